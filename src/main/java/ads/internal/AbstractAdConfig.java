@@ -1,0 +1,7 @@
+package ads.internal;
+
+/**
+ * Empty base type; NullAdMarker takes one and ignores it.
+ */
+public abstract class AbstractAdConfig {
+}

@@ -1,0 +1,10 @@
+package ads.internal;
+
+/**
+ * Stateless base class with only a no-argument constructor.
+ */
+public abstract class AbstractAdSource {
+    public AbstractAdSource() {
+        super();
+    }
+}

@@ -1,0 +1,52 @@
+package ads.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class AdSdkVersionCreator implements Parcelable.Creator {
+    public final Object createFromParcel(Parcel parcel) {
+        // end marks where this object's fields stop; fields are read one header at a time until
+        // the position reaches it.
+        int end = SafeParcelReader.L(parcel);
+        boolean isRelease = false;
+        boolean isTest = false;
+        String sVersion = null;
+        int majorVersion = 0;
+        int minorVersion = 0;
+
+        while(parcel.dataPosition() < end) {
+            int position = SafeParcelReader.E(parcel);
+            // Ids 2 to 6 mirror AdSdkVersion.writeToParcel, and unknown ids are skipped. Missing
+            // fields keep their defaults: a null string, zero versions and false flags.
+            switch(SafeParcelReader.getFieldId(position)) {
+                case 2:
+                    sVersion = SafeParcelReader.createString(parcel, position);
+                    break;
+                case 3:
+                    majorVersion = SafeParcelReader.G(parcel, position);
+                    break;
+                case 4:
+                    minorVersion = SafeParcelReader.G(parcel, position);
+                    break;
+                case 5:
+                    isRelease = SafeParcelReader.readBoolean(parcel, position);
+                    break;
+                case 6:
+                    isTest = SafeParcelReader.readBoolean(parcel, position);
+                    break;
+                default:
+                    SafeParcelReader.K(parcel, position);
+            }
+        }
+
+        SafeParcelReader.v(parcel, end);
+        // Uses the string as read, without rebuilding it from the numbers.
+        return new AdSdkVersion(sVersion, majorVersion, minorVersion, isRelease, isTest);
+    }
+
+    public final Object[] newArray(int paramInt) {
+        return new AdSdkVersion[paramInt];
+    }
+}

@@ -1,0 +1,7 @@
+package ads.internal;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class AdsHelper {
+}

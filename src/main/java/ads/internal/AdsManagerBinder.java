@@ -1,0 +1,9 @@
+package ads.internal;
+
+import android.os.IInterface;
+
+/**
+ * Declares no methods beyond those of IInterface.
+ */
+public interface AdsManagerBinder extends IInterface {
+}

@@ -1,0 +1,8 @@
+package ads.internal;
+
+public interface ErrorReporter {
+    /**
+     * Implementations receive the throwable together with a context message.
+     */
+    void reportError(Throwable error, String message);
+}

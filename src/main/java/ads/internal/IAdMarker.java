@@ -1,0 +1,10 @@
+package ads.internal;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface that declares no methods beyond IInterface.
+ */
+public abstract interface IAdMarker extends IInterface
+{
+}

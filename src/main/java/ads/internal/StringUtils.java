@@ -1,0 +1,11 @@
+package ads.internal;
+
+public abstract class StringUtils {
+    /**
+     * Returns "" for null, otherwise the same string.
+     */
+    public static String nullToEmpty(String string) {
+        int code = LoggerHolder.DEFAULT_CODE;
+        return string == null ? "" : string;
+    }
+}

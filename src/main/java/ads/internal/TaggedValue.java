@@ -1,0 +1,50 @@
+package ads.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.ObjectComparator;
+import parcel.AbstractSafeParcelable;
+import parcel.ParcelWriter;
+
+/**
+ * Parcelable pair of a string and a count. Equality and hashing both use the two fields.
+ */
+public final class TaggedValue extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<TaggedValue> CREATOR = new TaggedValueCreator();
+    public final String value;
+    public final int count;
+
+    public TaggedValue(String value, int count) {
+        this.value = value;
+        this.count = count;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other != null && other instanceof TaggedValue) {
+            TaggedValue tagged = (TaggedValue) other;
+            // Equal objects must hash alike, so hashCode uses exactly these two fields.
+            if (ObjectComparator.equal(this.value, tagged.value) && ObjectComparator.equal(this.count, tagged.count)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ObjectComparator.hash(this.value, this.count);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        int header = ParcelWriter.beginObject(dest);
+        // Field ids 2 and 3 must match those TaggedValueCreator reads, or parcels sent across
+        // processes lose data.
+        ParcelWriter.writeString(dest, 2, this.value, false);
+        ParcelWriter.writeInt(dest, 3, this.count);
+        ParcelWriter.finishObject(dest, header);
+    }
+}

@@ -1,0 +1,41 @@
+package ads.remote;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Reads a ParcelableNamePair using the same field ids as its writeToParcel.
+ */
+public final class ParcelableNamePairCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.L(parcel);
+        // Any field missing from the parcel stays null in the result.
+        String displayName = null;
+        String tag = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.E(parcel);
+            int fieldId = SafeParcelReader.w(header);
+            // Field 1 sets displayName and field 2 sets tag. Every other id goes to the fallback
+            // call. If an id repeats, the last value wins.
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    SafeParcelReader.K(parcel, header);
+                    continue;
+                }
+                tag = SafeParcelReader.q(parcel, header);
+                continue;
+            }
+            displayName = SafeParcelReader.q(parcel, header);
+        }
+        SafeParcelReader.v(parcel, end);
+        return new ParcelableNamePair(displayName, tag);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new ParcelableNamePair[i];
+    }
+}

@@ -1,0 +1,16 @@
+package app.biometric;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+
+import callbacks.Function0;
+import callbacks.Function1;
+
+/**
+ * Lifecycle-aware authenticator. authenticate takes a success callback followed by error and
+ * cancel callbacks.
+ */
+public abstract class BiometricAuthenticator implements DefaultLifecycleObserver {
+    public abstract void authenticate(Function0 function0, Function1 function1, Function1 function12);
+
+    public abstract boolean isAvailable();
+}

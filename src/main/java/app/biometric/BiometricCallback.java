@@ -1,0 +1,41 @@
+package app.biometric;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Objects;
+
+import callbacks.Function0;
+import callbacks.Function1;
+import prompt.BiometricPrompt;
+
+/**
+ * Adapts prompt results to the callbacks stored on the DeviceCredentialAuthenticator host.
+ */
+public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
+    public final DeviceCredentialAuthenticator host;
+
+    public BiometricCallback(DeviceCredentialAuthenticator host) {
+        this.host = host;
+    }
+
+    @Override // prompt.BiometricPrompt.AuthenticationCallback
+    public final void onAuthenticationError(int i, CharSequence charSequence) {
+        super.onAuthenticationError(i, charSequence);
+        FragmentActivity activity = this.host.activity;
+        Objects.toString(charSequence);
+        Objects.toString(charSequence);
+        ((Function1) this.host.cancelCallback).invoke("User Cancelled Biometric");
+    }
+
+    @Override // prompt.BiometricPrompt.AuthenticationCallback
+    public final void onAuthenticationFailed() {
+        super.onAuthenticationFailed();
+        ((Function1) this.host.errorCallback).invoke("User entered wrong biometric");
+    }
+
+    @Override // prompt.BiometricPrompt.AuthenticationCallback
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        super.onAuthenticationSucceeded(result);
+        ((Function0) this.host.successCallback).invoke();
+    }
+}

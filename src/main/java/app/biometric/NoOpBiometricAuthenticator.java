@@ -1,0 +1,24 @@
+package app.biometric;
+
+import callbacks.Function0;
+import callbacks.Function1;
+
+/**
+ * Used when biometrics are disabled. It reports itself unavailable but still lets the caller
+ * through.
+ */
+final class NoOpBiometricAuthenticator extends BiometricAuthenticator {
+    public NoOpBiometricAuthenticator() {}
+
+    @Override // app.biometric.BiometricAuthenticator
+    public final boolean isAvailable() {
+        return false;
+    }
+
+    @Override // app.biometric.BiometricAuthenticator
+    public final void authenticate(Function0 successCallback, Function1 errorCallback, Function1 cancelCallback) {
+        // The caller proceeds without any prompt, and the error and cancel callbacks are never
+        // called.
+        successCallback.invoke();
+    }
+}

@@ -1,0 +1,442 @@
+package app.calendar;
+
+import android.database.Cursor;
+
+import app.mail.model.CalendarEventData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked"})
+public final class CalendarEventDaoImpl implements MessageDao {
+    private final F3.q_2 __db;
+
+    private final F3.i_2 __insertionAdapterOfCalendarEventData;
+
+    private final F3.w_2 __preparedStmtOfDeleteInRange;
+
+    private final F3.w_2 __preparedStmtOfDeleteByKey;
+
+    private final F3.w_2 __preparedStmtOfDeleteAll;
+
+    public CalendarEventDaoImpl(F3.q_2 __db) {
+        this.__db = __db;
+        // The INSERT column list fixes the parameter order used by bind below. Index 1 is uid, 4
+        // is id and 19 is url, so adding or moving a column means changing the SQL and bind
+        // together.
+        this.__insertionAdapterOfCalendarEventData = new F3.i_2(__db) {
+            // With INSERT OR REPLACE, a row that collides with an existing row on a unique or
+            // primary key replaces that row instead of failing.
+            @Override
+            public String e() {
+                // A uid of 0 is stored as NULL so that the table assigns a new one
+                return "INSERT OR REPLACE INTO `CalendarEventTable` (`uid`,`start_ts`,`end_ts`,`id`,`userid`,`email_shared`,`allDay`,`isorganizer`,`isrecurrence`,`isreminder`,`start`,`event_date`,`color`,`event_title`,`location`,`end`,`exception_confirmed`,`isattachment`,`url`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void i(J3.k_2 stmt, Object value) {
+                bind(stmt, (CalendarEventData) value);
+            }
+
+            // Every nullable field gets its own null check before binding. uid, startTS and endTS
+            // are bound with no null check.
+            public void bind(J3.k_2 stmt, CalendarEventData value) {
+                stmt.I1(1, value.getUid());
+                stmt.I1(2, value.getStartTS());
+                stmt.I1(3, value.getEndTS());
+                if (value.getId() == null) {
+                    stmt.e2(4);
+                } else {
+                    stmt.k1(4, value.getId());
+                }
+                if (value.getUserId() == null) {
+                    stmt.e2(5);
+                } else {
+                    stmt.I1(5, value.getUserId());
+                }
+                if (value.getEmailShared() == null) {
+                    stmt.e2(6);
+                } else {
+                    stmt.k1(6, value.getEmailShared());
+                }
+                // allDay is stored as an integer. true becomes 1, false becomes 0 and null stays
+                // null, so all three states survive the round trip.
+                final Integer _tmp;
+                if (value.getAllDay() == null) {
+                    _tmp = null;
+                } else {
+                    _tmp = value.getAllDay() ? 1 : 0;
+                }
+                if (_tmp == null) {
+                    stmt.e2(7);
+                } else {
+                    stmt.I1(7, _tmp);
+                }
+                if (value.getIsOrganizer() == null) {
+                    stmt.e2(8);
+                } else {
+                    stmt.I1(8, value.getIsOrganizer());
+                }
+                if (value.getIsRecurrence() == null) {
+                    stmt.e2(9);
+                } else {
+                    stmt.k1(9, value.getIsRecurrence());
+                }
+                if (value.getIsReminder() == null) {
+                    stmt.e2(10);
+                } else {
+                    stmt.I1(10, value.getIsReminder());
+                }
+                if (value.getStart() == null) {
+                    stmt.e2(11);
+                } else {
+                    stmt.k1(11, value.getStart());
+                }
+                if (value.getEventDate() == null) {
+                    stmt.e2(12);
+                } else {
+                    stmt.k1(12, value.getEventDate());
+                }
+                if (value.getColor() == null) {
+                    stmt.e2(13);
+                } else {
+                    stmt.I1(13, value.getColor());
+                }
+                if (value.getEventTitle() == null) {
+                    stmt.e2(14);
+                } else {
+                    stmt.k1(14, value.getEventTitle());
+                }
+                if (value.getLocation() == null) {
+                    stmt.e2(15);
+                } else {
+                    stmt.k1(15, value.getLocation());
+                }
+                if (value.getEnd() == null) {
+                    stmt.e2(16);
+                } else {
+                    stmt.k1(16, value.getEnd());
+                }
+                if (value.getExceptionConfirmed() == null) {
+                    stmt.e2(17);
+                } else {
+                    stmt.k1(17, value.getExceptionConfirmed());
+                }
+                if (value.getIsAttachment() == null) {
+                    stmt.e2(18);
+                } else {
+                    stmt.I1(18, value.getIsAttachment());
+                }
+                if (value.getUrl() == null) {
+                    stmt.e2(19);
+                } else {
+                    stmt.k1(19, value.getUrl());
+                }
+            }
+        };
+        // Both bounds are inclusive and the event must lie wholly inside them. With a range of 100
+        // to 200, an event from 120 to 180 is deleted, but 90 to 150 or 150 to 210 is kept.
+        this.__preparedStmtOfDeleteInRange = new F3.w_2(__db) {
+            @Override
+            public String e() {
+                final String _query = "DELETE from CalendarEventTable WHERE start_ts >= ? AND end_ts <= ? and email_shared =(?)";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfDeleteByKey = new F3.w_2(__db) {
+            @Override
+            public String e() {
+                final String _query = "DELETE from CalendarEventTable where id = (?)";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new F3.w_2(__db) {
+            @Override
+            public String e() {
+                final String _query = "DELETE from CalendarEventTable";
+                return _query;
+            }
+        };
+    }
+
+    // Unlike the other methods here, this one works at once on the calling thread rather than
+    // inside a Callable. The whole array goes through the INSERT OR REPLACE adapter in one
+    // bracket, so a throw on any item skips __db.C().
+    @Override
+    public void deleteMessages(final CalendarEventData... model) {
+        __db.d();
+        __db.e();
+        try {
+            __insertionAdapterOfCalendarEventData.k(model);
+            __db.C();
+        } finally {
+            __db.i();
+        }
+    }
+
+    @Override
+    public io.reactivex.b_2 deleteInRange(final long rangeStart,
+            final long rangeEnd, final String emailShared) {
+        // Nothing touches the database until call() runs. The three arguments are captured when
+        // deleteInRange is called.
+        return io.reactivex.b_2.k(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                final J3.k_2 _stmt = __preparedStmtOfDeleteInRange.b();
+                int _argIndex = 1;
+                _stmt.I1(_argIndex, rangeStart);
+                _argIndex = 2;
+                _stmt.I1(_argIndex, rangeEnd);
+                _argIndex = 3;
+                // In SQL, email_shared = NULL is never true, so a null emailShared deletes no
+                // rows.
+                if (emailShared == null) {
+                    _stmt.e2(_argIndex);
+                } else {
+                    _stmt.k1(_argIndex, emailShared);
+                }
+                __db.e();
+                try {
+                    _stmt.W();
+                    __db.C();
+                } finally {
+                    __db.i();
+                    __preparedStmtOfDeleteInRange.h(_stmt);
+                }
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.b_2 deleteByKey(final String key) {
+        return io.reactivex.b_2.k(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                final J3.k_2 _stmt = __preparedStmtOfDeleteByKey.b();
+                int _argIndex = 1;
+                // In SQL, id = NULL matches nothing, so a null key deletes no rows.
+                if (key == null) {
+                    _stmt.e2(_argIndex);
+                } else {
+                    _stmt.k1(_argIndex, key);
+                }
+                __db.e();
+                try {
+                    _stmt.W();
+                    __db.C();
+                } finally {
+                    __db.i();
+                    __preparedStmtOfDeleteByKey.h(_stmt);
+                }
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.b_2 deleteAll() {
+        // This empties CalendarEventTable with no condition, and only once call() is invoked.
+        return io.reactivex.b_2.k(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                final J3.k_2 _stmt = __preparedStmtOfDeleteAll.b();
+                __db.e();
+                try {
+                    _stmt.W();
+                    __db.C();
+                } finally {
+                    __db.i();
+                    __preparedStmtOfDeleteAll.h(_stmt);
+                }
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.j_2 findInRange(final long rangeStart,
+            final long rangeEnd, final String emailShared) {
+        // This uses the same inclusive, fully-contained range test as deleteInRange. A null
+        // emailShared matches no rows and yields an empty list.
+        final String _sql = "SELECT * from CalendarEventTable WHERE start_ts >= ? AND end_ts <= ? and email_shared =(?)";
+        // Arguments are bound here, once, when findInRange is called, so every later run of call()
+        // reuses the same values. The second argument matches the number of ? placeholders in the
+        // SQL.
+        final F3.t_2 _statement = F3.t_2.c(_sql, 3);
+        int _argIndex = 1;
+        _statement.I1(_argIndex, rangeStart);
+        _argIndex = 2;
+        _statement.I1(_argIndex, rangeEnd);
+        _argIndex = 3;
+        if (emailShared == null) {
+            _statement.e2(_argIndex);
+        } else {
+            _statement.k1(_argIndex, emailShared);
+        }
+        return io.reactivex.j_2.j(new Callable<List<CalendarEventData>>() {
+            @Override
+            public List<CalendarEventData> call() throws Exception {
+                final Cursor _cursor = H3.b_2.b(__db, _statement, false, null);
+                try {
+                    // Indexes are resolved from column names once per query rather than once per
+                    // row, so the table's column order does not matter.
+                    final int _cursorIndexOfUid = H3.a_2.e(_cursor, "uid");
+                    final int _cursorIndexOfStartTS = H3.a_2.e(_cursor, "start_ts");
+                    final int _cursorIndexOfEndTS = H3.a_2.e(_cursor, "end_ts");
+                    final int _cursorIndexOfId = H3.a_2.e(_cursor, "id");
+                    final int _cursorIndexOfUserId = H3.a_2.e(_cursor, "userid");
+                    final int _cursorIndexOfEmailShared = H3.a_2.e(_cursor, "email_shared");
+                    final int _cursorIndexOfAllDay = H3.a_2.e(_cursor, "allDay");
+                    final int _cursorIndexOfIsOrganizer = H3.a_2.e(_cursor, "isorganizer");
+                    final int _cursorIndexOfIsRecurrence = H3.a_2.e(_cursor, "isrecurrence");
+                    final int _cursorIndexOfIsReminder = H3.a_2.e(_cursor, "isreminder");
+                    final int _cursorIndexOfStart = H3.a_2.e(_cursor, "start");
+                    final int _cursorIndexOfEventDate = H3.a_2.e(_cursor, "event_date");
+                    final int _cursorIndexOfColor = H3.a_2.e(_cursor, "color");
+                    final int _cursorIndexOfEventTitle = H3.a_2.e(_cursor, "event_title");
+                    final int _cursorIndexOfLocation = H3.a_2.e(_cursor, "location");
+                    final int _cursorIndexOfEnd = H3.a_2.e(_cursor, "end");
+                    final int _cursorIndexOfExceptionConfirmed = H3.a_2.e(_cursor, "exception_confirmed");
+                    final int _cursorIndexOfIsAttachment = H3.a_2.e(_cursor, "isattachment");
+                    final int _cursorIndexOfUrl = H3.a_2.e(_cursor, "url");
+                    // The list is presized to the row count. No rows gives an empty list, never
+                    // null.
+                    final List<CalendarEventData> _result = new ArrayList<CalendarEventData>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final CalendarEventData _item;
+                        final long _tmpUid;
+                        // uid, start_ts and end_ts are read without a null check and land in
+                        // primitive longs.
+                        _tmpUid = _cursor.getLong(_cursorIndexOfUid);
+                        final long _tmpStartTS;
+                        _tmpStartTS = _cursor.getLong(_cursorIndexOfStartTS);
+                        final long _tmpEndTS;
+                        _tmpEndTS = _cursor.getLong(_cursorIndexOfEndTS);
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final Long _tmpUserId;
+                        if (_cursor.isNull(_cursorIndexOfUserId)) {
+                            _tmpUserId = null;
+                        } else {
+                            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
+                        }
+                        final String _tmpEmailShared;
+                        if (_cursor.isNull(_cursorIndexOfEmailShared)) {
+                            _tmpEmailShared = null;
+                        } else {
+                            _tmpEmailShared = _cursor.getString(_cursorIndexOfEmailShared);
+                        }
+                        final Boolean _tmpAllDay;
+                        final Integer _tmp;
+                        if (_cursor.isNull(_cursorIndexOfAllDay)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getInt(_cursorIndexOfAllDay);
+                        }
+                        // Any nonzero integer reads as true. 1 and 5 both give true, 0 gives false
+                        // and NULL stays null.
+                        _tmpAllDay = _tmp == null ? null : _tmp != 0;
+                        final Integer _tmpIsOrganizer;
+                        if (_cursor.isNull(_cursorIndexOfIsOrganizer)) {
+                            _tmpIsOrganizer = null;
+                        } else {
+                            _tmpIsOrganizer = _cursor.getInt(_cursorIndexOfIsOrganizer);
+                        }
+                        final String _tmpIsRecurrence;
+                        if (_cursor.isNull(_cursorIndexOfIsRecurrence)) {
+                            _tmpIsRecurrence = null;
+                        } else {
+                            _tmpIsRecurrence = _cursor.getString(_cursorIndexOfIsRecurrence);
+                        }
+                        final Integer _tmpIsReminder;
+                        if (_cursor.isNull(_cursorIndexOfIsReminder)) {
+                            _tmpIsReminder = null;
+                        } else {
+                            _tmpIsReminder = _cursor.getInt(_cursorIndexOfIsReminder);
+                        }
+                        final String _tmpStart;
+                        if (_cursor.isNull(_cursorIndexOfStart)) {
+                            _tmpStart = null;
+                        } else {
+                            _tmpStart = _cursor.getString(_cursorIndexOfStart);
+                        }
+                        final String _tmpEventDate;
+                        if (_cursor.isNull(_cursorIndexOfEventDate)) {
+                            _tmpEventDate = null;
+                        } else {
+                            _tmpEventDate = _cursor.getString(_cursorIndexOfEventDate);
+                        }
+                        final Integer _tmpColor;
+                        if (_cursor.isNull(_cursorIndexOfColor)) {
+                            _tmpColor = null;
+                        } else {
+                            _tmpColor = _cursor.getInt(_cursorIndexOfColor);
+                        }
+                        final String _tmpEventTitle;
+                        if (_cursor.isNull(_cursorIndexOfEventTitle)) {
+                            _tmpEventTitle = null;
+                        } else {
+                            _tmpEventTitle = _cursor.getString(_cursorIndexOfEventTitle);
+                        }
+                        final String _tmpLocation;
+                        if (_cursor.isNull(_cursorIndexOfLocation)) {
+                            _tmpLocation = null;
+                        } else {
+                            _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+                        }
+                        final String _tmpEnd;
+                        if (_cursor.isNull(_cursorIndexOfEnd)) {
+                            _tmpEnd = null;
+                        } else {
+                            _tmpEnd = _cursor.getString(_cursorIndexOfEnd);
+                        }
+                        final String _tmpExceptionConfirmed;
+                        if (_cursor.isNull(_cursorIndexOfExceptionConfirmed)) {
+                            _tmpExceptionConfirmed = null;
+                        } else {
+                            _tmpExceptionConfirmed = _cursor.getString(_cursorIndexOfExceptionConfirmed);
+                        }
+                        final Integer _tmpIsAttachment;
+                        if (_cursor.isNull(_cursorIndexOfIsAttachment)) {
+                            _tmpIsAttachment = null;
+                        } else {
+                            _tmpIsAttachment = _cursor.getInt(_cursorIndexOfIsAttachment);
+                        }
+                        final String _tmpUrl;
+                        if (_cursor.isNull(_cursorIndexOfUrl)) {
+                            _tmpUrl = null;
+                        } else {
+                            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                        }
+                        // The argument order must match CalendarEventData's constructor. Several
+                        // neighbouring parameters share a type, so a swap would still compile.
+                        _item = new CalendarEventData(_tmpUid,_tmpStartTS,_tmpEndTS,_tmpId,_tmpUserId,_tmpEmailShared,_tmpAllDay,_tmpIsOrganizer,_tmpIsRecurrence,_tmpIsReminder,_tmpStart,_tmpEventDate,_tmpColor,_tmpEventTitle,_tmpLocation,_tmpEnd,_tmpExceptionConfirmed,_tmpIsAttachment,_tmpUrl);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // finalize runs when the garbage collector reclaims this Callable, not when a query
+            // finishes, so the statement outlives every call() made before then.
+            @Override
+            protected void finalize() {
+                _statement.i();
+            }
+        });
+    }
+
+    // This DAO needs no type converters
+    public static List getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

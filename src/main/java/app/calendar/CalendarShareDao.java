@@ -1,0 +1,27 @@
+package app.calendar;
+
+import app.mail.model.SharedMailItemData;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Unlike SharedCalendarDao, reads here return Single, and updatePermissions and deleteById take
+ * both an Id and a userId.
+ */
+public interface CalendarShareDao {
+
+    void insertAll(SharedMailItemData... shareStatus);
+
+    Single<List<SharedMailItemData>> getSharedItemsPage(String userId, int limit, int offset,String status,String sort);
+
+    Single<List<SharedMailItemData>> getSharedItemsByStatus(String userId, String status, String readStatus);
+
+    Completable deleteAll();
+
+    void updatePermissions(String permissions,String Id,long userId);
+
+    void deleteById(String Id,long userId);
+}

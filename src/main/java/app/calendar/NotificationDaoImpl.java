@@ -1,0 +1,534 @@
+package app.calendar;
+
+import android.database.Cursor;
+
+import app.mail.model.EventNotificationItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked"})
+public final class NotificationDaoImpl implements NotificationDao {
+    private final F3.q_2 __db;
+
+    private final F3.i_2 __insertionAdapterOfEventNotificationItem;
+
+    private final F3.i_2 __insertionAdapterOfEventNotificationItem_1;
+
+    private final F3.w_2 __preparedStmtOfDeleteAll;
+
+    public NotificationDaoImpl(F3.q_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfEventNotificationItem = new F3.i_2(__db) {
+            // With INSERT OR IGNORE, a row that collides with an existing key is skipped without
+            // error. The stored row keeps its old values, and the rest of the array is still
+            // written.
+            @Override
+            public String e() {
+                return "INSERT OR IGNORE INTO `CalendarEventNotificationTable` (`id`,`allDay`,`end`,`event_title`,`exception_confirmed`,`isattachment`,`isorganizer`,`isrecurrence`,`isreminder`,`location`,`start`,`title`,`url`,`md5`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void i(J3.k_2 stmt, Object value) {
+                bind(stmt, (EventNotificationItem) value);
+            }
+
+            // Parameter indices follow the column list above: 1 is id, 2 is allDay and 14 is md5.
+            // Every field has its own null check, so any of them may be null.
+            public void bind(J3.k_2 stmt, EventNotificationItem value) {
+                if (value.getId() == null) {
+                    stmt.e2(1);
+                } else {
+                    stmt.k1(1, value.getId());
+                }
+                // allDay is bound as text here, unlike the 1/0 integer used in CalendarEventTable.
+                if (value.getAllDay() == null) {
+                    stmt.e2(2);
+                } else {
+                    stmt.k1(2, value.getAllDay());
+                }
+                if (value.getEnd() == null) {
+                    stmt.e2(3);
+                } else {
+                    stmt.k1(3, value.getEnd());
+                }
+                if (value.getEventTitle() == null) {
+                    stmt.e2(4);
+                } else {
+                    stmt.k1(4, value.getEventTitle());
+                }
+                if (value.getExceptionConfirmed() == null) {
+                    stmt.e2(5);
+                } else {
+                    stmt.k1(5, value.getExceptionConfirmed());
+                }
+                if (value.getIsAttachment() == null) {
+                    stmt.e2(6);
+                } else {
+                    stmt.I1(6, value.getIsAttachment());
+                }
+                if (value.getIsOrganizer() == null) {
+                    stmt.e2(7);
+                } else {
+                    stmt.I1(7, value.getIsOrganizer());
+                }
+                if (value.getIsRecurrence() == null) {
+                    stmt.e2(8);
+                } else {
+                    stmt.k1(8, value.getIsRecurrence());
+                }
+                if (value.getIsReminder() == null) {
+                    stmt.e2(9);
+                } else {
+                    stmt.I1(9, value.getIsReminder());
+                }
+                if (value.getLocation() == null) {
+                    stmt.e2(10);
+                } else {
+                    stmt.k1(10, value.getLocation());
+                }
+                if (value.getStart() == null) {
+                    stmt.e2(11);
+                } else {
+                    stmt.k1(11, value.getStart());
+                }
+                if (value.getTitle() == null) {
+                    stmt.e2(12);
+                } else {
+                    stmt.k1(12, value.getTitle());
+                }
+                if (value.getUrl() == null) {
+                    stmt.e2(13);
+                } else {
+                    stmt.k1(13, value.getUrl());
+                }
+                if (value.getMd5() == null) {
+                    stmt.e2(14);
+                } else {
+                    stmt.k1(14, value.getMd5());
+                }
+            }
+        };
+        this.__insertionAdapterOfEventNotificationItem_1 = new F3.i_2(__db) {
+            // With INSERT OR REPLACE, a colliding row is removed and this one is written in its
+            // place. The bind body must stay identical to the one above, since both adapters use
+            // the same column list.
+            @Override
+            public String e() {
+                return "INSERT OR REPLACE INTO `CalendarEventNotificationTable` (`id`,`allDay`,`end`,`event_title`,`exception_confirmed`,`isattachment`,`isorganizer`,`isrecurrence`,`isreminder`,`location`,`start`,`title`,`url`,`md5`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void i(J3.k_2 stmt, Object value) {
+                bind(stmt, (EventNotificationItem) value);
+            }
+
+            public void bind(J3.k_2 stmt, EventNotificationItem value) {
+                if (value.getId() == null) {
+                    stmt.e2(1);
+                } else {
+                    stmt.k1(1, value.getId());
+                }
+                if (value.getAllDay() == null) {
+                    stmt.e2(2);
+                } else {
+                    stmt.k1(2, value.getAllDay());
+                }
+                if (value.getEnd() == null) {
+                    stmt.e2(3);
+                } else {
+                    stmt.k1(3, value.getEnd());
+                }
+                if (value.getEventTitle() == null) {
+                    stmt.e2(4);
+                } else {
+                    stmt.k1(4, value.getEventTitle());
+                }
+                if (value.getExceptionConfirmed() == null) {
+                    stmt.e2(5);
+                } else {
+                    stmt.k1(5, value.getExceptionConfirmed());
+                }
+                if (value.getIsAttachment() == null) {
+                    stmt.e2(6);
+                } else {
+                    stmt.I1(6, value.getIsAttachment());
+                }
+                if (value.getIsOrganizer() == null) {
+                    stmt.e2(7);
+                } else {
+                    stmt.I1(7, value.getIsOrganizer());
+                }
+                if (value.getIsRecurrence() == null) {
+                    stmt.e2(8);
+                } else {
+                    stmt.k1(8, value.getIsRecurrence());
+                }
+                if (value.getIsReminder() == null) {
+                    stmt.e2(9);
+                } else {
+                    stmt.I1(9, value.getIsReminder());
+                }
+                if (value.getLocation() == null) {
+                    stmt.e2(10);
+                } else {
+                    stmt.k1(10, value.getLocation());
+                }
+                if (value.getStart() == null) {
+                    stmt.e2(11);
+                } else {
+                    stmt.k1(11, value.getStart());
+                }
+                if (value.getTitle() == null) {
+                    stmt.e2(12);
+                } else {
+                    stmt.k1(12, value.getTitle());
+                }
+                if (value.getUrl() == null) {
+                    stmt.e2(13);
+                } else {
+                    stmt.k1(13, value.getUrl());
+                }
+                if (value.getMd5() == null) {
+                    stmt.e2(14);
+                } else {
+                    stmt.k1(14, value.getMd5());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new F3.w_2(__db) {
+            @Override
+            public String e() {
+                // This removes every notification row with no condition.
+                final String _query = "DELETE from CalendarEventNotificationTable";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public io.reactivex.b_2 insertAll(final EventNotificationItem... eventNotificationItems) {
+        // Nothing is written until call() runs. The varargs array is captured by reference, so
+        // changes made to it before then are seen.
+        return io.reactivex.b_2.k(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                __db.e();
+                try {
+                    // All items go through one bracket, so a throw on any item skips __db.C() and
+                    // jumps straight to the finally block.
+                    __insertionAdapterOfEventNotificationItem.k(eventNotificationItems);
+                    __db.C();
+                } finally {
+                    __db.i();
+                }
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.b_2 deleteAll() {
+        return io.reactivex.b_2.k(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                final J3.k_2 _stmt = __preparedStmtOfDeleteAll.b();
+                __db.e();
+                try {
+                    _stmt.W();
+                    __db.C();
+                } finally {
+                    __db.i();
+                    __preparedStmtOfDeleteAll.h(_stmt);
+                }
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.j_2 loadById(final String id) {
+        // In SQL, id = NULL is never true, so a null id returns an empty list rather than rows
+        // with a null id.
+        final String _sql = "SELECT * from CalendarEventNotificationTable where id =(?)";
+        // The id is bound once, when loadById is called, so every later run of call() queries the
+        // same id.
+        final F3.t_2 _statement = F3.t_2.c(_sql, 1);
+        int _argIndex = 1;
+        if (id == null) {
+            _statement.e2(_argIndex);
+        } else {
+            _statement.k1(_argIndex, id);
+        }
+        // The result is a list because the SQL puts no limit on how many rows share an id.
+        return io.reactivex.j_2.j(new Callable<List<EventNotificationItem>>() {
+            @Override
+            public List<EventNotificationItem> call() throws Exception {
+                final Cursor _cursor = H3.b_2.b(__db, _statement, false, null);
+                try {
+                    // Indexes are resolved from column names once per query, so the table's column
+                    // order does not matter.
+                    final int _cursorIndexOfId = H3.a_2.e(_cursor, "id");
+                    final int _cursorIndexOfAllDay = H3.a_2.e(_cursor, "allDay");
+                    final int _cursorIndexOfEnd = H3.a_2.e(_cursor, "end");
+                    final int _cursorIndexOfEventTitle = H3.a_2.e(_cursor, "event_title");
+                    final int _cursorIndexOfExceptionConfirmed = H3.a_2.e(_cursor, "exception_confirmed");
+                    final int _cursorIndexOfIsAttachment = H3.a_2.e(_cursor, "isattachment");
+                    final int _cursorIndexOfIsOrganizer = H3.a_2.e(_cursor, "isorganizer");
+                    final int _cursorIndexOfIsRecurrence = H3.a_2.e(_cursor, "isrecurrence");
+                    final int _cursorIndexOfIsReminder = H3.a_2.e(_cursor, "isreminder");
+                    final int _cursorIndexOfLocation = H3.a_2.e(_cursor, "location");
+                    final int _cursorIndexOfStart = H3.a_2.e(_cursor, "start");
+                    final int _cursorIndexOfTitle = H3.a_2.e(_cursor, "title");
+                    final int _cursorIndexOfUrl = H3.a_2.e(_cursor, "url");
+                    final int _cursorIndexOfMd5 = H3.a_2.e(_cursor, "md5");
+                    // The list is presized to the row count. No matching row gives an empty list,
+                    // never null.
+                    final List<EventNotificationItem> _result = new ArrayList<EventNotificationItem>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final EventNotificationItem _item;
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpAllDay;
+                        if (_cursor.isNull(_cursorIndexOfAllDay)) {
+                            _tmpAllDay = null;
+                        } else {
+                            _tmpAllDay = _cursor.getString(_cursorIndexOfAllDay);
+                        }
+                        final String _tmpEnd;
+                        if (_cursor.isNull(_cursorIndexOfEnd)) {
+                            _tmpEnd = null;
+                        } else {
+                            _tmpEnd = _cursor.getString(_cursorIndexOfEnd);
+                        }
+                        final String _tmpEventTitle;
+                        if (_cursor.isNull(_cursorIndexOfEventTitle)) {
+                            _tmpEventTitle = null;
+                        } else {
+                            _tmpEventTitle = _cursor.getString(_cursorIndexOfEventTitle);
+                        }
+                        final String _tmpExceptionConfirmed;
+                        if (_cursor.isNull(_cursorIndexOfExceptionConfirmed)) {
+                            _tmpExceptionConfirmed = null;
+                        } else {
+                            _tmpExceptionConfirmed = _cursor.getString(_cursorIndexOfExceptionConfirmed);
+                        }
+                        final Integer _tmpIsAttachment;
+                        if (_cursor.isNull(_cursorIndexOfIsAttachment)) {
+                            _tmpIsAttachment = null;
+                        } else {
+                            _tmpIsAttachment = _cursor.getInt(_cursorIndexOfIsAttachment);
+                        }
+                        final Integer _tmpIsOrganizer;
+                        if (_cursor.isNull(_cursorIndexOfIsOrganizer)) {
+                            _tmpIsOrganizer = null;
+                        } else {
+                            _tmpIsOrganizer = _cursor.getInt(_cursorIndexOfIsOrganizer);
+                        }
+                        final String _tmpIsRecurrence;
+                        if (_cursor.isNull(_cursorIndexOfIsRecurrence)) {
+                            _tmpIsRecurrence = null;
+                        } else {
+                            _tmpIsRecurrence = _cursor.getString(_cursorIndexOfIsRecurrence);
+                        }
+                        final Integer _tmpIsReminder;
+                        if (_cursor.isNull(_cursorIndexOfIsReminder)) {
+                            _tmpIsReminder = null;
+                        } else {
+                            _tmpIsReminder = _cursor.getInt(_cursorIndexOfIsReminder);
+                        }
+                        final String _tmpLocation;
+                        if (_cursor.isNull(_cursorIndexOfLocation)) {
+                            _tmpLocation = null;
+                        } else {
+                            _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+                        }
+                        final String _tmpStart;
+                        if (_cursor.isNull(_cursorIndexOfStart)) {
+                            _tmpStart = null;
+                        } else {
+                            _tmpStart = _cursor.getString(_cursorIndexOfStart);
+                        }
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final String _tmpUrl;
+                        if (_cursor.isNull(_cursorIndexOfUrl)) {
+                            _tmpUrl = null;
+                        } else {
+                            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                        }
+                        final String _tmpMd5;
+                        if (_cursor.isNull(_cursorIndexOfMd5)) {
+                            _tmpMd5 = null;
+                        } else {
+                            _tmpMd5 = _cursor.getString(_cursorIndexOfMd5);
+                        }
+                        // The argument order must match EventNotificationItem's constructor. Most
+                        // neighbouring parameters are Strings, so a swap would still compile.
+                        _item = new EventNotificationItem(_tmpId,_tmpAllDay,_tmpEnd,_tmpEventTitle,_tmpExceptionConfirmed,_tmpIsAttachment,_tmpIsOrganizer,_tmpIsRecurrence,_tmpIsReminder,_tmpLocation,_tmpStart,_tmpTitle,_tmpUrl,_tmpMd5);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // finalize runs when the garbage collector reclaims this Callable, not after each
+            // query, so one statement serves every call() until then.
+            @Override
+            protected void finalize() {
+                _statement.i();
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.j_2 getAll() {
+        final String _sql = "SELECT * from CalendarEventNotificationTable";
+        // There are no placeholders, so the count passed is 0. One statement is built here and
+        // reused by every run of call().
+        final F3.t_2 _statement = F3.t_2.c(_sql, 0);
+        return io.reactivex.j_2.j(new Callable<List<EventNotificationItem>>() {
+            @Override
+            public List<EventNotificationItem> call() throws Exception {
+                final Cursor _cursor = H3.b_2.b(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = H3.a_2.e(_cursor, "id");
+                    final int _cursorIndexOfAllDay = H3.a_2.e(_cursor, "allDay");
+                    final int _cursorIndexOfEnd = H3.a_2.e(_cursor, "end");
+                    final int _cursorIndexOfEventTitle = H3.a_2.e(_cursor, "event_title");
+                    final int _cursorIndexOfExceptionConfirmed = H3.a_2.e(_cursor, "exception_confirmed");
+                    final int _cursorIndexOfIsAttachment = H3.a_2.e(_cursor, "isattachment");
+                    final int _cursorIndexOfIsOrganizer = H3.a_2.e(_cursor, "isorganizer");
+                    final int _cursorIndexOfIsRecurrence = H3.a_2.e(_cursor, "isrecurrence");
+                    final int _cursorIndexOfIsReminder = H3.a_2.e(_cursor, "isreminder");
+                    final int _cursorIndexOfLocation = H3.a_2.e(_cursor, "location");
+                    final int _cursorIndexOfStart = H3.a_2.e(_cursor, "start");
+                    final int _cursorIndexOfTitle = H3.a_2.e(_cursor, "title");
+                    final int _cursorIndexOfUrl = H3.a_2.e(_cursor, "url");
+                    final int _cursorIndexOfMd5 = H3.a_2.e(_cursor, "md5");
+                    // The list is presized to the row count. An empty table gives an empty list,
+                    // never null.
+                    final List<EventNotificationItem> _result = new ArrayList<EventNotificationItem>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final EventNotificationItem _item;
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpAllDay;
+                        if (_cursor.isNull(_cursorIndexOfAllDay)) {
+                            _tmpAllDay = null;
+                        } else {
+                            _tmpAllDay = _cursor.getString(_cursorIndexOfAllDay);
+                        }
+                        final String _tmpEnd;
+                        if (_cursor.isNull(_cursorIndexOfEnd)) {
+                            _tmpEnd = null;
+                        } else {
+                            _tmpEnd = _cursor.getString(_cursorIndexOfEnd);
+                        }
+                        final String _tmpEventTitle;
+                        if (_cursor.isNull(_cursorIndexOfEventTitle)) {
+                            _tmpEventTitle = null;
+                        } else {
+                            _tmpEventTitle = _cursor.getString(_cursorIndexOfEventTitle);
+                        }
+                        final String _tmpExceptionConfirmed;
+                        if (_cursor.isNull(_cursorIndexOfExceptionConfirmed)) {
+                            _tmpExceptionConfirmed = null;
+                        } else {
+                            _tmpExceptionConfirmed = _cursor.getString(_cursorIndexOfExceptionConfirmed);
+                        }
+                        final Integer _tmpIsAttachment;
+                        if (_cursor.isNull(_cursorIndexOfIsAttachment)) {
+                            _tmpIsAttachment = null;
+                        } else {
+                            _tmpIsAttachment = _cursor.getInt(_cursorIndexOfIsAttachment);
+                        }
+                        final Integer _tmpIsOrganizer;
+                        if (_cursor.isNull(_cursorIndexOfIsOrganizer)) {
+                            _tmpIsOrganizer = null;
+                        } else {
+                            _tmpIsOrganizer = _cursor.getInt(_cursorIndexOfIsOrganizer);
+                        }
+                        final String _tmpIsRecurrence;
+                        if (_cursor.isNull(_cursorIndexOfIsRecurrence)) {
+                            _tmpIsRecurrence = null;
+                        } else {
+                            _tmpIsRecurrence = _cursor.getString(_cursorIndexOfIsRecurrence);
+                        }
+                        final Integer _tmpIsReminder;
+                        if (_cursor.isNull(_cursorIndexOfIsReminder)) {
+                            _tmpIsReminder = null;
+                        } else {
+                            _tmpIsReminder = _cursor.getInt(_cursorIndexOfIsReminder);
+                        }
+                        final String _tmpLocation;
+                        if (_cursor.isNull(_cursorIndexOfLocation)) {
+                            _tmpLocation = null;
+                        } else {
+                            _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+                        }
+                        final String _tmpStart;
+                        if (_cursor.isNull(_cursorIndexOfStart)) {
+                            _tmpStart = null;
+                        } else {
+                            _tmpStart = _cursor.getString(_cursorIndexOfStart);
+                        }
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final String _tmpUrl;
+                        if (_cursor.isNull(_cursorIndexOfUrl)) {
+                            _tmpUrl = null;
+                        } else {
+                            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                        }
+                        final String _tmpMd5;
+                        if (_cursor.isNull(_cursorIndexOfMd5)) {
+                            _tmpMd5 = null;
+                        } else {
+                            _tmpMd5 = _cursor.getString(_cursorIndexOfMd5);
+                        }
+                        // The argument order must match EventNotificationItem's constructor. Most
+                        // neighbouring parameters are Strings, so a swap would still compile.
+                        _item = new EventNotificationItem(_tmpId,_tmpAllDay,_tmpEnd,_tmpEventTitle,_tmpExceptionConfirmed,_tmpIsAttachment,_tmpIsOrganizer,_tmpIsRecurrence,_tmpIsReminder,_tmpLocation,_tmpStart,_tmpTitle,_tmpUrl,_tmpMd5);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // finalize runs only when the garbage collector reclaims this Callable, not after each
+            // query.
+            @Override
+            protected void finalize() {
+                _statement.i();
+            }
+        });
+    }
+
+    // This DAO needs no type converters
+    public static List getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

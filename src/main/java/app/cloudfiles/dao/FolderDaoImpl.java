@@ -1,0 +1,206 @@
+package app.cloudfiles.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RxRoom;
+
+import entity.CloudFolderTable;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import roomdb.EntityInsertionAdapter;
+import roomdb.RoomDatabase;
+import roomdb.RoomSQLiteQuery;
+import roomdb.SharedSQLiteStatement;
+
+import roomutil.CursorUtil;
+import roomutil.DBUtil;
+
+import sqlitedb.SupportSQLiteStatement;
+
+/**
+ * Room-style DAO over CloudFolderTable. Inserts run synchronously on the caller's thread, while
+ * reads and deletes run on subscription.
+ */
+public final class FolderDaoImpl implements FolderDao {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter __insertionAdapterOfCloudFolderTable;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+    public FolderDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfCloudFolderTable = new EntityInsertionAdapter<CloudFolderTable>(__db) {
+            @Override
+            public String createQuery() {
+                // OR REPLACE makes a row that clashes with an existing key replace that row
+                // instead of failing.
+                return "INSERT OR REPLACE INTO `CloudFolderTable` (`folder_id`,`userid`,`nodename`,`nodetype`,`nodepath`,`nodeid`,`parentid`) VALUES (?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, CloudFolderTable value) {
+                // Placeholders 1 to 7 follow the column order in the INSERT above. A null field
+                // binds SQL NULL.
+                if (value.getFolderId() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindLong(1, value.getFolderId());
+                }
+                if (value.getUserId() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindLong(2, value.getUserId());
+                }
+                if (value.getNodeName() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getNodeName());
+                }
+                if (value.getNodeType() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.getNodeType());
+                }
+                if (value.getNodePath() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, value.getNodePath());
+                }
+                if (value.getNodeId() == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindString(6, value.getNodeId());
+                }
+                if (value.getParentId() == null) {
+                    stmt.bindNull(7);
+                } else {
+                    stmt.bindString(7, value.getParentId());
+                }
+            }
+        };
+        // One compiled statement is shared across calls. Each use must acquire it and release it
+        // again.
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String _query = "DELETE from CloudFolderTable";
+                return _query;
+            }
+        };
+    }
+
+    /**
+     * No type converters are needed.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Completable deleteAll() {
+        // Nothing runs until the Completable is subscribed.
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                // If executeUpdateDelete throws, setTransactionSuccessful is skipped and
+                // endTransaction rolls the delete back.
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    __db.endTransaction();
+                    // The statement is released after the transaction ends, even on failure, so
+                    // the next caller can acquire it.
+                    __preparedStmtOfDeleteAll.release(_stmt);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void insertFolder(CloudFolderTable cloudFolderTable) {
+        // Fails fast when called inside a suspending transaction.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfCloudFolderTable.insert(cloudFolderTable);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public Observable<List<CloudFolderTable>> getAll() {
+        final String _sql = "SELECT * from CloudFileTable";
+        // Zero bind arguments. The query object lives as long as the observable and is released in
+        // finalize below.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        // The observable re-runs the callable each time the listed table changes.
+        return RxRoom.createObservable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<CloudFolderTable>>() {
+            @Override
+            public List<CloudFolderTable> call() {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    // getColumnIndexOrThrow throws if a column is absent from the result set.
+                    final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_id");
+                    final int _cursorIndexOfUserid = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfParentid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+                    // Sized to the row count up front.
+                    final List<CloudFolderTable> _result = new ArrayList<CloudFolderTable>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final CloudFolderTable _item;
+                        // Only folder_id, userid and parentid are set here. The other fields keep
+                        // their defaults.
+                        _item = new CloudFolderTable();
+                        final Long _tmpFolder_id;
+                        if (_cursor.isNull(_cursorIndexOfFolderId)) {
+                            _tmpFolder_id = null;
+                        } else {
+                            _tmpFolder_id = _cursor.getLong(_cursorIndexOfFolderId);
+                        }
+                        _item.setFolderId(_tmpFolder_id);
+                        final Long _tmpUserid;
+                        if (_cursor.isNull(_cursorIndexOfUserid)) {
+                            _tmpUserid = null;
+                        } else {
+                            _tmpUserid = _cursor.getLong(_cursorIndexOfUserid);
+                        }
+                        _item.setUserId(_tmpUserid);
+                        final String _tmpParentid;
+                        if (_cursor.isNull(_cursorIndexOfParentid)) {
+                            _tmpParentid = null;
+                        } else {
+                            _tmpParentid = _cursor.getString(_cursorIndexOfParentid);
+                        }
+                        _item.setParentId(_tmpParentid);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    // Closed in finally, so the cursor is freed even when mapping a row throws.
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                // The query may run many times over the observable's life, so it is released only
+                // when the callable is collected.
+                _statement.release();
+            }
+        });
+    }
+
+}

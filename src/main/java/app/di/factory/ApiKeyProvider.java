@@ -1,0 +1,27 @@
+package app.di.factory;
+
+import com.jallenor.entmail.and.data.network.ApiServiceModule;
+
+/**
+ * Supplies the module's getMailBaseUrl value, and asks the module again on each get call.
+ */
+public final class ApiKeyProvider implements Wf.a_2<String> {
+  private final ApiServiceModule module;
+
+  public ApiKeyProvider(ApiServiceModule module) {
+    this.module = module;
+  }
+
+  public static ApiKeyProvider create(ApiServiceModule module) {
+    return new ApiKeyProvider(module);
+  }
+
+  public static String provide(ApiServiceModule instance) {
+    return Ke.b_2.d(instance.getMailBaseUrl());
+  }
+
+  @Override
+  public String get() {
+    return provide(module);
+  }
+}

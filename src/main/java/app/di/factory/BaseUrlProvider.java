@@ -1,0 +1,28 @@
+package app.di.factory;
+
+import com.jallenor.entmail.and.data.network.ApiServiceModule;
+
+/**
+ * Exposes getApiBaseUrl as a String dependency. It is read again on every get(), and nothing is
+ * cached here.
+ */
+public final class BaseUrlProvider implements Wf.a_2 {
+    private final ApiServiceModule module;
+
+    public BaseUrlProvider(final ApiServiceModule module) {
+        this.module = module;
+    }
+
+    public static BaseUrlProvider create(final ApiServiceModule apiServiceModule) {
+        return new BaseUrlProvider(apiServiceModule);
+    }
+
+    public static String provideBaseUrl(final ApiServiceModule apiServiceModule) {
+        return (String) Ke.b_2.d(apiServiceModule.getApiBaseUrl());
+    }
+
+    @Override
+    public String get() {
+        return provideBaseUrl(this.module);
+    }
+}

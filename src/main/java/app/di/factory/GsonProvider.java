@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import com.google.gson.Gson;
+
+import com.jallenor.entmail.and.data.network.ApiServiceModule;
+
+/**
+ * Each get call asks provideGson again. This class keeps no Gson instance between calls.
+ */
+public final class GsonProvider implements Wf.a_2<Gson> {
+  private final ApiServiceModule module;
+
+  public GsonProvider(ApiServiceModule module) {
+    this.module = module;
+  }
+
+  public static GsonProvider create(ApiServiceModule module) {
+    return new GsonProvider(module);
+  }
+
+  public static Gson provide(ApiServiceModule instance) {
+    return Ke.b_2.d(instance.provideGson());
+  }
+
+  @Override
+  public Gson get() {
+    return provide(module);
+  }
+}

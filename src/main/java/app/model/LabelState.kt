@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * All three texts start empty and can never be null.
+ */
+internal class LabelState {
+    var title: String = ""
+    var subtitle: String = ""
+    var footer: String = ""
+}

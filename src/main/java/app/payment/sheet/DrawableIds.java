@@ -1,0 +1,9 @@
+package app.payment.sheet;
+
+/**
+ * Ids are literal constants, so they never follow regenerated resource ids.
+ */
+public abstract class DrawableIds {
+    public static final int drawableCardIcon = 2130837508;
+    public static final int drawableWalletIcon = 2130837509;
+}

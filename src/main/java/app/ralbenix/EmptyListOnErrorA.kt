@@ -1,0 +1,12 @@
+package app.ralbenix
+
+import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
+
+object EmptyListOnErrorA : (Throwable) -> List<GabItem> {
+
+  /**
+   * Replaces any error with an empty list; the throwable is discarded.
+   */
+  override fun invoke(p1: Throwable): List<GabItem> = emptyList()
+
+}

@@ -1,0 +1,10 @@
+package app.ralbenix
+
+object NoOpDeleteHandler : (Throwable?) -> Unit {
+
+  /**
+   * Any throwable, even null, is ignored without logging or rethrow.
+   */
+  override fun invoke(it: Throwable?) {
+  }
+}

@@ -1,0 +1,10 @@
+package app.ralbenix
+
+object NoOpFailureHandler : (Throwable?) -> Unit {
+
+  /**
+   * Discards the throwable, null or not, with no logging or rethrow.
+   */
+  override fun invoke(p1: Throwable?) {
+  }
+}

@@ -1,0 +1,10 @@
+package app.ralbenix
+
+object NoOpLoadHandler : (Throwable?) -> Unit {
+
+  /**
+   * Swallows the throwable silently; nothing is logged, rethrown or changed.
+   */
+  override fun invoke(p1: Throwable?) {
+  }
+}

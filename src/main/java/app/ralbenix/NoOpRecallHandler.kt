@@ -1,0 +1,10 @@
+package app.ralbenix
+
+object NoOpRecallHandler : (Throwable?) -> Unit {
+
+  /**
+   * Does nothing with any throwable; no logging and no rethrow.
+   */
+  override fun invoke(it: Throwable?) {
+  }
+}

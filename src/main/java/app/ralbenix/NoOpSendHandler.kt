@@ -1,0 +1,10 @@
+package app.ralbenix
+
+object NoOpSendHandler : (Throwable?) -> Unit {
+
+  /**
+   * Swallows the throwable, including null; nothing is logged or rethrown.
+   */
+  override fun invoke(p1: Throwable?) {
+  }
+}

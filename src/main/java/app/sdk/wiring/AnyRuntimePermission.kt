@@ -1,0 +1,6 @@
+package app.sdk.wiring
+
+/**
+ * Treats any single permission string as its own PermissionGroup.
+ */
+data class AnyRuntimePermission(val permission: String) : PermissionGroup(permission)

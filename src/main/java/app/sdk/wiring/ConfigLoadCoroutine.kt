@@ -1,0 +1,21 @@
+package app.sdk.wiring
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadConfigCoroutine(viewModel: SdkRemoteConfigViewModel) {
+    // Each cast throws ClassCastException if the store, its preferences or the prefs value is of
+    // another type.
+    val sharedPrefs = ((viewModel.stateStore as PartnerConfigStore).preferences as SharedPrefsStore).prefs.value as SharedPreferences
+    // Fetches only while the flag is unset, which defaults to false. Otherwise success is emitted
+    // at once with no network call.
+    if (!sharedPrefs.getBoolean("is_sdk_config_already_fetched", false)) {
+        // Keeps the fetch off the caller's dispatcher.
+        withContext(Dispatchers.IO) {
+            fetchConfigCoroutine(viewModel)
+        }
+    }else {
+        viewModel.eventChannel.emit(SuccessResult(true))
+    }
+}

@@ -1,0 +1,46 @@
+package app.sdk.wiring;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Opens URLs in a Custom Tab coloured with the SDK colour.
+ */
+public final class CustomTabHandler {
+    /**
+     * Kept for the handler's lifetime. Holding an Activity here keeps it alive as long as this
+     * handler.
+     */
+    public final Context context;
+    public androidx.browser.customtabs.c_2 client;
+    public CustomTabsSession session;
+
+    public CustomTabHandler(Context context) {
+        this.context = context;
+    }
+
+    public final void openUrl(Uri uri) {
+        CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
+        // One SDK colour resource is resolved three times and passed to each of the three scheme
+        // builder setters.
+        int colorRes = h.c_2.i;
+        CustomTabColorSchemeParams colorSchemeParams = colorSchemeBuilder.d(ContextCompat.getColor(this.context, colorRes)).c(ContextCompat.getColor(this.context, colorRes)).b(ContextCompat.getColor(this.context, colorRes)).build();
+
+        // Intent type: Custom Tabs
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(this.session).setDefaultColorSchemeParams(colorSchemeParams).g(true).build();
+        // Launch failures are only logged, never rethrown, so callers see no error when the tab
+        // cannot open.
+        try {
+            customTabsIntent.launchUrl(this.context, uri);
+        } catch (Exception e) {
+            // Uses the application context to get the logger instance.
+            PrefkeyManager prefkeyManager = (PrefkeyManager) PrefkeyManager.DEFAULT.getInstance(this.context.getApplicationContext());
+            prefkeyManager.store.logError("CustomChromeTabHandler: " + e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.sdk.wiring;
+
+/**
+ * Passes HelperFactory.INSTANCE to LazySingleton and adds no behaviour.
+ */
+public final class DefaultConfigStore extends LazySingleton {
+    public DefaultConfigStore() {
+        super(HelperFactory.INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package app.sdk.wiring;
+
+public final class DefaultSettings extends LazySingleton {
+    /**
+     * Every instance is built through SdkFactory.INSTANCE handed to LazySingleton.
+     */
+    public DefaultSettings() {
+        super(SdkFactory.INSTANCE);
+    }
+}

@@ -1,0 +1,56 @@
+package app.sdk.wiring;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Preferences store whose values are encrypted with the SDK cipher.
+ * Values that cannot be decrypted are read as "".
+ */
+public final class EncryptedPrefs implements PrefsStore {
+    public final Context context;
+    public final Zf.j_2 cipher;
+    public final Zf.j_2 prefs;
+
+    public EncryptedPrefs(Context context) {
+        this.context = context;
+        this.prefs = Zf.k_2.b(new SecurePrefsProvider(this));
+        this.cipher = Zf.k_2.b(SharedInstanceProvider.INSTANCE);
+    }
+
+    public final String getValue(String key) {
+        // A missing key reads as the default and is then passed through decrypt.
+        String value = ((SharedPreferences) prefs.getValue()).getString(key, "");
+        String str = (String) null;
+        if (value != null) {
+            try {
+                str = ((KeyStoreCipher) cipher.getValue()).decrypt(value);
+            } catch (Exception unused) {
+            }
+        }
+        // Missing keys and values that fail to decrypt both come back as "", never null.
+        return str != null ? str : "";
+    }
+
+    public final void clearAll() {
+        ((SharedPreferences) prefs.getValue()).edit().clear().apply();
+    }
+
+    public final void putValue(String key, String value) {
+        // If encryption throws, null is written. SharedPreferences treats a null string as remove,
+        // so the key is deleted.
+        String encryptedOrNull = null;
+        try {
+            encryptedOrNull = ((KeyStoreCipher) cipher.getValue()).encrypt(value);
+        } catch (Exception unused) {
+        }
+        SharedPreferences.Editor editor = ((SharedPreferences) prefs.getValue()).edit();
+        editor.putString(key, encryptedOrNull);
+        // apply writes asynchronously. A read right after sees the in-memory value.
+        editor.apply();
+    }
+
+    public final void removeValue(String key) {
+        ((SharedPreferences) prefs.getValue()).edit().remove(key).apply();
+    }
+}

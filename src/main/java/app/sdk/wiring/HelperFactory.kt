@@ -1,0 +1,12 @@
+package app.sdk.wiring
+
+import android.content.Context
+
+/**
+ * Creates a fresh PrefStoreHolder for the given context on every call.
+ */
+object HelperFactory : Function1<Context, PrefStoreHolder> {
+    override fun invoke(p1: Context): PrefStoreHolder {
+        return PrefStoreHolder(p1)
+    }
+}

@@ -1,0 +1,116 @@
+package app.sdk.wiring;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
+
+import one.upswing.sdk.data.local.UpswingSharedPreferenceStore$getFeaturePref$type$1;
+import one.upswing.sdk.data.local.UpswingSharedPreferenceStore$getPartnerTheme$type$1;
+import one.upswing.sdk.partnerprefconfig.domain.model.FeaturePref;
+import one.upswing.sdk.partnerprefconfig.domain.model.FeaturePrefEnum;
+import one.upswing.sdk.partnerprefconfig.domain.model.PartnerConfig;
+import one.upswing.sdk.partnerprefconfig.domain.model.PartnerTheme;
+import one.upswing.sdk.partnerprefconfig.domain.model.SDKRemoteConfigData;
+import one.upswing.sdk.partnerprefconfig.domain.model.Theme;
+
+/**
+ * Keeps the partner code, theme and feature prefs as JSON strings in the settings store, next to a
+ * separate encrypted store.
+ */
+public final class PartnerConfigStore implements ConfigProvider {
+
+    public static final DefaultSettings keyHelper = new DefaultSettings();
+
+    public final Context context;
+    public final Zf.j_2 featureStore;
+    public final Zf.j_2 preferences;
+    public final String[] reservedKeys;
+    public final Zf.j_2 gson;
+
+    public PartnerConfigStore(Context context) {
+        this.context = context;
+        this.featureStore = Zf.k_2.b(new CryptoStoreProvider(this));
+        this.preferences = Zf.k_2.b(new ContextScopedProvider(this));
+        this.reservedKeys = new String[]{"pvtKey"};
+        this.gson = Zf.k_2.b(GsonProvider.INSTANCE);
+    }
+
+    public final void clearAll() {
+        // Shared WebView registry entries are dropped along with the stored data.
+        LinkedHashMap entries = WebViewRegistry.entries;
+        entries.clear();
+        entries.isEmpty();
+        // The partner code survives the wipe and is written back afterwards
+        String previousClientCodeSnapshot = getPartnerCode();
+        ((EncryptedPrefs) ((PrefsStore) featureStore.getValue())).clearAll();
+        ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).clear();
+        ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).putString("partner_code", previousClientCodeSnapshot);
+    }
+
+    public final void saveRemoteConfig(SDKRemoteConfigData configData) {
+        // The config is looked up by the current partner code. With no matching entry nothing is
+        // written.
+        PartnerConfig partnerConfig = (PartnerConfig) configData.getConfigMap().get(getPartnerCode());
+        if (partnerConfig == null) {
+            return;
+        }
+        // A null theme or feature pref leaves the previously stored value unchanged rather than
+        // clearing it.
+        PartnerTheme theme = partnerConfig.getPartnerTheme();
+        if (theme != null) {
+            String jsonTheme = ((Gson) gson.getValue()).v(theme);
+            ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).putString("partner_theme_upswing",
+                    jsonTheme);
+        }
+        FeaturePref featurePref = partnerConfig.getFeaturePref();
+        if (featurePref != null) {
+            String jsonPref = ((Gson) gson.getValue()).v(featurePref);
+            ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).putString("feature_pref_upswing",
+                    jsonPref);
+        }
+    }
+
+    /**
+     * Returns the stored feature prefs. When none are stored, the default below is parsed instead.
+     */
+    public final FeaturePref getFeaturePref() {
+        Type type = new UpswingSharedPreferenceStore$getFeaturePref$type$1().getType();
+        Gson gson = (Gson) this.gson.getValue();
+        SettingsStore settingsStore = (SettingsStore) this.preferences.getValue();
+        // The default is serialised on every call and only used when the key is absent.
+        String defaultJson = ((Gson) this.gson.getValue()).v(
+                new FeaturePref(
+                        FeaturePrefEnum.OPTIONAL,
+                        FeaturePrefEnum.DISABLED,
+                        FeaturePrefEnum.OPTIONAL,
+                        FeaturePrefEnum.OPTIONAL));
+        String storedJson = ((SharedPrefsStore) settingsStore).getString("feature_pref_upswing", defaultJson);
+        // Stored JSON that does not parse makes the Gson call fail here, and the default does not
+        // replace it.
+        return (FeaturePref) gson.m(storedJson, type);
+    }
+
+    public final String getPartnerCode() {
+        return ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).getString("partner_code", "");
+    }
+
+    /**
+     * Returns the stored theme. When none is stored, it falls back to the same colours for both
+     * themes.
+     */
+    public final PartnerTheme getPartnerTheme() {
+        Type type = new UpswingSharedPreferenceStore$getPartnerTheme$type$1().getType();
+        Gson gson = (Gson) this.gson.getValue();
+        SettingsStore settingsStore = (SettingsStore) this.preferences.getValue();
+        String defaultThemeJson = ((Gson) this.gson.getValue()).v(new PartnerTheme(
+                new Theme("#373084", "#FFFFFF", "#FFFFFF", "#000000"),
+                new Theme("#373084", "#FFFFFF", "#FFFFFF", "#000000")));
+        String storedThemeJson = ((SharedPrefsStore) settingsStore).getString("partner_theme_upswing",
+                defaultThemeJson);
+        return (PartnerTheme) gson.m(storedThemeJson, type);
+    }
+
+}

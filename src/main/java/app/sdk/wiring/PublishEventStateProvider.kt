@@ -1,0 +1,10 @@
+package app.sdk.wiring
+
+/**
+ * Builds a new publisher from the reporter's lifecycle owner, web view and store.
+ */
+class PublishEventStateProvider(private val source: StatusReporter) : Function0<WebViewEventPublisher> {
+    override fun invoke(): WebViewEventPublisher {
+        return WebViewEventPublisher(source.lifecycleOwner, source.webView, source.store)
+    }
+}

@@ -1,0 +1,15 @@
+package app.sdk.wiring
+
+import one.upswing.sdk.webviewcore.webclient.WebViewErrorData
+
+/**
+ * Calls resetAndLoad with the URL that was current when the error occurred.
+ */
+class ReloadOnErrorTask(
+    private val webView: UpswingWebViewFragment,
+    private val errorData: WebViewErrorData
+) : Function0<Unit> {
+    override fun invoke() {
+        webView.resetAndLoad(errorData.currentUrl)
+    }
+}

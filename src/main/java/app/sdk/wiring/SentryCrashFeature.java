@@ -1,0 +1,41 @@
+package app.sdk.wiring;
+
+import io.sentry.android.core.C0_2;
+
+import one.upswing.sdk.partnerprefconfig.domain.model.FeaturePrefEnum;
+
+public final class SentryCrashFeature extends FeatureGate {
+    public final ServiceContainer crashMonitor;
+
+    public SentryCrashFeature(ServiceContainer serviceContainer) {
+        super("Sentry");
+        this.crashMonitor = serviceContainer;
+    }
+
+    @Override
+    public final FeaturePrefEnum getPref() {
+        // The crash-monitoring setting comes from the stored feature prefs, or their defaults when
+        // none were saved.
+        return ((PartnerConfigStore) ((ConfigProvider) crashMonitor.lazyConfig$delegate.getValue()))
+                .getFeaturePref().getCrashMonitoring();
+    }
+
+    @Override
+    public final boolean isSupported() {
+        // Any failure while touching the probe class, including linkage errors, leaves the result
+        // false.
+        boolean sentry = false;
+        try {
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            // Touching a Sentry class fails when the Sentry SDK is not on the classpath
+            int probe = C0_2.c;
+            sentry = true;
+        } catch (ClassNotFoundException classNotFound) {
+        } catch (Throwable error) {
+            error.getMessage();
+        }
+        return sentry;
+    }
+}

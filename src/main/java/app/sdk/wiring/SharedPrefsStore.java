@@ -1,0 +1,44 @@
+package app.sdk.wiring;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Plain-text preferences store.
+ */
+public final class SharedPrefsStore implements SettingsStore {
+    public final Context context;
+    public final Zf.j_2 prefs;
+
+    public SharedPrefsStore(Context context) {
+        this.context = context;
+        this.prefs = Zf.k_2.b(new PlainTextPrefsProvider(this));
+    }
+
+    public final String getString(String key, String defaultValue) {
+        String str = ((SharedPreferences) prefs.getValue()).getString(key, defaultValue);
+        // Falls back to defaultValue if the stored string is null.
+        return str != null ? str : defaultValue;
+    }
+
+
+    /**
+     * Removes every key in this file, including status_bar_color.
+     */
+    public final void clear() {
+        ((SharedPreferences) prefs.getValue()).edit().clear().apply();
+    }
+
+    public final void setStatusBarColor(int i) {
+        SharedPreferences.Editor edit = ((SharedPreferences) prefs.getValue()).edit();
+        // Stored as an int, so reading this key through getString throws ClassCastException.
+        edit.putInt("status_bar_color", i);
+        edit.apply();
+    }
+
+    public final void putString(String key, String value) {
+        SharedPreferences.Editor edit = ((SharedPreferences) prefs.getValue()).edit();
+        edit.putString(key, value);
+        edit.apply();
+    }
+}

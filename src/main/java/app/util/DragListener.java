@@ -1,0 +1,183 @@
+package app.util;
+
+import android.util.Log;
+import android.view.DragEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem;
+
+import ui.addresschip.AddressChipAdapter;
+
+import java.util.List;
+
+/**
+ * Moves an address chip between chip lists on drop; the drop target's view id selects the
+ * destination list.
+ */
+public class DragListener implements View.OnDragListener {
+    /**
+     * Set on the first drop and never cleared. After any drop, this listener stops restoring the
+     * dragged view's visibility.
+     */
+    private boolean dragging = false;
+    private DragCallbacks callbacks;
+
+    public DragListener(final DragCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+    @Override
+    public boolean onDrag(final View v, final DragEvent event) {
+        Log.d("DragListener", "onDrag: " + event.getAction());
+
+        // Only ACTION_DROP moves chips. Other actions go straight to the visibility restore and
+        // return true, which keeps drag events coming to this view.
+        if (event.getAction() == DragEvent.ACTION_DROP) {
+            dragging = true;
+
+            Object localState = event.getLocalState();
+            // A drop whose local state is not a View is refused; returning false reports the drop
+            // as not handled.
+            if (!(localState instanceof View)) {
+                Log.w("DragListener", "Unexpected localState: " +
+                        (localState == null ? "null" : localState.getClass().getName()));
+                return false;
+            }
+
+            View draggedView = (View) localState;
+
+            int targetId = v.getId();
+            switch (targetId) {
+                case 2131361976:
+                case 2131362058:
+                case 2131362103:
+                case 2131363111:
+                case 2131363112:
+                case 2131363122:
+                case 2131363274: {
+                    // Resolve the chip list that belongs to the drop target
+                    RecyclerView targetRV;
+                    // Ids resolve in pairs: 2131361976 and 2131363111 map to 2131361976,
+                    // 2131362058 and 2131363112 map to 2131362058, and 2131363122 and 2131363274
+                    // map to 2131363274.
+                    switch (targetId) {
+                        case 2131361976:
+                        case 2131363111:
+                            // The list is found from the root view, so it must be in the same view
+                            // tree as the drop target.
+                            targetRV = (RecyclerView) v.getRootView().findViewById(2131361976);
+                            break;
+                        case 2131362058:
+                        case 2131363112:
+                            targetRV = (RecyclerView) v.getRootView().findViewById(2131362058);
+                            break;
+                        case 2131363122:
+                        case 2131363274:
+                            targetRV = (RecyclerView) v.getRootView().findViewById(2131363274);
+                            break;
+                        default:
+                            targetRV = (RecyclerView) v.getParent();
+                            int destination_position = (int) v.getTag();
+                            break;
+                    }
+
+                    if (!(draggedView == null)) {
+                        // The chip's parent is taken as its source list; a detached chip ends the
+                        // drop as handled with no change.
+                        RecyclerView sourceRV = (RecyclerView) draggedView.getParent();
+                        if (sourceRV == null) return true;
+
+                        AddressChipAdapter sourceAdapter = (AddressChipAdapter) sourceRV.getAdapter();
+                        AppLogger.INSTANCE.log("DragListener-->", "SLIDING_CHIP -> SOURCE->" + sourceRV + " " + sourceAdapter + " " + sourceAdapter.getAddressList());
+                        // The chip view's tag holds its index in the source address list; an empty
+                        // list or an out-of-range index skips the move.
+                        int sourcePosition = (int) draggedView.getTag();
+                        int sourcefolderID = sourceRV.getId();
+                        if (!sourceAdapter.getAddressList().isEmpty() && sourcePosition < sourceAdapter.getAddressList().size()) {
+                            GabItem item1 = (GabItem) sourceAdapter.getAddressList().get(sourcePosition);
+
+                            final List<GabItem> original_source = sourceAdapter.getOriginalList();
+                            // Only the first match is removed, and the loop breaks right away, so
+                            // iteration never continues over the modified list.
+                            for (GabItem address : original_source) {
+                                if (address.getEmail() != null && address.getEmail().toLowerCase().equals(item1.getEmail())) {
+                                    original_source.remove(address);
+                                    break;
+                                }
+                            }
+                            sourceAdapter.resetList();
+
+                            //move to destination
+                            AddressChipAdapter destinationAdapter = (AddressChipAdapter) targetRV.getAdapter();
+
+                            final List<GabItem> original_destination = destinationAdapter.getOriginalList();
+                            AppLogger.INSTANCE.log("DragListener-->", "SLIDING_CHIP -> DESTINATION->" + targetRV + " " + destinationAdapter + " " + destinationAdapter.getAddressList().hashCode());
+                            boolean duplicate = false;
+                            // Duplicates are decided by email against the destination's original
+                            // list; on a match the callback is told and nothing is added.
+                            for (GabItem address : original_destination) {
+                                if (address.getEmail() != null && address.getEmail().toLowerCase().equals(item1.getEmail())) {
+                                    callbacks.setDuplicateFound(true);
+                                    duplicate = true;
+                                    break;
+                                }
+                            }
+                            if (!duplicate) {
+                                original_destination.add(item1);
+                                destinationAdapter.resetList();
+
+                            }
+
+                            // An emptied source list raises its dragging flag, and a drop on that
+                            // list's paired id clears it; the two blocks below follow the same
+                            // pattern.
+                            if (sourcefolderID == 2131362058) {
+                                if (sourceAdapter.getItemCount() < 1) {
+                                    callbacks.setDraftsDragging(true);
+                                }
+                            }
+                            // Only the paired id clears the flag; a drop directly on the list id
+                            // leaves it unchanged.
+                            if (targetId == 2131363112) {
+                                callbacks.setDraftsDragging(false);
+
+                            }
+
+
+                            if (sourcefolderID == 2131363274) {
+                                if (sourceAdapter.getItemCount() < 1) {
+                                    callbacks.setTrashDragging(true);
+
+                                }
+                            }
+                            if (targetId == 2131363122) {
+                                callbacks.setTrashDragging(false);
+
+                            }
+
+
+                            if (sourcefolderID == 2131361976) {
+                                if (sourceAdapter.getItemCount() < 1) {
+                                    callbacks.setInboxDragging(true);
+                                }
+                            }
+                            if (targetId == 2131363111) {
+                                callbacks.setInboxDragging(false);
+                            }
+                        }
+                    }
+
+                    break;
+                }
+                default:
+                    break;
+            }
+
+        }
+
+        if (!dragging && event.getLocalState() != null && event.getLocalState() instanceof View) {
+            ((View) event.getLocalState()).setVisibility(View.VISIBLE);
+        }
+        return true;
+    }}

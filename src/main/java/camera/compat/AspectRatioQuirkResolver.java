@@ -1,0 +1,39 @@
+package camera.compat;
+
+import H.s0_2;
+
+import androidx.annotation.NonNull;
+import androidx.camera.camera2.internal.compat.quirk.AspectRatioLegacyApi21Quirk;
+import androidx.camera.camera2.internal.compat.quirk.CameraQuirks;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.Nexus4AndroidLTargetAspectRatioQuirk;
+
+import u.D_2;
+
+public class AspectRatioQuirkResolver {
+    /**
+     * Picks the target aspect ratio from quirks and falls back to a fixed default.
+     */
+    public int resolveTargetAspectRatio(
+            @NonNull String cameraId,
+            @NonNull D_2 cameraInfo) {
+        Nexus4AndroidLTargetAspectRatioQuirk nexus4Quirk = (Nexus4AndroidLTargetAspectRatioQuirk) DeviceQuirks.get(
+                Nexus4AndroidLTargetAspectRatioQuirk.class);
+        // The device-wide quirk wins over any per-camera quirk.
+        if (nexus4Quirk != null) {
+            return nexus4Quirk.d();
+        }
+
+        // The per-camera quirk list is built anew on every call.
+        s0_2 supportedQuirks = CameraQuirks.get(cameraId, cameraInfo);
+        AspectRatioLegacyApi21Quirk legacyQuirk =
+                (AspectRatioLegacyApi21Quirk) supportedQuirks.b(
+                        AspectRatioLegacyApi21Quirk.class);
+        if (legacyQuirk != null) {
+            return legacyQuirk.d();
+        }
+
+        // Neither quirk applies, so the fixed default is returned.
+        return 3;
+    }
+}

@@ -1,0 +1,47 @@
+package camera.compat;
+
+import H.z0_2;
+
+import android.util.Size;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+
+/**
+ * May swap the requested size for the quirk's cropped PRIV size when that is larger.
+ */
+public class ExtraCroppingSizeAdjuster {
+    @Nullable
+    private final ExtraCroppingQuirk extraCroppingQuirk;
+
+    public ExtraCroppingSizeAdjuster() {
+        this((ExtraCroppingQuirk)
+                DeviceQuirks.get(ExtraCroppingQuirk.class));
+    }
+
+    public Size adjustSize(@NonNull Size inputSize) {
+        if (extraCroppingQuirk == null) {
+            return inputSize;
+        }
+        Size croppedSize = extraCroppingQuirk.d(
+                z0_2.d_2.PRIV);
+        if (croppedSize == null) {
+            return inputSize;
+        }
+        // Compares pixel counts, e.g. cropped 1920x1080 (2,073,600) beats 1280x720 (921,600),
+        // while a tie keeps the input size.
+        boolean croppedSizeBigger =
+                croppedSize.getWidth() * croppedSize.getHeight()
+                        > inputSize.getWidth() * inputSize.getHeight();
+        return croppedSizeBigger ? croppedSize : inputSize;
+    }
+
+    @VisibleForTesting
+    ExtraCroppingSizeAdjuster(
+            @Nullable ExtraCroppingQuirk quirk) {
+        this.extraCroppingQuirk = quirk;
+    }
+}

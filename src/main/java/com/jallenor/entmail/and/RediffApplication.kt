@@ -1,0 +1,153 @@
+package com.jallenor.entmail.and
+
+import aa.m_2
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.util.Log
+
+import app.integrity.bridge.AppContextHolder
+import app.integrity.bridge.AppDeviceIntegrity
+import app.integrity.bridge.ContextHolder
+import app.integrity.bridge.InitSessionSaver
+
+import com.google.firebase.FirebaseApp
+import com.jakewharton.threetenabp.AndroidThreeTen
+import com.moengage.core.MoEngage
+import com.jallenor.entmail.and.background.DelegatingWorkerFactory
+import com.jallenor.entmail.and.broadcast.ScreenStateReceiver
+
+import app.util.DebugLogger
+
+import app.di2.AppComponent
+import app.di2.AppComponentContract
+import di.InjectorComponent
+
+import events.NavigationEvent
+
+import mail.share.FileManagerPresenter
+
+import io.reactivex.Observable
+import io.reactivex.subjects.a_2
+
+import javax.inject.Inject
+
+import app.login.LoginPresenter
+
+import app.ralbenix.NavigationPresenter
+
+class RediffApplication : Application() {
+    @Inject
+    lateinit var mPresenter: InitSessionSaver
+    @Inject
+    lateinit var mObdeToPresenter: FileManagerPresenter
+    @Inject
+    lateinit var mNavigationPresenter: NavigationPresenter
+    @Inject
+    lateinit var mLoginPresenter: LoginPresenter
+    private val mNavigationSubject = a_2.create<NavigationEvent>()
+    @Inject
+    lateinit var backgroundManager: DelegatingWorkerFactory
+    /**
+     * Assigned only in initializeDependencies. It stays null if onCreate fails before that step.
+     */
+    var appComponent: AppComponentContract? = null
+        private set
+
+
+    /**
+     * Valid only after injection. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    val navigator: NavigationPresenter
+        get() = mNavigationPresenter
+
+    var isActive: Boolean = false
+
+    private fun initFirebase() {
+        FirebaseApp.initializeApp(this)
+    }
+
+    private fun initializeDependencies() {
+        this.appComponent = AppComponent.builder().appContextHolder(AppContextHolder(this))
+            .build()
+        InjectorComponent.builder()
+            .contextHolder(ContextHolder(this)).appComponentContract(
+                this.appComponent
+            )
+            .build().inject(this)
+
+    }
+
+    fun getCloudPresenter(): FileManagerPresenter {
+        return mObdeToPresenter
+    }
+
+    fun emitNavigationEvent(navigationEventType: Int) {
+        mNavigationSubject.onNext(NavigationEvent(navigationEventType))
+    }
+
+    fun observeNavigation(): Observable<NavigationEvent> {
+        // hide() stops observers from casting back to the subject and emitting events themselves.
+        return this.mNavigationSubject.hide()
+    }
+
+    override fun onCreate() {
+        val startTime = System.currentTimeMillis()
+        // All setup steps share one try. The first exception skips every later step, and it is
+        // only logged, so the application still starts.
+        try {
+            super.onCreate()
+
+            DebugLogger.log(DebugLogger.tag, "$TAG: super.onCreate() completed")
+            // This must come before any use of mPresenter or the other lateinit fields, which
+            // injection assigns.
+            initializeDependencies()
+            DebugLogger.log(DebugLogger.tag, "$TAG: initializeDependencies() done")
+            val builder = MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID", Y9.a_2.DATA_CENTER_3)
+                .b(
+                    m_2(R.drawable.mcc_ic_stat_notification_small, R.drawable.mcc_ic_stat_notification_small)
+                )
+
+            tb.d_2.a.f(this, builder)
+            DebugLogger.log(DebugLogger.tag, "$TAG: MoEngage initialized")
+            DebugLogger.init(this)
+            AndroidThreeTen.init(this)
+            DebugLogger.log(DebugLogger.tag, "$TAG: Logger and ThreeTen initialized")
+            mPresenter.initSystemParams()
+            DebugLogger.log(DebugLogger.tag, "$TAG: mPresenter.initSystemParams() done")
+            initFirebase()
+            DebugLogger.log(DebugLogger.tag, "$TAG: Firebase init done")
+            registerScreenReceiver(this)
+            DebugLogger.log(DebugLogger.tag, "$TAG: Broadcast receiver registered")
+            AppDeviceIntegrity.prepareIntegrityToken(this@RediffApplication, 1005547550851L)
+        } catch (e: Exception) {
+            DebugLogger.log(
+                DebugLogger.tag,
+                "$TAG: onCreate exception: ${e.message}\n${Log.getStackTraceString(e)}"
+            )
+        } finally {
+            // This runs whether or not a step failed, so the elapsed time is always logged.
+            val endTime = System.currentTimeMillis()
+            DebugLogger.log(DebugLogger.tag, "$TAG: onCreate finished in ${endTime - startTime}ms")
+        }
+    }
+
+    companion object {
+        private const val TAG = "RediffApplication"
+
+        /**
+         * Screen on/off broadcasts reach only receivers registered in code, not in the manifest.
+         * Each call registers a new receiver instance.
+         */
+        fun registerScreenReceiver(context: Context) {
+            val screenStateReceiver = ScreenStateReceiver()
+            val filter = IntentFilter()
+            filter.addAction(Intent.ACTION_SCREEN_OFF)
+            filter.addAction(Intent.ACTION_SCREEN_ON)
+            filter.addAction(Intent.ACTION_USER_PRESENT)
+            context.registerReceiver(screenStateReceiver, filter)
+        }
+    }
+}

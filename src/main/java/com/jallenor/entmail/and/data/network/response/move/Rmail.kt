@@ -1,0 +1,25 @@
+package com.jallenor.entmail.and.data.network.response.move
+
+import x9.c_2
+
+/**
+ * This nextfn is separate from deltaMails.nextfn, so either can be null or differ independently.
+ */
+data class Rmail(
+    @c_2("deltaMails")
+    val deltaMails: DeltaMails? = null,
+    @c_2("nextfn")
+    val nextfn: String? = null,
+    @c_2("ols")
+    val ols: String? = null,
+    @c_2("action")
+    val action: String? = null,
+    @c_2("sessionid")
+    val sessionid: String? = null,
+    @c_2("login")
+    val login: String? = null,
+    @c_2("status")
+    val status: String? = null,
+    @c_2("mailsynclasttime")
+    val mailsynclasttime: String? = null
+)

@@ -1,0 +1,11 @@
+package com.jallenor.entmail.and.data.repository.mailItem
+
+import com.jallenor.entmail.and.data.network.response.allMail.AllMailListResponse
+import java.util.Locale
+
+object FetchSMBFromServerIsSuccess : Function1<AllMailListResponse, Boolean> {
+    override fun invoke(it: AllMailListResponse): Boolean {
+        // Case-insensitive match; a null rmail throws, and a null status gives false.
+        return it.rmail!!.status?.toLowerCase(Locale.ROOT) == "success"
+    }
+}

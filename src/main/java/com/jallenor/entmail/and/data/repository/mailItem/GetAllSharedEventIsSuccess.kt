@@ -1,0 +1,12 @@
+package com.jallenor.entmail.and.data.repository.mailItem
+
+import com.jallenor.entmail.and.data.network.response.calendar.shared.GetAllSharedCalendarResponse
+import java.util.Locale
+
+internal object GetAllSharedEventIsSuccess :
+    Function1<GetAllSharedCalendarResponse, Boolean> {
+    override fun invoke(it: GetAllSharedCalendarResponse): Boolean {
+        // Case-insensitive; any status other than success returns false.
+        return it.status.toLowerCase(Locale.ROOT) == "success"
+    }
+}

@@ -1,0 +1,16 @@
+package com.jallenor.entmail.and.data.repository.mailItem
+
+import com.jallenor.entmail.and.data.network.response.allMail.AllMailListResponse
+
+import io.reactivex.Flowable
+
+import org.reactivestreams.Publisher
+
+object MultiDeleteMailStatus : (AllMailListResponse) -> Publisher<out String> {
+    /**
+     * Emits only the status string, not the mail list. A null rmail throws.
+     */
+    override fun invoke(list: AllMailListResponse): Publisher<out String> = Flowable.just(
+        list.rmail!!.status
+    )
+}

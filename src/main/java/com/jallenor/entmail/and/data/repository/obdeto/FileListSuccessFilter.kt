@@ -1,0 +1,12 @@
+package com.jallenor.entmail.and.data.repository.obdeto
+
+import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
+import java.util.Locale
+
+internal object FileListSuccessFilter : (FileListResponse) -> Boolean {
+    /**
+     * A case-insensitive "success" check under Locale.ROOT; an absent status gives false.
+     */
+    override fun invoke(it: FileListResponse): Boolean =
+        it.rmail?.status?.toLowerCase(Locale.ROOT) == "success"
+}

@@ -1,0 +1,10 @@
+package com.jallenor.entmail.and.data.repository.obdeto
+
+import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
+
+internal object FileListWithFilterHasRecentFiles : (FileListResponse) -> Boolean {
+    /**
+     * A null rmail or null list gives false, the same as an empty list.
+     */
+    override fun invoke(it: FileListResponse): Boolean = it.rmail?.recentfiles?.isNotEmpty() == true
+}

@@ -1,0 +1,11 @@
+package com.jallenor.entmail.and.data.repository.obdeto
+
+import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
+
+internal object HasRecentFiles : (FileListResponse) -> Boolean {
+    /**
+     * False when rmail is null, recentfiles is null, or the list is empty.
+     */
+    override fun invoke(it: FileListResponse): Boolean =
+        !it.rmail?.recentfiles.isNullOrEmpty()
+}

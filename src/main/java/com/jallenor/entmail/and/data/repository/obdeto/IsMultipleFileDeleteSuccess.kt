@@ -1,0 +1,12 @@
+package com.jallenor.entmail.and.data.repository.obdeto
+
+import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
+import java.util.Locale
+
+internal object IsMultipleFileDeleteSuccess : (FileListResponse) -> Boolean {
+    override fun invoke(it: FileListResponse): Boolean {
+        // Lowercases under Locale.ROOT, so the device locale cannot change the match; null gives
+        // false.
+        return it.rmail?.status?.toLowerCase(Locale.ROOT) == "success"
+    }
+}

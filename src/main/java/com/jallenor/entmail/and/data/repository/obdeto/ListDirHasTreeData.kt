@@ -1,0 +1,11 @@
+package com.jallenor.entmail.and.data.repository.obdeto
+
+import com.jallenor.entmail.and.data.network.response.listDirectory.ListDirectoryResponse
+
+internal object ListDirHasTreeData : (ListDirectoryResponse) -> Boolean {
+    /**
+     * A null rmail or null treeData gives false, the same as an empty list.
+     */
+    override fun invoke(it: ListDirectoryResponse): Boolean =
+        it.rmail?.treeData?.isNotEmpty() == true
+}

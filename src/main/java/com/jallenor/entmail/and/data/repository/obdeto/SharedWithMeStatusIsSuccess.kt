@@ -1,0 +1,10 @@
+package com.jallenor.entmail.and.data.repository.obdeto
+
+import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
+
+internal object SharedWithMeStatusIsSuccess : (FileListResponse) -> Boolean {
+    /**
+     * Case-insensitive match, so "Success" passes too; a null rmail or status gives false.
+     */
+    override fun invoke(it: FileListResponse): Boolean = it.rmail?.status?.lowercase() == "success"
+}

@@ -1,0 +1,11 @@
+package com.jallenor.entmail.and.di.scope
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Remote

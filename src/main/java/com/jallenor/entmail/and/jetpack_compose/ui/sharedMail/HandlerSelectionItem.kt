@@ -1,0 +1,31 @@
+package com.jallenor.entmail.and.jetpack_compose.ui.sharedMail
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+
+/**
+ * A single lazy-list item that holds the handler picker. The item scope is never used.
+ */
+internal class HandlerSelectionItem(private val viewModel: ShareMailboxViewModel) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        // Skips redrawing when the caller reports unchanged inputs and the composer allows
+        // skipping.
+        if ((changed and 0x51) != 16 || !composer.skipping) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
+                    -695283348,
+                    changed,
+                    -1,
+                    "com.jallenor.entmail.and.jetpack_compose.ui.sharedMail.FolderTab.<anonymous>.<anonymous> (FolderTabWithAnimations.kt:75)"
+                )
+            }
+            FolderTabWithAnimationsKt.HandlerSelection(viewModel, composer, 8)
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.jallenor.entmail.and.obdeTo.ui
+
+import views.FileListView
+import com.jallenor.entmail.and.R
+import com.jallenor.entmail.and.RediffApplication
+import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
+import com.jallenor.entmail.and.data.network.response.usage.UsageDetails
+import app.ui.base.BaseDrawerActivity
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import mail.share.FileManagerPresenter
+
+/**
+ * Hosts MoveFileFragment to move one node ("fromNodeId") or several ("nodeIdList"), chosen by the
+ * "multi_move" extra. It finishes with a boolean "status" extra.
+ */
+class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
+    private var moveFileFragment: MoveFileFragment? = null
+    private var selectedList: List<*>? = null
+    private var nodeIdList: Array<String>? = null
+    /**
+     * getStringExtra can set this to null, so attachFragment resets it to "" before passing it on.
+     */
+    private var fromNodeId: String? = ""
+    private var multiMove = false
+    private var presenter: FileManagerPresenter? = null
+
+    private fun bindFragmentListener(activity: ObdeToMoveFileActivity) {
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContent)
+
+        if (fragment != null) {
+            if (fragment is MoveFileFragment) {
+
+                // Only a visible MoveFileFragment replaces the field, so the forwarded callbacks
+                // go to the one on screen.
+                if (fragment.isVisible()) {
+                    activity.moveFileFragment = fragment
+                }
+            }
+        }
+    }
+
+    private fun attachFragment() {
+        val bundle = Bundle()
+
+        if (multiMove) {
+            // A missing extra becomes an empty array, so the fragment always receives the key.
+            if(nodeIdList==null) {
+                nodeIdList = arrayOf()
+            }
+
+            bundle.putBoolean("multi_move", true)
+            bundle.putStringArray("nodeIdList", nodeIdList)
+
+        } else {
+            if(fromNodeId==null) {
+                fromNodeId = ""
+            }
+
+            bundle.putBoolean("multi_move", false)
+            bundle.putString("fromNodeId", fromNodeId)
+        }
+
+        moveFileFragment = MoveFileFragment.newInstance(bundle)
+
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.flContent, moveFileFragment!!).commit()
+    }
+
+    override fun getLayoutResId(): Int? {
+        return R.layout.activity_move_file
+    }
+
+    override fun setupViews() {
+        setupNavigation(null)
+    }
+
+    override fun hasNavigationDrawer(): Boolean {
+        lockDrawer()
+
+        return false
+    }
+
+    override fun setupToolbar() {
+    }
+
+    override fun populateNavItems(dynamicList: List<*>) {
+    }
+
+    override fun setupNavigationMenu() {
+    }
+
+    override fun shouldHideActionBar(): Boolean {
+        return true
+    }
+
+    override fun onViewEnabledChanged(enabled: Boolean) {
+    }
+
+    override fun onLoadingStarted() {
+    }
+
+    override fun onLoadingChanged(progressState: Boolean) {
+    }
+
+
+    /**
+     * The result code is RESULT_OK even when the move fails. Callers must read "status" to tell
+     * the outcome.
+     */
+    override fun onMoveCompleted(completed: Boolean) {
+        moveFileFragment?.onMoveCompleted(completed)
+
+        val result = Intent()
+        result.putExtra("status", completed)
+
+        setResult(Activity.RESULT_OK, result)
+        finish()
+    }
+
+    override fun onPause() {
+        presenter?.detachView()
+        super.onPause()
+    }
+
+    override fun onPositionChanged(position: Int) {
+    }
+
+    override fun onFileActionResult(fileName: String, msg: String, refreshList: Boolean) {
+    }
+
+    override fun onFolderCreated(folderCreated: Boolean, parentId: String, fileName: String) {
+    }
+
+    override fun onAccountChanged(changed: Boolean) {
+    }
+
+    override fun onTagsChanged(changed: Boolean) {
+    }
+
+    override fun onStarredChanged(changed: Boolean) {
+    }
+
+    override fun onBatchStateChanged(started: Boolean) {
+    }
+
+    override fun onUsageLoaded(usageDetails: UsageDetails) {
+    }
+
+    override fun onFileListError(list: List<*>?) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The presenter belongs to the application object, not this activity. It is attached in
+        // onResume and detached in onPause.
+        presenter = (application as RediffApplication).cloudPresenter
+        multiMove = intent.getBooleanExtra("multi_move", false)
+
+        if(multiMove) {
+            nodeIdList = intent.getStringArrayExtra("nodeIdList")
+        } else {
+            fromNodeId = intent.getStringExtra("fromNodeId")
+        }
+
+        // Must come after the extras are read, since attachFragment builds the fragment's bundle
+        // from multiMove and the ids.
+        attachFragment()
+
+        supportFragmentManager.addOnBackStackChangedListener { bindFragmentListener(this) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter?.attachView(this)
+    }
+
+    override fun onFileListLoaded(response: FileListResponse) {
+        moveFileFragment?.onFileListLoaded(response)
+
+    }
+
+    /**
+     * Exposes selectedList for reading and writing. Nothing in this activity reads it.
+     */
+    var selectedListProperty: List<*>?
+        get() = selectedList
+        set(selected) {
+            selectedList = selected
+        }
+
+    override fun onFileListRefreshed(response: FileListResponse) {
+    }
+
+    override fun onNodesLoaded(list: List<*>?) {
+        moveFileFragment?.onNodesLoaded(list)
+    }
+}

@@ -1,0 +1,43 @@
+package com.jallenor.entmail.and.ui.calendar
+
+import com.jallenor.entmail.and.data.database.table.CalendarEventData
+import com.jallenor.entmail.and.data.network.response.calendar.event.CalendarItem
+import com.jallenor.entmail.and.ui.base.BasePresenter
+import com.jallenor.entmail.and.ui.base.BaseView
+
+/**
+ * This interface specifies the contract for the view and the presenter.
+ */
+interface CalendarViewContract {
+    interface View : BaseView<Presenter?> {
+        /**
+         * Events arrive as a MutableList, so the view may change the passed collection.
+         */
+        fun onEventSyncResponse(allCalendarEvent: MutableList<CalendarEventData>)
+        fun OnErrorEventFetch()
+        fun setAllEvents(list: List<CalendarEventData>)
+
+        /**
+         * These overloads repeat the fetch, load and sync results with a pos argument, so a view
+         * must handle both forms.
+         */
+        fun OnErrorEventFetch(pos: Int)
+        fun setAllEventsFromDB(list: List<CalendarEventData>, pos: Int)
+        fun onEventSyncResponse(allCalendarEvent: MutableList<CalendarEventData>, pos: Int)
+        fun setDescription(
+            eventId: String,
+            startDate: String,
+            item: CalendarItem,
+            isOranizer: Int,
+            isRecurrence: Int
+        )
+
+        fun onDeleteEventSuccess(isSuccess: Boolean)
+        fun setAllEventsFromDB(list: List<CalendarEventData>)
+        fun setAllEventForMonthDay(list: List<CalendarEventData>)
+    }
+
+    interface Presenter : BasePresenter<View?> {
+        fun renderEvents()
+    }
+}

@@ -1,0 +1,12 @@
+package com.jallenor.entmail.and.ui.createMail.presenter
+
+import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
+
+/**
+ * Any error becomes an empty list, so a failed lookup looks the same as a lookup with no matches.
+ */
+object GabListFallback : (Throwable) -> List<GabItem> {
+    override fun invoke(it: Throwable): List<GabItem> {
+        return emptyList()
+    }
+}

@@ -1,0 +1,12 @@
+package com.jallenor.entmail.and.ui.login.presenter
+
+import com.jallenor.entmail.and.data.database.table.LoginCookiesData
+
+/**
+ * Success callback for the cookie-map list; the list is not read.
+ */
+internal object LoginPresenterGetCookieListForCookieMap1 : (List<LoginCookiesData>) -> Unit {
+    override fun invoke(list: List<LoginCookiesData>) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.jallenor.entmail.and.ui.login.presenter
+
+import com.jallenor.entmail.and.data.database.table.LoginCookiesData
+import com.jallenor.entmail.and.utils.CommonUtility
+import com.jallenor.entmail.and.utils.CookieManagement
+import com.jallenor.entmail.and.utils.Logger
+import com.jallenor.entmail.and.utils.SystemParamsConfig
+
+import java.net.HttpCookie
+
+/**
+ * Loads stored login cookies into the in-memory cookie map and the cookie params.
+ */
+internal class LoginPresenterInitApplicationParametersDisposable11(private val presenter: LoginPresenter) :
+    (List<LoginCookiesData>) -> Unit {
+    override fun invoke(cookiesData: List<LoginCookiesData>) {
+        val mCookies: List<HttpCookie> = CookieManagement.getCookieList(cookiesData)
+        for (cookIe in mCookies) {
+            Logger.fileLogger(
+                Logger.DEBUG_FILE_NAME,
+                "debug_screen_freeze----initApplicationParameters for_loop ${cookIe.name}"
+            )
+
+            // Keyed by cookie name, so two cookies with one name share one entry.
+            SystemParamsConfig.cookieMap.put(cookIe.name, cookIe)
+            CommonUtility.initCookieParams(cookIe.name, cookIe.value)
+        }
+        // Runs once after the loop, even when the list is empty.
+        presenter.insertCookiesInSharedPref()
+        Logger.fileLogger(
+            Logger.DEBUG_FILE_NAME,
+            "debug_screen_freeze----initApplicationParameters CookieManagement.getCookieList ${mCookies.size}"
+        )
+    }
+}

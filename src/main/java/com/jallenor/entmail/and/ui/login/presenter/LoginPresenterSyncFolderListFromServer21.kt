@@ -1,0 +1,13 @@
+package com.jallenor.entmail.and.ui.login.presenter
+
+import io.reactivex.Flowable
+
+/**
+ * Zip combiner that ignores the error and the attempt number and returns the captured Flowable.
+ */
+internal class LoginPresenterSyncFolderListFromServer21 constructor(private val it: Flowable<Throwable>) :
+    (Throwable, Int) -> Flowable<Throwable> {
+    override fun invoke(e: Throwable, integer: Int): Flowable<Throwable> {
+        return it
+    }
+}

@@ -1,0 +1,10 @@
+package com.jallenor.entmail.and.ui.navigationDrawer.presenter
+
+internal object AppUpdateAddressBookSecondError : (Throwable) -> Unit {
+    /**
+     * Empty body: the error is dropped without logging or rethrowing.
+     */
+    override fun invoke(it: Throwable) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.jallenor.entmail.and.ui.navigationDrawer.presenter
+
+/**
+ * Prints the trace and swallows the error.
+ */
+object FetchFolderListFromDbErrorLogger : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,17 @@
+package com.jallenor.entmail.and.ui.obdeto.presenter
+
+import com.jallenor.entmail.and.data.network.response.obdeto_upload.ObdeToUploadResponse
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
+
+/**
+ * Records responses with a non-null rmail, yet passes every response downstream unchanged.
+ */
+internal class FileUploadCollector(private val responses: ArrayList<ObdeToUploadResponse>) : (ObdeToUploadResponse) -> Publisher<out ObdeToUploadResponse> {
+    override fun invoke(it: ObdeToUploadResponse): Publisher<out ObdeToUploadResponse> {
+        if (it.rmail != null) {
+            responses.add(it)
+        }
+        return Flowable.just(it)
+    }
+}

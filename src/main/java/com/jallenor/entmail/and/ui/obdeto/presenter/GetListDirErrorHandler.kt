@@ -1,0 +1,10 @@
+package com.jallenor.entmail.and.ui.obdeto.presenter
+
+/**
+ * Only logs the stack trace; no view callback follows the failure.
+ */
+internal object GetListDirErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        it.printStackTrace()
+    }
+}

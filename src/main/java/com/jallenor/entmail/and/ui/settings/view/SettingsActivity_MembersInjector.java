@@ -1,0 +1,34 @@
+package com.jallenor.entmail.and.ui.settings.view;
+
+import com.jallenor.entmail.and.ui.settings.presenter.SettingsPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the mPresenter field of a SettingsActivity that was created elsewhere. It must run
+ * before that field is first read.
+ */
+public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
+    private final Provider<SettingsPresenter> mPresenterProvider;
+
+    public SettingsActivity_MembersInjector(Provider<SettingsPresenter> mPresenterProvider) {
+        this.mPresenterProvider = mPresenterProvider;
+    }
+
+    public static MembersInjector<SettingsActivity> create(Provider<SettingsPresenter> mPresenterProvider) {
+        return new com.jallenor.entmail.and.ui.settings.view.SettingsActivity_MembersInjector(mPresenterProvider);
+    }
+
+    @Override
+    public void injectMembers(SettingsActivity instance) {
+        // Asks the provider on each call. Whether the presenter is shared or fresh depends on the
+        // provider's binding.
+        injectMPresenter(instance, mPresenterProvider.get());
+    }
+
+    public static void injectMPresenter(SettingsActivity instance, SettingsPresenter mPresenter) {
+        instance.mPresenter = mPresenter;
+    }
+}

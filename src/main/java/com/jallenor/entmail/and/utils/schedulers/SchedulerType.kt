@@ -1,0 +1,6 @@
+package com.jallenor.entmail.and.utils.schedulers
+
+enum class SchedulerType {
+    IO,
+    UI
+}

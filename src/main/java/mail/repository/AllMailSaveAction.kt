@@ -1,0 +1,30 @@
+package mail.repository
+
+import android.text.TextUtils
+import app.mail.model.RalbeNixDetailData
+import app.mail.repository.MailRepository
+import com.jallenor.entmail.and.data.network.response.allMail.AllMailListResponse
+
+internal class AllMailSaveAction(
+    private val repository: MailItemRepository,
+    private val response: AllMailListResponse
+) : (List<RalbeNixDetailData>?) -> Unit {
+    override fun invoke(ralbeNixData: List<RalbeNixDetailData>?) {
+        // Only the first sync record is read: syncTs if non-empty, else ralbeNixLastTime, which
+        // must be non-null. No records gives an empty time, so the response is saved.
+        val mailLastSyncTime = if (!ralbeNixData.isNullOrEmpty()) {
+            if (TextUtils.isEmpty(ralbeNixData[0].syncTs)) {
+                ralbeNixData[0].ralbeNixLastTime!!
+            } else {
+                ralbeNixData[0].syncTs!!
+            }
+        } else {
+            ""
+        }
+
+        // The list is stored locally only when no sync time is known yet
+        if (TextUtils.isEmpty(mailLastSyncTime)) {
+            (repository.getLocalDataSource() as MailRepository).saveAllMailList(response)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package one.upswing.sdk
+
+import androidx.annotation.Keep
+
+@Keep
+sealed class CustomerInitiationResponse

@@ -1,0 +1,13 @@
+package one.upswing.sdk;
+
+import androidx.annotation.Keep;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kept by name so partner apps can still implement it after code shrinking.
+ */
+@Keep
+public interface IUpswingInitiateCustomer {
+    void initiateCustomer(Function1 function1);
+}

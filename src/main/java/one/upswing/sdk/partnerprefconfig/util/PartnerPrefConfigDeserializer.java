@@ -1,0 +1,31 @@
+package one.upswing.sdk.partnerprefconfig.util;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+import one.upswing.sdk.partnerprefconfig.domain.model.SDKRemoteConfigData;
+
+public final class PartnerPrefConfigDeserializer implements JsonDeserializer {
+    @Override
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        SDKRemoteConfigData remoteConfigData;
+        try {
+            Gson gsonBuilder = new Gson();
+            // Supplies the parameterised Map type that Gson decodes the JSON into.
+            PartnerPrefConfigDeserializer$deserialize$partnerPrefConfigType$1 object = new PartnerPrefConfigDeserializer$deserialize$partnerPrefConfigType$1();
+            Map queryParamsMapFromJson = (Map) gsonBuilder.fromJson(json, object.getType());
+            remoteConfigData = new SDKRemoteConfigData(queryParamsMapFromJson);
+        } catch (Exception e) {
+            // Unreadable config falls back to an empty one.
+            remoteConfigData = new SDKRemoteConfigData(MapsKt.emptyMap());
+        }
+        return remoteConfigData;
+    }
+}

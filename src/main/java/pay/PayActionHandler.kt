@@ -1,0 +1,506 @@
+package pay
+
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.util.Log
+import app.di2.AppComponent2
+import app.di2.AppComponentContract
+import app.integrity.bridge.ContextHolder
+import app.mail.model.LoginCookiesData
+import app.mail.model.LoginDetailData
+import app.prefs2.SharedPreferenceRepository
+import app.obdeto.repository.ObdeToRepositoryImpl
+import util.AppSettings
+import app.util.CommonUtils
+import app.util.CookieUtils
+import app.util.DebugLogger
+import app.util.DirectoryRegistry
+import ext.allowsBaseUrlUpdate
+import ext.nullSafe
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import com.jallenor.entmail.and.RediffApplication
+import com.jallenor.entmail.and.backgroundTask.AlarmReceiver
+import com.jallenor.entmail.and.backgroundTask.MailAlarms
+import com.jallenor.entmail.and.data.network.response.login.LoginResponse
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import rx.disposables.CompositeDisposable
+import rx.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import login.LoginRepository
+import mail.repository.MailItemRepository
+import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class PayActionHandler private constructor(private val context: Context) {
+
+
+    // Composite disposable to manage subscriptions
+    private val compositeDisposable = CompositeDisposable()
+    private val ioScheduler = Schedulers.io()
+    private val mainScheduler = AndroidSchedulers.mainThread()
+
+    @Inject
+    lateinit var loginRepository: LoginRepository
+
+    @Inject
+    lateinit var sharedPreferenceRepository: SharedPreferenceRepository
+
+    @Inject
+    lateinit var mailItemRepository: MailItemRepository
+
+    @Inject
+    lateinit var obdeToRepository: ObdeToRepositoryImpl
+
+    fun appComponent(): AppComponentContract =
+        (context as RediffApplication).appComponent
+
+    /**
+     * Injection runs during construction so the lateinit repositories are set before any public
+     * method can use them; touching them earlier throws UninitializedPropertyAccessException.
+     */
+    init {
+        // Initialize the AppComponent and inject dependencies
+        AppComponent2.builder()
+            .contextHolder(ContextHolder(context))
+            .appComponentContract(appComponent())
+            .build()
+            .inject(this)
+    }
+
+    companion object PayActionHandlerFactory {
+
+        /**
+         * The private constructor forces every instance through here with the application context,
+         * which the cast in appComponent() depends on; an Activity context would fail that cast.
+         */
+        fun create(context: Context): PayActionHandler {
+            return PayActionHandler(context.applicationContext)
+        }
+    }
+
+    private fun saveCookies(cookies: List<LoginCookiesData>) {
+        // The cache is keyed by cookie name, so a later cookie with the same name replaces an
+        // earlier one.
+        CookieUtils.toHttpCookies(cookies).forEach { cookie ->
+            AppSettings.attachmentCache[cookie.name] = cookie
+        }
+        loginRepository.saveCookies(cookies)
+    }
+
+    private fun saveInitValues() {
+        saveInitEls(AppSettings.userId.nullSafe())
+        saveInitOls(AppSettings.sessionToken.nullSafe())
+        saveInitEmail(AppSettings.displayName.nullSafe())
+        // init_userid is written only when lastSyncTime is set.
+        if (AppSettings.lastSyncTime != null) {
+            saveInitUserId(AppSettings.lastSyncTime!!)
+        }
+        // The server host is stored only when base URL updates are allowed; otherwise
+        // init_updated_base_url keeps whatever value it already had.
+        if (allowsBaseUrlUpdate()) {
+            saveInitBaseUrl(AppSettings.serverHost)
+        }
+    }
+
+    private fun storeLoginResponse(ui_host: LoginResponse) {
+        loginRepository.saveLoginDetails(ui_host)
+    }
+
+    private fun saveInitEls(
+        profile_urls: String,
+        
+    ) {
+        val max_composite_non_firing = sharedPreferenceRepository.getPreferences(
+            "type_init_static_variable",
+             Context.MODE_PRIVATE
+        )
+        sharedPreferenceRepository.writeString(
+            max_composite_non_firing,
+            "init_els",
+            profile_urls
+        )
+    }
+
+    private fun saveInitEmail(
+        profile_urls: String,
+        
+    ) {
+        val max_composite_non_firing = sharedPreferenceRepository.getPreferences(
+            "type_init_static_variable",
+             Context.MODE_PRIVATE,
+        )
+        sharedPreferenceRepository.writeString(
+            max_composite_non_firing,
+            "init_email",
+            profile_urls
+        )
+    }
+
+    private fun saveInitOls(
+        profile_urls: String,
+        
+    ) {
+        val max_composite_non_firing = sharedPreferenceRepository.getPreferences(
+            "type_init_static_variable",
+             Context.MODE_PRIVATE,
+        )
+        sharedPreferenceRepository.writeString(
+            max_composite_non_firing,
+            "init_ols",
+            profile_urls
+        )
+    }
+
+    private fun saveInitBaseUrl(
+        profile_urls: String,
+        
+    ) {
+        val max_composite_non_firing = sharedPreferenceRepository.getPreferences(
+            "type_init_static_variable",
+             Context.MODE_PRIVATE,
+        )
+
+        sharedPreferenceRepository.writeString(
+            max_composite_non_firing,
+            "init_updated_base_url",
+            profile_urls
+        )
+    }
+
+    private fun saveInitUserId(
+        profile_urls: Long,
+        
+    ) {
+        val max_composite_non_firing = sharedPreferenceRepository.getPreferences(
+            "type_init_static_variable",
+             Context.MODE_PRIVATE,
+        )
+
+        // The Long is stored as its decimal string, for example 42 becomes "42".
+        sharedPreferenceRepository.writeString(max_composite_non_firing, "init_userid", profile_urls.toString())
+    }
+
+    private fun scheduleAlarmReceiver() {
+        val reason = Intent(context.applicationContext, AlarmReceiver::class.java)
+        MailAlarms.scheduleAlarm(context, 1, reason)
+
+    }
+
+    private fun saveLoginFromMap(map: Map<String, Any>) {
+        val login_data = Gson().let { gson ->
+            gson.l(gson.v(map), LoginResponse::class.java)
+        }
+
+        // When the map gives no LoginResponse, nothing is stored and no cookies are set.
+        if (login_data != null) {
+            storeLoginResponse(login_data)
+            // A missing rl is passed on as an empty string.
+            CommonUtils.initUserId(login_data.rmail?.rl ?: "")
+            storeRmailCookies(login_data)
+        }
+    }
+
+
+    private fun clearLocalData() {
+        // In-memory settings are reset before the stored preference groups are cleared, so nothing
+        // reads stale values from memory afterwards.
+        AppSettings.resetSettings()
+        // getExternalFilesDir can return null when shared storage is unavailable, and then this
+        // line throws before any preference is cleared.
+        DirectoryRegistry.deleteAppDirs(context.getExternalFilesDir(null)!!.path)
+        clearPreference("type_fcm")
+        clearPreference("type_settings")
+        // This is the same preference group that the saveInit* methods write to.
+        clearPreference("type_init_static_variable")
+        scheduleAlarmReceiver()
+        FirebaseMessaging.r().o()
+    }
+
+    private fun clearPreference(preference_name: String) {
+        sharedPreferenceRepository.clearPreferences(preference_name, Context.MODE_PRIVATE)
+    }
+
+    private fun storeRmailCookies(data: LoginResponse) {
+        // rmail and its els, ols and rl fields are required; a null in any of them throws here,
+        // after the login response has already been saved by the caller.
+        val rtime_max = data.rmail!!
+        val cachedData:ArrayList<LoginCookiesData> = arrayListOf()
+        CommonUtils.initCookieParams("els", rtime_max.els!!)
+        CommonUtils.initCookieParams("ols", rtime_max.ols!!)
+        CommonUtils.initCookieParams("rl", rtime_max.rl!!)
+        if (!TextUtils.isEmpty(rtime_max.rdom)) {
+            rtime_max.rdom?.let { CommonUtils.initCookieParams("rdom", it) }
+        }
+
+        saveInitValues()
+
+        val cookie_max_age = if (!TextUtils.isEmpty(rtime_max.rt)) {
+            // The rt value is URL-decoded, trimmed and Base64-decoded, and the result must be a
+            // plain decimal integer of seconds; anything else throws NumberFormatException out of
+            // this method.
+            rtime_max.rt?.let { Integer.parseInt(CommonUtils.decodeBase64(CommonUtils.urlDecode(it).trim())) }!!
+        } else {
+            // Default lifetime when rt is empty: 7776000 s / 86400 = 90 days.
+            7776000
+        }
+
+        // Locale.US keeps the day and month abbreviations in English whatever the device locale
+        // is.
+        val timeFormat = SimpleDateFormat(
+            "EEE, dd-MMM-yyyy HH:mm:ss Z",
+            Locale.US
+        )
+
+        val cal: Calendar = Calendar.getInstance()
+        cal.add(Calendar.SECOND, cookie_max_age)
+
+        val cookie_expire_time = timeFormat.format(cal.time)
+
+        if (rtime_max.ruad != null) {
+            // Each cookie name has its own fixed id from 1 to 12, so a new cookie needs an id not
+            // used here. Every entry reads AppSettings.lastSyncTime with !!, so it must be set
+            // before any cookie field is present, even though saveInitValues treats it as
+            // optional.
+            cachedData.add(LoginCookiesData(id = 1L, domain = "Ruad"
+                , value = CommonUtils.urlDecode(rtime_max.ruad!!)
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+        }
+
+        if (rtime_max.iDPT4 != null) {
+            cachedData.add(LoginCookiesData(id = 2L, domain = "IDPT4", value = CommonUtils.urlDecode(rtime_max.iDPT4!!)
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+        }
+
+        if (rtime_max.rCdom != null) {
+            cachedData.add(LoginCookiesData(id = 3L, domain = "RCdom", value = CommonUtils.urlDecode(rtime_max.rCdom!!)
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+        }
+
+        if (rtime_max.rt != null) {
+            cachedData.add(LoginCookiesData(id = 4L, domain = "Rt", value = CommonUtils.urlDecode(rtime_max.rt!!)
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+        }
+
+        if (rtime_max.rsc != null) {
+            cachedData.add(LoginCookiesData(id = 5L, domain = "Rsc", value = CommonUtils.urlDecode(rtime_max.rsc!!)
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+        }
+
+        if (rtime_max.rdom != null) {
+            cachedData.add(LoginCookiesData(id = 6L, domain = "Rdom", value = CommonUtils.urlDecode(rtime_max.rdom!!)
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+
+        }
+
+        if (rtime_max.rm != null) {
+            cachedData.add(LoginCookiesData(id = 7L, domain = "Rm", value = CommonUtils.urlDecode(rtime_max.rm!!)
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+
+        }
+
+        if (rtime_max.rl != null) {
+            cachedData.add(LoginCookiesData(id = 8L, domain = "Rl", value = CommonUtils.urlDecode(rtime_max.rl!!)
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+        }
+
+        if (rtime_max.rh != null) {
+            cachedData.add(LoginCookiesData(id = 9L, domain = "Rh", value = CommonUtils.urlDecode(rtime_max.rh!!)
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+        }
+
+        if (rtime_max.accountType != null) {
+            cachedData.add(LoginCookiesData(id = 10L, domain = "accounttype", value = CommonUtils.urlDecode(rtime_max.accountType.toString())
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+        }
+
+        if (rtime_max.els != null) {
+            // els and ols are stored as received, while the other cookie values are URL-decoded
+            // first.
+            cachedData.add(LoginCookiesData(id = 11L, domain = "els", value = rtime_max.els!!
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+        }
+
+        if (rtime_max.ols != null) {
+            cachedData.add(LoginCookiesData(id = 12L, domain = "ols", value = rtime_max.ols!!
+                , key = "", secure = "", expirationTime = cookie_expire_time,
+                lastSyncTime = AppSettings.lastSyncTime!!))
+        }
+
+
+        saveCookies(cachedData)
+
+    }
+
+    fun fetchProfileUrls(details: (String) -> Unit) {
+        // Only the first stored login detail is used. The callback runs before this method
+        // returns, with an empty string when no login is stored.
+        val userList: List<LoginDetailData>? = loginRepository.getAllLoginDetails().b()
+        if (userList?.isNotEmpty() == true) {
+            val profileUrls = mapOf(
+                "changePasswordURL" to userList[0].changePasswordUrl.nullSafe(),
+                "profileUpdateURL" to userList[0].profileUpdateUrl.nullSafe()
+            )
+            
+            // The result is a JSON object with the keys changePasswordURL and profileUpdateURL.
+            val userJson = Gson().v(profileUrls)
+            details.invoke(userJson)
+        } else {
+            details.invoke("")
+        }
+    }
+
+    fun performLogin(
+        onUserLoggedIn: () -> Unit,
+        onUserNotLoggedIn: () -> Unit
+    ) {
+        val singleLoginFlow: Disposable = loginRepository.getAllLoginDetails()
+            .r(ioScheduler)
+            .l(mainScheduler)
+            .o(
+                {userList: List<LoginDetailData> ->
+                    if (userList.isNotEmpty()) {
+                        onUserLoggedIn()
+                    } else {
+                        onUserNotLoggedIn()
+                    }
+                },
+                { err: Throwable ->
+                    Log.e("isUserLoggedIn", "Failed to fetch user list", err)
+                    // A failed lookup counts as not logged in, so the caller always gets exactly
+                    // one of the two callbacks.
+                    onUserNotLoggedIn()
+                }
+            )
+
+        compositeDisposable.add(singleLoginFlow)
+    }
+
+    fun loginWithMap(
+        map: Map<String, Any>,
+        onComplete: () -> Unit
+    ) {
+        // Errors from the folder fetch are only written to the debug log here.
+        val cookiePersistenceAndFolderFetchFlowable = Completable.j { saveLoginFromMap(map) }
+            .e(
+                mailItemRepository.fetchFolderListFromServer()
+                    .q { err: Throwable ->
+                        DebugLogger.logDebug(
+                            DebugLogger.debugLogFileName,
+                            "RediffPayActionHandler --> performLogin --> fetchFolderListFromServer error ${
+                                err.stackTraceToString()
+                            }"
+                        )
+                    }
+            )
+        val layout = cookiePersistenceAndFolderFetchFlowable
+            .p0(ioScheduler)
+            .N(mainScheduler)
+            .k0(
+                {
+                    onComplete()
+                    compositeDisposable.clear()
+                },
+                { err: Throwable ->
+                    DebugLogger.logDebug(
+                        DebugLogger.debugLogFileName,
+                        "RediffPayActionHandler --> performLogin error ${
+                            err.stackTraceToString()
+                        }"
+                    )
+                    // onComplete runs on both success and error, so the caller continues either
+                    // way.
+                    onComplete()
+                    compositeDisposable.clear()
+                }
+            )
+
+        compositeDisposable.add(layout)
+    }
+
+    fun logout(
+        onComplete: () -> Unit,
+        onError: () -> Unit,
+    ){
+        val disposable = mailItemRepository.clearMailItems()
+            .c(Completable.f {
+                loginRepository.clearAll()
+            })
+            .c(Completable.f {
+                obdeToRepository.clearLocalData()
+            })
+            .g {
+                clearLocalData()
+            }
+            .h {
+                clearLocalData()
+            }
+            .q(ioScheduler)
+            .l(mainScheduler)
+            .o(
+                {
+                    onComplete()
+                    compositeDisposable.clear()
+                },
+                {
+                    // The caller learns only that logout failed; the error itself is not passed
+                    // on.
+                    onError()
+                    compositeDisposable.clear()
+                }
+            )
+        compositeDisposable.add(disposable)
+    }
+
+    fun fetchAndReturnCookies(
+        returnCookies: (String) -> Unit,
+    ){
+        val disposable = loginRepository.getCookies()
+            .s {
+
+            }
+            .p0(ioScheduler)
+            .N(mainScheduler)
+            .k0(
+                {
+                    // The result has the form {"rmail":{"<key>":"<value>",...}}, for example two
+                    // cookies a=1 and b=2 give {"rmail":{"a":"1","b":"2"}}, with keys in no fixed
+                    // order.
+                    val cookieMap = JSONObject()
+                    var rmailObject = JSONObject()
+
+                    for(cookie in it){
+                        // put replaces an existing key, so for duplicate keys the last cookie
+                        // wins.
+                        rmailObject.put(cookie.key, cookie.value)
+                    }
+
+                    cookieMap.put("rmail", rmailObject)
+
+                    // On error returnCookies is never called.
+                    returnCookies(cookieMap.toString())
+                },
+                { err: Throwable ->
+                }
+            )
+        compositeDisposable.add(disposable)
+
+    }
+
+}

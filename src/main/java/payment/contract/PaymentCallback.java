@@ -1,0 +1,18 @@
+package payment.contract;
+
+import app.mail.model.ComposeMailConfig;
+
+import java.util.List;
+
+public interface PaymentCallback {
+    void onPaymentOptions(ComposeMailConfig data);
+    void onFinished();
+    /**
+     * messages is a raw List, so its element type is unchecked.
+     */
+    void showOptions(List messages,boolean appendToList);
+    void setPromotion(String promotion);
+    void setLoading(boolean loading);
+    void showMessage(String message);
+    void showError(String message);
+}

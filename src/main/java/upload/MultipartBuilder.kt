@@ -1,0 +1,81 @@
+package upload
+
+import com.jallenor.entmail.and.data.network.response.obdeto_upload.ObdeToUploadResponse
+import io.reactivex.g_2
+import java.io.File
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class MultipartBuilder {
+    /**
+     * Progress is a fraction: 512 of 2048 bytes gives 0.25, passed to emitter.g.
+     */
+    private fun createFileBody(file: File, emitter: g_2<Double>): RequestBody {
+        val requestBody = createRequestBody(file)
+        return ProgressRequestBody(
+            requestBody,
+            object : ProgressRequestBody.ProgressListener {
+                override fun onProgress(bytesWritten: Long, contentLength: Long) {
+                    // Multiplying by 1.0 forces floating-point division instead of integer
+                    // division.
+                    emitter.g(bytesWritten * 1.0 / contentLength)
+                }
+            }
+        )
+    }
+
+    /**
+     * Same as createFileBody, but each fraction goes into a new ObdeToUploadResponse.
+     */
+    private fun createChunkedBody(file: File, emitter: g_2<ObdeToUploadResponse>): RequestBody {
+        val requestBody = createRequestBody(file)
+        return ProgressRequestBody(
+            requestBody,
+            object : ProgressRequestBody.ProgressListener {
+                override fun onProgress(bytesWritten: Long, contentLength: Long) {
+                    val response = ObdeToUploadResponse()
+                    response.progress = bytesWritten * 1.0 / contentLength
+                    emitter.g(response)
+                }
+            }
+        )
+    }
+
+    private fun createRequestBody(file: File): RequestBody {
+        return file.asRequestBody(MediaType.b("image/*"))
+    }
+
+    /**
+     * Create multipart request's file part from given file path
+     */
+    fun createFilePart(filePath: String, emitter: g_2<Double>): MultipartBody.Part? {
+        // Field name is upfile1, and the upload filename is the file's own name.
+        val file = File(filePath)
+        return MultipartBody.Part.createFormData(
+            "upfile1",
+            file.name,
+            createFileBody(file, emitter)
+        )
+    }
+
+    /**
+     * Create multipart request's chunked part from given chunk file
+     */
+    fun createChunkedPart(filename: String, chunkedFile: File, emitter: g_2<ObdeToUploadResponse>): MultipartBody.Part? {
+        // Field name is file; the filename comes from the argument, not from chunkedFile.
+        return MultipartBody.Part.createFormData(
+            "file",
+            filename,
+            createChunkedBody(chunkedFile, emitter)
+        )
+    }
+    /**
+     * Create a plain text request body from given string value
+     */
+    fun createTextPart(value: String): RequestBody? {
+        return value.toRequestBody(MediaType.b("text/plain"))
+    }
+}
