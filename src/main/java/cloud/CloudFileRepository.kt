@@ -6,7 +6,7 @@ import app.obdeto.repository.CloudRepository
 
 import app.util.AppSettings
 
-import http.MultipartBody
+import okhttp3.MultipartBody
 
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -1,8 +1,9 @@
 package common;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder whose descriptors map the box fields to protobuf tags: width to 1, height to
@@ -13,19 +14,19 @@ final class BoundingBoxEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder widthBuilder = FieldDescriptor.builder("width");
-        ProtobufTagBuilder widthTag = new ProtobufTagBuilder();
+        AtProtobuf widthTag = new AtProtobuf();
         widthTag.tag(1);
         widthBuilder.withProperty(widthTag.build()).build();
         FieldDescriptor.Builder heightBuilder = FieldDescriptor.builder("height");
-        ProtobufTagBuilder heightTag = new ProtobufTagBuilder();
+        AtProtobuf heightTag = new AtProtobuf();
         heightTag.tag(2);
         heightBuilder.withProperty(heightTag.build()).build();
         FieldDescriptor.Builder startXBuilder = FieldDescriptor.builder("startX");
-        ProtobufTagBuilder startXTag = new ProtobufTagBuilder();
+        AtProtobuf startXTag = new AtProtobuf();
         startXTag.tag(3);
         startXBuilder.withProperty(startXTag.build()).build();
         FieldDescriptor.Builder startYBuilder = FieldDescriptor.builder("startY");
-        ProtobufTagBuilder startYTag = new ProtobufTagBuilder();
+        AtProtobuf startYTag = new AtProtobuf();
         startYTag.tag(4);
         startYBuilder.withProperty(startYTag.build()).build();
     }

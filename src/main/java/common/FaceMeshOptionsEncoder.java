@@ -1,8 +1,9 @@
 package common;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder whose descriptors map isFaceMeshEnabled to protobuf tag 1 and useCase to tag
@@ -13,11 +14,11 @@ final class FaceMeshOptionsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder isFaceMeshEnabledBuilder = FieldDescriptor.builder("isFaceMeshEnabled");
-        ProtobufTagBuilder isFaceMeshEnabledTag = new ProtobufTagBuilder();
+        AtProtobuf isFaceMeshEnabledTag = new AtProtobuf();
         isFaceMeshEnabledTag.tag(1);
         isFaceMeshEnabledBuilder.withProperty(isFaceMeshEnabledTag.build()).build();
         FieldDescriptor.Builder useCaseBuilder = FieldDescriptor.builder("useCase");
-        ProtobufTagBuilder useCaseTag = new ProtobufTagBuilder();
+        AtProtobuf useCaseTag = new AtProtobuf();
         useCaseTag.tag(2);
         useCaseBuilder.withProperty(useCaseTag.build()).build();
     }

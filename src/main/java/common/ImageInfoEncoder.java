@@ -1,8 +1,9 @@
 package common;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder whose descriptors map field names to protobuf tags: logEventKey to 1,
@@ -13,15 +14,15 @@ final class ImageInfoEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
-        ProtobufTagBuilder logEventKeyTag = new ProtobufTagBuilder();
+        AtProtobuf logEventKeyTag = new AtProtobuf();
         logEventKeyTag.tag(1);
         logEventKeyBuilder.withProperty(logEventKeyTag.build()).build();
         FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
-        ProtobufTagBuilder eventCountTag = new ProtobufTagBuilder();
+        AtProtobuf eventCountTag = new AtProtobuf();
         eventCountTag.tag(2);
         eventCountBuilder.withProperty(eventCountTag.build()).build();
         FieldDescriptor.Builder inferenceDurationStatsBuilder = FieldDescriptor.builder("inferenceDurationStats");
-        ProtobufTagBuilder inferenceDurationStatsTag = new ProtobufTagBuilder();
+        AtProtobuf inferenceDurationStatsTag = new AtProtobuf();
         inferenceDurationStatsTag.tag(3);
         inferenceDurationStatsBuilder.withProperty(inferenceDurationStatsTag.build()).build();
     }

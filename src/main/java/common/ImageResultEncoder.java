@@ -1,8 +1,9 @@
 package common;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder whose descriptors map field names to protobuf tags: errorCode to 1, hasResult
@@ -13,23 +14,23 @@ final class ImageResultEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        ProtobufTagBuilder errorCodeTag = new ProtobufTagBuilder();
+        AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(1);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();
         FieldDescriptor.Builder hasResultBuilder = FieldDescriptor.builder("hasResult");
-        ProtobufTagBuilder hasResultTag = new ProtobufTagBuilder();
+        AtProtobuf hasResultTag = new AtProtobuf();
         hasResultTag.tag(2);
         hasResultBuilder.withProperty(hasResultTag.build()).build();
         FieldDescriptor.Builder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
-        ProtobufTagBuilder isColdCallTag = new ProtobufTagBuilder();
+        AtProtobuf isColdCallTag = new AtProtobuf();
         isColdCallTag.tag(3);
         isColdCallBuilder.withProperty(isColdCallTag.build()).build();
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-        ProtobufTagBuilder imageInfoTag = new ProtobufTagBuilder();
+        AtProtobuf imageInfoTag = new AtProtobuf();
         imageInfoTag.tag(4);
         imageInfoBuilder.withProperty(imageInfoTag.build()).build();
         FieldDescriptor.Builder recognizerOptionsBuilder = FieldDescriptor.builder("recognizerOptions");
-        ProtobufTagBuilder recognizerOptionsTag = new ProtobufTagBuilder();
+        AtProtobuf recognizerOptionsTag = new AtProtobuf();
         recognizerOptionsTag.tag(5);
         recognizerOptionsBuilder.withProperty(recognizerOptionsTag.build()).build();
     }

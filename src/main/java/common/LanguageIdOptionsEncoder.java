@@ -1,8 +1,9 @@
 package common;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder whose descriptors map field names to protobuf tags:
@@ -14,15 +15,15 @@ final class LanguageIdOptionsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder identifyLanguageBuilder = FieldDescriptor.builder("identifyLanguageConfidenceThreshold");
-        ProtobufTagBuilder identifyLanguageTag = new ProtobufTagBuilder();
+        AtProtobuf identifyLanguageTag = new AtProtobuf();
         identifyLanguageTag.tag(1);
         identifyLanguageBuilder.withProperty(identifyLanguageTag.build()).build();
         FieldDescriptor.Builder identifyAllLanguagesBuilder = FieldDescriptor.builder("identifyAllLanguagesConfidenceThreshold");
-        ProtobufTagBuilder identifyAllLanguagesTag = new ProtobufTagBuilder();
+        AtProtobuf identifyAllLanguagesTag = new AtProtobuf();
         identifyAllLanguagesTag.tag(2);
         identifyAllLanguagesBuilder.withProperty(identifyAllLanguagesTag.build()).build();
         FieldDescriptor.Builder confidenceThresholdBuilder = FieldDescriptor.builder("confidenceThreshold");
-        ProtobufTagBuilder confidenceThresholdTag = new ProtobufTagBuilder();
+        AtProtobuf confidenceThresholdTag = new AtProtobuf();
         confidenceThresholdTag.tag(3);
         confidenceThresholdBuilder.withProperty(confidenceThresholdTag.build()).build();
     }

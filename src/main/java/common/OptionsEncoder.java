@@ -1,8 +1,9 @@
 package common;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder whose descriptors map field names to protobuf tags: options to 1, eventType to
@@ -13,15 +14,15 @@ final class OptionsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-        ProtobufTagBuilder optionsTag = new ProtobufTagBuilder();
+        AtProtobuf optionsTag = new AtProtobuf();
         optionsTag.tag(1);
         optionsBuilder.withProperty(optionsTag.build()).build();
         FieldDescriptor.Builder eventTypeBuilder = FieldDescriptor.builder("eventType");
-        ProtobufTagBuilder eventTypeTag = new ProtobufTagBuilder();
+        AtProtobuf eventTypeTag = new AtProtobuf();
         eventTypeTag.tag(2);
         eventTypeBuilder.withProperty(eventTypeTag.build()).build();
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        ProtobufTagBuilder errorCodeTag = new ProtobufTagBuilder();
+        AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(3);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }

@@ -1,8 +1,9 @@
 package common;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder whose descriptors map subjectSegmenterOptions to protobuf tag 1 and errorCode
@@ -13,11 +14,11 @@ final class SegmenterOptionsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder subjectSegmenterOptionsBuilder = FieldDescriptor.builder("subjectSegmenterOptions");
-        ProtobufTagBuilder subjectSegmenterOptionsTag = new ProtobufTagBuilder();
+        AtProtobuf subjectSegmenterOptionsTag = new AtProtobuf();
         subjectSegmenterOptionsTag.tag(1);
         subjectSegmenterOptionsBuilder.withProperty(subjectSegmenterOptionsTag.build()).build();
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        ProtobufTagBuilder errorCodeTag = new ProtobufTagBuilder();
+        AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(2);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }

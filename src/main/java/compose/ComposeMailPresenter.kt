@@ -25,7 +25,7 @@ import com.jallenor.entmail.and.data.network.response.writeMail.WriteMailRespons
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 import java.util.ArrayList

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.views.MonthViewWrapper;
 import com.simplemobiletools.commons.views.MyRecyclerView;
@@ -84,27 +84,27 @@ public final class CalendarLayoutBinding {
         // that stopped the chain. For example, if the recycler view and header are found but the
         // title is not, id stays at 2131362721 and the message names that resource.
         id = 2131362719;
-        MyRecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+        MyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = 2131362720;
-            RelativeLayout headerLayout = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout != null) {
                 id = 2131362721;
-                MyTextView titleView = ViewFinder.findChildViewById(rootView, id);
+                MyTextView titleView = ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                     id = 2131362722;
-                    MyTextView subtitleView = ViewFinder.findChildViewById(rootView, id);
+                    MyTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                     if (subtitleView != null) {
                         id = 2131362723;
                         // divider is typed as a plain View, so any view with this id satisfies the
                         // lookup.
-                        View divider = ViewFinder.findChildViewById(rootView, id);
+                        View divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
                             id = 2131362724;
-                            MonthViewWrapper monthView = ViewFinder.findChildViewById(rootView, id);
+                            MonthViewWrapper monthView = ViewBindings.findChildViewById(rootView, id);
                             if (monthView != null) {
                                 id = 2131362762;
-                                RelativeLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
+                                RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (footerLayout != null) {
                                     // container is passed twice because the root field and the
                                     // container field share one view.

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a web view and a progress bar, both required, found under a RelativeLayout root.
@@ -62,11 +62,11 @@ public final class WebLayoutBinding {
         // Lookups are nested, so the first view not found stops the chain. id keeps the last id
         // tried, so the error names the view that stopped it.
         id = 2131363400;
-        WebView webView = ViewFinder.findChildViewById(rootView, id);
+        WebView webView = ViewBindings.findChildViewById(rootView, id);
         if (webView != null) {
 
             id = 2131363401;
-            ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
 
                 // The cast throws ClassCastException if the root is not a RelativeLayout. It is

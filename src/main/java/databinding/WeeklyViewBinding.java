@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.views.MyScrollView;
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.views.WeeklyViewGrid;
@@ -77,19 +77,19 @@ public final class WeeklyViewBinding {
         // Lookups are nested, so the first missing view stops the chain and id is left holding its
         // id for the message below.
         id = 2131363404;
-        LinearLayout dayHeaderRow = ViewFinder.findChildViewById(rootView, id);
+        LinearLayout dayHeaderRow = ViewBindings.findChildViewById(rootView, id);
         if (dayHeaderRow != null) {
 
             id = 2131363407;
-            LinearLayout weekHeaderRow = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout weekHeaderRow = ViewBindings.findChildViewById(rootView, id);
             if (weekHeaderRow != null) {
 
                 id = 2131363408;
-                RelativeLayout allDayLayout = ViewFinder.findChildViewById(rootView, id);
+                RelativeLayout allDayLayout = ViewBindings.findChildViewById(rootView, id);
                 if (allDayLayout != null) {
 
                     id = 2131363409;
-                    MyScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+                    MyScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                     // Once the scroll view is found, the root is cast just below. A root that is
                     // not a RelativeLayout then throws ClassCastException, not the missing-view
                     // error, and only after four lookups have succeeded.
@@ -99,15 +99,15 @@ public final class WeeklyViewBinding {
                         RelativeLayout timeContainer = (RelativeLayout) rootView;
 
                         id = 2131363411;
-                        WeeklyViewGrid weeklyGrid = ViewFinder.findChildViewById(rootView, id);
+                        WeeklyViewGrid weeklyGrid = ViewBindings.findChildViewById(rootView, id);
                         if (weeklyGrid != null) {
 
                             id = 2131363412;
-                            LinearLayout daysHeader = ViewFinder.findChildViewById(rootView, id);
+                            LinearLayout daysHeader = ViewBindings.findChildViewById(rootView, id);
                             if (daysHeader != null) {
 
                                 id = 2131363413;
-                                RelativeLayout emptyView = ViewFinder.findChildViewById(rootView, id);
+                                RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
                                 if (emptyView != null) {
 
                                     // timeContainer and the root field refer to the same view.

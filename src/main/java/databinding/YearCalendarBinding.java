@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.views.SmallMonthView;
 
@@ -186,159 +186,159 @@ public final class YearCalendarBinding {
         // Inserting or removing a view means editing this chain, the constructor call and the
         // constructor together.
         id = 2131362681;
-        SmallMonthView miniMonth1 = ViewFinder.findChildViewById(rootView, id);
+        SmallMonthView miniMonth1 = ViewBindings.findChildViewById(rootView, id);
         if (miniMonth1 != null) {
 
             id = 2131362682;
-            SmallMonthView miniMonth2 = ViewFinder.findChildViewById(rootView, id);
+            SmallMonthView miniMonth2 = ViewBindings.findChildViewById(rootView, id);
             if (miniMonth2 != null) {
 
                 // This is the first RelativeLayout. It comes after two month views, so through
                 // cell3 each cell's suffix runs one behind the month just before it.
                 id = 2131362683;
-                RelativeLayout cell1 = ViewFinder.findChildViewById(rootView, id);
+                RelativeLayout cell1 = ViewBindings.findChildViewById(rootView, id);
                 if (cell1 != null) {
 
                     // Dividers are typed as plain Views, so any view carrying this id satisfies
                     // the lookup.
                     id = 2131362684;
-                    View divider1 = ViewFinder.findChildViewById(rootView, id);
+                    View divider1 = ViewBindings.findChildViewById(rootView, id);
                     if (divider1 != null) {
 
                         id = 2131362685;
-                        SmallMonthView miniMonth3 = ViewFinder.findChildViewById(rootView, id);
+                        SmallMonthView miniMonth3 = ViewBindings.findChildViewById(rootView, id);
                         if (miniMonth3 != null) {
 
                             id = 2131362686;
-                            RelativeLayout cell2 = ViewFinder.findChildViewById(rootView, id);
+                            RelativeLayout cell2 = ViewBindings.findChildViewById(rootView, id);
                             if (cell2 != null) {
 
                                 id = 2131362687;
-                                View divider2 = ViewFinder.findChildViewById(rootView, id);
+                                View divider2 = ViewBindings.findChildViewById(rootView, id);
                                 if (divider2 != null) {
 
                                     id = 2131362688;
-                                    SmallMonthView miniMonth4 = ViewFinder.findChildViewById(rootView, id);
+                                    SmallMonthView miniMonth4 = ViewBindings.findChildViewById(rootView, id);
                                     if (miniMonth4 != null) {
 
                                         id = 2131362689;
-                                        RelativeLayout cell3 = ViewFinder.findChildViewById(rootView, id);
+                                        RelativeLayout cell3 = ViewBindings.findChildViewById(rootView, id);
                                         if (cell3 != null) {
 
                                             id = 2131362690;
-                                            View divider3 = ViewFinder.findChildViewById(rootView, id);
+                                            View divider3 = ViewBindings.findChildViewById(rootView, id);
                                             if (divider3 != null) {
 
                                                 // No month view comes before this cell. From here
                                                 // on, months, cells and dividers share suffixes
                                                 // again: miniMonth5, cell5, divider5, up to 12.
                                                 id = 2131362691;
-                                                RelativeLayout cell4 = ViewFinder.findChildViewById(rootView, id);
+                                                RelativeLayout cell4 = ViewBindings.findChildViewById(rootView, id);
                                                 if (cell4 != null) {
 
                                                     id = 2131362692;
-                                                    View divider4 = ViewFinder.findChildViewById(rootView, id);
+                                                    View divider4 = ViewBindings.findChildViewById(rootView, id);
                                                     if (divider4 != null) {
 
                                                         // From miniMonth5 on, every group runs month, cell,
                                                         // divider, and each group's three lookups must all
                                                         // succeed before the next month is tried.
                                                         id = 2131362693;
-                                                        SmallMonthView miniMonth5 = ViewFinder.findChildViewById(rootView, id);
+                                                        SmallMonthView miniMonth5 = ViewBindings.findChildViewById(rootView, id);
                                                         if (miniMonth5 != null) {
 
                                                             id = 2131362694;
-                                                            RelativeLayout cell5 = ViewFinder.findChildViewById(rootView, id);
+                                                            RelativeLayout cell5 = ViewBindings.findChildViewById(rootView, id);
                                                             if (cell5 != null) {
 
                                                                 id = 2131362695;
-                                                                View divider5 = ViewFinder.findChildViewById(rootView, id);
+                                                                View divider5 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (divider5 != null) {
 
                                                                     id = 2131362696;
-                                                                    SmallMonthView miniMonth6 = ViewFinder.findChildViewById(rootView, id);
+                                                                    SmallMonthView miniMonth6 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (miniMonth6 != null) {
 
                                                                         id = 2131362697;
-                                                                        RelativeLayout cell6 = ViewFinder.findChildViewById(rootView, id);
+                                                                        RelativeLayout cell6 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (cell6 != null) {
 
                                                                             id = 2131362698;
-                                                                            View divider6 = ViewFinder.findChildViewById(rootView, id);
+                                                                            View divider6 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (divider6 != null) {
 
                                                                                 id = 2131362699;
-                                                                                SmallMonthView miniMonth7 = ViewFinder.findChildViewById(rootView, id);
+                                                                                SmallMonthView miniMonth7 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (miniMonth7 != null) {
 
                                                                                     id = 2131362700;
-                                                                                    RelativeLayout cell7 = ViewFinder.findChildViewById(rootView, id);
+                                                                                    RelativeLayout cell7 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (cell7 != null) {
 
                                                                                         id = 2131362701;
-                                                                                        View divider7 = ViewFinder.findChildViewById(rootView, id);
+                                                                                        View divider7 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (divider7 != null) {
 
                                                                                             id = 2131362702;
-                                                                                            SmallMonthView miniMonth8 = ViewFinder.findChildViewById(rootView, id);
+                                                                                            SmallMonthView miniMonth8 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (miniMonth8 != null) {
 
                                                                                                 id = 2131362703;
-                                                                                                RelativeLayout cell8 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                RelativeLayout cell8 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (cell8 != null) {
 
                                                                                                     id = 2131362704;
-                                                                                                    View divider8 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                    View divider8 = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (divider8 != null) {
 
                                                                                                         id = 2131362705;
-                                                                                                        SmallMonthView miniMonth9 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                        SmallMonthView miniMonth9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (miniMonth9 != null) {
 
                                                                                                             id = 2131362706;
-                                                                                                            RelativeLayout cell9 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                            RelativeLayout cell9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (cell9 != null) {
 
                                                                                                                 id = 2131362707;
-                                                                                                                View divider9 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                View divider9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (divider9 != null) {
 
                                                                                                                     id = 2131362708;
-                                                                                                                    SmallMonthView miniMonth10 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                    SmallMonthView miniMonth10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (miniMonth10 != null) {
 
                                                                                                                         id = 2131362709;
-                                                                                                                        RelativeLayout cell10 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                        RelativeLayout cell10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (cell10 != null) {
 
                                                                                                                             id = 2131362710;
-                                                                                                                            View divider10 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                            View divider10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (divider10 != null) {
 
                                                                                                                                 id = 2131362711;
-                                                                                                                                SmallMonthView miniMonth11 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                SmallMonthView miniMonth11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (miniMonth11 != null) {
 
                                                                                                                                     id = 2131362712;
-                                                                                                                                    RelativeLayout cell11 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                    RelativeLayout cell11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (cell11 != null) {
 
                                                                                                                                         id = 2131362713;
-                                                                                                                                        View divider11 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                        View divider11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (divider11 != null) {
 
                                                                                                                                             // This is the last group. divider12 is the final
                                                                                                                                             // lookup before the binding is built.
                                                                                                                                             id = 2131362714;
-                                                                                                                                            SmallMonthView miniMonth12 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                            SmallMonthView miniMonth12 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (miniMonth12 != null) {
 
                                                                                                                                                 id = 2131362715;
-                                                                                                                                                RelativeLayout cell12 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                RelativeLayout cell12 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (cell12 != null) {
 
                                                                                                                                                     id = 2131362716;
-                                                                                                                                                    View divider12 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                    View divider12 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (divider12 != null) {
 
                                                                                                                                                         // The root is cast again here. It is the same object

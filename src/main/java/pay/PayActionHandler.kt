@@ -26,8 +26,8 @@ import com.jallenor.entmail.and.backgroundTask.MailAlarms
 import com.jallenor.entmail.and.data.network.response.login.LoginResponse
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.disposables.CompositeDisposable
-import rx.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import login.LoginRepository
@@ -194,7 +194,7 @@ class PayActionHandler private constructor(private val context: Context) {
 
     private fun saveLoginFromMap(map: Map<String, Any>) {
         val login_data = Gson().let { gson ->
-            gson.l(gson.v(map), LoginResponse::class.java)
+            gson.fromJson(gson.toJson(map), LoginResponse::class.java)
         }
 
         // When the map gives no LoginResponse, nothing is stored and no cookies are set.
@@ -219,7 +219,7 @@ class PayActionHandler private constructor(private val context: Context) {
         // This is the same preference group that the saveInit* methods write to.
         clearPreference("type_init_static_variable")
         scheduleAlarmReceiver()
-        FirebaseMessaging.r().o()
+        FirebaseMessaging.getInstance().deleteToken()
     }
 
     private fun clearPreference(preference_name: String) {
@@ -351,7 +351,7 @@ class PayActionHandler private constructor(private val context: Context) {
     fun fetchProfileUrls(details: (String) -> Unit) {
         // Only the first stored login detail is used. The callback runs before this method
         // returns, with an empty string when no login is stored.
-        val userList: List<LoginDetailData>? = loginRepository.getAllLoginDetails().b()
+        val userList: List<LoginDetailData>? = loginRepository.getAllLoginDetails().blockingGet()
         if (userList?.isNotEmpty() == true) {
             val profileUrls = mapOf(
                 "changePasswordURL" to userList[0].changePasswordUrl.nullSafe(),
@@ -359,7 +359,7 @@ class PayActionHandler private constructor(private val context: Context) {
             )
             
             // The result is a JSON object with the keys changePasswordURL and profileUpdateURL.
-            val userJson = Gson().v(profileUrls)
+            val userJson = Gson().toJson(profileUrls)
             details.invoke(userJson)
         } else {
             details.invoke("")
@@ -371,9 +371,9 @@ class PayActionHandler private constructor(private val context: Context) {
         onUserNotLoggedIn: () -> Unit
     ) {
         val singleLoginFlow: Disposable = loginRepository.getAllLoginDetails()
-            .r(ioScheduler)
-            .l(mainScheduler)
-            .o(
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe(
                 {userList: List<LoginDetailData> ->
                     if (userList.isNotEmpty()) {
                         onUserLoggedIn()
@@ -397,10 +397,10 @@ class PayActionHandler private constructor(private val context: Context) {
         onComplete: () -> Unit
     ) {
         // Errors from the folder fetch are only written to the debug log here.
-        val cookiePersistenceAndFolderFetchFlowable = Completable.j { saveLoginFromMap(map) }
-            .e(
+        val cookiePersistenceAndFolderFetchFlowable = Completable.fromAction { saveLoginFromMap(map) }
+            .andThen(
                 mailItemRepository.fetchFolderListFromServer()
-                    .q { err: Throwable ->
+                    .doOnError { err: Throwable ->
                         DebugLogger.logDebug(
                             DebugLogger.debugLogFileName,
                             "RediffPayActionHandler --> performLogin --> fetchFolderListFromServer error ${
@@ -410,9 +410,9 @@ class PayActionHandler private constructor(private val context: Context) {
                     }
             )
         val layout = cookiePersistenceAndFolderFetchFlowable
-            .p0(ioScheduler)
-            .N(mainScheduler)
-            .k0(
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe(
                 {
                     onComplete()
                     compositeDisposable.clear()
@@ -439,21 +439,21 @@ class PayActionHandler private constructor(private val context: Context) {
         onError: () -> Unit,
     ){
         val disposable = mailItemRepository.clearMailItems()
-            .c(Completable.f {
+            .andThen(Completable.fromAction {
                 loginRepository.clearAll()
             })
-            .c(Completable.f {
+            .andThen(Completable.fromAction {
                 obdeToRepository.clearLocalData()
             })
-            .g {
+            .doOnComplete {
                 clearLocalData()
             }
-            .h {
+            .doOnError {
                 clearLocalData()
             }
-            .q(ioScheduler)
-            .l(mainScheduler)
-            .o(
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe(
                 {
                     onComplete()
                     compositeDisposable.clear()
@@ -472,12 +472,12 @@ class PayActionHandler private constructor(private val context: Context) {
         returnCookies: (String) -> Unit,
     ){
         val disposable = loginRepository.getCookies()
-            .s {
+            .doOnNext {
 
             }
-            .p0(ioScheduler)
-            .N(mainScheduler)
-            .k0(
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe(
                 {
                     // The result has the form {"rmail":{"<key>":"<value>",...}}, for example two
                     // cookies a=1 and b=2 give {"rmail":{"a":"1","b":"2"}}, with keys in no fixed

@@ -9,7 +9,7 @@ import com.jallenor.entmail.and.data.network.response.profileInfo.ProfileInfoRes
 import com.jallenor.entmail.and.data.network.response.signature.GetSignatureResponse
 import io.reactivex.Completable
 import io.reactivex.Scheduler
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import login.LoginRepository
 import mail.repository.MailItemRepository
 import payment.contract.PaymentCallback

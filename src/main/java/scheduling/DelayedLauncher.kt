@@ -3,7 +3,7 @@ package scheduling
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
 
-import work.RunnableScheduler
+import androidx.work.RunnableScheduler
 
 import java.util.concurrent.TimeUnit
 
@@ -24,7 +24,7 @@ class DelayedLauncher @JvmOverloads constructor(
 
     fun schedule(token: StartStopToken) {
         // 3 is the stop reason handed to the launcher
-        val runnable = Runnable { launcher.d(token,
+        val runnable = Runnable { launcher.stopWork(token,
             3) }
         synchronized(lock) {
             // Stored before it is handed to the scheduler, so a cancel arriving right after

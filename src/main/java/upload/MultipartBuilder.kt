@@ -1,9 +1,9 @@
 package upload
 
 import com.jallenor.entmail.and.data.network.response.obdeto_upload.ObdeToUploadResponse
-import io.reactivex.g_2
+import io.reactivex.FlowableEmitter
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -11,9 +11,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class MultipartBuilder {
     /**
-     * Progress is a fraction: 512 of 2048 bytes gives 0.25, passed to emitter.g.
+     * Progress is a fraction: 512 of 2048 bytes gives 0.25, passed to emitter.onNext.
      */
-    private fun createFileBody(file: File, emitter: g_2<Double>): RequestBody {
+    private fun createFileBody(file: File, emitter: FlowableEmitter<Double>): RequestBody {
         val requestBody = createRequestBody(file)
         return ProgressRequestBody(
             requestBody,
@@ -21,7 +21,7 @@ class MultipartBuilder {
                 override fun onProgress(bytesWritten: Long, contentLength: Long) {
                     // Multiplying by 1.0 forces floating-point division instead of integer
                     // division.
-                    emitter.g(bytesWritten * 1.0 / contentLength)
+                    emitter.onNext(bytesWritten * 1.0 / contentLength)
                 }
             }
         )
@@ -30,7 +30,7 @@ class MultipartBuilder {
     /**
      * Same as createFileBody, but each fraction goes into a new ObdeToUploadResponse.
      */
-    private fun createChunkedBody(file: File, emitter: g_2<ObdeToUploadResponse>): RequestBody {
+    private fun createChunkedBody(file: File, emitter: FlowableEmitter<ObdeToUploadResponse>): RequestBody {
         val requestBody = createRequestBody(file)
         return ProgressRequestBody(
             requestBody,
@@ -38,20 +38,20 @@ class MultipartBuilder {
                 override fun onProgress(bytesWritten: Long, contentLength: Long) {
                     val response = ObdeToUploadResponse()
                     response.progress = bytesWritten * 1.0 / contentLength
-                    emitter.g(response)
+                    emitter.onNext(response)
                 }
             }
         )
     }
 
     private fun createRequestBody(file: File): RequestBody {
-        return file.asRequestBody(MediaType.b("image/*"))
+        return file.asRequestBody("image/*".toMediaTypeOrNull())
     }
 
     /**
      * Create multipart request's file part from given file path
      */
-    fun createFilePart(filePath: String, emitter: g_2<Double>): MultipartBody.Part? {
+    fun createFilePart(filePath: String, emitter: FlowableEmitter<Double>): MultipartBody.Part? {
         // Field name is upfile1, and the upload filename is the file's own name.
         val file = File(filePath)
         return MultipartBody.Part.createFormData(
@@ -64,7 +64,7 @@ class MultipartBuilder {
     /**
      * Create multipart request's chunked part from given chunk file
      */
-    fun createChunkedPart(filename: String, chunkedFile: File, emitter: g_2<ObdeToUploadResponse>): MultipartBody.Part? {
+    fun createChunkedPart(filename: String, chunkedFile: File, emitter: FlowableEmitter<ObdeToUploadResponse>): MultipartBody.Part? {
         // Field name is file; the filename comes from the argument, not from chunkedFile.
         return MultipartBody.Part.createFormData(
             "file",
@@ -76,6 +76,6 @@ class MultipartBuilder {
      * Create a plain text request body from given string value
      */
     fun createTextPart(value: String): RequestBody? {
-        return value.toRequestBody(MediaType.b("text/plain"))
+        return value.toRequestBody("text/plain".toMediaTypeOrNull())
     }
 }

@@ -3,8 +3,8 @@ package ads.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class AdConfigParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdConfigParcel> CREATOR = new AdConfigParcelCreator();

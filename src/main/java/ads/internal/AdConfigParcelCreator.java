@@ -9,37 +9,37 @@ public final class AdConfigParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Defaults when a field is absent: null strings, false and 0.
         int priority = 0;
-        int end = SafeParcelReader.L(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String label = null;
         boolean enabled = false;
         String name = null;
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids mirror AdConfigParcel.writeToParcel: 1 is name, 2 enabled, 3 priority and 4
             // label. Other ids fall through to the call after the switch.
             switch(SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    name = SafeParcelReader.q(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
-                    enabled = SafeParcelReader.x(parcel, header);
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 3: {
-                    priority = SafeParcelReader.G(parcel, header);
+                    priority = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 4: {
-                    label = SafeParcelReader.q(parcel, header);
+                    label = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
             
-            SafeParcelReader.K(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
 
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdConfigParcel(name, enabled, priority, label);
     }
 

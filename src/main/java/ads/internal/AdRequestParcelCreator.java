@@ -8,28 +8,28 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AdRequestParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.L(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         AdSize size = null;
         String tag = null;
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids 2 and 3 mirror AdRequestParcel.writeToParcel. The size is rebuilt through
             // AdSize.CREATOR, and absent fields stay null.
             switch(SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    size = (AdSize) SafeParcelReader.p(parcel, header, AdSize.CREATOR);
+                    size = (AdSize) SafeParcelReader.createParcelable(parcel, header, AdSize.CREATOR);
                     continue;
                 }
                 case 3: {
-                    tag = SafeParcelReader.q(parcel, header);
+                    tag = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
             
-            SafeParcelReader.K(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
 
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdRequestParcel(size, tag);
     }
 

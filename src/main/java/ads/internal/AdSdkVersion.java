@@ -3,8 +3,8 @@ package ads.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class AdSdkVersion extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdSdkVersion> CREATOR = new AdSdkVersionCreator();
@@ -30,13 +30,13 @@ public final class AdSdkVersion extends AbstractSafeParcelable {
 
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 2 to 6 must match AdSdkVersionCreator; no field 1 is written.
-        int header = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 2, this.versionString, false);
-        ParcelWriter.writeInt(parcel, 3, this.majorVersion);
-        ParcelWriter.writeInt(parcel, 4, this.minorVersion);
-        ParcelWriter.writeBoolean(parcel, 5, this.isRelease);
-        ParcelWriter.writeBoolean(parcel, 6, this.isTest);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.versionString, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.majorVersion);
+        SafeParcelWriter.writeInt(parcel, 4, this.minorVersion);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.isRelease);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.isTest);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     AdSdkVersion(String versionString, int majorVersion, int minorVersion, boolean isRelease, boolean isTest) {

@@ -9,7 +9,7 @@ public final class AdSdkVersionCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's fields stop; fields are read one header at a time until
         // the position reaches it.
-        int end = SafeParcelReader.L(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean isRelease = false;
         boolean isTest = false;
         String sVersion = null;
@@ -17,7 +17,7 @@ public final class AdSdkVersionCreator implements Parcelable.Creator {
         int minorVersion = 0;
 
         while(parcel.dataPosition() < end) {
-            int position = SafeParcelReader.E(parcel);
+            int position = SafeParcelReader.readHeader(parcel);
             // Ids 2 to 6 mirror AdSdkVersion.writeToParcel, and unknown ids are skipped. Missing
             // fields keep their defaults: a null string, zero versions and false flags.
             switch(SafeParcelReader.getFieldId(position)) {
@@ -25,10 +25,10 @@ public final class AdSdkVersionCreator implements Parcelable.Creator {
                     sVersion = SafeParcelReader.createString(parcel, position);
                     break;
                 case 3:
-                    majorVersion = SafeParcelReader.G(parcel, position);
+                    majorVersion = SafeParcelReader.readInt(parcel, position);
                     break;
                 case 4:
-                    minorVersion = SafeParcelReader.G(parcel, position);
+                    minorVersion = SafeParcelReader.readInt(parcel, position);
                     break;
                 case 5:
                     isRelease = SafeParcelReader.readBoolean(parcel, position);
@@ -37,11 +37,11 @@ public final class AdSdkVersionCreator implements Parcelable.Creator {
                     isTest = SafeParcelReader.readBoolean(parcel, position);
                     break;
                 default:
-                    SafeParcelReader.K(parcel, position);
+                    SafeParcelReader.skipUnknownField(parcel, position);
             }
         }
 
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Uses the string as read, without rebuilding it from the numbers.
         return new AdSdkVersion(sVersion, majorVersion, minorVersion, isRelease, isTest);
     }

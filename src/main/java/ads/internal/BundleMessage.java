@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.AbstractSafeParcelable;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable message string with a bundle of extras.
@@ -22,10 +22,10 @@ public final class BundleMessage extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = ParcelWriter.beginObject(dest);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
         // Ids 1 and 2 must stay in step with BundleMessageCreator.
-        ParcelWriter.writeString(dest, 1, this.message, false);
-        ParcelWriter.writeBundle(dest, 2, this.extras, false);
-        ParcelWriter.finishObject(dest, header);
+        SafeParcelWriter.writeString(dest, 1, this.message, false);
+        SafeParcelWriter.writeBundle(dest, 2, this.extras, false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

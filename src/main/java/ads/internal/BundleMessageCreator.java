@@ -12,27 +12,27 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class BundleMessageCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.L(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String message = null;
         Bundle extras = null;
 
         // Id 1 is the message and id 2 the extras. Any other id takes the fallback branch; missing
         // fields stay null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
-            int fieldId = SafeParcelReader.w(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.K(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    extras = SafeParcelReader.f(parcel, header);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                 }
             } else {
-                message = SafeParcelReader.q(parcel, header);
+                message = SafeParcelReader.createString(parcel, header);
             }
         }
 
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BundleMessage(message, extras);
     }
 

@@ -3,8 +3,8 @@ package ads.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.AbstractSafeParcelable;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable record of a flag id, name and type, plus a version.
@@ -25,13 +25,13 @@ public final class ConfigRecord extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = ParcelWriter.beginObject(dest);
-        ParcelWriter.writeInt(dest, 1, this.flagId);
-        ParcelWriter.writeString(dest, 2, this.name, false);
-        ParcelWriter.writeInt(dest, 3, this.flagType);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.flagId);
+        SafeParcelWriter.writeString(dest, 2, this.name, false);
+        SafeParcelWriter.writeInt(dest, 3, this.flagType);
         // The version uses id 1000, apart from data fields 1 to 3. ConfigRecordCreator reads the
         // same ids.
-        ParcelWriter.writeInt(dest, 1000, this.version);
-        ParcelWriter.finishObject(dest, header);
+        SafeParcelWriter.writeInt(dest, 1000, this.version);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ConfigRecordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.L(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         int flagType = 0;
         String name = null;
@@ -20,28 +20,28 @@ public final class ConfigRecordCreator implements Parcelable.Creator {
         // Ids 1, 2, 3 and 1000 map to flagId, name, flagType and version. Others take the fallback
         // branch; missing fields stay 0 or null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
-            int fieldId = SafeParcelReader.w(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 1000) {
-                            SafeParcelReader.K(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            version = SafeParcelReader.G(parcel, header);
+                            version = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        flagType = SafeParcelReader.G(parcel, header);
+                        flagType = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    name = SafeParcelReader.q(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                flagId = SafeParcelReader.G(parcel, header);
+                flagId = SafeParcelReader.readInt(parcel, header);
             }
         }
 
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor takes version first, unlike the parcel field order.
         return new ConfigRecord(version, flagId, name, flagType);
     }

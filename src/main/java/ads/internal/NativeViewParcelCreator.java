@@ -12,27 +12,27 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class NativeViewParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         IBinder view = null;
-        int end = SafeParcelReader.L(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder map = null;
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Id 1 is the view binder and id 2 the map binder; other ids fall through to the call
             // after the switch. Absent fields stay null.
             switch(SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    view = SafeParcelReader.F(parcel, header);
+                    view = SafeParcelReader.readIBinder(parcel, header);
                     continue;
                 }
                 case 2: {
-                    map = SafeParcelReader.F(parcel, header);
+                    map = SafeParcelReader.readIBinder(parcel, header);
                     continue;
                 }
             }
             
-            SafeParcelReader.K(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
 
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new NativeViewParcel(view, map);
     }
 

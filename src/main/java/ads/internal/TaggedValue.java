@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.ObjectComparator;
-import parcel.AbstractSafeParcelable;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable pair of a string and a count. Equality and hashing both use the two fields.
@@ -40,11 +40,11 @@ public final class TaggedValue extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = ParcelWriter.beginObject(dest);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
         // Field ids 2 and 3 must match those TaggedValueCreator reads, or parcels sent across
         // processes lose data.
-        ParcelWriter.writeString(dest, 2, this.value, false);
-        ParcelWriter.writeInt(dest, 3, this.count);
-        ParcelWriter.finishObject(dest, header);
+        SafeParcelWriter.writeString(dest, 2, this.value, false);
+        SafeParcelWriter.writeInt(dest, 3, this.count);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class TaggedValueCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.L(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String value = null;
         int count = 0;
         int header;
@@ -19,20 +19,20 @@ public final class TaggedValueCreator implements Parcelable.Creator {
         // Reads fields until end. Ids other than 2 and 3 take the fallback branch; absent fields
         // stay null and 0.
         while (parcel.dataPosition() < end) {
-            header = SafeParcelReader.E(parcel);
-            fieldId = SafeParcelReader.w(header);
+            header = SafeParcelReader.readHeader(parcel);
+            fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
-                    SafeParcelReader.K(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    count = SafeParcelReader.G(parcel, header);
+                    count = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                value = SafeParcelReader.q(parcel, header);
+                value = SafeParcelReader.createString(parcel, header);
             }
         }
 
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TaggedValue(value, count);
     }
 

@@ -1,7 +1,7 @@
 package ads.remote;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -26,9 +26,9 @@ public final class ParcelableNamePair extends AbstractSafeParcelable {
      * fields are written.
      */
     public final void writeToParcel(Parcel out, int flags) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(out);
-        ParcelWriter.writeString(out, 1, this.displayName, false);
-        ParcelWriter.writeString(out, 2, this.tag, false);
-        ParcelWriter.finishObjectHeader(out, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, this.displayName, false);
+        SafeParcelWriter.writeString(out, 2, this.tag, false);
+        SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
     }
 }

@@ -11,26 +11,26 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ParcelableNamePairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.L(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any field missing from the parcel stays null in the result.
         String displayName = null;
         String tag = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
-            int fieldId = SafeParcelReader.w(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 1 sets displayName and field 2 sets tag. Every other id goes to the fallback
             // call. If an id repeats, the last value wins.
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.K(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                tag = SafeParcelReader.q(parcel, header);
+                tag = SafeParcelReader.createString(parcel, header);
                 continue;
             }
-            displayName = SafeParcelReader.q(parcel, header);
+            displayName = SafeParcelReader.createString(parcel, header);
         }
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableNamePair(displayName, tag);
     }
 

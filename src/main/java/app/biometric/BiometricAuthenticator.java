@@ -2,8 +2,8 @@ package app.biometric;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 
-import callbacks.Function0;
-import callbacks.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lifecycle-aware authenticator. authenticate takes a success callback followed by error and

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
 
-import callbacks.Function0;
-import callbacks.Function1;
-import prompt.BiometricPrompt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Adapts prompt results to the callbacks stored on the DeviceCredentialAuthenticator host.
@@ -18,7 +18,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
         this.host = host;
     }
 
-    @Override // prompt.BiometricPrompt.AuthenticationCallback
+    @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationError(int i, CharSequence charSequence) {
         super.onAuthenticationError(i, charSequence);
         FragmentActivity activity = this.host.activity;
@@ -27,13 +27,13 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
         ((Function1) this.host.cancelCallback).invoke("User Cancelled Biometric");
     }
 
-    @Override // prompt.BiometricPrompt.AuthenticationCallback
+    @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationFailed() {
         super.onAuthenticationFailed();
         ((Function1) this.host.errorCallback).invoke("User entered wrong biometric");
     }
 
-    @Override // prompt.BiometricPrompt.AuthenticationCallback
+    @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
         ((Function0) this.host.successCallback).invoke();

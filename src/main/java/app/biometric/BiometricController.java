@@ -2,7 +2,7 @@ package app.biometric;
 
 import androidx.fragment.app.FragmentActivity;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
 import app.sdk.wiring.ServiceContainer;
 
 public final class BiometricController {
@@ -12,7 +12,7 @@ public final class BiometricController {
      * The choice between implementations is made once, here, from biometricFeature in a new
      * ServiceContainer.
      */
-    public BiometricController(FragmentActivity activity, ResultLauncher launcher) {
+    public BiometricController(FragmentActivity activity, ActivityResultRegistry launcher) {
         this.authenticator = new ServiceContainer(activity).biometricFeature.isEnabled() ? new DeviceCredentialAuthenticator(activity, launcher) : new NoOpBiometricAuthenticator();
     }
 }

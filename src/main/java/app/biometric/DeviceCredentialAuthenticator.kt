@@ -9,11 +9,16 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import g.i_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResult
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricManager
 
 class DeviceCredentialAuthenticator(
     val activity: FragmentActivity,
-    val registry: e.e_2
+    val registry: ActivityResultRegistry
 ) : BiometricAuthenticator(), DefaultLifecycleObserver {
 
     var successCallback: () -> Unit
@@ -30,20 +35,20 @@ class DeviceCredentialAuthenticator(
         errorCallback = onError
         // 0 means authentication with authenticator mask 15 is possible
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
-            p.e_2.g(activity)
-                .a(15) == 0
+            BiometricManager.from(activity)
+                .canAuthenticate(15) == 0
         ) {
-            p.f_2(
+            BiometricPrompt(
                 activity,
                 ContextCompat.getMainExecutor(activity),
                 BiometricCallback(this),
-            ).a(
-                p.f_2.d_2
-                    .a_2()
-                    .g("Authentication")
-                    .f("Please provide the required information")
-                    .b(32783)
-                    .a()
+            ).authenticate(
+                BiometricPrompt.PromptInfo
+                    .Builder()
+                    .setTitle("Authentication")
+                    .setSubtitle("Please provide the required information")
+                    .setAllowedAuthenticators(32783)
+                    .build()
             )
         } else {
             val keyguardManager =
@@ -55,7 +60,7 @@ class DeviceCredentialAuthenticator(
                     "Authentication",
                     "Please provide the required information"
                 )
-                launchPinOrPatternPrompt.a(intent)
+                launchPinOrPatternPrompt.launch(intent)
             } else {
                 onSuccess()
             }
@@ -66,19 +71,19 @@ class DeviceCredentialAuthenticator(
         val keyguardManager =
             activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         return keyguardManager.isDeviceSecure ||
-                p.e_2.g(activity)
-                    .a(15) == 0
+                BiometricManager.from(activity)
+                    .canAuthenticate(15) == 0
     }
 
-    lateinit var launchPinOrPatternPrompt: e.c_2<Intent>
+    lateinit var launchPinOrPatternPrompt: ActivityResultLauncher<Intent>
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        launchPinOrPatternPrompt = registry.l(
+        launchPinOrPatternPrompt = registry.register(
             KEY_PIN_PATTERN_PROMPT, owner,
-            i_2()
-        ) { result: e.a_2 ->
-            if (result.b() == Activity.RESULT_OK) {
+            ActivityResultContracts.StartActivityForResult()
+        ) { result: ActivityResult ->
+            if (result.resultCode == Activity.RESULT_OK) {
                 successCallback()
             } else {
                 cancelCallback("User Cancelled Pin or Pattern")

@@ -1,7 +1,7 @@
 package app.biometric;
 
-import callbacks.Function0;
-import callbacks.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Used when biometrics are disabled. It reports itself unavailable but still lets the caller

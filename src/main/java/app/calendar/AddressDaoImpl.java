@@ -42,7 +42,7 @@ public final class AddressDaoImpl implements AddressDao {
     this.__db = __db;
     this.__insertionAdapterOfContactData = new EntityInsertionAdapter<ContactData>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR IGNORE keeps an existing conflicting row and drops the new one. nullif(?, 0) turns an
         // id of 0 into NULL, so a record built with id 0 is never stored under key 0. Any other id
         // is stored as given.
@@ -53,64 +53,64 @@ public final class AddressDaoImpl implements AddressDao {
       public void bind(SupportSQLiteStatement stmt, ContactData value) {
         // id has no null branch because the read side treats it as a primitive long. The other ten
         // fields are checked and may be null.
-        stmt.I1(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getCell() == null) {
-          stmt.e2(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k1(2, value.getCell());
+          stmt.bindString(2, value.getCell());
         }
         if (value.getEmail() == null) {
-          stmt.e2(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k1(3, value.getEmail());
+          stmt.bindString(3, value.getEmail());
         }
         if (value.getFirstName() == null) {
-          stmt.e2(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k1(4, value.getFirstName());
+          stmt.bindString(4, value.getFirstName());
         }
         if (value.getLastName() == null) {
-          stmt.e2(5);
+          stmt.bindNull(5);
         } else {
-          stmt.k1(5, value.getLastName());
+          stmt.bindString(5, value.getLastName());
         }
         if (value.getNickname() == null) {
-          stmt.e2(6);
+          stmt.bindNull(6);
         } else {
-          stmt.k1(6, value.getNickname());
+          stmt.bindString(6, value.getNickname());
         }
         // is_most_contacted, is_group and numericalRank are bound as numbers through I1. rank is
         // bound as a string through k1.
         if (value.getIsMostContacted() == null) {
-          stmt.e2(7);
+          stmt.bindNull(7);
         } else {
-          stmt.I1(7, value.getIsMostContacted());
+          stmt.bindLong(7, value.getIsMostContacted());
         }
         if (value.getIsGroup() == null) {
-          stmt.e2(8);
+          stmt.bindNull(8);
         } else {
-          stmt.I1(8, value.getIsGroup());
+          stmt.bindLong(8, value.getIsGroup());
         }
         if (value.getGroupAddressList() == null) {
-          stmt.e2(9);
+          stmt.bindNull(9);
         } else {
-          stmt.k1(9, value.getGroupAddressList());
+          stmt.bindString(9, value.getGroupAddressList());
         }
         if (value.getRank() == null) {
-          stmt.e2(10);
+          stmt.bindNull(10);
         } else {
-          stmt.k1(10, value.getRank());
+          stmt.bindString(10, value.getRank());
         }
         if (value.getNumericalRank() == null) {
-          stmt.e2(11);
+          stmt.bindNull(11);
         } else {
-          stmt.I1(11, value.getNumericalRank());
+          stmt.bindLong(11, value.getNumericalRank());
         }
       }
     };
     this.__replacementAdapterOfContactData = new EntityInsertionAdapter<ContactData>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This matches the insertion adapter except for OR REPLACE: a conflicting row is removed
         // and the new one written in its place. An id of 0 still becomes NULL through nullif.
         return "INSERT OR REPLACE INTO `AddressTable` (`id`,`cell`,`email`,`firstname`,`lastname`,`nickname`,`is_most_contacted`,`is_group`,`group_address_list`,`rank`,`numericalRank`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
@@ -118,63 +118,63 @@ public final class AddressDaoImpl implements AddressDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ContactData value) {
-        stmt.I1(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getCell() == null) {
-          stmt.e2(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k1(2, value.getCell());
+          stmt.bindString(2, value.getCell());
         }
         if (value.getEmail() == null) {
-          stmt.e2(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k1(3, value.getEmail());
+          stmt.bindString(3, value.getEmail());
         }
         if (value.getFirstName() == null) {
-          stmt.e2(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k1(4, value.getFirstName());
+          stmt.bindString(4, value.getFirstName());
         }
         if (value.getLastName() == null) {
-          stmt.e2(5);
+          stmt.bindNull(5);
         } else {
-          stmt.k1(5, value.getLastName());
+          stmt.bindString(5, value.getLastName());
         }
         if (value.getNickname() == null) {
-          stmt.e2(6);
+          stmt.bindNull(6);
         } else {
-          stmt.k1(6, value.getNickname());
+          stmt.bindString(6, value.getNickname());
         }
         if (value.getIsMostContacted() == null) {
-          stmt.e2(7);
+          stmt.bindNull(7);
         } else {
-          stmt.I1(7, value.getIsMostContacted());
+          stmt.bindLong(7, value.getIsMostContacted());
         }
         if (value.getIsGroup() == null) {
-          stmt.e2(8);
+          stmt.bindNull(8);
         } else {
-          stmt.I1(8, value.getIsGroup());
+          stmt.bindLong(8, value.getIsGroup());
         }
         if (value.getGroupAddressList() == null) {
-          stmt.e2(9);
+          stmt.bindNull(9);
         } else {
-          stmt.k1(9, value.getGroupAddressList());
+          stmt.bindString(9, value.getGroupAddressList());
         }
         if (value.getRank() == null) {
-          stmt.e2(10);
+          stmt.bindNull(10);
         } else {
-          stmt.k1(10, value.getRank());
+          stmt.bindString(10, value.getRank());
         }
         if (value.getNumericalRank() == null) {
-          stmt.e2(11);
+          stmt.bindNull(11);
         } else {
-          stmt.I1(11, value.getNumericalRank());
+          stmt.bindLong(11, value.getNumericalRank());
         }
       }
     };
     // The statement has no arguments and no WHERE clause, so every execution empties AddressTable.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE from AddressTable";
         return _query;
       }
@@ -189,13 +189,13 @@ public final class AddressDaoImpl implements AddressDao {
   public void insert(final ContactData contactData) {
     // d() precedes e(). C() is reached only when j() returns without throwing, and i() runs on
     // every path. The work happens on the caller's thread.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __replacementAdapterOfContactData.j(contactData);
-      __db.C();
+      __replacementAdapterOfContactData.insert(contactData);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -205,20 +205,20 @@ public final class AddressDaoImpl implements AddressDao {
    */
   @Override
   public Completable deleteAll() {
-    return Completable.k(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.W();
-          __db.C();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
           // i() runs before the statement is passed back to h(), on every path, including a failed
           // W().
-          __db.i();
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     });
@@ -235,64 +235,64 @@ public final class AddressDaoImpl implements AddressDao {
             + "OR LOWER(ad.email) LIKE (?)\n"
             + "OR (LOWER(ad.email) LIKE (?) AND LOWER(ad.email) NOT LIKE (?))";
     // 6 equals the number of ? in _sql, so change both together.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 6);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     // search fills placeholders 1 to 4 (firstname, lastname, nickname, email), and 5 and 6 take
     // the two email patterns. The indexes follow the order of ? in _sql, not the parameter list.
     int _argIndex = 1;
     // When search is null, all four of its placeholders take the e2 branch instead of receiving a
     // string.
     if (search == null) {
-      _statement.e2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k1(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 2;
     if (search == null) {
-      _statement.e2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k1(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 3;
     if (search == null) {
-      _statement.e2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k1(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 4;
     if (search == null) {
-      _statement.e2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k1(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 5;
     if (nonMatchingFullEmail == null) {
-      _statement.e2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k1(_argIndex, nonMatchingFullEmail);
+      _statement.bindString(_argIndex, nonMatchingFullEmail);
     }
     _argIndex = 6;
     if (nonMatchingEmail == null) {
-      _statement.e2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k1(_argIndex, nonMatchingEmail);
+      _statement.bindString(_argIndex, nonMatchingEmail);
     }
     // The table array must name every table the SQL reads, which here is AddressTable alone.
-    return RxRoom.c(__db, false, new String[]{"AddressTable"}, new Callable<List<ContactData>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"AddressTable"}, new Callable<List<ContactData>>() {
       @Override
       public List<ContactData> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfCell = CursorUtil.e(_cursor, "cell");
-          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-          final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstname");
-          final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastname");
-          final int _cursorIndexOfNickname = CursorUtil.e(_cursor, "nickname");
-          final int _cursorIndexOfIsMostContacted = CursorUtil.e(_cursor, "is_most_contacted");
-          final int _cursorIndexOfIsGroup = CursorUtil.e(_cursor, "is_group");
-          final int _cursorIndexOfGroupAddressList = CursorUtil.e(_cursor, "group_address_list");
-          final int _cursorIndexOfRank = CursorUtil.e(_cursor, "rank");
-          final int _cursorIndexOfNumericalRank = CursorUtil.e(_cursor, "numericalRank");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCell = CursorUtil.getColumnIndexOrThrow(_cursor, "cell");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstname");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfIsMostContacted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_most_contacted");
+          final int _cursorIndexOfIsGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "is_group");
+          final int _cursorIndexOfGroupAddressList = CursorUtil.getColumnIndexOrThrow(_cursor, "group_address_list");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+          final int _cursorIndexOfNumericalRank = CursorUtil.getColumnIndexOrThrow(_cursor, "numericalRank");
           // The list is sized from getCount(). An empty result gives an empty list, never null.
           final List<ContactData> _result = new ArrayList<ContactData>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -376,7 +376,7 @@ public final class AddressDaoImpl implements AddressDao {
       // arguments.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -386,41 +386,41 @@ public final class AddressDaoImpl implements AddressDao {
     // All three ? take search. Nickname is not searched here, unlike in searchContacts.
     final String _sql = "SELECT * FROM AddressTable WHERE LOWER(email) LIKE (?) OR LOWER(firstname) LIKE (?) OR LOWER(lastname) LIKE (?)";
     // 3 equals the number of ? in _sql.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (search == null) {
-      _statement.e2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k1(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 2;
     if (search == null) {
-      _statement.e2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k1(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 3;
     if (search == null) {
-      _statement.e2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k1(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
-    return RxRoom.c(__db, false, new String[]{"AddressTable"}, new Callable<List<ContactData>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"AddressTable"}, new Callable<List<ContactData>>() {
       @Override
       public List<ContactData> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfCell = CursorUtil.e(_cursor, "cell");
-          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-          final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstname");
-          final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastname");
-          final int _cursorIndexOfNickname = CursorUtil.e(_cursor, "nickname");
-          final int _cursorIndexOfIsMostContacted = CursorUtil.e(_cursor, "is_most_contacted");
-          final int _cursorIndexOfIsGroup = CursorUtil.e(_cursor, "is_group");
-          final int _cursorIndexOfGroupAddressList = CursorUtil.e(_cursor, "group_address_list");
-          final int _cursorIndexOfRank = CursorUtil.e(_cursor, "rank");
-          final int _cursorIndexOfNumericalRank = CursorUtil.e(_cursor, "numericalRank");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCell = CursorUtil.getColumnIndexOrThrow(_cursor, "cell");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstname");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfIsMostContacted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_most_contacted");
+          final int _cursorIndexOfIsGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "is_group");
+          final int _cursorIndexOfGroupAddressList = CursorUtil.getColumnIndexOrThrow(_cursor, "group_address_list");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+          final int _cursorIndexOfNumericalRank = CursorUtil.getColumnIndexOrThrow(_cursor, "numericalRank");
           final List<ContactData> _result = new ArrayList<ContactData>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ContactData _item;
@@ -497,7 +497,7 @@ public final class AddressDaoImpl implements AddressDao {
 
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -508,18 +508,18 @@ public final class AddressDaoImpl implements AddressDao {
    */
   @Override
   public Completable truncate() {
-    return Completable.k(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.W();
-          __db.C();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     });

@@ -1,8 +1,8 @@
 package app.calendar;
 
 import io.reactivex.Completable;
-import io.reactivex.f_2;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import app.mail.model.AttachmentsItemData;
 
@@ -19,10 +19,10 @@ public interface AttachmentsDao {
 
     Completable deleteByFilename(String filename);
 
-    f_2 observeByComposeKey(String composekey);
+    Flowable observeByComposeKey(String composekey);
 
-    f_2 observeByUidl(String uidl);
+    Flowable observeByUidl(String uidl);
 
-    j_2 findByComposeKey(String composekey);
+    Maybe findByComposeKey(String composekey);
 
 }

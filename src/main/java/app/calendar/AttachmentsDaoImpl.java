@@ -12,8 +12,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Completable;
-import io.reactivex.f_2;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import app.mail.model.AttachmentsItemData;
 
@@ -226,7 +226,7 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
   }
 
   @Override
-  public f_2 observeByComposeKey(final String composekey) {
+  public Flowable observeByComposeKey(final String composekey) {
     // A null composekey binds NULL, and = never matches NULL, so the result is an empty list.
     final String _sql = "SELECT * from AttachmentsTable where composekey =(?) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -236,7 +236,7 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
     } else {
       _statement.bindString(_argIndex, composekey);
     }
-    return RxRoom.a(database, false, new String[]{"AttachmentsTable"}, new Callable<List<AttachmentsItemData>>() {
+    return RxRoom.createFlowable(database, false, new String[]{"AttachmentsTable"}, new Callable<List<AttachmentsItemData>>() {
       // The bound statement is released only when this callable is finalized, not after call().
       // Every call() therefore reruns the same bound query.
       @Override
@@ -455,7 +455,7 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
   }
 
   @Override
-  public f_2 observeByUidl(final String uidl) {
+  public Flowable observeByUidl(final String uidl) {
     // Same shape as observeByComposeKey but filtered on uidl; a null uidl matches no row.
     final String _sql = "SELECT * from AttachmentsTable where uidl =(?) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -465,7 +465,7 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
     } else {
       _statement.bindString(_argIndex, uidl);
     }
-    return RxRoom.a(database, false, new String[]{"AttachmentsTable"}, new Callable<List<AttachmentsItemData>>() {
+    return RxRoom.createFlowable(database, false, new String[]{"AttachmentsTable"}, new Callable<List<AttachmentsItemData>>() {
       // Released only on finalization, as in observeByComposeKey, so the binding lives as long as
       // this callable.
       @Override
@@ -634,8 +634,8 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
   }
 
   @Override
-  public j_2 findByComposeKey(final String composekey) {
-    // Same SQL and row mapping as observeByComposeKey, wrapped with j_2.j instead of RxRoom.a.
+  public Maybe findByComposeKey(final String composekey) {
+    // Same SQL and row mapping as observeByComposeKey, wrapped with Maybe.j instead of RxRoom.a.
     final String _sql = "SELECT * from AttachmentsTable where composekey =(?) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -644,7 +644,7 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
     } else {
       _statement.bindString(_argIndex, composekey);
     }
-    return j_2.j(new Callable<List<AttachmentsItemData>>() {
+    return Maybe.fromCallable(new Callable<List<AttachmentsItemData>>() {
       @Override
       protected void finalize() {
         // Here too the statement is released only on finalization, so call() may run more than

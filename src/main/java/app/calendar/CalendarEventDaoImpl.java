@@ -8,58 +8,67 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 @SuppressWarnings({"unchecked"})
 public final class CalendarEventDaoImpl implements MessageDao {
-    private final F3.q_2 __db;
+    private final RoomDatabase __db;
 
-    private final F3.i_2 __insertionAdapterOfCalendarEventData;
+    private final EntityInsertionAdapter __insertionAdapterOfCalendarEventData;
 
-    private final F3.w_2 __preparedStmtOfDeleteInRange;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteInRange;
 
-    private final F3.w_2 __preparedStmtOfDeleteByKey;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByKey;
 
-    private final F3.w_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public CalendarEventDaoImpl(F3.q_2 __db) {
+    public CalendarEventDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // The INSERT column list fixes the parameter order used by bind below. Index 1 is uid, 4
         // is id and 19 is url, so adding or moving a column means changing the SQL and bind
         // together.
-        this.__insertionAdapterOfCalendarEventData = new F3.i_2(__db) {
+        this.__insertionAdapterOfCalendarEventData = new EntityInsertionAdapter(__db) {
             // With INSERT OR REPLACE, a row that collides with an existing row on a unique or
             // primary key replaces that row instead of failing.
             @Override
-            public String e() {
+            public String createQuery() {
                 // A uid of 0 is stored as NULL so that the table assigns a new one
                 return "INSERT OR REPLACE INTO `CalendarEventTable` (`uid`,`start_ts`,`end_ts`,`id`,`userid`,`email_shared`,`allDay`,`isorganizer`,`isrecurrence`,`isreminder`,`start`,`event_date`,`color`,`event_title`,`location`,`end`,`exception_confirmed`,`isattachment`,`url`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(J3.k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (CalendarEventData) value);
             }
 
             // Every nullable field gets its own null check before binding. uid, startTS and endTS
             // are bound with no null check.
-            public void bind(J3.k_2 stmt, CalendarEventData value) {
-                stmt.I1(1, value.getUid());
-                stmt.I1(2, value.getStartTS());
-                stmt.I1(3, value.getEndTS());
+            public void bind(SupportSQLiteStatement stmt, CalendarEventData value) {
+                stmt.bindLong(1, value.getUid());
+                stmt.bindLong(2, value.getStartTS());
+                stmt.bindLong(3, value.getEndTS());
                 if (value.getId() == null) {
-                    stmt.e2(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k1(4, value.getId());
+                    stmt.bindString(4, value.getId());
                 }
                 if (value.getUserId() == null) {
-                    stmt.e2(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.I1(5, value.getUserId());
+                    stmt.bindLong(5, value.getUserId());
                 }
                 if (value.getEmailShared() == null) {
-                    stmt.e2(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k1(6, value.getEmailShared());
+                    stmt.bindString(6, value.getEmailShared());
                 }
                 // allDay is stored as an integer. true becomes 1, false becomes 0 and null stays
                 // null, so all three states survive the round trip.
@@ -70,91 +79,91 @@ public final class CalendarEventDaoImpl implements MessageDao {
                     _tmp = value.getAllDay() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    stmt.e2(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.I1(7, _tmp);
+                    stmt.bindLong(7, _tmp);
                 }
                 if (value.getIsOrganizer() == null) {
-                    stmt.e2(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.I1(8, value.getIsOrganizer());
+                    stmt.bindLong(8, value.getIsOrganizer());
                 }
                 if (value.getIsRecurrence() == null) {
-                    stmt.e2(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.k1(9, value.getIsRecurrence());
+                    stmt.bindString(9, value.getIsRecurrence());
                 }
                 if (value.getIsReminder() == null) {
-                    stmt.e2(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.I1(10, value.getIsReminder());
+                    stmt.bindLong(10, value.getIsReminder());
                 }
                 if (value.getStart() == null) {
-                    stmt.e2(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k1(11, value.getStart());
+                    stmt.bindString(11, value.getStart());
                 }
                 if (value.getEventDate() == null) {
-                    stmt.e2(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k1(12, value.getEventDate());
+                    stmt.bindString(12, value.getEventDate());
                 }
                 if (value.getColor() == null) {
-                    stmt.e2(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.I1(13, value.getColor());
+                    stmt.bindLong(13, value.getColor());
                 }
                 if (value.getEventTitle() == null) {
-                    stmt.e2(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.k1(14, value.getEventTitle());
+                    stmt.bindString(14, value.getEventTitle());
                 }
                 if (value.getLocation() == null) {
-                    stmt.e2(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.k1(15, value.getLocation());
+                    stmt.bindString(15, value.getLocation());
                 }
                 if (value.getEnd() == null) {
-                    stmt.e2(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.k1(16, value.getEnd());
+                    stmt.bindString(16, value.getEnd());
                 }
                 if (value.getExceptionConfirmed() == null) {
-                    stmt.e2(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.k1(17, value.getExceptionConfirmed());
+                    stmt.bindString(17, value.getExceptionConfirmed());
                 }
                 if (value.getIsAttachment() == null) {
-                    stmt.e2(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.I1(18, value.getIsAttachment());
+                    stmt.bindLong(18, value.getIsAttachment());
                 }
                 if (value.getUrl() == null) {
-                    stmt.e2(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.k1(19, value.getUrl());
+                    stmt.bindString(19, value.getUrl());
                 }
             }
         };
         // Both bounds are inclusive and the event must lie wholly inside them. With a range of 100
         // to 200, an event from 120 to 180 is deleted, but 90 to 150 or 150 to 210 is kept.
-        this.__preparedStmtOfDeleteInRange = new F3.w_2(__db) {
+        this.__preparedStmtOfDeleteInRange = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE from CalendarEventTable WHERE start_ts >= ? AND end_ts <= ? and email_shared =(?)";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByKey = new F3.w_2(__db) {
+        this.__preparedStmtOfDeleteByKey = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE from CalendarEventTable where id = (?)";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAll = new F3.w_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE from CalendarEventTable";
                 return _query;
             }
@@ -166,44 +175,44 @@ public final class CalendarEventDaoImpl implements MessageDao {
     // bracket, so a throw on any item skips __db.C().
     @Override
     public void deleteMessages(final CalendarEventData... model) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCalendarEventData.k(model);
-            __db.C();
+            __insertionAdapterOfCalendarEventData.insert(model);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public io.reactivex.b_2 deleteInRange(final long rangeStart,
+    public Completable deleteInRange(final long rangeStart,
             final long rangeEnd, final String emailShared) {
         // Nothing touches the database until call() runs. The three arguments are captured when
         // deleteInRange is called.
-        return io.reactivex.b_2.k(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final J3.k_2 _stmt = __preparedStmtOfDeleteInRange.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInRange.acquire();
                 int _argIndex = 1;
-                _stmt.I1(_argIndex, rangeStart);
+                _stmt.bindLong(_argIndex, rangeStart);
                 _argIndex = 2;
-                _stmt.I1(_argIndex, rangeEnd);
+                _stmt.bindLong(_argIndex, rangeEnd);
                 _argIndex = 3;
                 // In SQL, email_shared = NULL is never true, so a null emailShared deletes no
                 // rows.
                 if (emailShared == null) {
-                    _stmt.e2(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.k1(_argIndex, emailShared);
+                    _stmt.bindString(_argIndex, emailShared);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.C();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteInRange.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteInRange.release(_stmt);
                 }
                 return null;
             }
@@ -211,25 +220,25 @@ public final class CalendarEventDaoImpl implements MessageDao {
     }
 
     @Override
-    public io.reactivex.b_2 deleteByKey(final String key) {
-        return io.reactivex.b_2.k(new Callable<Void>() {
+    public Completable deleteByKey(final String key) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final J3.k_2 _stmt = __preparedStmtOfDeleteByKey.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByKey.acquire();
                 int _argIndex = 1;
                 // In SQL, id = NULL matches nothing, so a null key deletes no rows.
                 if (key == null) {
-                    _stmt.e2(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.k1(_argIndex, key);
+                    _stmt.bindString(_argIndex, key);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.C();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteByKey.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteByKey.release(_stmt);
                 }
                 return null;
             }
@@ -237,19 +246,19 @@ public final class CalendarEventDaoImpl implements MessageDao {
     }
 
     @Override
-    public io.reactivex.b_2 deleteAll() {
+    public Completable deleteAll() {
         // This empties CalendarEventTable with no condition, and only once call() is invoked.
-        return io.reactivex.b_2.k(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final J3.k_2 _stmt = __preparedStmtOfDeleteAll.b();
-                __db.e();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.C();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteAll.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
                 return null;
             }
@@ -257,7 +266,7 @@ public final class CalendarEventDaoImpl implements MessageDao {
     }
 
     @Override
-    public io.reactivex.j_2 findInRange(final long rangeStart,
+    public Maybe findInRange(final long rangeStart,
             final long rangeEnd, final String emailShared) {
         // This uses the same inclusive, fully-contained range test as deleteInRange. A null
         // emailShared matches no rows and yields an empty list.
@@ -265,43 +274,43 @@ public final class CalendarEventDaoImpl implements MessageDao {
         // Arguments are bound here, once, when findInRange is called, so every later run of call()
         // reuses the same values. The second argument matches the number of ? placeholders in the
         // SQL.
-        final F3.t_2 _statement = F3.t_2.c(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.I1(_argIndex, rangeStart);
+        _statement.bindLong(_argIndex, rangeStart);
         _argIndex = 2;
-        _statement.I1(_argIndex, rangeEnd);
+        _statement.bindLong(_argIndex, rangeEnd);
         _argIndex = 3;
         if (emailShared == null) {
-            _statement.e2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k1(_argIndex, emailShared);
+            _statement.bindString(_argIndex, emailShared);
         }
-        return io.reactivex.j_2.j(new Callable<List<CalendarEventData>>() {
+        return Maybe.fromCallable(new Callable<List<CalendarEventData>>() {
             @Override
             public List<CalendarEventData> call() throws Exception {
-                final Cursor _cursor = H3.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Indexes are resolved from column names once per query rather than once per
                     // row, so the table's column order does not matter.
-                    final int _cursorIndexOfUid = H3.a_2.e(_cursor, "uid");
-                    final int _cursorIndexOfStartTS = H3.a_2.e(_cursor, "start_ts");
-                    final int _cursorIndexOfEndTS = H3.a_2.e(_cursor, "end_ts");
-                    final int _cursorIndexOfId = H3.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfUserId = H3.a_2.e(_cursor, "userid");
-                    final int _cursorIndexOfEmailShared = H3.a_2.e(_cursor, "email_shared");
-                    final int _cursorIndexOfAllDay = H3.a_2.e(_cursor, "allDay");
-                    final int _cursorIndexOfIsOrganizer = H3.a_2.e(_cursor, "isorganizer");
-                    final int _cursorIndexOfIsRecurrence = H3.a_2.e(_cursor, "isrecurrence");
-                    final int _cursorIndexOfIsReminder = H3.a_2.e(_cursor, "isreminder");
-                    final int _cursorIndexOfStart = H3.a_2.e(_cursor, "start");
-                    final int _cursorIndexOfEventDate = H3.a_2.e(_cursor, "event_date");
-                    final int _cursorIndexOfColor = H3.a_2.e(_cursor, "color");
-                    final int _cursorIndexOfEventTitle = H3.a_2.e(_cursor, "event_title");
-                    final int _cursorIndexOfLocation = H3.a_2.e(_cursor, "location");
-                    final int _cursorIndexOfEnd = H3.a_2.e(_cursor, "end");
-                    final int _cursorIndexOfExceptionConfirmed = H3.a_2.e(_cursor, "exception_confirmed");
-                    final int _cursorIndexOfIsAttachment = H3.a_2.e(_cursor, "isattachment");
-                    final int _cursorIndexOfUrl = H3.a_2.e(_cursor, "url");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfStartTS = CursorUtil.getColumnIndexOrThrow(_cursor, "start_ts");
+                    final int _cursorIndexOfEndTS = CursorUtil.getColumnIndexOrThrow(_cursor, "end_ts");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfEmailShared = CursorUtil.getColumnIndexOrThrow(_cursor, "email_shared");
+                    final int _cursorIndexOfAllDay = CursorUtil.getColumnIndexOrThrow(_cursor, "allDay");
+                    final int _cursorIndexOfIsOrganizer = CursorUtil.getColumnIndexOrThrow(_cursor, "isorganizer");
+                    final int _cursorIndexOfIsRecurrence = CursorUtil.getColumnIndexOrThrow(_cursor, "isrecurrence");
+                    final int _cursorIndexOfIsReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "isreminder");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "event_date");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    final int _cursorIndexOfEventTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "event_title");
+                    final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                    final int _cursorIndexOfExceptionConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "exception_confirmed");
+                    final int _cursorIndexOfIsAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "isattachment");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
                     // The list is presized to the row count. No rows gives an empty list, never
                     // null.
                     final List<CalendarEventData> _result = new ArrayList<CalendarEventData>(_cursor.getCount());
@@ -430,7 +439,7 @@ public final class CalendarEventDaoImpl implements MessageDao {
             // finishes, so the statement outlives every call() made before then.
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }

@@ -34,7 +34,7 @@ public final class ComposeMailConfigDaoImpl implements ReminderDao {
     this.__db = __db;
     this.__insertionAdapterOfComposeMailConfig = new EntityInsertionAdapter<ComposeMailConfig>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE means a row that conflicts on a key is replaced by the new one. The 13 column
         // names here fix the placeholder order that bind() follows, and loadAll reads the same
         // names back.
@@ -49,69 +49,69 @@ public final class ComposeMailConfigDaoImpl implements ReminderDao {
         // id and userid are bound with I1 as Long values. All other columns go through k1 as
         // strings, matching the Long and String types loadAll reads back.
         if (value.getId() == null) {
-          stmt.e2(1);
+          stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getUserId() == null) {
-          stmt.e2(2);
+          stmt.bindNull(2);
         } else {
-          stmt.I1(2, value.getUserId());
+          stmt.bindLong(2, value.getUserId());
         }
         if (value.getSendAsList() == null) {
-          stmt.e2(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k1(3, value.getSendAsList());
+          stmt.bindString(3, value.getSendAsList());
         }
         if (value.getIsSignatureOn() == null) {
-          stmt.e2(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k1(4, value.getIsSignatureOn());
+          stmt.bindString(4, value.getIsSignatureOn());
         }
         if (value.getMaxParallelPost() == null) {
-          stmt.e2(5);
+          stmt.bindNull(5);
         } else {
-          stmt.k1(5, value.getMaxParallelPost());
+          stmt.bindString(5, value.getMaxParallelPost());
         }
         if (value.getSignature() == null) {
-          stmt.e2(6);
+          stmt.bindNull(6);
         } else {
-          stmt.k1(6, value.getSignature());
+          stmt.bindString(6, value.getSignature());
         }
         if (value.getAutoSaveSent() == null) {
-          stmt.e2(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k1(7, value.getAutoSaveSent());
+          stmt.bindString(7, value.getAutoSaveSent());
         }
         if (value.getUrl() == null) {
-          stmt.e2(8);
+          stmt.bindNull(8);
         } else {
-          stmt.k1(8, value.getUrl());
+          stmt.bindString(8, value.getUrl());
         }
         if (value.getUploadStatusFrequency() == null) {
-          stmt.e2(9);
+          stmt.bindNull(9);
         } else {
-          stmt.k1(9, value.getUploadStatusFrequency());
+          stmt.bindString(9, value.getUploadStatusFrequency());
         }
         if (value.getMaxAttachLimit() == null) {
-          stmt.e2(10);
+          stmt.bindNull(10);
         } else {
-          stmt.k1(10, value.getMaxAttachLimit());
+          stmt.bindString(10, value.getMaxAttachLimit());
         }
         if (value.getMaxEachFileSize() == null) {
-          stmt.e2(11);
+          stmt.bindNull(11);
         } else {
-          stmt.k1(11, value.getMaxEachFileSize());
+          stmt.bindString(11, value.getMaxEachFileSize());
         }
         if (value.getSelectedSendasId() == null) {
-          stmt.e2(12);
+          stmt.bindNull(12);
         } else {
-          stmt.k1(12, value.getSelectedSendasId());
+          stmt.bindString(12, value.getSelectedSendasId());
         }
         if (value.getAutoSaveDraftPollTime() == null) {
-          stmt.e2(13);
+          stmt.bindNull(13);
         } else {
-          stmt.k1(13, value.getAutoSaveDraftPollTime());
+          stmt.bindString(13, value.getAutoSaveDraftPollTime());
         }
       }
     };
@@ -119,7 +119,7 @@ public final class ComposeMailConfigDaoImpl implements ReminderDao {
     // the table.
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE from ComposeMailConfigTable";
         return _query;
       }
@@ -139,19 +139,19 @@ public final class ComposeMailConfigDaoImpl implements ReminderDao {
    */
   @Override
   public Completable clear() {
-    return Completable.k(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.W();
+          _stmt.executeUpdateDelete();
           // C() is reached only when W() returned without throwing.
-          __db.C();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
-          __preparedStmtOfClear.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfClear.release(_stmt);
         }
       }
     });
@@ -163,13 +163,13 @@ public final class ComposeMailConfigDaoImpl implements ReminderDao {
    */
   @Override
   public void insert(ComposeMailConfig user) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfComposeMailConfig.j(user);
-      __db.C();
+      __insertionAdapterOfComposeMailConfig.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -179,25 +179,25 @@ public final class ComposeMailConfigDaoImpl implements ReminderDao {
     // cursor returns is mapped.
     final String _sql = "SELECT * from ComposeMailConfigTable";
     // The 0 matches the number of placeholders in _sql.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    return Maybe.j(new Callable<ComposeMailConfig>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Maybe.fromCallable(new Callable<ComposeMailConfig>() {
       @Override
       public ComposeMailConfig call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userid");
-          final int _cursorIndexOfSendAsList = CursorUtil.e(_cursor, "send_as_list");
-          final int _cursorIndexOfIsSignatureOn = CursorUtil.e(_cursor, "issignatureon");
-          final int _cursorIndexOfMaxParallelPost = CursorUtil.e(_cursor, "maxparallelpost");
-          final int _cursorIndexOfSignature = CursorUtil.e(_cursor, "signature");
-          final int _cursorIndexOfAutoSaveSent = CursorUtil.e(_cursor, "autosavesent");
-          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-          final int _cursorIndexOfUploadStatusFrequency = CursorUtil.e(_cursor, "uploadstatusfrequency");
-          final int _cursorIndexOfMaxAttachLimit = CursorUtil.e(_cursor, "maxattachlimit");
-          final int _cursorIndexOfMaxEachFileSize = CursorUtil.e(_cursor, "max_each_file_size");
-          final int _cursorIndexOfSelectedSendasId = CursorUtil.e(_cursor, "selectedSendasId");
-          final int _cursorIndexOfAutoSaveDraftPollTime = CursorUtil.e(_cursor, "autosavedraftpolltime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+          final int _cursorIndexOfSendAsList = CursorUtil.getColumnIndexOrThrow(_cursor, "send_as_list");
+          final int _cursorIndexOfIsSignatureOn = CursorUtil.getColumnIndexOrThrow(_cursor, "issignatureon");
+          final int _cursorIndexOfMaxParallelPost = CursorUtil.getColumnIndexOrThrow(_cursor, "maxparallelpost");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfAutoSaveSent = CursorUtil.getColumnIndexOrThrow(_cursor, "autosavesent");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfUploadStatusFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadstatusfrequency");
+          final int _cursorIndexOfMaxAttachLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "maxattachlimit");
+          final int _cursorIndexOfMaxEachFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "max_each_file_size");
+          final int _cursorIndexOfSelectedSendasId = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedSendasId");
+          final int _cursorIndexOfAutoSaveDraftPollTime = CursorUtil.getColumnIndexOrThrow(_cursor, "autosavedraftpolltime");
           final ComposeMailConfig _result;
           // An empty table leaves _result null, so call() returns null rather than throwing.
           if(_cursor.moveToFirst()) {
@@ -309,7 +309,7 @@ public final class ComposeMailConfigDaoImpl implements ReminderDao {
       // call() uses the same query object.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Stores and reads LoginDetailData rows in LoginDetailTable for ReactiveCookieStore. Each row
@@ -455,8 +457,8 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
   }
 
   @Override
-  public io.reactivex.b_2 clearAll() {
-    return io.reactivex.b_2.k(new Callable<Void>() {
+  public Completable clearAll() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The shared statement is acquired per run and must be released after use so later runs
@@ -481,7 +483,7 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
   }
 
   @Override
-  public io.reactivex.j_2 getByKey(final String key) {
+  public Maybe getByKey(final String key) {
     final String _sql = "SELECT * from LoginDetailTable WHERE Rl = (?)";
     // One argument slot, for the single placeholder in the query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -495,7 +497,7 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
     }
     // The key was bound above, once. Every later invocation of call() on this Callable reruns the
     // same query with that same key; nothing here runs until call() is invoked.
-    return io.reactivex.j_2.j(new Callable<LoginDetailData>() {
+    return Maybe.fromCallable(new Callable<LoginDetailData>() {
       @Override
       public LoginDetailData call() throws Exception {
         // A fresh query and cursor on each invocation of call(), so each run sees the table as it
@@ -979,11 +981,11 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
   }
 
   @Override
-  public io.reactivex.j_2 getAll() {
+  public Maybe getAll() {
     final String _sql = "SELECT * from LoginDetailTable";
     // Zero argument slots, since the query has no placeholder.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return io.reactivex.j_2.j(new Callable<List<LoginDetailData>>() {
+    return Maybe.fromCallable(new Callable<List<LoginDetailData>>() {
       @Override
       public List<LoginDetailData> call() throws Exception {
         // The query runs each time call() is invoked, not when getAll returns.

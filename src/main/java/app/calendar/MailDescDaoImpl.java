@@ -10,8 +10,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.b_2;
-import io.reactivex.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import app.mail.model.MailDesc;
 
@@ -55,7 +55,7 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
     // between the two.
     this.insertAdapter = new EntityInsertionAdapter<MailDesc>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The 45 placeholders match the 45 columns in order. Adding or removing a column means
         // changing the list, the placeholder count and the bind indices in both adapters together.
         return "INSERT OR REPLACE INTO `MailDescTable` (`uidl`,`mail_content_path`,`date`,`msgbodythreaded`,`bcc`,`subject`,`foldername`,`messageid`,`sessionid`,`login`,`mailsynclasttime`,`fromemail`,`iscalendar`,`returnpath`,`replyto`,`action`,`msgcount`,`sortorder`,`startcount`,`previndex`,`cc`,`displaybulk`,`newfilename`,`showimageslink`,`index`,`msgid`,`fromname`,`mailcount`,`existattachment`,`nxtindex`,`filename`,`sender`,`ols`,`selected_sendas_id`,`recipient`,`sortfield`,`msgbody`,`userid`,`status`,`smb_onbehalf`,`mailrecall`,`return_receipt`,`mail_sensitivity`,`mail_preFetch`,`nliframeurl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -306,7 +306,7 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
     // existing rows are never overwritten through that path.
     this.insertIgnoreAdapter = new EntityInsertionAdapter<MailDesc>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Must keep the same column list and placeholder count as the INSERT OR REPLACE string,
         // because the bind below mirrors the other one index for index.
         return "INSERT OR IGNORE INTO `MailDescTable` (`uidl`,`mail_content_path`,`date`,`msgbodythreaded`,`bcc`,`subject`,`foldername`,`messageid`,`sessionid`,`login`,`mailsynclasttime`,`fromemail`,`iscalendar`,`returnpath`,`replyto`,`action`,`msgcount`,`sortorder`,`startcount`,`previndex`,`cc`,`displaybulk`,`newfilename`,`showimageslink`,`index`,`msgid`,`fromname`,`mailcount`,`existattachment`,`nxtindex`,`filename`,`sender`,`ols`,`selected_sendas_id`,`recipient`,`sortfield`,`msgbody`,`userid`,`status`,`smb_onbehalf`,`mailrecall`,`return_receipt`,`mail_sensitivity`,`mail_preFetch`,`nliframeurl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -546,7 +546,7 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
     // The DELETE has no WHERE clause, so it empties the whole table. No session or user is spared.
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE from MailDescTable";
         return _query;
       }
@@ -563,22 +563,22 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
    * inside the Callable, so it happens only when that Callable is invoked.
    */
   @Override
-  public b_2 clearSessions() {
-    return b_2.k(new Callable<Void>() {
+  public Completable clearSessions() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         // Takes the shared DELETE statement for this run. It is returned in the finally block
         // below.
-        final SupportSQLiteStatement _stmt = deleteStatement.b();
-        database.e();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
           // Runs the statement before the following call. If the delete throws, that call is
           // skipped, and the finally block still runs.
-          _stmt.W();
-          database.C();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
         } finally {
           // This call sits in finally, so it runs whether or not the delete succeeded.
-          database.i();
+          database.endTransaction();
           // Returns the shared statement even when execution throws. Otherwise later clearSessions
           // calls could not reuse it.
           deleteStatement.release(_stmt);
@@ -593,7 +593,7 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
    * whatever SQLite returns.
    */
   @Override
-  public j_2 getSession(String fileName) {
+  public Maybe getSession(String fileName) {
     // In SQL, `filename = NULL` is never true. A null fileName therefore yields an empty list, not
     // the rows whose filename is null.
     final String _sql = "SELECT * from MailDescTable WHERE filename = (?)";
@@ -609,7 +609,7 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
       _statement.bindString(_argIndex, fileName);
     }
     // The query runs inside call(), so each invocation reads the table as it is at that moment.
-    return j_2.j(new Callable<List<MailDesc>>() {
+    return Maybe.fromCallable(new Callable<List<MailDesc>>() {
       @Override
       public List<MailDesc> call() {
         // The cursor comes straight from the database. The finally block closes it even if
@@ -618,51 +618,51 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
         try {
           // Column positions are looked up by name once, before the loop, and reused for every
           // row. A renamed column must be renamed here as well as in the insert SQL.
-          final int _cursorIndexOfUidl = CursorUtil.e(_cursor, "uidl");
-          final int _cursorIndexOfMailContentPath = CursorUtil.e(_cursor, "mail_content_path");
-          final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfMsgBodyThreaded = CursorUtil.e(_cursor, "msgbodythreaded");
-          final int _cursorIndexOfBcc = CursorUtil.e(_cursor, "bcc");
-          final int _cursorIndexOfSubject = CursorUtil.e(_cursor, "subject");
-          final int _cursorIndexOfFolderName = CursorUtil.e(_cursor, "foldername");
-          final int _cursorIndexOfMessageId = CursorUtil.e(_cursor, "messageid");
-          final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "sessionid");
-          final int _cursorIndexOfLogin = CursorUtil.e(_cursor, "login");
-          final int _cursorIndexOfRalbeNixLastTime = CursorUtil.e(_cursor, "mailsynclasttime");
-          final int _cursorIndexOfFromEmail = CursorUtil.e(_cursor, "fromemail");
-          final int _cursorIndexOfIsCalendar = CursorUtil.e(_cursor, "iscalendar");
-          final int _cursorIndexOfReturnPath = CursorUtil.e(_cursor, "returnpath");
-          final int _cursorIndexOfReplyTo = CursorUtil.e(_cursor, "replyto");
-          final int _cursorIndexOfAction = CursorUtil.e(_cursor, "action");
-          final int _cursorIndexOfMsgCount = CursorUtil.e(_cursor, "msgcount");
-          final int _cursorIndexOfSortOrder = CursorUtil.e(_cursor, "sortorder");
-          final int _cursorIndexOfStartCount = CursorUtil.e(_cursor, "startcount");
-          final int _cursorIndexOfPrevIndex = CursorUtil.e(_cursor, "previndex");
-          final int _cursorIndexOfCc = CursorUtil.e(_cursor, "cc");
-          final int _cursorIndexOfDisplayBulk = CursorUtil.e(_cursor, "displaybulk");
-          final int _cursorIndexOfNewFileName = CursorUtil.e(_cursor, "newfilename");
-          final int _cursorIndexOfShowImagesLink = CursorUtil.e(_cursor, "showimageslink");
-          final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
-          final int _cursorIndexOfMsgId = CursorUtil.e(_cursor, "msgid");
-          final int _cursorIndexOfFromName = CursorUtil.e(_cursor, "fromname");
-          final int _cursorIndexOfMailCount = CursorUtil.e(_cursor, "mailcount");
-          final int _cursorIndexOfExistAttachment = CursorUtil.e(_cursor, "existattachment");
-          final int _cursorIndexOfNxtIndex = CursorUtil.e(_cursor, "nxtindex");
-          final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "filename");
-          final int _cursorIndexOfSender = CursorUtil.e(_cursor, "sender");
-          final int _cursorIndexOfOls = CursorUtil.e(_cursor, "ols");
-          final int _cursorIndexOfSelectedSendasId = CursorUtil.e(_cursor, "selected_sendas_id");
-          final int _cursorIndexOfRecipient = CursorUtil.e(_cursor, "recipient");
-          final int _cursorIndexOfSortField = CursorUtil.e(_cursor, "sortfield");
-          final int _cursorIndexOfMsgBody = CursorUtil.e(_cursor, "msgbody");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userid");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfSmbOnBehalf = CursorUtil.e(_cursor, "smb_onbehalf");
-          final int _cursorIndexOfMailRecall = CursorUtil.e(_cursor, "mailrecall");
-          final int _cursorIndexOfReturnReceipt = CursorUtil.e(_cursor, "return_receipt");
-          final int _cursorIndexOfMailSensitivity = CursorUtil.e(_cursor, "mail_sensitivity");
-          final int _cursorIndexOfMailPreFetch = CursorUtil.e(_cursor, "mail_preFetch");
-          final int _cursorIndexOfNliFrameUrl = CursorUtil.e(_cursor, "nliframeurl");
+          final int _cursorIndexOfUidl = CursorUtil.getColumnIndexOrThrow(_cursor, "uidl");
+          final int _cursorIndexOfMailContentPath = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_content_path");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfMsgBodyThreaded = CursorUtil.getColumnIndexOrThrow(_cursor, "msgbodythreaded");
+          final int _cursorIndexOfBcc = CursorUtil.getColumnIndexOrThrow(_cursor, "bcc");
+          final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+          final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "foldername");
+          final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageid");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionid");
+          final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+          final int _cursorIndexOfRalbeNixLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "mailsynclasttime");
+          final int _cursorIndexOfFromEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "fromemail");
+          final int _cursorIndexOfIsCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "iscalendar");
+          final int _cursorIndexOfReturnPath = CursorUtil.getColumnIndexOrThrow(_cursor, "returnpath");
+          final int _cursorIndexOfReplyTo = CursorUtil.getColumnIndexOrThrow(_cursor, "replyto");
+          final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+          final int _cursorIndexOfMsgCount = CursorUtil.getColumnIndexOrThrow(_cursor, "msgcount");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortorder");
+          final int _cursorIndexOfStartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "startcount");
+          final int _cursorIndexOfPrevIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "previndex");
+          final int _cursorIndexOfCc = CursorUtil.getColumnIndexOrThrow(_cursor, "cc");
+          final int _cursorIndexOfDisplayBulk = CursorUtil.getColumnIndexOrThrow(_cursor, "displaybulk");
+          final int _cursorIndexOfNewFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "newfilename");
+          final int _cursorIndexOfShowImagesLink = CursorUtil.getColumnIndexOrThrow(_cursor, "showimageslink");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgid");
+          final int _cursorIndexOfFromName = CursorUtil.getColumnIndexOrThrow(_cursor, "fromname");
+          final int _cursorIndexOfMailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "mailcount");
+          final int _cursorIndexOfExistAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "existattachment");
+          final int _cursorIndexOfNxtIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "nxtindex");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "filename");
+          final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+          final int _cursorIndexOfOls = CursorUtil.getColumnIndexOrThrow(_cursor, "ols");
+          final int _cursorIndexOfSelectedSendasId = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_sendas_id");
+          final int _cursorIndexOfRecipient = CursorUtil.getColumnIndexOrThrow(_cursor, "recipient");
+          final int _cursorIndexOfSortField = CursorUtil.getColumnIndexOrThrow(_cursor, "sortfield");
+          final int _cursorIndexOfMsgBody = CursorUtil.getColumnIndexOrThrow(_cursor, "msgbody");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfSmbOnBehalf = CursorUtil.getColumnIndexOrThrow(_cursor, "smb_onbehalf");
+          final int _cursorIndexOfMailRecall = CursorUtil.getColumnIndexOrThrow(_cursor, "mailrecall");
+          final int _cursorIndexOfReturnReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "return_receipt");
+          final int _cursorIndexOfMailSensitivity = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_sensitivity");
+          final int _cursorIndexOfMailPreFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_preFetch");
+          final int _cursorIndexOfNliFrameUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "nliframeurl");
           // Preallocated to the row count. No matching rows gives an empty list, never null.
           final List<MailDesc> _result = new ArrayList<MailDesc>(_cursor.getCount());
           // Builds one MailDesc per row. Each column is copied through its setter, with SQL NULL
@@ -1005,7 +1005,7 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
       // _statement bound for every call() made before then.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -1015,7 +1015,7 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
    * both methods must change together when a column changes.
    */
   @Override
-  public j_2 observeSession(String idTittle) {
+  public Maybe observeSession(String idTittle) {
     // As with filename, a null idTittle matches nothing under SQL equality and gives an empty
     // list.
     final String _sql = "SELECT * from MailDescTable WHERE uidl = (?)";
@@ -1029,56 +1029,56 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
     }
     // Reads the table on each call(). The result reflects rows inserted or cleared before that
     // call, not before observeSession was called.
-    return j_2.j(new Callable<List<MailDesc>>() {
+    return Maybe.fromCallable(new Callable<List<MailDesc>>() {
       @Override
       public List<MailDesc> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUidl = CursorUtil.e(_cursor, "uidl");
-          final int _cursorIndexOfMailContentPath = CursorUtil.e(_cursor, "mail_content_path");
-          final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfMsgBodyThreaded = CursorUtil.e(_cursor, "msgbodythreaded");
-          final int _cursorIndexOfBcc = CursorUtil.e(_cursor, "bcc");
-          final int _cursorIndexOfSubject = CursorUtil.e(_cursor, "subject");
-          final int _cursorIndexOfFolderName = CursorUtil.e(_cursor, "foldername");
-          final int _cursorIndexOfMessageId = CursorUtil.e(_cursor, "messageid");
-          final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "sessionid");
-          final int _cursorIndexOfLogin = CursorUtil.e(_cursor, "login");
-          final int _cursorIndexOfRalbeNixLastTime = CursorUtil.e(_cursor, "mailsynclasttime");
-          final int _cursorIndexOfFromEmail = CursorUtil.e(_cursor, "fromemail");
-          final int _cursorIndexOfIsCalendar = CursorUtil.e(_cursor, "iscalendar");
-          final int _cursorIndexOfReturnPath = CursorUtil.e(_cursor, "returnpath");
-          final int _cursorIndexOfReplyTo = CursorUtil.e(_cursor, "replyto");
-          final int _cursorIndexOfAction = CursorUtil.e(_cursor, "action");
-          final int _cursorIndexOfMsgCount = CursorUtil.e(_cursor, "msgcount");
-          final int _cursorIndexOfSortOrder = CursorUtil.e(_cursor, "sortorder");
-          final int _cursorIndexOfStartCount = CursorUtil.e(_cursor, "startcount");
-          final int _cursorIndexOfPrevIndex = CursorUtil.e(_cursor, "previndex");
-          final int _cursorIndexOfCc = CursorUtil.e(_cursor, "cc");
-          final int _cursorIndexOfDisplayBulk = CursorUtil.e(_cursor, "displaybulk");
-          final int _cursorIndexOfNewFileName = CursorUtil.e(_cursor, "newfilename");
-          final int _cursorIndexOfShowImagesLink = CursorUtil.e(_cursor, "showimageslink");
-          final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
-          final int _cursorIndexOfMsgId = CursorUtil.e(_cursor, "msgid");
-          final int _cursorIndexOfFromName = CursorUtil.e(_cursor, "fromname");
-          final int _cursorIndexOfMailCount = CursorUtil.e(_cursor, "mailcount");
-          final int _cursorIndexOfExistAttachment = CursorUtil.e(_cursor, "existattachment");
-          final int _cursorIndexOfNxtIndex = CursorUtil.e(_cursor, "nxtindex");
-          final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "filename");
-          final int _cursorIndexOfSender = CursorUtil.e(_cursor, "sender");
-          final int _cursorIndexOfOls = CursorUtil.e(_cursor, "ols");
-          final int _cursorIndexOfSelectedSendasId = CursorUtil.e(_cursor, "selected_sendas_id");
-          final int _cursorIndexOfRecipient = CursorUtil.e(_cursor, "recipient");
-          final int _cursorIndexOfSortField = CursorUtil.e(_cursor, "sortfield");
-          final int _cursorIndexOfMsgBody = CursorUtil.e(_cursor, "msgbody");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userid");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfSmbOnBehalf = CursorUtil.e(_cursor, "smb_onbehalf");
-          final int _cursorIndexOfMailRecall = CursorUtil.e(_cursor, "mailrecall");
-          final int _cursorIndexOfReturnReceipt = CursorUtil.e(_cursor, "return_receipt");
-          final int _cursorIndexOfMailSensitivity = CursorUtil.e(_cursor, "mail_sensitivity");
-          final int _cursorIndexOfMailPreFetch = CursorUtil.e(_cursor, "mail_preFetch");
-          final int _cursorIndexOfNliFrameUrl = CursorUtil.e(_cursor, "nliframeurl");
+          final int _cursorIndexOfUidl = CursorUtil.getColumnIndexOrThrow(_cursor, "uidl");
+          final int _cursorIndexOfMailContentPath = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_content_path");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfMsgBodyThreaded = CursorUtil.getColumnIndexOrThrow(_cursor, "msgbodythreaded");
+          final int _cursorIndexOfBcc = CursorUtil.getColumnIndexOrThrow(_cursor, "bcc");
+          final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+          final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "foldername");
+          final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageid");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionid");
+          final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+          final int _cursorIndexOfRalbeNixLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "mailsynclasttime");
+          final int _cursorIndexOfFromEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "fromemail");
+          final int _cursorIndexOfIsCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "iscalendar");
+          final int _cursorIndexOfReturnPath = CursorUtil.getColumnIndexOrThrow(_cursor, "returnpath");
+          final int _cursorIndexOfReplyTo = CursorUtil.getColumnIndexOrThrow(_cursor, "replyto");
+          final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+          final int _cursorIndexOfMsgCount = CursorUtil.getColumnIndexOrThrow(_cursor, "msgcount");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortorder");
+          final int _cursorIndexOfStartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "startcount");
+          final int _cursorIndexOfPrevIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "previndex");
+          final int _cursorIndexOfCc = CursorUtil.getColumnIndexOrThrow(_cursor, "cc");
+          final int _cursorIndexOfDisplayBulk = CursorUtil.getColumnIndexOrThrow(_cursor, "displaybulk");
+          final int _cursorIndexOfNewFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "newfilename");
+          final int _cursorIndexOfShowImagesLink = CursorUtil.getColumnIndexOrThrow(_cursor, "showimageslink");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgid");
+          final int _cursorIndexOfFromName = CursorUtil.getColumnIndexOrThrow(_cursor, "fromname");
+          final int _cursorIndexOfMailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "mailcount");
+          final int _cursorIndexOfExistAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "existattachment");
+          final int _cursorIndexOfNxtIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "nxtindex");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "filename");
+          final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+          final int _cursorIndexOfOls = CursorUtil.getColumnIndexOrThrow(_cursor, "ols");
+          final int _cursorIndexOfSelectedSendasId = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_sendas_id");
+          final int _cursorIndexOfRecipient = CursorUtil.getColumnIndexOrThrow(_cursor, "recipient");
+          final int _cursorIndexOfSortField = CursorUtil.getColumnIndexOrThrow(_cursor, "sortfield");
+          final int _cursorIndexOfMsgBody = CursorUtil.getColumnIndexOrThrow(_cursor, "msgbody");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfSmbOnBehalf = CursorUtil.getColumnIndexOrThrow(_cursor, "smb_onbehalf");
+          final int _cursorIndexOfMailRecall = CursorUtil.getColumnIndexOrThrow(_cursor, "mailrecall");
+          final int _cursorIndexOfReturnReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "return_receipt");
+          final int _cursorIndexOfMailSensitivity = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_sensitivity");
+          final int _cursorIndexOfMailPreFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_preFetch");
+          final int _cursorIndexOfNliFrameUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "nliframeurl");
           // Sized to the cursor's row count. No match gives an empty list, never null.
           final List<MailDesc> _result = new ArrayList<MailDesc>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1411,7 +1411,7 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
       // collected.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -1422,26 +1422,26 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
    */
   @Override
   public void insertSession(MailDesc session) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // This call sits inside try, so the finally block below runs even if the insert throws.
-      insertIgnoreAdapter.j(session);
-      database.C();
+      insertIgnoreAdapter.insert(session);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteSession(MailDesc session) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.j(session);
-      database.C();
+      insertAdapter.insert(session);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 }

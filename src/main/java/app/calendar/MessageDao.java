@@ -1,7 +1,7 @@
 package app.calendar;
 
 import io.reactivex.Completable;
-import io.reactivex.j_2;
+import io.reactivex.Maybe;
 
 import app.mail.model.CalendarEventData;
 
@@ -15,7 +15,7 @@ public interface MessageDao {
      * Both range methods take eTS before sTS, then calendarkey; callers must keep that argument
      * order.
      */
-    j_2 findInRange(long eTS, long sTS, String calendarkey);
+    Maybe findInRange(long eTS, long sTS, String calendarkey);
 
     Completable deleteInRange(long eTS, long sTS, String calendarkey);
 

@@ -1,18 +1,20 @@
 package app.calendar;
 
 import app.mail.model.EventNotificationItem;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 public interface NotificationDao {
 
-    io.reactivex.j_2 loadById(String id);
+    Maybe loadById(String id);
 
     /**
      * insertAll accepts any number of items, including none, as one varargs array.
      */
-    io.reactivex.b_2 insertAll(EventNotificationItem... eventNotificationItems);
+    Completable insertAll(EventNotificationItem... eventNotificationItems);
 
-    io.reactivex.j_2 getAll();
+    Maybe getAll();
 
-    io.reactivex.b_2 deleteAll();
+    Completable deleteAll();
 
 }

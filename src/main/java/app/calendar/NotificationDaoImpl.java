@@ -8,199 +8,208 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 @SuppressWarnings({"unchecked"})
 public final class NotificationDaoImpl implements NotificationDao {
-    private final F3.q_2 __db;
+    private final RoomDatabase __db;
 
-    private final F3.i_2 __insertionAdapterOfEventNotificationItem;
+    private final EntityInsertionAdapter __insertionAdapterOfEventNotificationItem;
 
-    private final F3.i_2 __insertionAdapterOfEventNotificationItem_1;
+    private final EntityInsertionAdapter __insertionAdapterOfEventNotificationItem_1;
 
-    private final F3.w_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public NotificationDaoImpl(F3.q_2 __db) {
+    public NotificationDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfEventNotificationItem = new F3.i_2(__db) {
+        this.__insertionAdapterOfEventNotificationItem = new EntityInsertionAdapter(__db) {
             // With INSERT OR IGNORE, a row that collides with an existing key is skipped without
             // error. The stored row keeps its old values, and the rest of the array is still
             // written.
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `CalendarEventNotificationTable` (`id`,`allDay`,`end`,`event_title`,`exception_confirmed`,`isattachment`,`isorganizer`,`isrecurrence`,`isreminder`,`location`,`start`,`title`,`url`,`md5`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(J3.k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (EventNotificationItem) value);
             }
 
             // Parameter indices follow the column list above: 1 is id, 2 is allDay and 14 is md5.
             // Every field has its own null check, so any of them may be null.
-            public void bind(J3.k_2 stmt, EventNotificationItem value) {
+            public void bind(SupportSQLiteStatement stmt, EventNotificationItem value) {
                 if (value.getId() == null) {
-                    stmt.e2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.k1(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 // allDay is bound as text here, unlike the 1/0 integer used in CalendarEventTable.
                 if (value.getAllDay() == null) {
-                    stmt.e2(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.k1(2, value.getAllDay());
+                    stmt.bindString(2, value.getAllDay());
                 }
                 if (value.getEnd() == null) {
-                    stmt.e2(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k1(3, value.getEnd());
+                    stmt.bindString(3, value.getEnd());
                 }
                 if (value.getEventTitle() == null) {
-                    stmt.e2(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k1(4, value.getEventTitle());
+                    stmt.bindString(4, value.getEventTitle());
                 }
                 if (value.getExceptionConfirmed() == null) {
-                    stmt.e2(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.k1(5, value.getExceptionConfirmed());
+                    stmt.bindString(5, value.getExceptionConfirmed());
                 }
                 if (value.getIsAttachment() == null) {
-                    stmt.e2(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.I1(6, value.getIsAttachment());
+                    stmt.bindLong(6, value.getIsAttachment());
                 }
                 if (value.getIsOrganizer() == null) {
-                    stmt.e2(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.I1(7, value.getIsOrganizer());
+                    stmt.bindLong(7, value.getIsOrganizer());
                 }
                 if (value.getIsRecurrence() == null) {
-                    stmt.e2(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k1(8, value.getIsRecurrence());
+                    stmt.bindString(8, value.getIsRecurrence());
                 }
                 if (value.getIsReminder() == null) {
-                    stmt.e2(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.I1(9, value.getIsReminder());
+                    stmt.bindLong(9, value.getIsReminder());
                 }
                 if (value.getLocation() == null) {
-                    stmt.e2(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.k1(10, value.getLocation());
+                    stmt.bindString(10, value.getLocation());
                 }
                 if (value.getStart() == null) {
-                    stmt.e2(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k1(11, value.getStart());
+                    stmt.bindString(11, value.getStart());
                 }
                 if (value.getTitle() == null) {
-                    stmt.e2(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k1(12, value.getTitle());
+                    stmt.bindString(12, value.getTitle());
                 }
                 if (value.getUrl() == null) {
-                    stmt.e2(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.k1(13, value.getUrl());
+                    stmt.bindString(13, value.getUrl());
                 }
                 if (value.getMd5() == null) {
-                    stmt.e2(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.k1(14, value.getMd5());
+                    stmt.bindString(14, value.getMd5());
                 }
             }
         };
-        this.__insertionAdapterOfEventNotificationItem_1 = new F3.i_2(__db) {
+        this.__insertionAdapterOfEventNotificationItem_1 = new EntityInsertionAdapter(__db) {
             // With INSERT OR REPLACE, a colliding row is removed and this one is written in its
             // place. The bind body must stay identical to the one above, since both adapters use
             // the same column list.
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `CalendarEventNotificationTable` (`id`,`allDay`,`end`,`event_title`,`exception_confirmed`,`isattachment`,`isorganizer`,`isrecurrence`,`isreminder`,`location`,`start`,`title`,`url`,`md5`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(J3.k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (EventNotificationItem) value);
             }
 
-            public void bind(J3.k_2 stmt, EventNotificationItem value) {
+            public void bind(SupportSQLiteStatement stmt, EventNotificationItem value) {
                 if (value.getId() == null) {
-                    stmt.e2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.k1(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getAllDay() == null) {
-                    stmt.e2(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.k1(2, value.getAllDay());
+                    stmt.bindString(2, value.getAllDay());
                 }
                 if (value.getEnd() == null) {
-                    stmt.e2(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k1(3, value.getEnd());
+                    stmt.bindString(3, value.getEnd());
                 }
                 if (value.getEventTitle() == null) {
-                    stmt.e2(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k1(4, value.getEventTitle());
+                    stmt.bindString(4, value.getEventTitle());
                 }
                 if (value.getExceptionConfirmed() == null) {
-                    stmt.e2(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.k1(5, value.getExceptionConfirmed());
+                    stmt.bindString(5, value.getExceptionConfirmed());
                 }
                 if (value.getIsAttachment() == null) {
-                    stmt.e2(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.I1(6, value.getIsAttachment());
+                    stmt.bindLong(6, value.getIsAttachment());
                 }
                 if (value.getIsOrganizer() == null) {
-                    stmt.e2(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.I1(7, value.getIsOrganizer());
+                    stmt.bindLong(7, value.getIsOrganizer());
                 }
                 if (value.getIsRecurrence() == null) {
-                    stmt.e2(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k1(8, value.getIsRecurrence());
+                    stmt.bindString(8, value.getIsRecurrence());
                 }
                 if (value.getIsReminder() == null) {
-                    stmt.e2(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.I1(9, value.getIsReminder());
+                    stmt.bindLong(9, value.getIsReminder());
                 }
                 if (value.getLocation() == null) {
-                    stmt.e2(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.k1(10, value.getLocation());
+                    stmt.bindString(10, value.getLocation());
                 }
                 if (value.getStart() == null) {
-                    stmt.e2(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k1(11, value.getStart());
+                    stmt.bindString(11, value.getStart());
                 }
                 if (value.getTitle() == null) {
-                    stmt.e2(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k1(12, value.getTitle());
+                    stmt.bindString(12, value.getTitle());
                 }
                 if (value.getUrl() == null) {
-                    stmt.e2(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.k1(13, value.getUrl());
+                    stmt.bindString(13, value.getUrl());
                 }
                 if (value.getMd5() == null) {
-                    stmt.e2(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.k1(14, value.getMd5());
+                    stmt.bindString(14, value.getMd5());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new F3.w_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This removes every notification row with no condition.
                 final String _query = "DELETE from CalendarEventNotificationTable";
                 return _query;
@@ -209,20 +218,20 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public io.reactivex.b_2 insertAll(final EventNotificationItem... eventNotificationItems) {
+    public Completable insertAll(final EventNotificationItem... eventNotificationItems) {
         // Nothing is written until call() runs. The varargs array is captured by reference, so
         // changes made to it before then are seen.
-        return io.reactivex.b_2.k(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // All items go through one bracket, so a throw on any item skips __db.C() and
                     // jumps straight to the finally block.
-                    __insertionAdapterOfEventNotificationItem.k(eventNotificationItems);
-                    __db.C();
+                    __insertionAdapterOfEventNotificationItem.insert(eventNotificationItems);
+                    __db.setTransactionSuccessful();
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
                 return null;
             }
@@ -230,18 +239,18 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public io.reactivex.b_2 deleteAll() {
-        return io.reactivex.b_2.k(new Callable<Void>() {
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final J3.k_2 _stmt = __preparedStmtOfDeleteAll.b();
-                __db.e();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.C();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteAll.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
                 return null;
             }
@@ -249,41 +258,41 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public io.reactivex.j_2 loadById(final String id) {
+    public Maybe loadById(final String id) {
         // In SQL, id = NULL is never true, so a null id returns an empty list rather than rows
         // with a null id.
         final String _sql = "SELECT * from CalendarEventNotificationTable where id =(?)";
         // The id is bound once, when loadById is called, so every later run of call() queries the
         // same id.
-        final F3.t_2 _statement = F3.t_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.e2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k1(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         // The result is a list because the SQL puts no limit on how many rows share an id.
-        return io.reactivex.j_2.j(new Callable<List<EventNotificationItem>>() {
+        return Maybe.fromCallable(new Callable<List<EventNotificationItem>>() {
             @Override
             public List<EventNotificationItem> call() throws Exception {
-                final Cursor _cursor = H3.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Indexes are resolved from column names once per query, so the table's column
                     // order does not matter.
-                    final int _cursorIndexOfId = H3.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfAllDay = H3.a_2.e(_cursor, "allDay");
-                    final int _cursorIndexOfEnd = H3.a_2.e(_cursor, "end");
-                    final int _cursorIndexOfEventTitle = H3.a_2.e(_cursor, "event_title");
-                    final int _cursorIndexOfExceptionConfirmed = H3.a_2.e(_cursor, "exception_confirmed");
-                    final int _cursorIndexOfIsAttachment = H3.a_2.e(_cursor, "isattachment");
-                    final int _cursorIndexOfIsOrganizer = H3.a_2.e(_cursor, "isorganizer");
-                    final int _cursorIndexOfIsRecurrence = H3.a_2.e(_cursor, "isrecurrence");
-                    final int _cursorIndexOfIsReminder = H3.a_2.e(_cursor, "isreminder");
-                    final int _cursorIndexOfLocation = H3.a_2.e(_cursor, "location");
-                    final int _cursorIndexOfStart = H3.a_2.e(_cursor, "start");
-                    final int _cursorIndexOfTitle = H3.a_2.e(_cursor, "title");
-                    final int _cursorIndexOfUrl = H3.a_2.e(_cursor, "url");
-                    final int _cursorIndexOfMd5 = H3.a_2.e(_cursor, "md5");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfAllDay = CursorUtil.getColumnIndexOrThrow(_cursor, "allDay");
+                    final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                    final int _cursorIndexOfEventTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "event_title");
+                    final int _cursorIndexOfExceptionConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "exception_confirmed");
+                    final int _cursorIndexOfIsAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "isattachment");
+                    final int _cursorIndexOfIsOrganizer = CursorUtil.getColumnIndexOrThrow(_cursor, "isorganizer");
+                    final int _cursorIndexOfIsRecurrence = CursorUtil.getColumnIndexOrThrow(_cursor, "isrecurrence");
+                    final int _cursorIndexOfIsReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "isreminder");
+                    final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
                     // The list is presized to the row count. No matching row gives an empty list,
                     // never null.
                     final List<EventNotificationItem> _result = new ArrayList<EventNotificationItem>(_cursor.getCount());
@@ -388,36 +397,36 @@ public final class NotificationDaoImpl implements NotificationDao {
             // query, so one statement serves every call() until then.
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public io.reactivex.j_2 getAll() {
+    public Maybe getAll() {
         final String _sql = "SELECT * from CalendarEventNotificationTable";
         // There are no placeholders, so the count passed is 0. One statement is built here and
         // reused by every run of call().
-        final F3.t_2 _statement = F3.t_2.c(_sql, 0);
-        return io.reactivex.j_2.j(new Callable<List<EventNotificationItem>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return Maybe.fromCallable(new Callable<List<EventNotificationItem>>() {
             @Override
             public List<EventNotificationItem> call() throws Exception {
-                final Cursor _cursor = H3.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = H3.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfAllDay = H3.a_2.e(_cursor, "allDay");
-                    final int _cursorIndexOfEnd = H3.a_2.e(_cursor, "end");
-                    final int _cursorIndexOfEventTitle = H3.a_2.e(_cursor, "event_title");
-                    final int _cursorIndexOfExceptionConfirmed = H3.a_2.e(_cursor, "exception_confirmed");
-                    final int _cursorIndexOfIsAttachment = H3.a_2.e(_cursor, "isattachment");
-                    final int _cursorIndexOfIsOrganizer = H3.a_2.e(_cursor, "isorganizer");
-                    final int _cursorIndexOfIsRecurrence = H3.a_2.e(_cursor, "isrecurrence");
-                    final int _cursorIndexOfIsReminder = H3.a_2.e(_cursor, "isreminder");
-                    final int _cursorIndexOfLocation = H3.a_2.e(_cursor, "location");
-                    final int _cursorIndexOfStart = H3.a_2.e(_cursor, "start");
-                    final int _cursorIndexOfTitle = H3.a_2.e(_cursor, "title");
-                    final int _cursorIndexOfUrl = H3.a_2.e(_cursor, "url");
-                    final int _cursorIndexOfMd5 = H3.a_2.e(_cursor, "md5");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfAllDay = CursorUtil.getColumnIndexOrThrow(_cursor, "allDay");
+                    final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                    final int _cursorIndexOfEventTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "event_title");
+                    final int _cursorIndexOfExceptionConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "exception_confirmed");
+                    final int _cursorIndexOfIsAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "isattachment");
+                    final int _cursorIndexOfIsOrganizer = CursorUtil.getColumnIndexOrThrow(_cursor, "isorganizer");
+                    final int _cursorIndexOfIsRecurrence = CursorUtil.getColumnIndexOrThrow(_cursor, "isrecurrence");
+                    final int _cursorIndexOfIsReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "isreminder");
+                    final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null.
                     final List<EventNotificationItem> _result = new ArrayList<EventNotificationItem>(_cursor.getCount());
@@ -522,7 +531,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             // query.
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }

@@ -8,6 +8,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Stores RalbeNixDetailData rows in RalbeNixDetailTable for the TokenDao contract. Writes replace
@@ -15,24 +24,24 @@ import java.util.concurrent.Callable;
  * table.
  */
 public final class RalbeNixDetailDao implements TokenDao {
-    private final F3.q_2 database;
+    private final RoomDatabase database;
     /**
      * Built once in the constructor and reused for every saveToken call. Its SQL text and
      * bindValues must list the same 51 columns in the same order.
      */
-    private final F3.i_2 insertAdapter;
-    private final F3.w_2 deleteAdapter;
+    private final EntityInsertionAdapter insertAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
     /**
      * Both adapters are created against the same roomDatabase that the transaction calls in this
      * class use, so reads, inserts and deletes all go to one database.
      */
-    public RalbeNixDetailDao(F3.q_2 roomDatabase) {
+    public RalbeNixDetailDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new F3.i_2(roomDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a new row that clashes with an existing one on a unique
                 // or primary key constraint makes SQLite delete the old row and insert this one.
                 // Saving the same id twice overwrites instead of failing. The 51 column names and
@@ -42,7 +51,7 @@ public final class RalbeNixDetailDao implements TokenDao {
             }
 
             @Override
-            public void i(J3.k_2 supportSQLiteStatement, Object ralbeNixDetailData) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object ralbeNixDetailData) {
                 // The cast assumes only RalbeNixDetailData is handed to this adapter. Any other
                 // type throws ClassCastException before a single value is bound.
                 bindValues(supportSQLiteStatement, (RalbeNixDetailData) ralbeNixDetailData);
@@ -52,289 +61,289 @@ public final class RalbeNixDetailDao implements TokenDao {
             // getter is checked for null first. A null result takes the e2 branch for its
             // position; a non-null one is bound as a value. Positions 1 to 3 go through I1 as
             // longs, and all the rest go through k1 as strings.
-            public void bindValues(J3.k_2 supportSQLiteStatement, RalbeNixDetailData ralbeNixDetailData) {
+            public void bindValues(SupportSQLiteStatement supportSQLiteStatement, RalbeNixDetailData ralbeNixDetailData) {
                 // Position 1 is id. longValue() is reached only after the null check, so a null
                 // Long never throws during unboxing here.
                 if (ralbeNixDetailData.getRecordId() == null) {
-                    supportSQLiteStatement.e2(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.I1(1, ralbeNixDetailData.getRecordId().longValue());
+                    supportSQLiteStatement.bindLong(1, ralbeNixDetailData.getRecordId().longValue());
                 }
                 if (ralbeNixDetailData.getUserId() == null) {
-                    supportSQLiteStatement.e2(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.I1(2, ralbeNixDetailData.getUserId().longValue());
+                    supportSQLiteStatement.bindLong(2, ralbeNixDetailData.getUserId().longValue());
                 }
                 if (ralbeNixDetailData.getFolderId() == null) {
-                    supportSQLiteStatement.e2(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.I1(3, ralbeNixDetailData.getFolderId().longValue());
+                    supportSQLiteStatement.bindLong(3, ralbeNixDetailData.getFolderId().longValue());
                 }
                 // From position 4 on, every column is bound as a String, including counts, flags,
                 // times and poll intervals. getTokens reads them back with getString, so a type
                 // change on either side must be made on both.
                 if (ralbeNixDetailData.getMailEnd() == null) {
-                    supportSQLiteStatement.e2(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.k1(4, ralbeNixDetailData.getMailEnd());
+                    supportSQLiteStatement.bindString(4, ralbeNixDetailData.getMailEnd());
                 }
                 if (ralbeNixDetailData.getNextFn() == null) {
-                    supportSQLiteStatement.e2(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.k1(5, ralbeNixDetailData.getNextFn());
+                    supportSQLiteStatement.bindString(5, ralbeNixDetailData.getNextFn());
                 }
                 if (ralbeNixDetailData.getFolderName() == null) {
-                    supportSQLiteStatement.e2(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.k1(6, ralbeNixDetailData.getFolderName());
+                    supportSQLiteStatement.bindString(6, ralbeNixDetailData.getFolderName());
                 }
                 if (ralbeNixDetailData.getSessionId() == null) {
-                    supportSQLiteStatement.e2(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.k1(7, ralbeNixDetailData.getSessionId());
+                    supportSQLiteStatement.bindString(7, ralbeNixDetailData.getSessionId());
                 }
                 if (ralbeNixDetailData.getLogin() == null) {
-                    supportSQLiteStatement.e2(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.k1(8, ralbeNixDetailData.getLogin());
+                    supportSQLiteStatement.bindString(8, ralbeNixDetailData.getLogin());
                 }
                 if (ralbeNixDetailData.getPageNumber() == null) {
-                    supportSQLiteStatement.e2(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.k1(9, ralbeNixDetailData.getPageNumber());
+                    supportSQLiteStatement.bindString(9, ralbeNixDetailData.getPageNumber());
                 }
                 if (ralbeNixDetailData.getRalbeNixLastTime() == null) {
-                    supportSQLiteStatement.e2(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.k1(10, ralbeNixDetailData.getRalbeNixLastTime());
+                    supportSQLiteStatement.bindString(10, ralbeNixDetailData.getRalbeNixLastTime());
                 }
                 if (ralbeNixDetailData.getLastSyncTime() == null) {
-                    supportSQLiteStatement.e2(11);
+                    supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.k1(11, ralbeNixDetailData.getLastSyncTime());
+                    supportSQLiteStatement.bindString(11, ralbeNixDetailData.getLastSyncTime());
                 }
                 if (ralbeNixDetailData.getPrevCount() == null) {
-                    supportSQLiteStatement.e2(12);
+                    supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.k1(12, ralbeNixDetailData.getPrevCount());
+                    supportSQLiteStatement.bindString(12, ralbeNixDetailData.getPrevCount());
                 }
                 if (ralbeNixDetailData.getAction() == null) {
-                    supportSQLiteStatement.e2(13);
+                    supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.k1(13, ralbeNixDetailData.getAction());
+                    supportSQLiteStatement.bindString(13, ralbeNixDetailData.getAction());
                 }
                 if (ralbeNixDetailData.getMsgCount() == null) {
-                    supportSQLiteStatement.e2(14);
+                    supportSQLiteStatement.bindNull(14);
                 } else {
-                    supportSQLiteStatement.k1(14, ralbeNixDetailData.getMsgCount());
+                    supportSQLiteStatement.bindString(14, ralbeNixDetailData.getMsgCount());
                 }
                 if (ralbeNixDetailData.getSortOrder() == null) {
-                    supportSQLiteStatement.e2(15);
+                    supportSQLiteStatement.bindNull(15);
                 } else {
-                    supportSQLiteStatement.k1(15, ralbeNixDetailData.getSortOrder());
+                    supportSQLiteStatement.bindString(15, ralbeNixDetailData.getSortOrder());
                 }
                 if (ralbeNixDetailData.getStartCount() == null) {
-                    supportSQLiteStatement.e2(16);
+                    supportSQLiteStatement.bindNull(16);
                 } else {
-                    supportSQLiteStatement.k1(16, ralbeNixDetailData.getStartCount());
+                    supportSQLiteStatement.bindString(16, ralbeNixDetailData.getStartCount());
                 }
                 if (ralbeNixDetailData.getNextCount() == null) {
-                    supportSQLiteStatement.e2(17);
+                    supportSQLiteStatement.bindNull(17);
                 } else {
-                    supportSQLiteStatement.k1(17, ralbeNixDetailData.getNextCount());
+                    supportSQLiteStatement.bindString(17, ralbeNixDetailData.getNextCount());
                 }
                 if (ralbeNixDetailData.getHasMoreMails() == null) {
-                    supportSQLiteStatement.e2(18);
+                    supportSQLiteStatement.bindNull(18);
                 } else {
-                    supportSQLiteStatement.k1(18, ralbeNixDetailData.getHasMoreMails());
+                    supportSQLiteStatement.bindString(18, ralbeNixDetailData.getHasMoreMails());
                 }
                 if (ralbeNixDetailData.getDisplayBulk() == null) {
-                    supportSQLiteStatement.e2(19);
+                    supportSQLiteStatement.bindNull(19);
                 } else {
-                    supportSQLiteStatement.k1(19, ralbeNixDetailData.getDisplayBulk());
+                    supportSQLiteStatement.bindString(19, ralbeNixDetailData.getDisplayBulk());
                 }
                 if (ralbeNixDetailData.getLastCount() == null) {
-                    supportSQLiteStatement.e2(20);
+                    supportSQLiteStatement.bindNull(20);
                 } else {
-                    supportSQLiteStatement.k1(20, ralbeNixDetailData.getLastCount());
+                    supportSQLiteStatement.bindString(20, ralbeNixDetailData.getLastCount());
                 }
                 if (ralbeNixDetailData.getEls() == null) {
-                    supportSQLiteStatement.e2(21);
+                    supportSQLiteStatement.bindNull(21);
                 } else {
-                    supportSQLiteStatement.k1(21, ralbeNixDetailData.getEls());
+                    supportSQLiteStatement.bindString(21, ralbeNixDetailData.getEls());
                 }
                 if (ralbeNixDetailData.getNewMessages() == null) {
-                    supportSQLiteStatement.e2(22);
+                    supportSQLiteStatement.bindNull(22);
                 } else {
-                    supportSQLiteStatement.k1(22, ralbeNixDetailData.getNewMessages());
+                    supportSQLiteStatement.bindString(22, ralbeNixDetailData.getNewMessages());
                 }
                 if (ralbeNixDetailData.getMailStart() == null) {
-                    supportSQLiteStatement.e2(23);
+                    supportSQLiteStatement.bindNull(23);
                 } else {
-                    supportSQLiteStatement.k1(23, ralbeNixDetailData.getMailStart());
+                    supportSQLiteStatement.bindString(23, ralbeNixDetailData.getMailStart());
                 }
                 if (ralbeNixDetailData.getCloud2HtmlWeb() == null) {
-                    supportSQLiteStatement.e2(24);
+                    supportSQLiteStatement.bindNull(24);
                 } else {
-                    supportSQLiteStatement.k1(24, ralbeNixDetailData.getCloud2HtmlWeb());
+                    supportSQLiteStatement.bindString(24, ralbeNixDetailData.getCloud2HtmlWeb());
                 }
                 if (ralbeNixDetailData.getOls() == null) {
-                    supportSQLiteStatement.e2(25);
+                    supportSQLiteStatement.bindNull(25);
                 } else {
-                    supportSQLiteStatement.k1(25, ralbeNixDetailData.getOls());
+                    supportSQLiteStatement.bindString(25, ralbeNixDetailData.getOls());
                 }
                 if (ralbeNixDetailData.getRm() == null) {
-                    supportSQLiteStatement.e2(26);
+                    supportSQLiteStatement.bindNull(26);
                 } else {
-                    supportSQLiteStatement.k1(26, ralbeNixDetailData.getRm());
+                    supportSQLiteStatement.bindString(26, ralbeNixDetailData.getRm());
                 }
                 if (ralbeNixDetailData.getSortField() == null) {
-                    supportSQLiteStatement.e2(27);
+                    supportSQLiteStatement.bindNull(27);
                 } else {
-                    supportSQLiteStatement.k1(27, ralbeNixDetailData.getSortField());
+                    supportSQLiteStatement.bindString(27, ralbeNixDetailData.getSortField());
                 }
                 if (ralbeNixDetailData.getThreaded() == null) {
-                    supportSQLiteStatement.e2(28);
+                    supportSQLiteStatement.bindNull(28);
                 } else {
-                    supportSQLiteStatement.k1(28, ralbeNixDetailData.getThreaded());
+                    supportSQLiteStatement.bindString(28, ralbeNixDetailData.getThreaded());
                 }
                 if (ralbeNixDetailData.getStatus() == null) {
-                    supportSQLiteStatement.e2(29);
+                    supportSQLiteStatement.bindNull(29);
                 } else {
-                    supportSQLiteStatement.k1(29, ralbeNixDetailData.getStatus());
+                    supportSQLiteStatement.bindString(29, ralbeNixDetailData.getStatus());
                 }
                 if (ralbeNixDetailData.getMsgScreen() == null) {
-                    supportSQLiteStatement.e2(30);
+                    supportSQLiteStatement.bindNull(30);
                 } else {
-                    supportSQLiteStatement.k1(30, ralbeNixDetailData.getMsgScreen());
+                    supportSQLiteStatement.bindString(30, ralbeNixDetailData.getMsgScreen());
                 }
                 if (ralbeNixDetailData.getCloud2Html() == null) {
-                    supportSQLiteStatement.e2(31);
+                    supportSQLiteStatement.bindNull(31);
                 } else {
-                    supportSQLiteStatement.k1(31, ralbeNixDetailData.getCloud2Html());
+                    supportSQLiteStatement.bindString(31, ralbeNixDetailData.getCloud2Html());
                 }
                 if (ralbeNixDetailData.getMessage() == null) {
-                    supportSQLiteStatement.e2(32);
+                    supportSQLiteStatement.bindNull(32);
                 } else {
-                    supportSQLiteStatement.k1(32, ralbeNixDetailData.getMessage());
+                    supportSQLiteStatement.bindString(32, ralbeNixDetailData.getMessage());
                 }
                 if (ralbeNixDetailData.getReason() == null) {
-                    supportSQLiteStatement.e2(33);
+                    supportSQLiteStatement.bindNull(33);
                 } else {
-                    supportSQLiteStatement.k1(33, ralbeNixDetailData.getReason());
+                    supportSQLiteStatement.bindString(33, ralbeNixDetailData.getReason());
                 }
                 if (ralbeNixDetailData.getUserHomeNumberFallback() == null) {
-                    supportSQLiteStatement.e2(34);
+                    supportSQLiteStatement.bindNull(34);
                 } else {
-                    supportSQLiteStatement.k1(34, ralbeNixDetailData.getUserHomeNumberFallback());
+                    supportSQLiteStatement.bindString(34, ralbeNixDetailData.getUserHomeNumberFallback());
                 }
                 if (ralbeNixDetailData.getGabSnsCall() == null) {
-                    supportSQLiteStatement.e2(35);
+                    supportSQLiteStatement.bindNull(35);
                 } else {
-                    supportSQLiteStatement.k1(35, ralbeNixDetailData.getGabSnsCall());
+                    supportSQLiteStatement.bindString(35, ralbeNixDetailData.getGabSnsCall());
                 }
                 if (ralbeNixDetailData.getSyncTs() == null) {
-                    supportSQLiteStatement.e2(36);
+                    supportSQLiteStatement.bindNull(36);
                 } else {
-                    supportSQLiteStatement.k1(36, ralbeNixDetailData.getSyncTs());
+                    supportSQLiteStatement.bindString(36, ralbeNixDetailData.getSyncTs());
                 }
                 if (ralbeNixDetailData.getChatEnabled() == null) {
-                    supportSQLiteStatement.e2(37);
+                    supportSQLiteStatement.bindNull(37);
                 } else {
-                    supportSQLiteStatement.k1(37, ralbeNixDetailData.getChatEnabled());
+                    supportSQLiteStatement.bindString(37, ralbeNixDetailData.getChatEnabled());
                 }
                 if (ralbeNixDetailData.getVersionUpdate() == null) {
-                    supportSQLiteStatement.e2(38);
+                    supportSQLiteStatement.bindNull(38);
                 } else {
-                    supportSQLiteStatement.k1(38, ralbeNixDetailData.getVersionUpdate());
+                    supportSQLiteStatement.bindString(38, ralbeNixDetailData.getVersionUpdate());
                 }
                 if (ralbeNixDetailData.getMobileJsVersion() == null) {
-                    supportSQLiteStatement.e2(39);
+                    supportSQLiteStatement.bindNull(39);
                 } else {
-                    supportSQLiteStatement.k1(39, ralbeNixDetailData.getMobileJsVersion());
+                    supportSQLiteStatement.bindString(39, ralbeNixDetailData.getMobileJsVersion());
                 }
                 if (ralbeNixDetailData.getGabApi() == null) {
-                    supportSQLiteStatement.e2(40);
+                    supportSQLiteStatement.bindNull(40);
                 } else {
-                    supportSQLiteStatement.k1(40, ralbeNixDetailData.getGabApi());
+                    supportSQLiteStatement.bindString(40, ralbeNixDetailData.getGabApi());
                 }
                 if (ralbeNixDetailData.getNodeServerCount() == null) {
-                    supportSQLiteStatement.e2(41);
+                    supportSQLiteStatement.bindNull(41);
                 } else {
-                    supportSQLiteStatement.k1(41, ralbeNixDetailData.getNodeServerCount());
+                    supportSQLiteStatement.bindString(41, ralbeNixDetailData.getNodeServerCount());
                 }
                 if (ralbeNixDetailData.getRefreshList() == null) {
-                    supportSQLiteStatement.e2(42);
+                    supportSQLiteStatement.bindNull(42);
                 } else {
-                    supportSQLiteStatement.k1(42, ralbeNixDetailData.getRefreshList());
+                    supportSQLiteStatement.bindString(42, ralbeNixDetailData.getRefreshList());
                 }
                 if (ralbeNixDetailData.getJsVersion() == null) {
-                    supportSQLiteStatement.e2(43);
+                    supportSQLiteStatement.bindNull(43);
                 } else {
-                    supportSQLiteStatement.k1(43, ralbeNixDetailData.getJsVersion());
+                    supportSQLiteStatement.bindString(43, ralbeNixDetailData.getJsVersion());
                 }
                 if (ralbeNixDetailData.getNextPollSecond() == null) {
-                    supportSQLiteStatement.e2(44);
+                    supportSQLiteStatement.bindNull(44);
                 } else {
-                    supportSQLiteStatement.k1(44, ralbeNixDetailData.getNextPollSecond());
+                    supportSQLiteStatement.bindString(44, ralbeNixDetailData.getNextPollSecond());
                 }
                 if (ralbeNixDetailData.getCurrTime() == null) {
-                    supportSQLiteStatement.e2(45);
+                    supportSQLiteStatement.bindNull(45);
                 } else {
-                    supportSQLiteStatement.k1(45, ralbeNixDetailData.getCurrTime());
+                    supportSQLiteStatement.bindString(45, ralbeNixDetailData.getCurrTime());
                 }
                 if (ralbeNixDetailData.getCalUser() == null) {
-                    supportSQLiteStatement.e2(46);
+                    supportSQLiteStatement.bindNull(46);
                 } else {
-                    supportSQLiteStatement.k1(46, ralbeNixDetailData.getCalUser());
+                    supportSQLiteStatement.bindString(46, ralbeNixDetailData.getCalUser());
                 }
                 if (ralbeNixDetailData.getMailCount() == null) {
-                    supportSQLiteStatement.e2(47);
+                    supportSQLiteStatement.bindNull(47);
                 } else {
-                    supportSQLiteStatement.k1(47, ralbeNixDetailData.getMailCount());
+                    supportSQLiteStatement.bindString(47, ralbeNixDetailData.getMailCount());
                 }
                 if (ralbeNixDetailData.getUserHomeNumber() == null) {
-                    supportSQLiteStatement.e2(48);
+                    supportSQLiteStatement.bindNull(48);
                 } else {
-                    supportSQLiteStatement.k1(48, ralbeNixDetailData.getUserHomeNumber());
+                    supportSQLiteStatement.bindString(48, ralbeNixDetailData.getUserHomeNumber());
                 }
                 if (ralbeNixDetailData.getDomChangeRedUrl() == null) {
-                    supportSQLiteStatement.e2(49);
+                    supportSQLiteStatement.bindNull(49);
                 } else {
-                    supportSQLiteStatement.k1(49, ralbeNixDetailData.getDomChangeRedUrl());
+                    supportSQLiteStatement.bindString(49, ralbeNixDetailData.getDomChangeRedUrl());
                 }
                 // Getter names and column names differ here. getProfileUpdateUrl fills
                 // profile_update_webview_url, and getChangePasswordUrl below fills
                 // chpass_webview_url. Only the position number ties each one to its column.
                 if (ralbeNixDetailData.getProfileUpdateUrl() == null) {
-                    supportSQLiteStatement.e2(50);
+                    supportSQLiteStatement.bindNull(50);
                 } else {
-                    supportSQLiteStatement.k1(50, ralbeNixDetailData.getProfileUpdateUrl());
+                    supportSQLiteStatement.bindString(50, ralbeNixDetailData.getProfileUpdateUrl());
                 }
                 if (ralbeNixDetailData.getChangePasswordUrl() == null) {
-                    supportSQLiteStatement.e2(51);
+                    supportSQLiteStatement.bindNull(51);
                 } else {
-                    supportSQLiteStatement.k1(51, ralbeNixDetailData.getChangePasswordUrl());
+                    supportSQLiteStatement.bindString(51, ralbeNixDetailData.getChangePasswordUrl());
                 }
             }
         };
         // There is no WHERE clause, so the statement removes every row of RalbeNixDetailTable,
         // whatever user or folder it holds.
-        this.deleteAdapter = new F3.w_2(roomDatabase) {
+        this.deleteAdapter = new SharedSQLiteStatement(roomDatabase) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE from RalbeNixDetailTable";
             }
         };
     }
 
     // Accessors used by the anonymous callables
-    static F3.q_2 getDatabase(RalbeNixDetailDao dao) {
+    static RoomDatabase getDatabase(RalbeNixDetailDao dao) {
         return dao.database;
     }
 
-    static F3.w_2 getDeleteAdapter(RalbeNixDetailDao dao) {
+    static SharedSQLiteStatement getDeleteAdapter(RalbeNixDetailDao dao) {
         return dao.deleteAdapter;
     }
 
@@ -347,27 +356,27 @@ public final class RalbeNixDetailDao implements TokenDao {
     }
 
     @Override // app.calendar.TokenDao
-    public io.reactivex.b_2 clearTokens() {
-        return io.reactivex.b_2.k(new Callable() {
+    public Completable clearTokens() {
+        return Completable.fromCallable(new Callable() {
 
             @Override // java.util.concurrent.Callable
             public Void call() {
                 // The statement is taken from deleteAdapter before the try block. The finally
                 // block hands it back through h() whether the delete succeeds or throws.
-                J3.k_2 statement = getDeleteAdapter(RalbeNixDetailDao.this).b();
-                getDatabase(RalbeNixDetailDao.this).e();
+                SupportSQLiteStatement statement = getDeleteAdapter(RalbeNixDetailDao.this).acquire();
+                getDatabase(RalbeNixDetailDao.this).beginTransaction();
                 try {
-                    statement.W();
+                    statement.executeUpdateDelete();
                     // C() is reached only when W() returns normally. An exception from W() skips
                     // it and goes straight to the finally block.
-                    getDatabase(RalbeNixDetailDao.this).C();
+                    getDatabase(RalbeNixDetailDao.this).setTransactionSuccessful();
                     // The callable's result type is Void, so null is the only value it can return.
                     return null;
                 } finally {
                     // i() runs before h(), and both run on success and on failure. Keep them in
                     // finally so a failed delete still reaches them.
-                    getDatabase(RalbeNixDetailDao.this).i();
-                    getDeleteAdapter(RalbeNixDetailDao.this).h(statement);
+                    getDatabase(RalbeNixDetailDao.this).endTransaction();
+                    getDeleteAdapter(RalbeNixDetailDao.this).release(statement);
                 }
             }
         });
@@ -380,83 +389,83 @@ public final class RalbeNixDetailDao implements TokenDao {
         // returns without throwing, and i() runs in every case. Because the statement is INSERT OR
         // REPLACE, saving a record whose id already exists replaces that row instead of adding a
         // second one.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.j(ralbeNixDetailData);
-            this.database.C();
+            this.insertAdapter.insert(ralbeNixDetailData);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.calendar.TokenDao
-    public io.reactivex.j_2 getTokens() {
+    public Maybe getTokens() {
         // ORDER BY id DESC LIMIT 1 returns at most the single row with the highest id, so the list
         // holds zero or one element. An empty table gives an empty list, not null. SQLite treats
         // NULL as smaller than any value, so a row with a null id sorts after every numbered row
         // here.
-        final F3.t_2 query = F3.t_2.c("SELECT * from RalbeNixDetailTable ORDER BY id DESC LIMIT 1", 0);
-        return io.reactivex.j_2.j(new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from RalbeNixDetailTable ORDER BY id DESC LIMIT 1", 0);
+        return Maybe.fromCallable(new Callable() {
 
             @Override // java.util.concurrent.Callable
             public List call() {
-                Cursor cursor = H3.b_2.b(RalbeNixDetailDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(RalbeNixDetailDao.this.database, query, false, null);
                 try {
                     // Every name passed here must equal a column name used in the INSERT
                     // statement. That includes the mixed-case names such as prevCount, nextCount,
                     // hasMoreMails and chatEnabled.
-                    int idColumn = H3.a_2.e(cursor, "id");
-                    int userIdColumn = H3.a_2.e(cursor, "userid");
-                    int folderIdColumn = H3.a_2.e(cursor, "folderid");
-                    int mailEndColumn = H3.a_2.e(cursor, "mailend");
-                    int nextFnColumn = H3.a_2.e(cursor, "nextfn");
-                    int folderNameColumn = H3.a_2.e(cursor, "foldername");
-                    int sessionIdColumn = H3.a_2.e(cursor, "sessionid");
-                    int loginColumn = H3.a_2.e(cursor, "login");
-                    int pageNumberColumn = H3.a_2.e(cursor, "pagenumber");
-                    int ralbeNixLastTimeColumn = H3.a_2.e(cursor, "mailsynclasttime");
-                    int lastSyncTimeColumn = H3.a_2.e(cursor, "lastsynctime");
-                    int prevCountColumn = H3.a_2.e(cursor, "prevCount");
-                    int actionColumn = H3.a_2.e(cursor, "action");
-                    int msgCountColumn = H3.a_2.e(cursor, "msgcount");
-                    int sortOrderColumn = H3.a_2.e(cursor, "sortorder");
-                    int startCountColumn = H3.a_2.e(cursor, "startcount");
-                    int nextCountColumn = H3.a_2.e(cursor, "nextCount");
-                    int hasMoreMailsColumn = H3.a_2.e(cursor, "hasMoreMails");
-                    int displayBulkColumn = H3.a_2.e(cursor, "displaybulk");
-                    int lastCountColumn = H3.a_2.e(cursor, "lastCount");
-                    int elsColumn = H3.a_2.e(cursor, "els");
-                    int newMessagesColumn = H3.a_2.e(cursor, "newmessages");
-                    int mailStartColumn = H3.a_2.e(cursor, "mailstart");
-                    int cloud2HtmlWebColumn = H3.a_2.e(cursor, "cloud2htmlweb");
-                    int olsColumn = H3.a_2.e(cursor, "ols");
-                    int rmColumn = H3.a_2.e(cursor, "rm");
-                    int sortFieldColumn = H3.a_2.e(cursor, "sortfield");
-                    int threadedColumn = H3.a_2.e(cursor, "threaded");
-                    int statusColumn = H3.a_2.e(cursor, "status");
-                    int msgScreenColumn = H3.a_2.e(cursor, "msgscreen");
-                    int cloud2HtmlColumn = H3.a_2.e(cursor, "cloud2html");
-                    int messageColumn = H3.a_2.e(cursor, "message");
-                    int reasonColumn = H3.a_2.e(cursor, "reason");
-                    int userHomeNumberFallbackColumn = H3.a_2.e(cursor, "user_home_number_fallback");
-                    int gabSnsCallColumn = H3.a_2.e(cursor, "gab_sns_call");
-                    int syncTsColumn = H3.a_2.e(cursor, "syncts");
-                    int chatEnabledColumn = H3.a_2.e(cursor, "chatEnabled");
-                    int versionUpdateColumn = H3.a_2.e(cursor, "versionupdate");
-                    int mobileJsVersionColumn = H3.a_2.e(cursor, "mobilejsVersion");
-                    int gabApiColumn = H3.a_2.e(cursor, "gab_api");
-                    int nodeServerCountColumn = H3.a_2.e(cursor, "nodeservercount");
-                    int refreshListColumn = H3.a_2.e(cursor, "refreshlist");
-                    int jsVersionColumn = H3.a_2.e(cursor, "jsVersion");
-                    int nextPollSecondColumn = H3.a_2.e(cursor, "nextpollsecond");
-                    int currTimeColumn = H3.a_2.e(cursor, "currtime");
-                    int calUserColumn = H3.a_2.e(cursor, "caluser");
-                    int mailCountColumn = H3.a_2.e(cursor, "mailcount");
-                    int userHomeNumberColumn = H3.a_2.e(cursor, "user_home_number");
-                    int domChangeRedUrlColumn = H3.a_2.e(cursor, "domChangeRedUrl");
-                    int profileUpdateUrlColumn = H3.a_2.e(cursor, "profile_update_webview_url");
-                    int changePasswordUrlColumn = H3.a_2.e(cursor, "chpass_webview_url");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userid");
+                    int folderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderid");
+                    int mailEndColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mailend");
+                    int nextFnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nextfn");
+                    int folderNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "foldername");
+                    int sessionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionid");
+                    int loginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "login");
+                    int pageNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pagenumber");
+                    int ralbeNixLastTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mailsynclasttime");
+                    int lastSyncTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastsynctime");
+                    int prevCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "prevCount");
+                    int actionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "action");
+                    int msgCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "msgcount");
+                    int sortOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sortorder");
+                    int startCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startcount");
+                    int nextCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nextCount");
+                    int hasMoreMailsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hasMoreMails");
+                    int displayBulkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displaybulk");
+                    int lastCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastCount");
+                    int elsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "els");
+                    int newMessagesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "newmessages");
+                    int mailStartColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mailstart");
+                    int cloud2HtmlWebColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cloud2htmlweb");
+                    int olsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ols");
+                    int rmColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rm");
+                    int sortFieldColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sortfield");
+                    int threadedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "threaded");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int msgScreenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "msgscreen");
+                    int cloud2HtmlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cloud2html");
+                    int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                    int reasonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+                    int userHomeNumberFallbackColumn = CursorUtil.getColumnIndexOrThrow(cursor, "user_home_number_fallback");
+                    int gabSnsCallColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gab_sns_call");
+                    int syncTsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "syncts");
+                    int chatEnabledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "chatEnabled");
+                    int versionUpdateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionupdate");
+                    int mobileJsVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mobilejsVersion");
+                    int gabApiColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gab_api");
+                    int nodeServerCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nodeservercount");
+                    int refreshListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "refreshlist");
+                    int jsVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jsVersion");
+                    int nextPollSecondColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nextpollsecond");
+                    int currTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "currtime");
+                    int calUserColumn = CursorUtil.getColumnIndexOrThrow(cursor, "caluser");
+                    int mailCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mailcount");
+                    int userHomeNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "user_home_number");
+                    int domChangeRedUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "domChangeRedUrl");
+                    int profileUpdateUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profile_update_webview_url");
+                    int changePasswordUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "chpass_webview_url");
                     // Sized from the row count, which the LIMIT 1 keeps at 0 or 1.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     // This loops over all rows even though the query yields at most one, so
@@ -535,7 +544,7 @@ public final class RalbeNixDetailDao implements TokenDao {
             // call() itself never calls it, so repeated calls reuse the same query object.
             @Override
             protected void finalize() {
-                query.i();
+                query.release();
             }
         });
     }

@@ -5,12 +5,13 @@ import io.reactivex.Single;
 import app.mail.model.NotificationData;
 
 import java.util.List;
+import io.reactivex.Completable;
 
 /**
  * Only getAll returns a plain List. Every other member returns a reactive type.
  */
 public interface RalbeNixDetailStore {
-    io.reactivex.b_2 clearAll();
+    Completable clearAll();
 
     Single insert(NotificationData notificationData);
 
@@ -18,7 +19,7 @@ public interface RalbeNixDetailStore {
 
     List getAll();
 
-    io.reactivex.b_2 deleteAll();
+    Completable deleteAll();
 
     Single getLatest();
 }

@@ -1,14 +1,16 @@
 package app.calendar;
 
 import app.mail.model.ComposeMailConfig;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 public interface ReminderDao {
-    io.reactivex.j_2 loadAll();
+    Maybe loadAll();
 
     /**
      * insert is the only method here that returns nothing to the caller.
      */
     void insert(ComposeMailConfig config);
 
-    io.reactivex.b_2 clear();
+    Completable clear();
 }

@@ -3,7 +3,7 @@ package app.calendar;
 import app.mail.model.SharedCalendarData;
 
 import io.reactivex.Completable;
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Lookups match the address string exactly, and a null address matches no row.
@@ -12,9 +12,9 @@ public interface SharedCalendarDao {
 
     void insertAll(SharedCalendarData...calendarData);
 
-    f_2 getCalendarsSharedBy(String shareByMail);
+    Flowable getCalendarsSharedBy(String shareByMail);
 
-    f_2 getCalendarsSharedTo(String userSharedMail);
+    Flowable getCalendarsSharedTo(String userSharedMail);
 
     Completable deleteAll();
 

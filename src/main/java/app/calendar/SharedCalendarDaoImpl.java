@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.mail.model.SharedCalendarData;
 
 import io.reactivex.Completable;
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<SharedCalendarData>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that clashes on a unique constraint is deleted and
                 // the new row is written. Re-inserting the same data therefore never fails as a
                 // duplicate, and the last duplicate in a call wins.
@@ -94,21 +94,21 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
         };
         this.updatePermissionsStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Parameter 1 is the new permissions value and parameter 2 is the id.
                 return "UPDATE SharedCalendarTable SET permissions =(?) where id =(?)";
             }
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The trailing space in the SQL has no effect on the match.
                 return "DELETE from SharedCalendarTable where id =(?) ";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE from SharedCalendarTable";
             }
         };
@@ -118,18 +118,18 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
     public void insertAll(final SharedCalendarData... calendarData) {
         // C() is reached only when k() returns normally. If k() throws, C() is skipped, and i() in
         // the finally block still runs.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.k(calendarData);
-            this.database.C();
+            this.insertionAdapter.insert(calendarData);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public f_2 getCalendarsSharedBy(final String shareByMail) {
+    public Flowable getCalendarsSharedBy(final String shareByMail) {
         // A null address is bound as NULL. Because `shared_by = NULL` is never true in SQL, a null
         // argument gives an empty list, not the rows whose sharer is null.
         final String _sql = "SELECT * from SharedCalendarTable where shared_by =(?)";
@@ -141,7 +141,7 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
         } else {
             _statement.bindString(1, shareByMail);
         }
-        return RxRoom.a(database, false, new String[]{"SharedCalendarTable"}, new Callable<List<SharedCalendarData>>() {
+        return RxRoom.createFlowable(database, false, new String[]{"SharedCalendarTable"}, new Callable<List<SharedCalendarData>>() {
             @Override
             public List<SharedCalendarData> call() throws Exception {
                 // The cursor is closed in the finally block, so an exception while mapping a row
@@ -151,13 +151,13 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
                     // Each index is resolved from its column name once, before the row loop.
                     // Because the query is SELECT *, the positions come from the table rather than
                     // from this code.
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userid");
-                    final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-                    final int _cursorIndexOfPermissions = CursorUtil.e(_cursor, "permissions");
-                    final int _cursorIndexOfSharedBy = CursorUtil.e(_cursor, "shared_by");
-                    final int _cursorIndexOfSharedTo = CursorUtil.e(_cursor, "shared_to");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+                    final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+                    final int _cursorIndexOfSharedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "shared_by");
+                    final int _cursorIndexOfSharedTo = CursorUtil.getColumnIndexOrThrow(_cursor, "shared_to");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                     // The list is sized to the row count. No rows gives an empty list, never null.
                     final List<SharedCalendarData> _result = new ArrayList<SharedCalendarData>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -221,13 +221,13 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
             // as this callable can run.
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public f_2 getCalendarsSharedTo(final String userSharedMail) {
+    public Flowable getCalendarsSharedTo(final String userSharedMail) {
         // This is the same mapping as getCalendarsSharedBy, filtered on shared_to instead. A null
         // address again gives an empty list.
         final String _sql = "SELECT * from SharedCalendarTable where shared_to =(?) ";
@@ -237,18 +237,18 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
         } else {
             _statement.bindString(1, userSharedMail);
         }
-        return RxRoom.a(database, false, new String[]{"SharedCalendarTable"}, new Callable<List<SharedCalendarData>>() {
+        return RxRoom.createFlowable(database, false, new String[]{"SharedCalendarTable"}, new Callable<List<SharedCalendarData>>() {
             @Override
             public List<SharedCalendarData> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userid");
-                    final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-                    final int _cursorIndexOfPermissions = CursorUtil.e(_cursor, "permissions");
-                    final int _cursorIndexOfSharedBy = CursorUtil.e(_cursor, "shared_by");
-                    final int _cursorIndexOfSharedTo = CursorUtil.e(_cursor, "shared_to");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+                    final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+                    final int _cursorIndexOfSharedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "shared_by");
+                    final int _cursorIndexOfSharedTo = CursorUtil.getColumnIndexOrThrow(_cursor, "shared_to");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                     final List<SharedCalendarData> _result = new ArrayList<SharedCalendarData>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final SharedCalendarData _item;
@@ -305,7 +305,7 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
 
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }
@@ -314,18 +314,18 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
     public Completable deleteAll() {
         // All of the deleting happens inside call(). Building the Completable runs no SQL by
         // itself.
-        return Completable.k(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // C() runs only if W() returns normally. The finally block runs i() first and then
                 // hands _stmt back, whether or not W() or C() throws.
-                final SupportSQLiteStatement _stmt = deleteAllStatement.b();
-                database.e();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                database.beginTransaction();
                 try {
-                    _stmt.W();
-                    database.C();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                     deleteAllStatement.release(_stmt);
                 }
                 // Callable<Void> can return only null.

@@ -2,20 +2,23 @@ package app.calendar;
 
 import android.database.Cursor;
 
-import F3.i_2;
-import F3.q_2;
-import F3.t_2;
-import F3.w_2;
-import H3.a_2;
-import J3.k_2;
-import io.reactivex.f_2;
-import io.reactivex.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import app.mail.model.ShowButtonData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
+import androidx.room.RxRoom;
+import io.reactivex.Completable;
 
 /**
  * Room-style store for ShowButtonTable. Each row holds 42 columns: two 64-bit ids, two text
@@ -27,25 +30,25 @@ public final class ShowButtonDaoImpl implements MailItemStore {
      * One database object is shared by the insert adapter, the delete statement and every query,
      * so all of them act on the same ShowButtonTable.
      */
-    private final q_2 database;
+    private final RoomDatabase database;
 
     /**
      * Built once in the constructor and reused for every insertAll call; its SQL and bindings are
      * defined in the anonymous class below.
      */
-    private final i_2 insertAdapter;
+    private final EntityInsertionAdapter insertAdapter;
 
     /**
      * Built once and reused; each deleteAll run takes a statement from it and hands the statement
      * back when done.
      */
-    private final w_2 deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
-    public ShowButtonDaoImpl(q_2 database) {
+    public ShowButtonDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new i_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Every column name is in backticks because several contain hyphens, such as
                 // `sharedmailbox-ishandler` and `save-sent-smtp`; unquoted, SQLite would read the
                 // hyphen as a minus sign. INSERT OR REPLACE means a row that clashes with an
@@ -59,282 +62,282 @@ public final class ShowButtonDaoImpl implements MailItemStore {
             // The cast means any value that is not a ShowButtonData fails here with a
             // ClassCastException before any position is bound.
             @Override
-            public void i(k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bindValues(stmt, (ShowButtonData) value);
             }
 
             // Binds one entity to the 42 placeholders by position: 1 is id, 2 is userid, and so on
             // to 42, uploadattachment, following the column list in e(). Every getter is called on
             // entity with no null check on entity itself.
-            public void bindValues(k_2 stmt,
+            public void bindValues(SupportSQLiteStatement stmt,
                                    final ShowButtonData entity) {
                 // Each field follows the same pattern: a null value goes through e2 with only the
                 // position, and a present value goes through a setter with the position and the
                 // value. This keeps a Java null stored as NULL rather than a number.
                 if (entity.getId() == null) {
-                    stmt.e2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.I1(1, entity.getId());
+                    stmt.bindLong(1, entity.getId());
                 }
 
                 if (entity.getUserId() == null) {
-                    stmt.e2(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.I1(2, entity.getUserId());
+                    stmt.bindLong(2, entity.getUserId());
                 }
 
                 if (entity.getBlockSender() == null) {
-                    stmt.e2(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.I1(3, entity.getBlockSender());
+                    stmt.bindLong(3, entity.getBlockSender());
                 }
 
                 if (entity.getObdetoPreview() == null) {
-                    stmt.e2(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.I1(4, entity.getObdetoPreview());
+                    stmt.bindLong(4, entity.getObdetoPreview());
                 }
 
                 if (entity.getSignature() == null) {
-                    stmt.e2(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.I1(5, entity.getSignature());
+                    stmt.bindLong(5, entity.getSignature());
                 }
 
                 if (entity.getObdetoShareInternal() == null) {
-                    stmt.e2(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.I1(6, entity.getObdetoShareInternal());
+                    stmt.bindLong(6, entity.getObdetoShareInternal());
                 }
 
                 if (entity.getPreviewAttachment() == null) {
-                    stmt.e2(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.I1(7, entity.getPreviewAttachment());
+                    stmt.bindLong(7, entity.getPreviewAttachment());
                 }
 
                 if (entity.getSapaBlock() == null) {
-                    stmt.e2(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.I1(8, entity.getSapaBlock());
+                    stmt.bindLong(8, entity.getSapaBlock());
                 }
 
                 if (entity.getSharedMailboxIsHandler() == null) {
-                    stmt.e2(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.I1(9, entity.getSharedMailboxIsHandler());
+                    stmt.bindLong(9, entity.getSharedMailboxIsHandler());
                 }
 
                 if (entity.getIdProtectNotificationForAdmin() == null) {
-                    stmt.e2(10);
+                    stmt.bindNull(10);
                 } else {
                     // Position 10 goes through k1 rather than I1; it is the String-typed column
                     // that getAll reads back with getString. Position 23,
                     // idprotect-notification-for-user, is an Integer and uses I1, so the two
                     // notification columns differ in type.
-                    stmt.k1(10, entity.getIdProtectNotificationForAdmin());
+                    stmt.bindString(10, entity.getIdProtectNotificationForAdmin());
                 }
 
                 if (entity.getSharedMailboxMonitor() == null) {
-                    stmt.e2(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.I1(11, entity.getSharedMailboxMonitor());
+                    stmt.bindLong(11, entity.getSharedMailboxMonitor());
                 }
 
                 if (entity.getObdetoUpload() == null) {
-                    stmt.e2(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.I1(12, entity.getObdetoUpload());
+                    stmt.bindLong(12, entity.getObdetoUpload());
                 }
 
                 if (entity.getSharedMailboxIsGrantor() == null) {
-                    stmt.e2(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.I1(13, entity.getSharedMailboxIsGrantor());
+                    stmt.bindLong(13, entity.getSharedMailboxIsGrantor());
                 }
 
                 if (entity.getRbolChat() == null) {
-                    stmt.e2(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.I1(14, entity.getRbolChat());
+                    stmt.bindLong(14, entity.getRbolChat());
                 }
 
                 if (entity.getObdetoEdit() == null) {
-                    stmt.e2(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.I1(15, entity.getObdetoEdit());
+                    stmt.bindLong(15, entity.getObdetoEdit());
                 }
 
                 if (entity.getResetPassword() == null) {
-                    stmt.e2(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.I1(16, entity.getResetPassword());
+                    stmt.bindLong(16, entity.getResetPassword());
                 }
 
                 if (entity.getDownloadAttachment() == null) {
-                    stmt.e2(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.I1(17, entity.getDownloadAttachment());
+                    stmt.bindLong(17, entity.getDownloadAttachment());
                 }
 
                 if (entity.getRbolChatDownload() == null) {
-                    stmt.e2(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.I1(18, entity.getRbolChatDownload());
+                    stmt.bindLong(18, entity.getRbolChatDownload());
                 }
 
                 if (entity.getConversation() == null) {
-                    stmt.e2(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.I1(19, entity.getConversation());
+                    stmt.bindLong(19, entity.getConversation());
                 }
 
                 if (entity.getChangePassword() == null) {
-                    stmt.e2(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.I1(20, entity.getChangePassword());
+                    stmt.bindLong(20, entity.getChangePassword());
                 }
 
                 if (entity.getSaveToObdeto() == null) {
-                    stmt.e2(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.I1(21, entity.getSaveToObdeto());
+                    stmt.bindLong(21, entity.getSaveToObdeto());
                 }
 
                 if (entity.getPullOtherMails() == null) {
-                    stmt.e2(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.I1(22, entity.getPullOtherMails());
+                    stmt.bindLong(22, entity.getPullOtherMails());
                 }
 
                 if (entity.getIdProtectNotificationForUser() == null) {
-                    stmt.e2(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.I1(23, entity.getIdProtectNotificationForUser());
+                    stmt.bindLong(23, entity.getIdProtectNotificationForUser());
                 }
 
                 if (entity.getComposeBcc() == null) {
-                    stmt.e2(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.I1(24, entity.getComposeBcc());
+                    stmt.bindLong(24, entity.getComposeBcc());
                 }
 
                 if (entity.getSaveSentSmtp() == null) {
-                    stmt.e2(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.I1(25, entity.getSaveSentSmtp());
+                    stmt.bindLong(25, entity.getSaveSentSmtp());
                 }
 
                 if (entity.getObdeto() == null) {
-                    stmt.e2(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.I1(26, entity.getObdeto());
+                    stmt.bindLong(26, entity.getObdeto());
                 }
 
                 if (entity.getRbolChatUpload() == null) {
-                    stmt.e2(27);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.I1(27, entity.getRbolChatUpload());
+                    stmt.bindLong(27, entity.getRbolChatUpload());
                 }
 
                 if (entity.getAutoForward() == null) {
-                    stmt.e2(28);
+                    stmt.bindNull(28);
                 } else {
-                    stmt.I1(28, entity.getAutoForward());
+                    stmt.bindLong(28, entity.getAutoForward());
                 }
 
                 if (entity.getChat() == null) {
-                    stmt.e2(29);
+                    stmt.bindNull(29);
                 } else {
-                    stmt.I1(29, entity.getChat());
+                    stmt.bindLong(29, entity.getChat());
                 }
 
                 if (entity.getIdProtectBypass() == null) {
-                    stmt.e2(30);
+                    stmt.bindNull(30);
                 } else {
-                    stmt.I1(30, entity.getIdProtectBypass());
+                    stmt.bindLong(30, entity.getIdProtectBypass());
                 }
 
                 if (entity.getObdetoDownload() == null) {
-                    stmt.e2(31);
+                    stmt.bindNull(31);
                 } else {
-                    stmt.I1(31, entity.getObdetoDownload());
+                    stmt.bindLong(31, entity.getObdetoDownload());
                 }
 
                 if (entity.getRbolIndividualChat() == null) {
-                    stmt.e2(32);
+                    stmt.bindNull(32);
                 } else {
-                    stmt.I1(32, entity.getRbolIndividualChat());
+                    stmt.bindLong(32, entity.getRbolIndividualChat());
                 }
 
                 if (entity.getPrivacyPolicyData() == null) {
-                    stmt.e2(33);
+                    stmt.bindNull(33);
                 } else {
                     // Position 33, privacypolicy-data, is the other String column, so it also goes
                     // through k1. The remaining 40 columns are numeric.
-                    stmt.k1(33, entity.getPrivacyPolicyData());
+                    stmt.bindString(33, entity.getPrivacyPolicyData());
                 }
 
                 if (entity.getVacationReply() == null) {
-                    stmt.e2(34);
+                    stmt.bindNull(34);
                 } else {
-                    stmt.I1(34, entity.getVacationReply());
+                    stmt.bindLong(34, entity.getVacationReply());
                 }
 
                 if (entity.getSaveDraft() == null) {
-                    stmt.e2(35);
+                    stmt.bindNull(35);
                 } else {
-                    stmt.I1(35, entity.getSaveDraft());
+                    stmt.bindLong(35, entity.getSaveDraft());
                 }
 
                 if (entity.getRbolChatCreateGroup() == null) {
-                    stmt.e2(36);
+                    stmt.bindNull(36);
                 } else {
-                    stmt.I1(36, entity.getRbolChatCreateGroup());
+                    stmt.bindLong(36, entity.getRbolChatCreateGroup());
                 }
 
                 if (entity.getObdetoShareExternal() == null) {
-                    stmt.e2(37);
+                    stmt.bindNull(37);
                 } else {
-                    stmt.I1(37, entity.getObdetoShareExternal());
+                    stmt.bindLong(37, entity.getObdetoShareExternal());
                 }
 
                 if (entity.getScreenshotMobileApp() == null) {
-                    stmt.e2(38);
+                    stmt.bindNull(38);
                 } else {
-                    stmt.I1(38, entity.getScreenshotMobileApp());
+                    stmt.bindLong(38, entity.getScreenshotMobileApp());
                 }
 
                 if (entity.getOfficeOpenWebview() == null) {
-                    stmt.e2(39);
+                    stmt.bindNull(39);
                 } else {
-                    stmt.I1(39, entity.getOfficeOpenWebview());
+                    stmt.bindLong(39, entity.getOfficeOpenWebview());
                 }
 
                 if (entity.getEnableSweepDelete() == null) {
-                    stmt.e2(40);
+                    stmt.bindNull(40);
                 } else {
-                    stmt.I1(40, entity.getEnableSweepDelete());
+                    stmt.bindLong(40, entity.getEnableSweepDelete());
                 }
 
                 if (entity.getDisableDownload() == null) {
-                    stmt.e2(41);
+                    stmt.bindNull(41);
                 } else {
-                    stmt.I1(41, entity.getDisableDownload());
+                    stmt.bindLong(41, entity.getDisableDownload());
                 }
 
                 if (entity.getUploadAttachment() == null) {
-                    stmt.e2(42);
+                    stmt.bindNull(42);
                 } else {
                     // 42 is the last placeholder. Adding a column means a new name in e(), a new
                     // `?`, a new position here and a new read in both query methods.
-                    stmt.I1(42, entity.getUploadAttachment());
+                    stmt.bindLong(42, entity.getUploadAttachment());
                 }
             }
         };
-        this.deleteStatement = new w_2(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Removes every row in the table. There is no per-user variant here.
                 return "DELETE from ShowButtonTable";
             }
@@ -350,16 +353,16 @@ public final class ShowButtonDaoImpl implements MailItemStore {
     public void insertAll(final ShowButtonData profiles) {
         // d() is called before e(), and both come before the try, so the finally's i() pairs only
         // with a successful e().
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // Between e() and i(), the write follows a strict order: C() is reached only if j()
         // returns without throwing, and i() in the finally runs on every path. A failed insert
         // therefore still reaches i() without reaching C().
         try {
-            insertAdapter.j(profiles);
-            this.database.C();
+            insertAdapter.insert(profiles);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -368,92 +371,92 @@ public final class ShowButtonDaoImpl implements MailItemStore {
      * call() is invoked.
      */
     @Override
-    public io.reactivex.b_2 deleteAll() {
-        return io.reactivex.b_2.k(new Callable<Void>() {
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // The statement comes from deleteStatement.b() and is handed back through
                 // deleteStatement.h() in the finally, after i(), whether or not the delete
                 // succeeded.
-                final k_2 _stmt = deleteStatement.b();
-                database.e();
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+                database.beginTransaction();
                 try {
                     // The SQL has no WHERE clause, so this empties ShowButtonTable for every
                     // userid, not just one.
-                    _stmt.W();
+                    _stmt.executeUpdateDelete();
                     // C() is reached only when W() completes without throwing; i() and the
                     // hand-back of the statement follow on every path.
-                    database.C();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.i();
-                    deleteStatement.h(_stmt);
+                    database.endTransaction();
+                    deleteStatement.release(_stmt);
                 }
             }
         });
     }
 
     @Override
-    public f_2 getAll() {
+    public Flowable getAll() {
         // With no WHERE clause this returns every row for every userid. With no ORDER BY, the row
         // order is whatever SQLite yields, and callers should not rely on it.
         final String _sql = "SELECT * from ShowButtonTable";
         // The SQL has no `?` placeholders, which matches the 0 passed here.
-        final t_2 _statement = t_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The array names ShowButtonTable, the one table the query reads. It should list every
         // table the SQL touches if the query changes.
-        return androidx.room.b_2.a(database, false, new String[]{"ShowButtonTable"}, new Callable<List<ShowButtonData>>() {
+        return RxRoom.createFlowable(database, false, new String[]{"ShowButtonTable"}, new Callable<List<ShowButtonData>>() {
             @Override
             public List<ShowButtonData> call() {
                 // The cursor is opened on each call() of the Callable, not when getAll() returns,
                 // so each run sees the table as it is at that moment.
-                final Cursor _cursor = H3.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once per query, before the loop, and
                     // reused for every row. The names must match the INSERT column list exactly,
                     // including case as in idprotectBypass.
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfUserId = a_2.e(_cursor, "userid");
-                    final int _cursorIndexOfBlockSender = a_2.e(_cursor, "blocksender");
-                    final int _cursorIndexOfObdetoPreview = a_2.e(_cursor, "rcloudpreview");
-                    final int _cursorIndexOfSignature = a_2.e(_cursor, "signature");
-                    final int _cursorIndexOfObdetoShareInternal = a_2.e(_cursor, "rcloudshareinternal");
-                    final int _cursorIndexOfPreviewAttachment = a_2.e(_cursor, "previewattachment");
-                    final int _cursorIndexOfSapaBlock = a_2.e(_cursor, "sapablock");
-                    final int _cursorIndexOfSharedMailboxIsHandler = a_2.e(_cursor, "sharedmailbox-ishandler");
-                    final int _cursorIndexOfIdProtectNotificationForAdmin = a_2.e(_cursor, "idprotect-notification-for-admin");
-                    final int _cursorIndexOfSharedMailboxMonitor = a_2.e(_cursor, "sharedmailbox_monitor");
-                    final int _cursorIndexOfObdetoUpload = a_2.e(_cursor, "rcloudupload");
-                    final int _cursorIndexOfSharedMailboxIsGrantor = a_2.e(_cursor, "sharedmailbox_isgrantor");
-                    final int _cursorIndexOfRbolChat = a_2.e(_cursor, "rbolchat");
-                    final int _cursorIndexOfObdetoEdit = a_2.e(_cursor, "rcloudedit");
-                    final int _cursorIndexOfResetPassword = a_2.e(_cursor, "resetpassword");
-                    final int _cursorIndexOfDownloadAttachment = a_2.e(_cursor, "downloadattachment");
-                    final int _cursorIndexOfRbolChatDownload = a_2.e(_cursor, "rbolchatdownload");
-                    final int _cursorIndexOfConversation = a_2.e(_cursor, "conversation");
-                    final int _cursorIndexOfChangePassword = a_2.e(_cursor, "changepassword");
-                    final int _cursorIndexOfSaveToObdeto = a_2.e(_cursor, "savetorcloud");
-                    final int _cursorIndexOfPullOtherMails = a_2.e(_cursor, "pullothermails");
-                    final int _cursorIndexOfIdProtectNotificationForUser = a_2.e(_cursor, "idprotect-notification-for-user");
-                    final int _cursorIndexOfComposeBcc = a_2.e(_cursor, "composebcc");
-                    final int _cursorIndexOfSaveSentSmtp = a_2.e(_cursor, "save-sent-smtp");
-                    final int _cursorIndexOfObdeto = a_2.e(_cursor, "obdeto");
-                    final int _cursorIndexOfRbolChatUpload = a_2.e(_cursor, "rbolchatupload");
-                    final int _cursorIndexOfAutoForward = a_2.e(_cursor, "autoforward");
-                    final int _cursorIndexOfChat = a_2.e(_cursor, "chat");
-                    final int _cursorIndexOfIdProtectBypass = a_2.e(_cursor, "idprotectBypass");
-                    final int _cursorIndexOfObdetoDownload = a_2.e(_cursor, "rclouddownload");
-                    final int _cursorIndexOfRbolIndividualChat = a_2.e(_cursor, "rbolindividualchat");
-                    final int _cursorIndexOfPrivacyPolicyData = a_2.e(_cursor, "privacypolicy-data");
-                    final int _cursorIndexOfVacationReply = a_2.e(_cursor, "vacationreply");
-                    final int _cursorIndexOfSaveDraft = a_2.e(_cursor, "savedraft");
-                    final int _cursorIndexOfRbolChatCreateGroup = a_2.e(_cursor, "rbolchatcreategroup");
-                    final int _cursorIndexOfObdetoShareExternal = a_2.e(_cursor, "rcloudshareexternal");
-                    final int _cursorIndexOfScreenshotMobileApp = a_2.e(_cursor, "screenshot_mobileapp");
-                    final int _cursorIndexOfOfficeOpenWebview = a_2.e(_cursor, "office_openwebview");
-                    final int _cursorIndexOfEnableSweepDelete = a_2.e(_cursor, "enablesweepdelete");
-                    final int _cursorIndexOfDisableDownload = a_2.e(_cursor, "disable_download");
-                    final int _cursorIndexOfUploadAttachment = a_2.e(_cursor, "uploadattachment");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfBlockSender = CursorUtil.getColumnIndexOrThrow(_cursor, "blocksender");
+                    final int _cursorIndexOfObdetoPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "rcloudpreview");
+                    final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+                    final int _cursorIndexOfObdetoShareInternal = CursorUtil.getColumnIndexOrThrow(_cursor, "rcloudshareinternal");
+                    final int _cursorIndexOfPreviewAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "previewattachment");
+                    final int _cursorIndexOfSapaBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "sapablock");
+                    final int _cursorIndexOfSharedMailboxIsHandler = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedmailbox-ishandler");
+                    final int _cursorIndexOfIdProtectNotificationForAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "idprotect-notification-for-admin");
+                    final int _cursorIndexOfSharedMailboxMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedmailbox_monitor");
+                    final int _cursorIndexOfObdetoUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "rcloudupload");
+                    final int _cursorIndexOfSharedMailboxIsGrantor = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedmailbox_isgrantor");
+                    final int _cursorIndexOfRbolChat = CursorUtil.getColumnIndexOrThrow(_cursor, "rbolchat");
+                    final int _cursorIndexOfObdetoEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "rcloudedit");
+                    final int _cursorIndexOfResetPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "resetpassword");
+                    final int _cursorIndexOfDownloadAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadattachment");
+                    final int _cursorIndexOfRbolChatDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "rbolchatdownload");
+                    final int _cursorIndexOfConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation");
+                    final int _cursorIndexOfChangePassword = CursorUtil.getColumnIndexOrThrow(_cursor, "changepassword");
+                    final int _cursorIndexOfSaveToObdeto = CursorUtil.getColumnIndexOrThrow(_cursor, "savetorcloud");
+                    final int _cursorIndexOfPullOtherMails = CursorUtil.getColumnIndexOrThrow(_cursor, "pullothermails");
+                    final int _cursorIndexOfIdProtectNotificationForUser = CursorUtil.getColumnIndexOrThrow(_cursor, "idprotect-notification-for-user");
+                    final int _cursorIndexOfComposeBcc = CursorUtil.getColumnIndexOrThrow(_cursor, "composebcc");
+                    final int _cursorIndexOfSaveSentSmtp = CursorUtil.getColumnIndexOrThrow(_cursor, "save-sent-smtp");
+                    final int _cursorIndexOfObdeto = CursorUtil.getColumnIndexOrThrow(_cursor, "obdeto");
+                    final int _cursorIndexOfRbolChatUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "rbolchatupload");
+                    final int _cursorIndexOfAutoForward = CursorUtil.getColumnIndexOrThrow(_cursor, "autoforward");
+                    final int _cursorIndexOfChat = CursorUtil.getColumnIndexOrThrow(_cursor, "chat");
+                    final int _cursorIndexOfIdProtectBypass = CursorUtil.getColumnIndexOrThrow(_cursor, "idprotectBypass");
+                    final int _cursorIndexOfObdetoDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "rclouddownload");
+                    final int _cursorIndexOfRbolIndividualChat = CursorUtil.getColumnIndexOrThrow(_cursor, "rbolindividualchat");
+                    final int _cursorIndexOfPrivacyPolicyData = CursorUtil.getColumnIndexOrThrow(_cursor, "privacypolicy-data");
+                    final int _cursorIndexOfVacationReply = CursorUtil.getColumnIndexOrThrow(_cursor, "vacationreply");
+                    final int _cursorIndexOfSaveDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "savedraft");
+                    final int _cursorIndexOfRbolChatCreateGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "rbolchatcreategroup");
+                    final int _cursorIndexOfObdetoShareExternal = CursorUtil.getColumnIndexOrThrow(_cursor, "rcloudshareexternal");
+                    final int _cursorIndexOfScreenshotMobileApp = CursorUtil.getColumnIndexOrThrow(_cursor, "screenshot_mobileapp");
+                    final int _cursorIndexOfOfficeOpenWebview = CursorUtil.getColumnIndexOrThrow(_cursor, "office_openwebview");
+                    final int _cursorIndexOfEnableSweepDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "enablesweepdelete");
+                    final int _cursorIndexOfDisableDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "disable_download");
+                    final int _cursorIndexOfUploadAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadattachment");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null.
                     final List<ShowButtonData> _result = new ArrayList<ShowButtonData>(_cursor.getCount());
@@ -743,7 +746,7 @@ public final class ShowButtonDaoImpl implements MailItemStore {
             // _statement serves every call() made on this Callable.
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }
@@ -753,59 +756,59 @@ public final class ShowButtonDaoImpl implements MailItemStore {
      * of ShowButtonData as getAll.
      */
     @Override
-    public j_2 observeCount() {
+    public Maybe observeCount() {
         // Same query as getAll: all rows, no filter and no defined order.
         final String _sql = "SELECT * from ShowButtonTable";
-        final t_2 _statement = t_2.c(_sql, 0);
-        // Unlike getAll, the Callable is passed to j_2.j on its own, with no table-name array and
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        // Unlike getAll, the Callable is passed to Maybe.j on its own, with no table-name array and
         // no database argument at this level.
-        return j_2.j(new Callable<List<ShowButtonData>>() {
+        return Maybe.fromCallable(new Callable<List<ShowButtonData>>() {
             @Override
             public List<ShowButtonData> call() {
-                final Cursor _cursor = H3.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfUserId = a_2.e(_cursor, "userid");
-                    final int _cursorIndexOfBlockSender = a_2.e(_cursor, "blocksender");
-                    final int _cursorIndexOfObdetoPreview = a_2.e(_cursor, "rcloudpreview");
-                    final int _cursorIndexOfSignature = a_2.e(_cursor, "signature");
-                    final int _cursorIndexOfObdetoShareInternal = a_2.e(_cursor, "rcloudshareinternal");
-                    final int _cursorIndexOfPreviewAttachment = a_2.e(_cursor, "previewattachment");
-                    final int _cursorIndexOfSapaBlock = a_2.e(_cursor, "sapablock");
-                    final int _cursorIndexOfSharedMailboxIsHandler = a_2.e(_cursor, "sharedmailbox-ishandler");
-                    final int _cursorIndexOfIdProtectNotificationForAdmin = a_2.e(_cursor, "idprotect-notification-for-admin");
-                    final int _cursorIndexOfSharedMailboxMonitor = a_2.e(_cursor, "sharedmailbox_monitor");
-                    final int _cursorIndexOfObdetoUpload = a_2.e(_cursor, "rcloudupload");
-                    final int _cursorIndexOfSharedMailboxIsGrantor = a_2.e(_cursor, "sharedmailbox_isgrantor");
-                    final int _cursorIndexOfRbolChat = a_2.e(_cursor, "rbolchat");
-                    final int _cursorIndexOfObdetoEdit = a_2.e(_cursor, "rcloudedit");
-                    final int _cursorIndexOfResetPassword = a_2.e(_cursor, "resetpassword");
-                    final int _cursorIndexOfDownloadAttachment = a_2.e(_cursor, "downloadattachment");
-                    final int _cursorIndexOfRbolChatDownload = a_2.e(_cursor, "rbolchatdownload");
-                    final int _cursorIndexOfConversation = a_2.e(_cursor, "conversation");
-                    final int _cursorIndexOfChangePassword = a_2.e(_cursor, "changepassword");
-                    final int _cursorIndexOfSaveToObdeto = a_2.e(_cursor, "savetorcloud");
-                    final int _cursorIndexOfPullOtherMails = a_2.e(_cursor, "pullothermails");
-                    final int _cursorIndexOfIdProtectNotificationForUser = a_2.e(_cursor, "idprotect-notification-for-user");
-                    final int _cursorIndexOfComposeBcc = a_2.e(_cursor, "composebcc");
-                    final int _cursorIndexOfSaveSentSmtp = a_2.e(_cursor, "save-sent-smtp");
-                    final int _cursorIndexOfObdeto = a_2.e(_cursor, "obdeto");
-                    final int _cursorIndexOfRbolChatUpload = a_2.e(_cursor, "rbolchatupload");
-                    final int _cursorIndexOfAutoForward = a_2.e(_cursor, "autoforward");
-                    final int _cursorIndexOfChat = a_2.e(_cursor, "chat");
-                    final int _cursorIndexOfIdProtectBypass = a_2.e(_cursor, "idprotectBypass");
-                    final int _cursorIndexOfObdetoDownload = a_2.e(_cursor, "rclouddownload");
-                    final int _cursorIndexOfRbolIndividualChat = a_2.e(_cursor, "rbolindividualchat");
-                    final int _cursorIndexOfPrivacyPolicyData = a_2.e(_cursor, "privacypolicy-data");
-                    final int _cursorIndexOfVacationReply = a_2.e(_cursor, "vacationreply");
-                    final int _cursorIndexOfSaveDraft = a_2.e(_cursor, "savedraft");
-                    final int _cursorIndexOfRbolChatCreateGroup = a_2.e(_cursor, "rbolchatcreategroup");
-                    final int _cursorIndexOfObdetoShareExternal = a_2.e(_cursor, "rcloudshareexternal");
-                    final int _cursorIndexOfScreenshotMobileApp = a_2.e(_cursor, "screenshot_mobileapp");
-                    final int _cursorIndexOfOfficeOpenWebview = a_2.e(_cursor, "office_openwebview");
-                    final int _cursorIndexOfEnableSweepDelete = a_2.e(_cursor, "enablesweepdelete");
-                    final int _cursorIndexOfDisableDownload = a_2.e(_cursor, "disable_download");
-                    final int _cursorIndexOfUploadAttachment = a_2.e(_cursor, "uploadattachment");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfBlockSender = CursorUtil.getColumnIndexOrThrow(_cursor, "blocksender");
+                    final int _cursorIndexOfObdetoPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "rcloudpreview");
+                    final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+                    final int _cursorIndexOfObdetoShareInternal = CursorUtil.getColumnIndexOrThrow(_cursor, "rcloudshareinternal");
+                    final int _cursorIndexOfPreviewAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "previewattachment");
+                    final int _cursorIndexOfSapaBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "sapablock");
+                    final int _cursorIndexOfSharedMailboxIsHandler = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedmailbox-ishandler");
+                    final int _cursorIndexOfIdProtectNotificationForAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "idprotect-notification-for-admin");
+                    final int _cursorIndexOfSharedMailboxMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedmailbox_monitor");
+                    final int _cursorIndexOfObdetoUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "rcloudupload");
+                    final int _cursorIndexOfSharedMailboxIsGrantor = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedmailbox_isgrantor");
+                    final int _cursorIndexOfRbolChat = CursorUtil.getColumnIndexOrThrow(_cursor, "rbolchat");
+                    final int _cursorIndexOfObdetoEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "rcloudedit");
+                    final int _cursorIndexOfResetPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "resetpassword");
+                    final int _cursorIndexOfDownloadAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadattachment");
+                    final int _cursorIndexOfRbolChatDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "rbolchatdownload");
+                    final int _cursorIndexOfConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation");
+                    final int _cursorIndexOfChangePassword = CursorUtil.getColumnIndexOrThrow(_cursor, "changepassword");
+                    final int _cursorIndexOfSaveToObdeto = CursorUtil.getColumnIndexOrThrow(_cursor, "savetorcloud");
+                    final int _cursorIndexOfPullOtherMails = CursorUtil.getColumnIndexOrThrow(_cursor, "pullothermails");
+                    final int _cursorIndexOfIdProtectNotificationForUser = CursorUtil.getColumnIndexOrThrow(_cursor, "idprotect-notification-for-user");
+                    final int _cursorIndexOfComposeBcc = CursorUtil.getColumnIndexOrThrow(_cursor, "composebcc");
+                    final int _cursorIndexOfSaveSentSmtp = CursorUtil.getColumnIndexOrThrow(_cursor, "save-sent-smtp");
+                    final int _cursorIndexOfObdeto = CursorUtil.getColumnIndexOrThrow(_cursor, "obdeto");
+                    final int _cursorIndexOfRbolChatUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "rbolchatupload");
+                    final int _cursorIndexOfAutoForward = CursorUtil.getColumnIndexOrThrow(_cursor, "autoforward");
+                    final int _cursorIndexOfChat = CursorUtil.getColumnIndexOrThrow(_cursor, "chat");
+                    final int _cursorIndexOfIdProtectBypass = CursorUtil.getColumnIndexOrThrow(_cursor, "idprotectBypass");
+                    final int _cursorIndexOfObdetoDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "rclouddownload");
+                    final int _cursorIndexOfRbolIndividualChat = CursorUtil.getColumnIndexOrThrow(_cursor, "rbolindividualchat");
+                    final int _cursorIndexOfPrivacyPolicyData = CursorUtil.getColumnIndexOrThrow(_cursor, "privacypolicy-data");
+                    final int _cursorIndexOfVacationReply = CursorUtil.getColumnIndexOrThrow(_cursor, "vacationreply");
+                    final int _cursorIndexOfSaveDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "savedraft");
+                    final int _cursorIndexOfRbolChatCreateGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "rbolchatcreategroup");
+                    final int _cursorIndexOfObdetoShareExternal = CursorUtil.getColumnIndexOrThrow(_cursor, "rcloudshareexternal");
+                    final int _cursorIndexOfScreenshotMobileApp = CursorUtil.getColumnIndexOrThrow(_cursor, "screenshot_mobileapp");
+                    final int _cursorIndexOfOfficeOpenWebview = CursorUtil.getColumnIndexOrThrow(_cursor, "office_openwebview");
+                    final int _cursorIndexOfEnableSweepDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "enablesweepdelete");
+                    final int _cursorIndexOfDisableDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "disable_download");
+                    final int _cursorIndexOfUploadAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadattachment");
                     final List<ShowButtonData> _result = new ArrayList<ShowButtonData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ShowButtonData _item;
@@ -1072,7 +1075,7 @@ public final class ShowButtonDaoImpl implements MailItemStore {
 
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }

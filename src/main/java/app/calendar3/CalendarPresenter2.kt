@@ -11,7 +11,7 @@ import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.DateFormatter
 import config.PermissionUtils
 import io.reactivex.Scheduler
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import mail.repository.MailItemRepository
 import org.joda.time.DateTime
 import timeutil.DateUtils

@@ -42,8 +42,8 @@ import com.jallenor.entmail.and.data.network.response.writeMailDraft.WriteMailDr
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.f_2;
-import io.reactivex.n_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -72,13 +72,13 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("applogin.php")
-    f_2<LoginResponse> login(
+    Flowable<LoginResponse> login(
         @Field("username") String username,
         @Field("passwd") String password
     );
 
     @GET
-    f_2<SamlVerifyResponse> verifySaml(
+    Flowable<SamlVerifyResponse> verifySaml(
         @Url String baseUrl,
         @Query("saml_domain") String samlDomain,
         @Query("user") String user,
@@ -92,7 +92,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/usersettings")
-    f_2<PasswordComplexityResponse> getPasswordComplexity(
+    Flowable<PasswordComplexityResponse> getPasswordComplexity(
         @Field("action") String action,
         @Field("output") String output,
         @Field("angular") int angular
@@ -104,7 +104,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/chpass")
-    f_2<ProfileInfoResponse> changePassword(
+    Flowable<ProfileInfoResponse> changePassword(
         @Field("action") String action,
         @Field("submit") int submit,
         @Field("tsoffset") String tsoffset,
@@ -123,7 +123,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/passret")
-    f_2<ProfileInfoResponse> updatePasswordRecovery(
+    Flowable<ProfileInfoResponse> updatePasswordRecovery(
         @Field("oldpasswd") String oldpasswd,
         @Field("hintquestion") String hintquestion,
         @Field("hintquestionother") String hintquestionother,
@@ -148,7 +148,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/folder")
-    f_2<FolderResponse> getFolders(
+    Flowable<FolderResponse> getFolders(
         @Field("output") String output,
         @Field("angular") int angular
     );
@@ -159,7 +159,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/folder")
-    f_2<AllMailListResponse> getAllMailList(
+    Flowable<AllMailListResponse> getAllMailList(
         @Field("SrtFld") int SrtFld,
         @Field("SrtOrd") int SrtOrd,
         @Field("action") String action,
@@ -173,7 +173,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<AllMailListResponse> getAllMailListSorted(
+    Flowable<AllMailListResponse> getAllMailListSorted(
         @Field("SrtFld") int SrtFld,
         @Field("SrtOrd") int SrtOrd,
         @Field("action") String action,
@@ -196,7 +196,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<AllMailListResponse> getMailList(
+    Flowable<AllMailListResponse> getMailList(
         @Field("SrtFld") int SrtFld,
         @Field("SrtOrd") int SrtOrd,
         @Field("action") String action,
@@ -217,7 +217,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<AllMailListResponse> getMailListSelection(
+    Flowable<AllMailListResponse> getMailListSelection(
         @Field("SelMsg1") String SelMsg1,
         @Field("SrtFld") int SrtFld,
         @Field("SrtOrd") int SrtOrd,
@@ -238,7 +238,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<AllMailListResponse> getAllMailListByFolder(
+    Flowable<AllMailListResponse> getAllMailListByFolder(
         @Field("SelMsg1") String SelMsg1,
         @Field("SrtFld") int SrtFld,
         @Field("SrtOrd") int SrtOrd,
@@ -259,7 +259,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/readmail")
-    f_2<ReadMailResponse> readMail(
+    Flowable<ReadMailResponse> readMail(
         @Field("block_images") int blockImages,
         @Field("file_name") String fileName,
         @Field("folder") String folder,
@@ -279,7 +279,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/readmail")
-    f_2<ReadMailResponse> readMailPreview(
+    Flowable<ReadMailResponse> readMailPreview(
         @Field("block_images") int blockImages,
         @Field("file_name") String fileName,
         @Field("folder") String folder,
@@ -295,7 +295,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/writemail")
-    f_2<WriteMailResponse> writeMail(
+    Flowable<WriteMailResponse> writeMail(
         @Field("autosave_id") String autosave_id,
         @Field("to") String to,
         @Field("cc") String cc,
@@ -348,7 +348,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/writemail")
-    f_2<WriteMailResponse> saveMailOutput(
+    Flowable<WriteMailResponse> saveMailOutput(
         @Field("autosave_id") String autosave_id,
         @Field("to") String to,
         @Field("cc") String cc,
@@ -400,7 +400,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/writemail")
-    f_2<WriteMailDraftResponse> getWriteMailDraft(
+    Flowable<WriteMailDraftResponse> getWriteMailDraft(
         @Field("filename") String filename,
         @Field("folder") String folder,
         @Field("logaction") String logaction,
@@ -414,7 +414,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/writemail")
-    f_2<ComposeMailConfigResponse> getComposeMailConfig(
+    Flowable<ComposeMailConfigResponse> getComposeMailConfig(
         @Field("logaction") String logaction,
         @Field("submit_action") String submitAction,
         @Field("output") String output,
@@ -426,7 +426,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/writemail")
-    f_2<ForwardMailConfigResponse> getForwardMailConfig(
+    Flowable<ForwardMailConfigResponse> getForwardMailConfig(
         @Field("filename") String filename,
         @Field("folder") String folder,
         @Field("logaction") String logaction,
@@ -440,7 +440,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/writemail")
-    f_2<DiscardDraftResponse> discardDraft(
+    Flowable<DiscardDraftResponse> discardDraft(
         @Field("autosave_id") String autosave_id,
         @Field("folder") String folder,
         @Field("mode") String mode,
@@ -466,7 +466,7 @@ public interface MailApiService {
     );
 
     @GET
-    f_2<DeleteAttachmentResponse> deleteAttachment(
+    Flowable<DeleteAttachmentResponse> deleteAttachment(
         @Url String baseUrl,
         @Query("FormName") String formName,
         @Query("filename") String fileName,
@@ -487,7 +487,7 @@ public interface MailApiService {
      */
     @Streaming
     @GET
-    f_2<Response<ResponseBody>> downloadFile(
+    Flowable<Response<ResponseBody>> downloadFile(
         @Url String baseUrl,
         @Query("login") String login,
         @Query("session_id") String sessionId,
@@ -507,7 +507,7 @@ public interface MailApiService {
      */
     @Streaming
     @GET
-    f_2<Response<ResponseBody>> downloadResizedImage(
+    Flowable<Response<ResponseBody>> downloadResizedImage(
         @Url String baseUrl,
         @Query("login") String login,
         @Query("session_id") String sessionId,
@@ -524,7 +524,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<MoveMailResponse> moveMail(
+    Flowable<MoveMailResponse> moveMail(
         @Field("SelMsg1") String SelMsg1,
         @Field("SrtFld") int SrtFld,
         @Field("SrtOrd") int SrtOrd,
@@ -547,7 +547,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<MoveMailResponse> moveMailSelection(
+    Flowable<MoveMailResponse> moveMailSelection(
         @Field("SelMsg1") String SelMsg1,
         @Field("SrtFld") int SrtFld,
         @Field("SrtOrd") int SrtOrd,
@@ -568,7 +568,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/mailsettings")
-    f_2<MailFlagResponse> setMailFlag(
+    Flowable<MailFlagResponse> setMailFlag(
         @Field("uidl") String uidl,
         @Field("folder") String folder,
         @Field("action") String action,
@@ -579,7 +579,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/mailsettings")
-    f_2<MailFlagResponse> getMailFlag(
+    Flowable<MailFlagResponse> getMailFlag(
         @Field("uidl") String uidl,
         @Field("folder") String folder,
         @Field("action") String action,
@@ -592,7 +592,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<MarkReadStatusResponse> markReadStatus(
+    Flowable<MarkReadStatusResponse> markReadStatus(
         @Field("SelMsg1") String SelMsg1,
         @Field("strFld") int strFld,
         @Field("SrtOrd") int SrtOrd,
@@ -610,7 +610,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<MarkReadStatusResponse> markReadStatusSelection(
+    Flowable<MarkReadStatusResponse> markReadStatusSelection(
         @Field("strFld") int strFld,
         @Field("SrtOrd") int SrtOrd,
         @Field("btn_name1") String btnName1,
@@ -628,7 +628,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<MultiActionResponse> moveMultiAction(
+    Flowable<MultiActionResponse> moveMultiAction(
         @Field("SrtFld") int SrtFld,
         @Field("SrtOrd") int SrtOrd,
         @Field("btn_name1") String btnName1,
@@ -652,7 +652,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<MultiActionResponse> multiAction(
+    Flowable<MultiActionResponse> multiAction(
         @Field("SrtFld") int SrtFld,
         @Field("SrtOrd") int SrtOrd,
         @Field("btn_name1") String btnName1,
@@ -673,7 +673,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<MarkSpamResponse> markSpam(
+    Flowable<MarkSpamResponse> markSpam(
         @Field("SelMsg1") String SelMsg1,
         @Field("strFld") int strFld,
         @Field("SrtOrd") int SrtOrd,
@@ -693,7 +693,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/handlespam")
-    f_2<MarkSafeResponse> markSafe(
+    Flowable<MarkSafeResponse> markSafe(
         @Field("SelMsg1") String SelMsg1,
         @Field("strFld") int strFld,
         @Field("SrtOrd") int SrtOrd,
@@ -715,7 +715,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/mailsettings")
-    f_2<RecallMailResponse> recallMail(
+    Flowable<RecallMailResponse> recallMail(
         @Field("uidl") String uidl,
         @Field("folder") String folder,
         @Field("action") String action,
@@ -728,7 +728,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/sweepdelete")
-    f_2<SweepDeleteResponse> sweepDelete(
+    Flowable<SweepDeleteResponse> sweepDelete(
         @Field("action") String action,
         @Field("foldername") String foldername,
         @Field("lastmailts") String lastmailts,
@@ -740,7 +740,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/folder")
-    f_2<FolderResponse> createFolder(
+    Flowable<FolderResponse> createFolder(
         @Field("action") String action,
         @Field("folder") String folder,
         @Field("parentfolder") String parentfolder,
@@ -754,7 +754,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/showaddrbook")
-    f_2<AddressBookResponse> showAddressBook(
+    Flowable<AddressBookResponse> showAddressBook(
         @Field("groups") String groups,
         @Field("all") String all,
         @Field("alldetails") String alldetails,
@@ -770,7 +770,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST
-    f_2<AddressBookResponse> getAddressBook(
+    Flowable<AddressBookResponse> getAddressBook(
         @Url String url,
         @Field("groups") int groups,
         @Field("all") int all,
@@ -785,7 +785,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST
-    n_2<GlobalAddressBookResponse> searchGlobalAddressBook(
+    Observable<GlobalAddressBookResponse> searchGlobalAddressBook(
         @Url String url,
         @Field("query") String searchText
     );
@@ -794,7 +794,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/mailsearch")
-    f_2<GlobalSearchGetKeywordResponse> searchMailByKeyword(
+    Flowable<GlobalSearchGetKeywordResponse> searchMailByKeyword(
         @Field("keyword") String keyword,
         @Field("lastisend") int lastisend,
         @Field("searchlevel") int searchlevel,
@@ -809,7 +809,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/mailsearchresults")
-    f_2<GlobalSearchResultResponse> getSearchResults(
+    Flowable<GlobalSearchResultResponse> getSearchResults(
         @Field("smbId") String smbId,
         @Field("smbGrantor") String smbGrantor,
         @Field("srchq") String srchq,
@@ -830,7 +830,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/mailsearchresults")
-    f_2<GlobalSearchResultResponse> getSearchResultsPage(
+    Flowable<GlobalSearchResultResponse> getSearchResultsPage(
         @Field("srchq") String srchq,
         @Field("intStart") int intStart,
         @Field("intLength") int intLength,
@@ -849,7 +849,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/mailsearch")
-    f_2<GlobalSearchGetKeywordResponse> searchMailKeyword(
+    Flowable<GlobalSearchGetKeywordResponse> searchMailKeyword(
         @Field("smbId") String smbId,
         @Field("smbGrantor") String smbGrantor,
         @Field("keyword") String keyword,
@@ -863,7 +863,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/mailsyncdata")
-    f_2<SyncMailResponse> syncMail(
+    Flowable<SyncMailResponse> syncMail(
         @Field("mm_mail") String mm_mail,
         @Field("lst") String lst,
         @Field("syncmanual") int syncmanual,
@@ -897,7 +897,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<AllMailListResponse> getMailPage(
+    Flowable<AllMailListResponse> getMailPage(
         @Field("folder") String folder,
         @Field("msgcount") int msgcount,
         @Field("startcount") int startcount,
@@ -912,7 +912,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/maillist")
-    f_2<AllMailListResponse> getMailPageSimple(
+    Flowable<AllMailListResponse> getMailPageSimple(
         @Field("folder") String folder,
         @Field("msgcount") int msgcount,
         @Field("startcount") int startcount,
@@ -924,7 +924,7 @@ public interface MailApiService {
      * Caller supplies the whole endpoint, and only output is appended as a query parameter.
      */
     @GET
-    f_2<GetSignatureResponse> getSignatureByUrl(
+    Flowable<GetSignatureResponse> getSignatureByUrl(
         @Url String baseUrl,
         @Query("output") String output
     );
@@ -935,7 +935,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/signature")
-    f_2<GetSignatureResponse> getSignature(
+    Flowable<GetSignatureResponse> getSignature(
         @Field("signature") String signature,
         @Field("signature1") String signature1,
         @Field("mode") String mode,
@@ -949,7 +949,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("ajaxprism/registerapp")
-    f_2<RegisterAppResponse> registerApp(
+    Flowable<RegisterAppResponse> registerApp(
         @Field("action") String action,
         @Field("appid") String appid,
         @Field("output") String output,
@@ -960,7 +960,7 @@ public interface MailApiService {
 
     @FormUrlEncoded
     @POST("ajaxprism/sharedmailboxlist")
-    f_2<SMBListResponse> getSharedMailboxes(
+    Flowable<SMBListResponse> getSharedMailboxes(
         @Field("output") String output,
         @Field("angular") int angular
     );
@@ -968,7 +968,7 @@ public interface MailApiService {
     // ──────────────────────── Calendar ────────────────────────
 
     @GET
-    f_2<GetAllSharedCalendarResponse> getSharedCalendars(
+    Flowable<GetAllSharedCalendarResponse> getSharedCalendars(
         @Url String baseUrl,
         @Query("action") String action,
         @Query("shared_to") String shared_to,
@@ -980,7 +980,7 @@ public interface MailApiService {
      * permissions are never added.
      */
     @GET
-    f_2<GetAllSharedCalendarResponse> getSharedCalendarList(
+    Flowable<GetAllSharedCalendarResponse> getSharedCalendarList(
         @Url String baseUrl,
         @Query("action") String action
     );
@@ -989,7 +989,7 @@ public interface MailApiService {
      * Like getSharedCalendars without permissions.
      */
     @GET
-    f_2<GetAllSharedCalendarResponse> getSharedCalendarsTo(
+    Flowable<GetAllSharedCalendarResponse> getSharedCalendarsTo(
         @Url String baseUrl,
         @Query("action") String action,
         @Query("shared_to") String shared_to
@@ -1000,7 +1000,7 @@ public interface MailApiService {
      * reproduces the narrower variants above.
      */
     @GET
-    f_2<GetAllSharedCalendarResponse> getSharedCalendarPermissions(
+    Flowable<GetAllSharedCalendarResponse> getSharedCalendarPermissions(
         @Url String baseUrl,
         @Query("action") String action,
         @Query("shared_to") String shared_to,
@@ -1012,7 +1012,7 @@ public interface MailApiService {
      * requestTime drops the "_" parameter, and the same goes for any other null String query.
      */
     @GET
-    f_2<List<CalendarEventData>> getSharedCalendarEvents(
+    Flowable<List<CalendarEventData>> getSharedCalendarEvents(
         @Url String baseUrl,
         @Query("ui") String ui,
         @Query("start") String start,
@@ -1028,7 +1028,7 @@ public interface MailApiService {
      * Same parameters as getCalendarEvents, but the reply is parsed as EventNotificationResponse.
      */
     @GET
-    f_2<EventNotificationResponse> getEventNotificationsList(
+    Flowable<EventNotificationResponse> getEventNotificationsList(
         @Url String baseUrl,
         @Query("ui") String ui,
         @Query("start") String start,
@@ -1043,7 +1043,7 @@ public interface MailApiService {
      * getEventNotificationsList plus sharecal.
      */
     @GET
-    f_2<EventNotificationResponse> getSharedEventNotificationsList(
+    Flowable<EventNotificationResponse> getSharedEventNotificationsList(
         @Url String baseUrl,
         @Query("ui") String ui,
         @Query("start") String start,
@@ -1061,7 +1061,7 @@ public interface MailApiService {
      */
     @GET
     @Streaming
-    f_2<Response<ResponseBody>> downloadEventAttachment(
+    Flowable<Response<ResponseBody>> downloadEventAttachment(
         @Url String baseUrl,
         @Query("login") String login,
         @Query("session_id") String sessionId,
@@ -1075,14 +1075,14 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("videoconf/getroom")
-    f_2<GetRoomResponse> getRoom(
+    Flowable<GetRoomResponse> getRoom(
         @Field("output") String output,
         @Field("angular") int angular
     );
 
     @FormUrlEncoded
     @POST("calendar/viewevent")
-    f_2<CalendarEventDescriptionResponse> viewCalendarEvent(
+    Flowable<CalendarEventDescriptionResponse> viewCalendarEvent(
         @Query("event_id") String eventId,
         @Query("sharecal") String sharecal,
         @Query("output") String outputQuery,
@@ -1097,7 +1097,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("calendar/deleteevent")
-    f_2<CalendarEventCreateResponse> deleteCalendarEvent(
+    Flowable<CalendarEventCreateResponse> deleteCalendarEvent(
         @Field("event_id") String event_id,
         @Field("sharecal") String sharecal,
         @Field("exception_confirmed") String exception_confirmed,
@@ -1113,7 +1113,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("calendar/addevent")
-    f_2<CalendarEventCreateResponse> addRecurringCalendarEvent(
+    Flowable<CalendarEventCreateResponse> addRecurringCalendarEvent(
         @Field("1") String one,
         @Field("event_date_new") String event_date_new,
         @Field("event_date_end_new") String event_date_end_new,
@@ -1162,7 +1162,7 @@ public interface MailApiService {
      */
     @FormUrlEncoded
     @POST("calendar/addevent")
-    f_2<CalendarEventCreateResponse> addCalendarEvent(
+    Flowable<CalendarEventCreateResponse> addCalendarEvent(
         @Field("1") String one,
         @Field("event_date_new") String event_date_new,
         @Field("event_date_end_new") String event_date_end_new,
@@ -1216,14 +1216,14 @@ public interface MailApiService {
      * The caller passes the full URL, query included, and nothing is added to it.
      */
     @GET
-    f_2<CalendarReadMailActionResponse> getCalendarReadMailAction(@Url String url);
+    Flowable<CalendarReadMailActionResponse> getCalendarReadMailAction(@Url String url);
 
     /**
      * The reply is read as a list of events. getSharedCalendarEvents is the same request plus
      * sharecal. A null requestTime drops "_" from the URL.
      */
     @GET
-    f_2<List<CalendarEventData>> getCalendarEvents(
+    Flowable<List<CalendarEventData>> getCalendarEvents(
         @Url String baseUrl,
         @Query("ui") String ui,
         @Query("start") String start,

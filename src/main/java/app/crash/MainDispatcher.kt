@@ -1,10 +1,10 @@
 package app.crash
 
-import yg.B0_2
-import yg.Q_2
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.Delay
 
 /** Base for dispatchers that run on an Android [android.os.Handler]. */
-sealed class MainDispatcher : B0_2(), Q_2 {
+sealed class MainDispatcher : MainCoroutineDispatcher(), Delay {
 
     abstract fun getImmediate(): MainDispatcher
 }

@@ -2,20 +2,20 @@ package app.crash;
 
 import android.os.Build;
 
-import context.AbstractContextElement;
-import context.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that forwards exceptions to the thread pre-handler, found through
  * reflection.
  */
-public final class UncaughtExceptionBridge extends AbstractContextElement implements CoroutineExceptionHandler {
+public final class UncaughtExceptionBridge extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     private volatile Object _preHandler;
 
     public UncaughtExceptionBridge() {
@@ -47,7 +47,7 @@ public final class UncaughtExceptionBridge extends AbstractContextElement implem
         return method;
     }
 
-    @Override // coroutines.CoroutineExceptionHandler
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         // The pre-handler is only consulted on API levels 26 and 27

@@ -1,29 +1,31 @@
 package app.prefs2;
 
 import android.content.Context;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the SharedPreferenceDataSource created from a Context.
  */
-public final class ContextProvider implements Wf.a_2 {
+public final class ContextProvider implements Provider {
     private final SharedPreferenceDataSourceFactory module;
-    private final Wf.a_2 contextProvider;
+    private final Provider contextProvider;
 
-    public ContextProvider(SharedPreferenceDataSourceFactory module, Wf.a_2 contextProvider) {
+    public ContextProvider(SharedPreferenceDataSourceFactory module, Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextProvider create(SharedPreferenceDataSourceFactory module, Wf.a_2 contextProvider) {
+    public static ContextProvider create(SharedPreferenceDataSourceFactory module, Provider contextProvider) {
         return new ContextProvider(module, contextProvider);
     }
 
     /**
      * Static so it can be called without an instance; the data source from the module is passed
-     * through Ke.b_2.d and cast.
+     * through Preconditions.checkNotNullFromProvides and cast.
      */
     public static SharedPreferenceDataSource provideInstance(SharedPreferenceDataSourceFactory module, Context context) {
-        return (SharedPreferenceDataSource)Ke.b_2.d(module.createDataSource(context));
+        return (SharedPreferenceDataSource)Preconditions.checkNotNullFromProvides(module.createDataSource(context));
     }
 
     @Override

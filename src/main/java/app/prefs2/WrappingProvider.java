@@ -1,13 +1,15 @@
 package app.prefs2;
 
-public final class WrappingProvider implements Wf.a_2 {
-    private final Wf.a_2 provider;
+import javax.inject.Provider;
 
-    public WrappingProvider(Wf.a_2 provider) {
+public final class WrappingProvider implements Provider {
+    private final Provider provider;
+
+    public WrappingProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static WrappingProvider create(Wf.a_2 provider) {
+    public static WrappingProvider create(Provider provider) {
         return new WrappingProvider(provider);
     }
 

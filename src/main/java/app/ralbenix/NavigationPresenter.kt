@@ -33,7 +33,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import android.content.Context

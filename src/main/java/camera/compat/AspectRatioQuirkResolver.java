@@ -1,6 +1,6 @@
 package camera.compat;
 
-import H.s0_2;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.compat.quirk.AspectRatioLegacyApi21Quirk;
@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.compat.quirk.CameraQuirks;
 import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.Nexus4AndroidLTargetAspectRatioQuirk;
 
-import u.D_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 public class AspectRatioQuirkResolver {
     /**
@@ -16,21 +16,21 @@ public class AspectRatioQuirkResolver {
      */
     public int resolveTargetAspectRatio(
             @NonNull String cameraId,
-            @NonNull D_2 cameraInfo) {
+            @NonNull CameraCharacteristicsCompat cameraInfo) {
         Nexus4AndroidLTargetAspectRatioQuirk nexus4Quirk = (Nexus4AndroidLTargetAspectRatioQuirk) DeviceQuirks.get(
                 Nexus4AndroidLTargetAspectRatioQuirk.class);
         // The device-wide quirk wins over any per-camera quirk.
         if (nexus4Quirk != null) {
-            return nexus4Quirk.d();
+            return nexus4Quirk.getCorrectedAspectRatio();
         }
 
         // The per-camera quirk list is built anew on every call.
-        s0_2 supportedQuirks = CameraQuirks.get(cameraId, cameraInfo);
+        Quirks supportedQuirks = CameraQuirks.get(cameraId, cameraInfo);
         AspectRatioLegacyApi21Quirk legacyQuirk =
-                (AspectRatioLegacyApi21Quirk) supportedQuirks.b(
+                (AspectRatioLegacyApi21Quirk) supportedQuirks.get(
                         AspectRatioLegacyApi21Quirk.class);
         if (legacyQuirk != null) {
-            return legacyQuirk.d();
+            return legacyQuirk.getCorrectedAspectRatio();
         }
 
         // Neither quirk applies, so the fixed default is returned.

@@ -1,6 +1,6 @@
 package camera.compat;
 
-import H.s0_2;
+import androidx.camera.core.impl.Quirks;
 
 import android.hardware.camera2.CaptureRequest;
 
@@ -16,8 +16,8 @@ public class AutoFlashCompat {
     private final boolean imageCaptureFailsWithAutoFlash;
     private final boolean crashesWithAutoFlashAe;
 
-    public AutoFlashCompat(@NonNull s0_2 quirks) {
-        this.imageCaptureFailsWithAutoFlash = quirks.a(
+    public AutoFlashCompat(@NonNull Quirks quirks) {
+        this.imageCaptureFailsWithAutoFlash = quirks.contains(
                 ImageCaptureFailWithAutoFlashQuirk.class);
         // This quirk is device-wide, while the other one comes from the per-camera list.
         this.crashesWithAutoFlashAe = DeviceQuirks.get(

@@ -1,6 +1,6 @@
 package camera.compat;
 
-import H.s0_2;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import t.i1_2;
+import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 
 /**
  * Sends the missing closing and closed notifications to earlier sessions on devices where onClosed
@@ -20,35 +20,35 @@ public class CaptureSessionCloseHelper {
     @Nullable
     private final CaptureSessionOnClosedNotCalledQuirk closedQuirk;
 
-    public CaptureSessionCloseHelper(@NonNull s0_2 quirks) {
+    public CaptureSessionCloseHelper(@NonNull Quirks quirks) {
         closedQuirk = (CaptureSessionOnClosedNotCalledQuirk)
-                quirks.b(CaptureSessionOnClosedNotCalledQuirk.class);
+                quirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
     }
 
-    private void notifySessionsClosed(@NonNull Set<i1_2> sessions) {
-        for (i1_2 session : sessions) {
-            session.c().s(session);
+    private void notifySessionsClosed(@NonNull Set<SynchronizedCaptureSession> sessions) {
+        for (SynchronizedCaptureSession session : sessions) {
+            session.getStateCallback().onClosed(session);
         }
     }
 
-    private void notifySessionsClosing(@NonNull Set<i1_2> sessions) {
-        for (i1_2 session : sessions) {
-            session.c().t(session);
+    private void notifySessionsClosing(@NonNull Set<SynchronizedCaptureSession> sessions) {
+        for (SynchronizedCaptureSession session : sessions) {
+            session.getStateCallback().onConfigureFailed(session);
         }
     }
 
     public void closeCaptureSessions(
-            @NonNull i1_2 session,
-            @NonNull List<i1_2> closingSessions,
-            @NonNull List<i1_2> closedSessions,
+            @NonNull SynchronizedCaptureSession session,
+            @NonNull List<SynchronizedCaptureSession> closingSessions,
+            @NonNull List<SynchronizedCaptureSession> closedSessions,
             @NonNull Callback callback
     ) {
         if (needsWorkaround()) {
             // Only sessions listed before this one are notified. If it is absent, every listed
             // session is notified. Matching is by identity, and LinkedHashSet keeps list order and
             // drops duplicates.
-            Set<i1_2> sessions = new LinkedHashSet<>();
-            for (i1_2 s : closingSessions) {
+            Set<SynchronizedCaptureSession> sessions = new LinkedHashSet<>();
+            for (SynchronizedCaptureSession s : closingSessions) {
                 if (s == session) {
                     break;
                 }
@@ -62,8 +62,8 @@ public class CaptureSessionCloseHelper {
         callback.onSessionClose(session);
 
         if (needsWorkaround()) {
-            Set<i1_2> sessions = new LinkedHashSet<>();
-            for (i1_2 s : closedSessions) {
+            Set<SynchronizedCaptureSession> sessions = new LinkedHashSet<>();
+            for (SynchronizedCaptureSession s : closedSessions) {
                 if (s == session) {
                     break;
                 }
@@ -78,6 +78,6 @@ public class CaptureSessionCloseHelper {
     }
 
     public interface Callback {
-        void onSessionClose(@NonNull i1_2 session);
+        void onSessionClose(@NonNull SynchronizedCaptureSession session);
     }
 }

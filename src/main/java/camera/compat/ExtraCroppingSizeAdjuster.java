@@ -1,6 +1,6 @@
 package camera.compat;
 
-import H.z0_2;
+import androidx.camera.core.impl.SurfaceConfig;
 
 import android.util.Size;
 
@@ -26,8 +26,8 @@ public class ExtraCroppingSizeAdjuster {
         if (extraCroppingQuirk == null) {
             return inputSize;
         }
-        Size croppedSize = extraCroppingQuirk.d(
-                z0_2.d_2.PRIV);
+        Size croppedSize = extraCroppingQuirk.getVerifiedResolution(
+                SurfaceConfig.ConfigType.PRIV);
         if (croppedSize == null) {
             return inputSize;
         }

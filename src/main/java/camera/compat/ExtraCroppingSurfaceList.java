@@ -1,6 +1,6 @@
 package camera.compat;
 
-import H.z0_2;
+import androidx.camera.core.impl.SurfaceConfig;
 
 import android.util.Size;
 
@@ -26,13 +26,13 @@ public class ExtraCroppingSurfaceList {
     }
 
     public List<Size> prependCroppedSize(
-            @NonNull z0_2.d_2 format,
+            @NonNull SurfaceConfig.ConfigType format,
             @NonNull List<Size> inputSurfaceList) {
         if (extraCroppingQuirk == null) {
             // Without the quirk or a cropped size, the same list instance is returned, not a copy.
             return inputSurfaceList;
         }
-        Size croppedSize = extraCroppingQuirk.d(format);
+        Size croppedSize = extraCroppingQuirk.getVerifiedResolution(format);
         if (croppedSize == null) {
             return inputSurfaceList;
         }

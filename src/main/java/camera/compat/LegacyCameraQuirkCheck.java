@@ -1,6 +1,6 @@
 package camera.compat;
 
-import H.s0_2;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionStuckWhenCreatingBeforeClosingCameraQuirk;
@@ -8,11 +8,11 @@ import androidx.camera.camera2.internal.compat.quirk.LegacyCameraOutputConfigNul
 
 public abstract class LegacyCameraQuirkCheck {
 
-    public static boolean hasLegacyCaptureIssue(@NonNull s0_2 quirks) {
+    public static boolean hasLegacyCaptureIssue(@NonNull Quirks quirks) {
         // True when either legacy capture-session quirk is present in the given list, in which
         // case the caller must take the legacy capture path.
-        return quirks.a(LegacyCameraOutputConfigNullPointerQuirk.class)
-                || quirks.a(
+        return quirks.contains(LegacyCameraOutputConfigNullPointerQuirk.class)
+                || quirks.contains(
                 CaptureSessionStuckWhenCreatingBeforeClosingCameraQuirk.class);
     }
 }

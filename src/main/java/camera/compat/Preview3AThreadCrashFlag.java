@@ -1,6 +1,6 @@
 package camera.compat;
 
-import H.s0_2;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.compat.quirk.Preview3AThreadCrashQuirk;
@@ -11,8 +11,8 @@ import androidx.camera.camera2.internal.compat.quirk.Preview3AThreadCrashQuirk;
 public class Preview3AThreadCrashFlag {
     private final boolean preview3AThreadCrash;
 
-    public Preview3AThreadCrashFlag(@NonNull s0_2 quirks) {
-        preview3AThreadCrash = quirks.a(
+    public Preview3AThreadCrashFlag(@NonNull Quirks quirks) {
+        preview3AThreadCrash = quirks.contains(
                 Preview3AThreadCrashQuirk.class);
     }
 

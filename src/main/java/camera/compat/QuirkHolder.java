@@ -1,6 +1,6 @@
 package camera.compat;
 
-import H.s0_2;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.annotation.NonNull;
 
@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
  */
 public class QuirkHolder {
     @NonNull
-    private final s0_2 quirks;
+    private final Quirks quirks;
 
-    public QuirkHolder(@NonNull s0_2 quirks) {
+    public QuirkHolder(@NonNull Quirks quirks) {
         this.quirks = quirks;
     }
 }

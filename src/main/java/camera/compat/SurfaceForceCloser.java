@@ -1,8 +1,8 @@
 package camera.compat;
 
-import A.b0_2;
+import androidx.camera.core.Logger;
 
-import H.s0_2;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,14 +23,14 @@ public class SurfaceForceCloser {
     private final boolean secondarySessionFails;
 
     public SurfaceForceCloser(
-            @NonNull s0_2 quirks,
-            @NonNull s0_2 textureQuirks
+            @NonNull Quirks quirks,
+            @NonNull Quirks textureQuirks
     ) {
-        this.textureViewClosed = textureQuirks.a(
+        this.textureViewClosed = textureQuirks.contains(
                 TextureViewIsClosedQuirk.class);
-        this.previewOrientationIncorrect = quirks.a(
+        this.previewOrientationIncorrect = quirks.contains(
                 PreviewOrientationIncorrectQuirk.class);
-        this.secondarySessionFails = quirks.a(
+        this.secondarySessionFails = quirks.contains(
                 ConfigureSurfaceToSecondarySessionFailQuirk.class);
     }
 
@@ -39,9 +39,9 @@ public class SurfaceForceCloser {
         // list.
         if (needsForceClose() && surfaces != null) {
             for (DeferrableSurface surface : surfaces) {
-                surface.d();
+                surface.close();
             }
-            b0_2.a("ForceCloseDeferrableSurface",
+            Logger.d("ForceCloseDeferrableSurface",
                     "deferrableSurface closed");
         }
     }

@@ -1,6 +1,6 @@
 package camera.compat;
 
-import H.s0_2;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
@@ -8,8 +8,8 @@ import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
 public class UseTorchAsFlashFlag {
     private final boolean useTorchAsFlash;
 
-    public UseTorchAsFlashFlag(@NonNull s0_2 quirks) {
+    public UseTorchAsFlashFlag(@NonNull Quirks quirks) {
         // Read once from the given quirk list and fixed afterwards.
-        useTorchAsFlash = quirks.a(UseTorchAsFlashQuirk.class);
+        useTorchAsFlash = quirks.contains(UseTorchAsFlashQuirk.class);
     }
 }

@@ -4,7 +4,7 @@ import stream.MailItemResult
 import app.mail.model.MailItemData
 import app.mail.repository.MailRepository
 import com.jallenor.entmail.and.data.network.response.markUnread.MarkReadStatusResponse
-import io.reactivex.f_2
+import io.reactivex.Flowable
 
 internal class MarkReadRenameUpdate(
     private val items: List<MailItemData>,
@@ -26,6 +26,6 @@ internal class MarkReadRenameUpdate(
                 }
             }
         }
-        return f_2.L(it)
+        return Flowable.just(it)
     }
 }

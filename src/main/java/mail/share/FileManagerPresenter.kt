@@ -24,7 +24,7 @@ import com.jallenor.entmail.and.data.network.response.obdeto_upload.ObdeToUpload
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import mail.repository.MailItemRepository
 import okio.buffer
 import okio.sink

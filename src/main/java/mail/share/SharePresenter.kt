@@ -12,6 +12,9 @@ import io.reactivex.Scheduler
 import io.reactivex.functions.Function3
 import mail.repository.MailItemRepository
 import java.util.concurrent.TimeUnit
+import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.disposables.CompositeDisposable
 
 class SharePresenter(
     private val mailItemRepository: MailItemRepository,
@@ -20,9 +23,9 @@ class SharePresenter(
     private val uiScheduler: Scheduler
 ) {
     private var view: ShareView? = null
-    private val searchSubject = ge.a_2.R<String>()
-    private val nodeSubject = io.reactivex.subjects.a_2.R<String>()
-    private val disposables = zf.b_2()
+    private val searchSubject = PublishRelay.create<String>()
+    private val nodeSubject = PublishSubject.create<String>()
+    private val disposables = CompositeDisposable()
     private  var query:String = ""
 
     private fun loadSuggestions() {
@@ -77,7 +80,7 @@ class SharePresenter(
 
         // Text is searched only after 300 ms without a new value. switchMap drops results from an
         // earlier query that is still running once a newer one arrives.
-        disposables.c(
+        disposables.add(
             searchSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .switchMap(findSuggestions)
@@ -99,7 +102,7 @@ class SharePresenter(
 
     // Takes the search key used for address book lookups from the first stored sync detail
     fun loadSyncDetails() {
-        disposables.c(
+        disposables.add(
             mailItemRepository.getRalbeNixDetails()
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
@@ -123,7 +126,7 @@ class SharePresenter(
 
     fun detach() {
         this.view = null
-        disposables.d()
+        disposables.clear()
     }
 
     fun ixvoMexWithNode(
@@ -137,7 +140,7 @@ class SharePresenter(
         number: Int
     )
     {
-        disposables.c(
+        disposables.add(
             obdeToRepository.shareFileExternally(
                 nodeId,
                 mail,
@@ -170,7 +173,7 @@ class SharePresenter(
         {
             items.add(obdeToRepository.shareFileExternally(nodeId, email, mobile, intCode, validity, number, role))
         }
-        disposables.c(
+        disposables.add(
             Flowable.zip(items,{
                 // Responses are appended in emailId order, so shareResultList[i] belongs to
                 // emailId[i].
@@ -204,7 +207,7 @@ class SharePresenter(
 
 
     fun deleteEmail(d: Int, nodeId: String, c:String) {
-        disposables.c(
+        disposables.add(
             obdeToRepository.removeShare(nodeId, c)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
@@ -217,7 +220,7 @@ class SharePresenter(
     }
     
     fun markFavourite(c: Int, nodeId: String, emailId: String, mobile: String, intCode: String, validity: String, role: Int) {
-        disposables.c(
+        disposables.add(
             obdeToRepository.shareFolderExternally(
                 nodeId, emailId, mobile, intCode, validity, role
             )
@@ -230,7 +233,7 @@ class SharePresenter(
     }
 
     fun loadContacts(nodeId: String) {
-        disposables.c(
+        disposables.add(
             obdeToRepository.shareList2(
                 nodeId
             )

@@ -1,6 +1,7 @@
 package payment.host;
 
 import app.ralbenix.NavigationPresenter;
+import javax.inject.Provider;
 
 public abstract class CallbackBinder {
 
@@ -8,7 +9,7 @@ public abstract class CallbackBinder {
     * Stores the provider itself, without calling get() on it. Both setters write the fragment's
     * fields directly.
     */
-   public static void setSecondaryListener(SearchResultsFragment fragment, Wf.a_2 provider) {
+   public static void setSecondaryListener(SearchResultsFragment fragment, Provider provider) {
       fragment.readMailFragmentProvider = provider;
    }
 

@@ -96,7 +96,7 @@ public class CashCardFragment extends BasePaymentFragment {
 
     recyclerView.setLayoutManager(gridManager);
 
-    recyclerView.i(new RecyclerView.ItemDecoration() {
+    recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view,
           RecyclerView parent,
@@ -147,7 +147,7 @@ public class CashCardFragment extends BasePaymentFragment {
                 item.setSelected(false);
               }
               getPayOptions().get(i).setSelected(true);
-              adapter.m();
+              adapter.notifyDataSetChanged();
             }
           }
 

@@ -196,7 +196,7 @@ public class PayOptionsFragment extends BasePaymentFragment implements PaymentPr
             List<Fragment> frags = getChildFragmentManager().getFragments();
             for (Fragment fragment : frags) {
                 if (fragment != null && fragment.getTag().equals("frag")) {
-                    getChildFragmentManager().beginTransaction().n(fragment).h();
+                    getChildFragmentManager().beginTransaction().remove(fragment).commit();
                 }
             }
         }

@@ -101,8 +101,8 @@ public class PaymentTypeFragment extends BasePaymentFragment {
       fragment = new CardPaymentFragment();
     }
     // The "frag" tag must match the lookup in populateModel.
-    getChildFragmentManager().p().p(ViewIds.pg_holder,
-        fragment, "frag").h();
+    getChildFragmentManager().beginTransaction().replace(ViewIds.pg_holder,
+        fragment, "frag").commit();
     // Each switch reports an empty selection, so no earlier choice carries over.
     notifySelection(null, null);
   }

@@ -103,7 +103,7 @@ public class SavedCardsFragment2 extends BasePaymentFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel.getCvvLessData().i(getViewLifecycleOwner(),
+        viewModel.getCvvLessData().observe(getViewLifecycleOwner(),
                 result -> handleCvvLessResult((CCCvvLessModel) result));
     }
 

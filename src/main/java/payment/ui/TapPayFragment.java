@@ -34,7 +34,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import biometric.BiometricStatus;
+import androidx.biometric.BiometricManager;
 
 import com.zenrovex.indiasdk.PayOptionsActivity;
 import com.zenrovex.indiasdk.PayOptionsListViewActivity;
@@ -43,11 +43,10 @@ import com.zenrovex.indiasdk.tappaymodel.TapPayOrderDetails;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import activityresult.ActivityResultData;
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 
-import resultcontract.RequestPermissionContract;
-import resultcontract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Iterator;
 
@@ -90,20 +89,20 @@ public class TapPayFragment extends BasePaymentFragment {
     /**
      * Transaction launches report back to handleEnrollmentResult, despite the launcher's name.
      */
-    ActivityResultLauncher transactionLauncher = registerForActivityResult(new StartActivityForResultContract(), this::handleEnrollmentResult);
+    ActivityResultLauncher transactionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleEnrollmentResult);
 
      private boolean initialized = false;
 
     /**
      * Login launches report back to handleTerminalResult.
      */
-    ActivityResultLauncher loginLauncher = registerForActivityResult( new  StartActivityForResultContract (), this::handleTerminalResult);
+    ActivityResultLauncher loginLauncher = registerForActivityResult( new ActivityResultContracts.StartActivityForResult(), this::handleTerminalResult);
 
     /**
      * Its result goes to the private onLocationReady(Boolean), not to the callback method of the
      * same name.
      */
-    private ActivityResultLauncher permissionLauncher = registerForActivityResult( new RequestPermissionContract(), this::onLocationReady);
+    private ActivityResultLauncher permissionLauncher = registerForActivityResult( new ActivityResultContracts.RequestPermission(), this::onLocationReady);
 
 
     @Override
@@ -218,9 +217,9 @@ public class TapPayFragment extends BasePaymentFragment {
 
     // Status 0 or 12 for both authenticator masks (15 and 255) counts as compatible
     private boolean isDeviceSecurityCompatible() {
-        int fStat = BiometricStatus.from(getActivity())
-                .check(15);
-        int dStat = BiometricStatus.from(getActivity()).check(255);
+        int fStat = BiometricManager.from(getActivity())
+                .canAuthenticate(15);
+        int dStat = BiometricManager.from(getActivity()).canAuthenticate(255);
         // Any other status from either check makes canStartTapPay show the biometrics prompt.
         return (fStat == 0 || fStat == 12) &&
                 (dStat == 0 || dStat == 12);
@@ -525,7 +524,7 @@ public class TapPayFragment extends BasePaymentFragment {
         }
     }
 
-    private void handleEnrollmentResult(ActivityResultData result) {
+    private void handleEnrollmentResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             // A missing transactionId is sent as an empty string. The order LiveData already holds
             // a value here, because every transaction launch follows its delivery.
@@ -553,7 +552,7 @@ public class TapPayFragment extends BasePaymentFragment {
         }
     }
 
-    private void handleTerminalResult(ActivityResultData result) {
+    private void handleTerminalResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             if (result.getData().getStringExtra("responseCode").equals("SUCCESS")) {
                 if(useTerminalApp){

@@ -96,7 +96,7 @@ public class UpiHelpDialog extends BottomSheetDialogFragment implements
 
         if (bottomSheet != null) {
           BottomSheetBehavior.from(bottomSheet)
-              .Q0(false);
+              .setHideable(false);
         }
 
       }

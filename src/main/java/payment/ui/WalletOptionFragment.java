@@ -103,7 +103,7 @@ public class WalletOptionFragment extends BasePaymentFragment {
 
     recyclerView.setLayoutManager(gridManager);
 
-    recyclerView.i(new RecyclerView.ItemDecoration() {
+    recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view,
           RecyclerView parent,
@@ -154,7 +154,7 @@ public class WalletOptionFragment extends BasePaymentFragment {
             item.setSelected(false);
           }
           getPayOptions().get(i).setSelected(true);
-          adapter.m();
+          adapter.notifyDataSetChanged();
         }
       }
 

@@ -15,7 +15,7 @@ import entity.FileItem;
 import android.database.Cursor;
 
 import io.reactivex.Completable;
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ public final class CloudFileDaoImpl implements FileDao {
         // to one of them and not the others, values are written into the wrong columns.
         this.__insertionAdapterOfFileItem = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There are 20 columns and 20 placeholders, matched by position. For example,
                 // `name` is the 7th column, so its value is bound at index 7. Because of OR
                 // REPLACE, a row that clashes with an existing row on a uniqueness constraint
@@ -59,7 +59,7 @@ public final class CloudFileDaoImpl implements FileDao {
 
             // Untyped entry point of the adapter; forwards to the typed binder below.
             @Override
-            public void i(SupportSQLiteStatement stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (FileItem) value);
             }
 
@@ -70,118 +70,118 @@ public final class CloudFileDaoImpl implements FileDao {
                 // Index 1 is `id`. When the id is null, the first branch is taken and the
                 // value-binding call is skipped.
                 if (value.getId() == null) {
-                    stmt.e2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.k1(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getFolderId() == null) {
-                    stmt.e2(2);
+                    stmt.bindNull(2);
                 } else {
                     // folder_id and userid are the only two fields bound with I1 instead of k1.
                     // They are also the only two columns read back as Long in the queries below.
                     // Keep the two sides in step if either column's type changes.
-                    stmt.I1(2, value.getFolderId());
+                    stmt.bindLong(2, value.getFolderId());
                 }
                 if (value.getUserId() == null) {
-                    stmt.e2(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.I1(3, value.getUserId());
+                    stmt.bindLong(3, value.getUserId());
                 }
                 if (value.getTsAgo() == null) {
-                    stmt.e2(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k1(4, value.getTsAgo());
+                    stmt.bindString(4, value.getTsAgo());
                 }
                 if (value.getUnsavedTsAgo() == null) {
-                    stmt.e2(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.k1(5, value.getUnsavedTsAgo());
+                    stmt.bindString(5, value.getUnsavedTsAgo());
                 }
                 if (value.getSize() == null) {
-                    stmt.e2(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k1(6, value.getSize());
+                    stmt.bindString(6, value.getSize());
                 }
                 if (value.getName() == null) {
-                    stmt.e2(7);
+                    stmt.bindNull(7);
                 } else {
                     // Index 7 is `name`, the 7th column in the INSERT list. From here to index 20
                     // each field uses k1 and follows the column list one to one.
-                    stmt.k1(7, value.getName());
+                    stmt.bindString(7, value.getName());
                 }
                 if (value.getLink() == null) {
-                    stmt.e2(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k1(8, value.getLink());
+                    stmt.bindString(8, value.getLink());
                 }
                 if (value.getPreviewLink() == null) {
-                    stmt.e2(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.k1(9, value.getPreviewLink());
+                    stmt.bindString(9, value.getPreviewLink());
                 }
                 if (value.getUidl() == null) {
-                    stmt.e2(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.k1(10, value.getUidl());
+                    stmt.bindString(10, value.getUidl());
                 }
                 if (value.getCls() == null) {
-                    stmt.e2(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k1(11, value.getCls());
+                    stmt.bindString(11, value.getCls());
                 }
                 if (value.getType() == null) {
-                    stmt.e2(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k1(12, value.getType());
+                    stmt.bindString(12, value.getType());
                 }
                 if (value.getParentId() == null) {
-                    stmt.e2(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.k1(13, value.getParentId());
+                    stmt.bindString(13, value.getParentId());
                 }
                 if (value.getSysFolder() == null) {
-                    stmt.e2(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.k1(14, value.getSysFolder());
+                    stmt.bindString(14, value.getSysFolder());
                 }
                 if (value.getTs() == null) {
-                    stmt.e2(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.k1(15, value.getTs());
+                    stmt.bindString(15, value.getTs());
                 }
                 if (value.getShare() == null) {
-                    stmt.e2(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.k1(16, value.getShare());
+                    stmt.bindString(16, value.getShare());
                 }
                 if (value.getShareEmail() == null) {
-                    stmt.e2(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.k1(17, value.getShareEmail());
+                    stmt.bindString(17, value.getShareEmail());
                 }
                 if (value.getShareKey() == null) {
-                    stmt.e2(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.k1(18, value.getShareKey());
+                    stmt.bindString(18, value.getShareKey());
                 }
                 if (value.getExpiry() == null) {
-                    stmt.e2(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.k1(19, value.getExpiry());
+                    stmt.bindString(19, value.getExpiry());
                 }
                 if (value.getOwner() == null) {
-                    stmt.e2(20);
+                    stmt.bindNull(20);
                 } else {
                     // Index 20 is `owner`, the last column and the last placeholder. The highest
                     // index bound must equal the placeholder count in the SQL.
-                    stmt.k1(20, value.getOwner());
+                    stmt.bindString(20, value.getOwner());
                 }
             }
         };
         // Statement used by deleteFileByNode. It takes one parameter, matched against parentid.
         this.__preparedStmtOfDeleteByParent = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Under SQL rules, `parentid = NULL` is never true. If the parameter ends up as
                 // SQL NULL, no rows are deleted, including rows whose parentid is NULL.
                 final String _query = "DELETE from CloudFileTable where parentid =(?)";
@@ -192,7 +192,7 @@ public final class CloudFileDaoImpl implements FileDao {
         // by node.
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE from CloudFileTable where id =(?)";
                 return _query;
             }
@@ -200,7 +200,7 @@ public final class CloudFileDaoImpl implements FileDao {
         // Has no placeholders, so its user, deleteAll, binds nothing before running it.
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE from CloudFileTable";
                 return _query;
             }
@@ -214,15 +214,15 @@ public final class CloudFileDaoImpl implements FileDao {
     public void insertFile(FileItem info) {
         // insertFile and insertFiles make this d() call before e(). The three Completable-based
         // deletes below do not make it.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // C() sits inside try and after the insert, so an insert that throws never reaches it. i()
         // in finally runs either way, so every e() is always matched by one i().
         try {
-            __insertionAdapterOfFileItem.j(info);
-            __db.C();
+            __insertionAdapterOfFileItem.insert(info);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -233,16 +233,16 @@ public final class CloudFileDaoImpl implements FileDao {
      */
     @Override
     public long[] insertFiles(FileItem... list) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // C() runs only after m(list) has returned for the whole array. An exception part way
             // through the list skips C() and goes straight to i().
-            long[] _result = __insertionAdapterOfFileItem.m(list);
-            __db.C();
+            long[] _result = __insertionAdapterOfFileItem.insertAndReturnIdsArray(list);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -252,32 +252,32 @@ public final class CloudFileDaoImpl implements FileDao {
      */
     @Override
     public Completable deleteFileByNode(final String nodeId) {
-        return Completable.k(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // The statement comes from the shared helper via b() and goes back via h(_stmt) in
                 // the finally block. Every b() is paired with exactly one h(), whether W() returns
                 // or throws.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByParent.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByParent.acquire();
                 // nodeId is bound at index 1, the only placeholder. A null nodeId takes the first
                 // branch.
                 if (nodeId == null) {
-                    _stmt.e2(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.k1(1, nodeId);
+                    _stmt.bindString(1, nodeId);
                 }
                 // The e(), C() and i() order matches insertFile. C() is reached only when W() did
                 // not throw.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.C();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
                     // i() runs before h(_stmt), so the statement is handed back only after the e()
                     // block has been closed.
-                    __db.i();
-                    __preparedStmtOfDeleteByParent.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteByParent.release(_stmt);
                 }
             }
         });
@@ -289,24 +289,24 @@ public final class CloudFileDaoImpl implements FileDao {
      */
     @Override
     public Completable getFileByNodeId(final String nodeId) {
-        return Completable.k(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // Uses the delete-by-id helper. nodeId is compared with the `id` column.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
                 if (nodeId == null) {
-                    _stmt.e2(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.k1(1, nodeId);
+                    _stmt.bindString(1, nodeId);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.C();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteById.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteById.release(_stmt);
                 }
             }
         });
@@ -317,20 +317,20 @@ public final class CloudFileDaoImpl implements FileDao {
      */
     @Override
     public Completable deleteAll() {
-        return Completable.k(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // Same statement lifecycle as the other deletes. With nothing to bind, W() follows
                 // e() directly.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-                __db.e();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.C();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteAll.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         });
@@ -341,52 +341,52 @@ public final class CloudFileDaoImpl implements FileDao {
      * The result lists every row with that parentid.
      */
     @Override
-    public f_2 getFilesByUser(String uidl) {
+    public Flowable getFilesByUser(String uidl) {
         // SELECT * is mapped by column name below, not by position. A reordered table still maps
         // correctly, but a renamed column would fail to resolve.
         final String _sql = "SELECT * from CloudFileTable where parentid = (?)";
         // The 1 equals the number of `?` placeholders in _sql. The two-parameter query below
         // passes 2.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Arguments are bound once, when this method is called. Each later run of the callable
         // reuses these same values.
         if (uidl == null) {
-            _statement.e2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k1(_argIndex, uidl);
+            _statement.bindString(_argIndex, uidl);
         }
         // The table array names CloudFileTable, the only table this query reads. The callable
         // holds the mapping work.
-        return RxRoom.a(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
             @Override
             public List<FileItem> call() {
                 // Each run of the callable opens a new cursor over the same bound statement, and
                 // closes it before returning.
-                final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column indexes are looked up once per run, before the loop, then reused for
                     // every row.
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfFolderId = CursorUtil.e(_cursor, "folder_id");
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userid");
-                    final int _cursorIndexOfTsAgo = CursorUtil.e(_cursor, "tsago");
-                    final int _cursorIndexOfUnsavedTsAgo = CursorUtil.e(_cursor, "unsavedtsago");
-                    final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
-                    final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                    final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-                    final int _cursorIndexOfPreviewLink = CursorUtil.e(_cursor, "previewlink");
-                    final int _cursorIndexOfUidl = CursorUtil.e(_cursor, "uidl");
-                    final int _cursorIndexOfCls = CursorUtil.e(_cursor, "cls");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentid");
-                    final int _cursorIndexOfSysFolder = CursorUtil.e(_cursor, "sysfolder");
-                    final int _cursorIndexOfTs = CursorUtil.e(_cursor, "ts");
-                    final int _cursorIndexOfShare = CursorUtil.e(_cursor, "share");
-                    final int _cursorIndexOfShareEmail = CursorUtil.e(_cursor, "share_email");
-                    final int _cursorIndexOfShareKey = CursorUtil.e(_cursor, "share_key");
-                    final int _cursorIndexOfExpiry = CursorUtil.e(_cursor, "expiry");
-                    final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfTsAgo = CursorUtil.getColumnIndexOrThrow(_cursor, "tsago");
+                    final int _cursorIndexOfUnsavedTsAgo = CursorUtil.getColumnIndexOrThrow(_cursor, "unsavedtsago");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfPreviewLink = CursorUtil.getColumnIndexOrThrow(_cursor, "previewlink");
+                    final int _cursorIndexOfUidl = CursorUtil.getColumnIndexOrThrow(_cursor, "uidl");
+                    final int _cursorIndexOfCls = CursorUtil.getColumnIndexOrThrow(_cursor, "cls");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+                    final int _cursorIndexOfSysFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sysfolder");
+                    final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+                    final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+                    final int _cursorIndexOfShareEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "share_email");
+                    final int _cursorIndexOfShareKey = CursorUtil.getColumnIndexOrThrow(_cursor, "share_key");
+                    final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
+                    final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
                     // Sized from the row count so the list does not have to grow while rows are
                     // added. With zero rows, the loop body never runs and an empty list is
                     // returned.
@@ -535,7 +535,7 @@ public final class CloudFileDaoImpl implements FileDao {
             // on the shared _statement is tied to that, not to any single run.
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }
@@ -545,53 +545,53 @@ public final class CloudFileDaoImpl implements FileDao {
      * both must match.
      */
     @Override
-    public f_2 getFileByUserAndNode(String uidl, String parentId) {
+    public Flowable getFileByUserAndNode(String uidl, String parentId) {
         // The placeholder order decides the pairing: index 1 pairs with `type = (?)`, index 2 with
         // `parentid = (?)`.
         final String _sql = "SELECT * from CloudFileTable where type = (?) and parentid = (?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // uidl goes to index 1, the `type` placeholder.
         int _argIndex = 1;
         if (uidl == null) {
-            _statement.e2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k1(_argIndex, uidl);
+            _statement.bindString(_argIndex, uidl);
         }
         // parentId goes to index 2. A null in either argument takes its own null branch,
         // independently of the other.
         _argIndex = 2;
         if (parentId == null) {
-            _statement.e2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k1(_argIndex, parentId);
+            _statement.bindString(_argIndex, parentId);
         }
-        return RxRoom.a(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
             @Override
             public List<FileItem> call() {
                 // From here on, the cursor handling and row mapping are the same as in
                 // getFilesByUser.
-                final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfFolderId = CursorUtil.e(_cursor, "folder_id");
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userid");
-                    final int _cursorIndexOfTsAgo = CursorUtil.e(_cursor, "tsago");
-                    final int _cursorIndexOfUnsavedTsAgo = CursorUtil.e(_cursor, "unsavedtsago");
-                    final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
-                    final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                    final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-                    final int _cursorIndexOfPreviewLink = CursorUtil.e(_cursor, "previewlink");
-                    final int _cursorIndexOfUidl = CursorUtil.e(_cursor, "uidl");
-                    final int _cursorIndexOfCls = CursorUtil.e(_cursor, "cls");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentid");
-                    final int _cursorIndexOfSysFolder = CursorUtil.e(_cursor, "sysfolder");
-                    final int _cursorIndexOfTs = CursorUtil.e(_cursor, "ts");
-                    final int _cursorIndexOfShare = CursorUtil.e(_cursor, "share");
-                    final int _cursorIndexOfShareEmail = CursorUtil.e(_cursor, "share_email");
-                    final int _cursorIndexOfShareKey = CursorUtil.e(_cursor, "share_key");
-                    final int _cursorIndexOfExpiry = CursorUtil.e(_cursor, "expiry");
-                    final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfTsAgo = CursorUtil.getColumnIndexOrThrow(_cursor, "tsago");
+                    final int _cursorIndexOfUnsavedTsAgo = CursorUtil.getColumnIndexOrThrow(_cursor, "unsavedtsago");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfPreviewLink = CursorUtil.getColumnIndexOrThrow(_cursor, "previewlink");
+                    final int _cursorIndexOfUidl = CursorUtil.getColumnIndexOrThrow(_cursor, "uidl");
+                    final int _cursorIndexOfCls = CursorUtil.getColumnIndexOrThrow(_cursor, "cls");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+                    final int _cursorIndexOfSysFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sysfolder");
+                    final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+                    final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+                    final int _cursorIndexOfShareEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "share_email");
+                    final int _cursorIndexOfShareKey = CursorUtil.getColumnIndexOrThrow(_cursor, "share_key");
+                    final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
+                    final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
                     final List<FileItem> _result = new ArrayList<FileItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FileItem _item;
@@ -727,7 +727,7 @@ public final class CloudFileDaoImpl implements FileDao {
 
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }
@@ -737,44 +737,44 @@ public final class CloudFileDaoImpl implements FileDao {
      * excluding those whose folder_id is 1 or 2.
      */
     @Override
-    public f_2 deleteFileByUser(String cuidl) {
+    public Flowable deleteFileByUser(String cuidl) {
         // Under SQL rules, `folder_id != 1` is not true when folder_id is NULL. Rows with a NULL
         // folder_id are therefore left out too, not only those with 1 or 2.
         final String _sql = "SELECT * from CloudFileTable where parentid = (?) and folder_id != (1) and folder_id != (2)";
         // Only one placeholder. The values 1 and 2 are written into the SQL text, not bound.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (cuidl == null) {
-            _statement.e2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k1(_argIndex, cuidl);
+            _statement.bindString(_argIndex, cuidl);
         }
-        return RxRoom.a(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
             @Override
             public List<FileItem> call() {
                 // The cursor handling and row mapping match getFilesByUser.
-                final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfFolderId = CursorUtil.e(_cursor, "folder_id");
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userid");
-                    final int _cursorIndexOfTsAgo = CursorUtil.e(_cursor, "tsago");
-                    final int _cursorIndexOfUnsavedTsAgo = CursorUtil.e(_cursor, "unsavedtsago");
-                    final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
-                    final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                    final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-                    final int _cursorIndexOfPreviewLink = CursorUtil.e(_cursor, "previewlink");
-                    final int _cursorIndexOfUidl = CursorUtil.e(_cursor, "uidl");
-                    final int _cursorIndexOfCls = CursorUtil.e(_cursor, "cls");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentid");
-                    final int _cursorIndexOfSysFolder = CursorUtil.e(_cursor, "sysfolder");
-                    final int _cursorIndexOfTs = CursorUtil.e(_cursor, "ts");
-                    final int _cursorIndexOfShare = CursorUtil.e(_cursor, "share");
-                    final int _cursorIndexOfShareEmail = CursorUtil.e(_cursor, "share_email");
-                    final int _cursorIndexOfShareKey = CursorUtil.e(_cursor, "share_key");
-                    final int _cursorIndexOfExpiry = CursorUtil.e(_cursor, "expiry");
-                    final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfTsAgo = CursorUtil.getColumnIndexOrThrow(_cursor, "tsago");
+                    final int _cursorIndexOfUnsavedTsAgo = CursorUtil.getColumnIndexOrThrow(_cursor, "unsavedtsago");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfPreviewLink = CursorUtil.getColumnIndexOrThrow(_cursor, "previewlink");
+                    final int _cursorIndexOfUidl = CursorUtil.getColumnIndexOrThrow(_cursor, "uidl");
+                    final int _cursorIndexOfCls = CursorUtil.getColumnIndexOrThrow(_cursor, "cls");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+                    final int _cursorIndexOfSysFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sysfolder");
+                    final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+                    final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+                    final int _cursorIndexOfShareEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "share_email");
+                    final int _cursorIndexOfShareKey = CursorUtil.getColumnIndexOrThrow(_cursor, "share_key");
+                    final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
+                    final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
                     final List<FileItem> _result = new ArrayList<FileItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FileItem _item;
@@ -909,7 +909,7 @@ public final class CloudFileDaoImpl implements FileDao {
 
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }
@@ -919,40 +919,40 @@ public final class CloudFileDaoImpl implements FileDao {
      * count. The query and the mapping match getFilesById.
      */
     @Override
-    public f_2 getFileCount(long folderId) {
+    public Flowable getFileCount(long folderId) {
         // folder_id is compared with a long parameter, the column type that folder_id is read back
         // as.
         final String _sql = "SELECT * from CloudFileTable where folder_id = (?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A primitive long cannot be null, so unlike the String queries there is no null branch
         // here.
-        _statement.I1(_argIndex, folderId);
-        return RxRoom.a(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
+        _statement.bindLong(_argIndex, folderId);
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
             @Override
             public List<FileItem> call() {
-                final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfFolderId = CursorUtil.e(_cursor, "folder_id");
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userid");
-                    final int _cursorIndexOfTsAgo = CursorUtil.e(_cursor, "tsago");
-                    final int _cursorIndexOfUnsavedTsAgo = CursorUtil.e(_cursor, "unsavedtsago");
-                    final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
-                    final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                    final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-                    final int _cursorIndexOfPreviewLink = CursorUtil.e(_cursor, "previewlink");
-                    final int _cursorIndexOfUidl = CursorUtil.e(_cursor, "uidl");
-                    final int _cursorIndexOfCls = CursorUtil.e(_cursor, "cls");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentid");
-                    final int _cursorIndexOfSysFolder = CursorUtil.e(_cursor, "sysfolder");
-                    final int _cursorIndexOfTs = CursorUtil.e(_cursor, "ts");
-                    final int _cursorIndexOfShare = CursorUtil.e(_cursor, "share");
-                    final int _cursorIndexOfShareEmail = CursorUtil.e(_cursor, "share_email");
-                    final int _cursorIndexOfShareKey = CursorUtil.e(_cursor, "share_key");
-                    final int _cursorIndexOfExpiry = CursorUtil.e(_cursor, "expiry");
-                    final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfTsAgo = CursorUtil.getColumnIndexOrThrow(_cursor, "tsago");
+                    final int _cursorIndexOfUnsavedTsAgo = CursorUtil.getColumnIndexOrThrow(_cursor, "unsavedtsago");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfPreviewLink = CursorUtil.getColumnIndexOrThrow(_cursor, "previewlink");
+                    final int _cursorIndexOfUidl = CursorUtil.getColumnIndexOrThrow(_cursor, "uidl");
+                    final int _cursorIndexOfCls = CursorUtil.getColumnIndexOrThrow(_cursor, "cls");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+                    final int _cursorIndexOfSysFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sysfolder");
+                    final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+                    final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+                    final int _cursorIndexOfShareEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "share_email");
+                    final int _cursorIndexOfShareKey = CursorUtil.getColumnIndexOrThrow(_cursor, "share_key");
+                    final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
+                    final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
                     final List<FileItem> _result = new ArrayList<FileItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FileItem _item;
@@ -1087,7 +1087,7 @@ public final class CloudFileDaoImpl implements FileDao {
 
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }
@@ -1096,37 +1096,37 @@ public final class CloudFileDaoImpl implements FileDao {
      * Lists every row whose folder_id equals folderID, mapped the same way as getFilesByUser.
      */
     @Override
-    public f_2 getFilesById(long folderID) {
+    public Flowable getFilesById(long folderID) {
         final String _sql = "SELECT * from CloudFileTable where folder_id = (?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A primitive long, so it is always bound with I1 and never takes a null branch.
-        _statement.I1(_argIndex, folderID);
-        return RxRoom.a(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
+        _statement.bindLong(_argIndex, folderID);
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
             @Override
             public List<FileItem> call() {
-                final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfFolderId = CursorUtil.e(_cursor, "folder_id");
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userid");
-                    final int _cursorIndexOfTsAgo = CursorUtil.e(_cursor, "tsago");
-                    final int _cursorIndexOfUnsavedTsAgo = CursorUtil.e(_cursor, "unsavedtsago");
-                    final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
-                    final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                    final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-                    final int _cursorIndexOfPreviewLink = CursorUtil.e(_cursor, "previewlink");
-                    final int _cursorIndexOfUidl = CursorUtil.e(_cursor, "uidl");
-                    final int _cursorIndexOfCls = CursorUtil.e(_cursor, "cls");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentid");
-                    final int _cursorIndexOfSysFolder = CursorUtil.e(_cursor, "sysfolder");
-                    final int _cursorIndexOfTs = CursorUtil.e(_cursor, "ts");
-                    final int _cursorIndexOfShare = CursorUtil.e(_cursor, "share");
-                    final int _cursorIndexOfShareEmail = CursorUtil.e(_cursor, "share_email");
-                    final int _cursorIndexOfShareKey = CursorUtil.e(_cursor, "share_key");
-                    final int _cursorIndexOfExpiry = CursorUtil.e(_cursor, "expiry");
-                    final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfTsAgo = CursorUtil.getColumnIndexOrThrow(_cursor, "tsago");
+                    final int _cursorIndexOfUnsavedTsAgo = CursorUtil.getColumnIndexOrThrow(_cursor, "unsavedtsago");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfPreviewLink = CursorUtil.getColumnIndexOrThrow(_cursor, "previewlink");
+                    final int _cursorIndexOfUidl = CursorUtil.getColumnIndexOrThrow(_cursor, "uidl");
+                    final int _cursorIndexOfCls = CursorUtil.getColumnIndexOrThrow(_cursor, "cls");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+                    final int _cursorIndexOfSysFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sysfolder");
+                    final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+                    final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+                    final int _cursorIndexOfShareEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "share_email");
+                    final int _cursorIndexOfShareKey = CursorUtil.getColumnIndexOrThrow(_cursor, "share_key");
+                    final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
+                    final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
                     final List<FileItem> _result = new ArrayList<FileItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FileItem _item;
@@ -1261,7 +1261,7 @@ public final class CloudFileDaoImpl implements FileDao {
 
             @Override
             protected void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }

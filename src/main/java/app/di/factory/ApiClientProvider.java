@@ -1,12 +1,15 @@
 package app.di.factory;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.CallAdapter;
 
 /**
  * Takes only the module. Each get call runs createCallAdapterFactory again, and this class caches
  * nothing.
  */
-public final class ApiClientProvider implements Wf.a_2<Rh.c_2.a_2> {
+public final class ApiClientProvider implements Provider<CallAdapter.Factory> {
   private final ApiServiceModule module;
 
   public ApiClientProvider(ApiServiceModule module) {
@@ -17,12 +20,12 @@ public final class ApiClientProvider implements Wf.a_2<Rh.c_2.a_2> {
     return new ApiClientProvider(module);
   }
 
-  public static Rh.c_2.a_2 provide(ApiServiceModule instance) {
-    return Ke.b_2.d(instance.createCallAdapterFactory());
+  public static CallAdapter.Factory provide(ApiServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.createCallAdapterFactory());
   }
 
   @Override
-  public Rh.c_2.a_2 get() {
+  public CallAdapter.Factory get() {
     return provide(module);
   }
 }

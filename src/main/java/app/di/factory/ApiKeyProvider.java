@@ -1,11 +1,13 @@
 package app.di.factory;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's getMailBaseUrl value, and asks the module again on each get call.
  */
-public final class ApiKeyProvider implements Wf.a_2<String> {
+public final class ApiKeyProvider implements Provider<String> {
   private final ApiServiceModule module;
 
   public ApiKeyProvider(ApiServiceModule module) {
@@ -17,7 +19,7 @@ public final class ApiKeyProvider implements Wf.a_2<String> {
   }
 
   public static String provide(ApiServiceModule instance) {
-    return Ke.b_2.d(instance.getMailBaseUrl());
+    return Preconditions.checkNotNullFromProvides(instance.getMailBaseUrl());
   }
 
   @Override

@@ -1,12 +1,14 @@
 package app.di.factory;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's getWebmailBaseUrl value. Each get call asks the module again, and nothing
  * is kept.
  */
-public final class ApiSecretProvider implements Wf.a_2<String> {
+public final class ApiSecretProvider implements Provider<String> {
   private final ApiServiceModule module;
 
   public ApiSecretProvider(ApiServiceModule module) {
@@ -18,7 +20,7 @@ public final class ApiSecretProvider implements Wf.a_2<String> {
   }
 
   public static String provide(ApiServiceModule instance) {
-    return Ke.b_2.d(instance.getWebmailBaseUrl());
+    return Preconditions.checkNotNullFromProvides(instance.getWebmailBaseUrl());
   }
 
   @Override

@@ -1,12 +1,14 @@
 package app.di.factory;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes getApiBaseUrl as a String dependency. It is read again on every get(), and nothing is
  * cached here.
  */
-public final class BaseUrlProvider implements Wf.a_2 {
+public final class BaseUrlProvider implements Provider {
     private final ApiServiceModule module;
 
     public BaseUrlProvider(final ApiServiceModule module) {
@@ -18,7 +20,7 @@ public final class BaseUrlProvider implements Wf.a_2 {
     }
 
     public static String provideBaseUrl(final ApiServiceModule apiServiceModule) {
-        return (String) Ke.b_2.d(apiServiceModule.getApiBaseUrl());
+        return (String) Preconditions.checkNotNullFromProvides(apiServiceModule.getApiBaseUrl());
     }
 
     @Override

@@ -1,11 +1,14 @@
 package app.di.factory;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import okhttp3.Dispatcher;
 
 /**
  * Supplies the module's provideDispatcher result. This class keeps no instance between get calls.
  */
-public final class CryptoProvider implements Wf.a_2<eh.p_2> {
+public final class CryptoProvider implements Provider<Dispatcher> {
   private final ApiServiceModule module;
 
   public CryptoProvider(ApiServiceModule module) {
@@ -16,12 +19,12 @@ public final class CryptoProvider implements Wf.a_2<eh.p_2> {
     return new CryptoProvider(module);
   }
 
-  public static eh.p_2 provide(ApiServiceModule instance) {
-    return Ke.b_2.d(instance.provideDispatcher());
+  public static Dispatcher provide(ApiServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDispatcher());
   }
 
   @Override
-  public eh.p_2 get() {
+  public Dispatcher get() {
     return provide(module);
   }
 }

@@ -3,11 +3,13 @@ package app.di.factory;
 import com.google.gson.Gson;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get call asks provideGson again. This class keeps no Gson instance between calls.
  */
-public final class GsonProvider implements Wf.a_2<Gson> {
+public final class GsonProvider implements Provider<Gson> {
   private final ApiServiceModule module;
 
   public GsonProvider(ApiServiceModule module) {
@@ -19,7 +21,7 @@ public final class GsonProvider implements Wf.a_2<Gson> {
   }
 
   public static Gson provide(ApiServiceModule instance) {
-    return Ke.b_2.d(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 
   @Override

@@ -1,12 +1,15 @@
 package app.di.factory;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer;
 
 /**
  * Needs no other dependency. Every get() asks provideSigningConfig again, so any reuse of the
  * result is up to the module.
  */
-public final class SessionServiceProvider implements Wf.a_2 {
+public final class SessionServiceProvider implements Provider {
     private final ApiServiceModule module;
 
     public SessionServiceProvider(final ApiServiceModule module) {
@@ -17,12 +20,12 @@ public final class SessionServiceProvider implements Wf.a_2 {
         return new SessionServiceProvider(apiServiceModule);
     }
 
-    public static Wh.a_2 provideSessionService(final ApiServiceModule apiServiceModule) {
-        return (Wh.a_2) Ke.b_2.d(apiServiceModule.provideSigningConfig());
+    public static OkHttpOAuthConsumer provideSessionService(final ApiServiceModule apiServiceModule) {
+        return (OkHttpOAuthConsumer) Preconditions.checkNotNullFromProvides(apiServiceModule.provideSigningConfig());
     }
 
     @Override
-    public Wh.a_2 get() {
+    public OkHttpOAuthConsumer get() {
         return provideSessionService(this.module);
     }
 }

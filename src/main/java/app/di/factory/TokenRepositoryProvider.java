@@ -3,30 +3,33 @@ package app.di.factory;
 import app.cookie.MailApiService;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
  * Has the same shape as RepositoryProvider but calls provideApiServiceQuinary. The upstream value
  * is fetched again on every get call, and nothing is kept between calls.
  */
-public final class TokenRepositoryProvider implements Wf.a_2<MailApiService> {
+public final class TokenRepositoryProvider implements Provider<MailApiService> {
   private final ApiServiceModule module;
 
-  private final Wf.a_2<Rh.z_2> connectionModelProvider;
+  private final Provider<Retrofit> connectionModelProvider;
 
   public TokenRepositoryProvider(ApiServiceModule module,
-      Wf.a_2<Rh.z_2> connectionModelProvider) {
+      Provider<Retrofit> connectionModelProvider) {
     this.module = module;
     this.connectionModelProvider = connectionModelProvider;
   }
 
   public static TokenRepositoryProvider create(ApiServiceModule module,
-      Wf.a_2<Rh.z_2> connectionModelProvider) {
+      Provider<Retrofit> connectionModelProvider) {
     return new TokenRepositoryProvider(module, connectionModelProvider);
   }
 
   public static MailApiService provide(ApiServiceModule instance,
-      Rh.z_2 connectionModel) {
-    return Ke.b_2.d(instance.provideApiServiceQuinary(connectionModel));
+      Retrofit connectionModel) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApiServiceQuinary(connectionModel));
   }
 
   @Override

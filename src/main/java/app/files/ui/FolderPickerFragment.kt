@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import app.util.TreeNode
+import com.unnamed.b.atv.model.TreeNode
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.unnamed.b.atv.view.AndroidTreeView
 import folders.RcloudFolder
@@ -55,10 +55,10 @@ class FolderPickerFragment() : BottomSheetDialogFragment(), TreeNode.TreeNodeCli
      */
     fun setTreeView(treeView: AndroidTreeView) {
         this.treeView = treeView
-        this.treeView?.l(true)
-        this.treeView?.q(true)
-        this.treeView?.m(R.style.AppTheme)
+        this.treeView?.setDefaultAnimation(true)
+        this.treeView?.setUse2dScroll(true)
+        this.treeView?.setDefaultContainerStyle(R.style.AppTheme)
         this.treeView?.setDefaultViewHolder(RcloudFolder::class.java)
-        this.treeView?.o(this)
+        this.treeView?.setDefaultNodeClickListener(this)
     }
 }

@@ -1,6 +1,6 @@
 package app.mail.model
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so the class can be built with no arguments. In that case id and
@@ -8,34 +8,34 @@ import x9.c_2
  */
 data class AttachmentsItemData(
     var id: String = "",
-    @field:c_2("uidl")
+    @field:SerializedName("uidl")
     var uidl: String = "",
     var userid: Long? = 0,
-    @field:c_2("size")
+    @field:SerializedName("size")
     val size: String? = null,
-    @field:c_2("inlineimg")
+    @field:SerializedName("inlineimg")
     val inlineimg: String? = null,
-    @field:c_2("subtype")
+    @field:SerializedName("subtype")
     val subtype: String? = null,
-    @field:c_2(value = "displayname", alternate = ["displayName"])
+    @field:SerializedName(value = "displayname", alternate = ["displayName"])
     var displayname: String? = null,
-    @field:c_2(value = "name", alternate = ["actualName"])
+    @field:SerializedName(value = "name", alternate = ["actualName"])
     var name: String? = null,
-    @field:c_2("downloadurl")
+    @field:SerializedName("downloadurl")
     val downloadurl: String? = null,
-    @field:c_2("previewlink")
+    @field:SerializedName("previewlink")
     val previewlink: String? = null,
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: String? = null,
-    @field:c_2("dispositiontype")
+    @field:SerializedName("dispositiontype")
     val dispositiontype: String? = null,
     //Extended properties
-    @field:c_2("msg") val msg: String? = null,
-    @field:c_2("action") val action: String? = null,
-    @field:c_2("sessionid") val sessionid: String? = null,
-    @field:c_2("login") val login: String? = null,
-    @field:c_2("message") val message: String? = null,
-    @field:c_2("status") val status: String? = null,
+    @field:SerializedName("msg") val msg: String? = null,
+    @field:SerializedName("action") val action: String? = null,
+    @field:SerializedName("sessionid") val sessionid: String? = null,
+    @field:SerializedName("login") val login: String? = null,
+    @field:SerializedName("message") val message: String? = null,
+    @field:SerializedName("status") val status: String? = null,
     var ckey: String? = null,
     var filename: String? = null
 )

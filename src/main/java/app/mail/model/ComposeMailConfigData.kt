@@ -1,7 +1,7 @@
 package app.mail.model
 
 import com.jallenor.entmail.and.data.network.response.composeConfig.Pop3idDetailsItem
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server-provided limits and counts such as maxattachlimit, attachmentscount and
@@ -13,49 +13,49 @@ import x9.c_2
 data class ComposeMailConfigData(
     var id: Long? = 1,
     var userid: Long? = null,
-    @c_2("pop3id_details")
+    @SerializedName("pop3id_details")
     var pop3idDetails: List<Pop3idDetailsItem>? = null,
     var sendAsList: String? = null,
-    @c_2("mailmime")
+    @SerializedName("mailmime")
     var mailmime: String? = null,
-    @c_2("issignatureon")
+    @SerializedName("issignatureon")
     var issignatureon: String? = null,
-    @c_2("maxparallelpost")
+    @SerializedName("maxparallelpost")
     var maxparallelpost: String? = null,
-    @c_2("signature")
+    @SerializedName("signature")
     var signature: String? = null,
-    @c_2("session_id")
+    @SerializedName("session_id")
     var sessionId: String? = null,
-    @c_2("autosavesent")
+    @SerializedName("autosavesent")
     var autosavesent: String? = null,
-    @c_2("login")
+    @SerializedName("login")
     var login: String? = null,
-    @c_2("url")
+    @SerializedName("url")
     var url: String? = null,
-    @c_2("compose_key")
+    @SerializedName("compose_key")
     var composeKey: String? = null,
-    @c_2("attachmentscount")
+    @SerializedName("attachmentscount")
     var attachmentscount: String? = null,
-    @c_2("uploadstatusfrequency")
+    @SerializedName("uploadstatusfrequency")
     var uploadstatusfrequency: String? = null,
-    @c_2("folder")
+    @SerializedName("folder")
     var folder: String? = null,
-    @c_2("maxattachlimit")
+    @SerializedName("maxattachlimit")
     var maxattachlimit: String? = null,
-    @c_2("max_each_file_size")
+    @SerializedName("max_each_file_size")
     var maxEachFileSize: String? = null,
-    @c_2("ols")
+    @SerializedName("ols")
     var ols: String? = null,
-    @c_2("selected_sendas_id")
+    @SerializedName("selected_sendas_id")
     var selectedSendasId: String? = null,
-    @c_2("action")
+    @SerializedName("action")
     var action: String? = null,
-    @c_2("autosavedraftpolltime")
+    @SerializedName("autosavedraftpolltime")
     var autosavedraftpolltime: String? = null,
-    @c_2("rm")
+    @SerializedName("rm")
     var rm: String? = null,
-    @c_2("msgbody")
+    @SerializedName("msgbody")
     var msgbody: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     var status: String? = null
 )

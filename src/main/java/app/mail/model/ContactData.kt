@@ -1,6 +1,6 @@
 package app.mail.model
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every argument is required, because none have defaults. Mutable id, isMostContacted and
@@ -8,19 +8,19 @@ import x9.c_2
  */
 data class ContactData(
     var id: Long,
-    @c_2("cell"     )
+    @SerializedName("cell"     )
     val cell     : String?,
-    @c_2("email"     )
+    @SerializedName("email"     )
     val email    : String?,
-    @c_2("firstname"     )
+    @SerializedName("firstname"     )
     val firstname :  String?,
-    @c_2("lastname"     )
+    @SerializedName("lastname"     )
     val lastname  : String?,
-    @c_2("nickname"     )
+    @SerializedName("nickname"     )
     val nickname : String?,
     var isMostContacted: Int?,
     val isGroup:Int?,
     val groupAddressList:String?,
-    @c_2("rank"     )
+    @SerializedName("rank"     )
     val rank : String?,
     var numericalRank:Long?)

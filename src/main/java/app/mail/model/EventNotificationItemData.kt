@@ -1,40 +1,40 @@
 package app.mail.model
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-null. Flags use mixed types: isattachment is an Int, but allDay and isrecurrence
  * are strings. Reassigning md5 changes equals and hashCode.
  */
 data class EventNotificationItemData (
-    @c_2("id"     )
+    @SerializedName("id"     )
     val id:String,
-    @c_2("allDay"     )
+    @SerializedName("allDay"     )
     val allDay:String?,
-    @c_2("end"     )
+    @SerializedName("end"     )
     val end  : String?,
-    @c_2("event_title"     )
+    @SerializedName("event_title"     )
     val eventTitle    : String?,
-    @c_2("exception_confirmed")
+    @SerializedName("exception_confirmed")
     val exceptionConfirmed : String?,
-    @c_2("isattachment"     )
+    @SerializedName("isattachment"     )
     val isattachment  : Int?,
-    @c_2("isorganizer"     )
+    @SerializedName("isorganizer"     )
     val isorganizer : Int?,
-    @c_2("isrecurrence"     )
+    @SerializedName("isrecurrence"     )
     val isrecurrence : String?,
-    @c_2("isreminder"     )
+    @SerializedName("isreminder"     )
     val isreminder : Int?,
-    @c_2("location"     )
+    @SerializedName("location"     )
     val location : String?,
-    @c_2("start"     )
+    @SerializedName("start"     )
     val start : String?,
-    @c_2("title"     )
+    @SerializedName("title"     )
     val title : String?,
-    @c_2("url"     )
+    @SerializedName("url"     )
     val url : String?,
 
-    @c_2("md5"     )
+    @SerializedName("md5"     )
     var md5 : String?,
 
 

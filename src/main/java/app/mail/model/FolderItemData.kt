@@ -1,6 +1,6 @@
 package app.mail.model
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * systemFolder is the only non-null property. Counts and sizes arrive as nullable strings needing
@@ -9,18 +9,18 @@ import x9.c_2
 data class FolderItemData (
     var folderId: Long?,
     var userid: Long?,
-    @c_2("foldername")
+    @SerializedName("foldername")
     val foldername: String?,
     var systemFolder: Int,
-    @c_2("newmails")
+    @SerializedName("newmails")
     val newmails: String?,
-    @c_2("foldersize")
+    @SerializedName("foldersize")
     val foldersize:String?,
-    @c_2("type"     )
+    @SerializedName("type"     )
     val type  : String?,
-    @c_2("nummails"     )
+    @SerializedName("nummails"     )
     val nummails  : String?,
-    @c_2("settingtype"     )
+    @SerializedName("settingtype"     )
     val settingtype   : String?,
 
 

@@ -1,7 +1,7 @@
 package app.mail.model
 
 import com.jallenor.entmail.and.data.network.response.syncMail.sync.AttsItem
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import sending.SendState
 
 /**
@@ -12,42 +12,42 @@ data class MailItemData(
     var id: Long,
     var userid: Long? = null,
     var folderid: Long? = null,
-    @JsonName("date") var date: String? = null,
-    @JsonName("mailtype") var mailtype: String? = null,
-    @JsonName("attachments") var attachments: String? = null,
-    @JsonName("subject") var subject: String? = null,
-    @JsonName("uidl") var uidl: String = "",
-    @JsonName("currindex") var currindex: String? = null,
-    @JsonName("type") var type: String? = null,
-    @JsonName("doprefetch") var doprefetch: String? = null,
-    @JsonName("flagreadstatus") var flagreadstatus: String? = null,
-    @JsonName("mailflag") var mailflag: String? = null,
-    @JsonName("pop") var pop: String? = null,
-    @JsonName("fromemail") var fromemail: String? = null,
-    @JsonName("flagpop3mail") var flagpop3mail: String? = null,
-    @JsonName("filename") var filename: String? = null,
-    @JsonName("autosaveid") var autosaveid: String? = null,
-    @JsonName("size") var size: String? = null,
-    @JsonName("sender") var sender: String? = null,
-    @JsonName("replyto") var replyto: String? = null,
-    @JsonName("timestamp") var timestamp: String? = null,
-    @JsonName("htinserttime") val htinserttime: String? = null,
-    @JsonName("cclist") var cclist: String? = null,
-    @JsonName("bcclist") var bcclist: String? = null,
-    @JsonName("tolist") var tolist: String? = null,
-    @JsonName("recipient") var recipient: String? = null,
-    @JsonName("desfolder") var desfolder: String? = null,
+    @SerializedName("date") var date: String? = null,
+    @SerializedName("mailtype") var mailtype: String? = null,
+    @SerializedName("attachments") var attachments: String? = null,
+    @SerializedName("subject") var subject: String? = null,
+    @SerializedName("uidl") var uidl: String = "",
+    @SerializedName("currindex") var currindex: String? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("doprefetch") var doprefetch: String? = null,
+    @SerializedName("flagreadstatus") var flagreadstatus: String? = null,
+    @SerializedName("mailflag") var mailflag: String? = null,
+    @SerializedName("pop") var pop: String? = null,
+    @SerializedName("fromemail") var fromemail: String? = null,
+    @SerializedName("flagpop3mail") var flagpop3mail: String? = null,
+    @SerializedName("filename") var filename: String? = null,
+    @SerializedName("autosaveid") var autosaveid: String? = null,
+    @SerializedName("size") var size: String? = null,
+    @SerializedName("sender") var sender: String? = null,
+    @SerializedName("replyto") var replyto: String? = null,
+    @SerializedName("timestamp") var timestamp: String? = null,
+    @SerializedName("htinserttime") val htinserttime: String? = null,
+    @SerializedName("cclist") var cclist: String? = null,
+    @SerializedName("bcclist") var bcclist: String? = null,
+    @SerializedName("tolist") var tolist: String? = null,
+    @SerializedName("recipient") var recipient: String? = null,
+    @SerializedName("desfolder") var desfolder: String? = null,
     var deleteStatus: Int = 0,
     val ckey: String? = null,
     var draftContent: String? = null,
-    @JsonName("mail_sensitivity") var mailsensitivity: String? = null,
+    @SerializedName("mail_sensitivity") var mailsensitivity: String? = null,
     var chksavesent: Int? = null,
-    @JsonName("return_receipt") var chknotify: Int? = null,
-    @JsonName("prevmode") var prevmode: String? = null
+    @SerializedName("return_receipt") var chknotify: Int? = null,
+    @SerializedName("prevmode") var prevmode: String? = null
 ) {
     // Declared in the body, so attachmentItems, syncToken and sendState are left out of equals,
     // hashCode, copy and toString.
-    @JsonName("atts")
+    @SerializedName("atts")
     var attachmentItems: List<AttsItem>? = null
 
     var syncToken: String? = null

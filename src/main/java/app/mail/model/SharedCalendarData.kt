@@ -1,6 +1,6 @@
 package app.mail.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and userid may be null; every JSON-named field is non-null and read-only.
@@ -8,9 +8,9 @@ import json.JsonName
 data class SharedCalendarData(
     var id: Long?,
     var userid: Long?,
-    @JsonName("display_name") val displayName: String,
-    @JsonName("permissions") val permissions: String,
-    @JsonName("shared_by") val sharedBy: String,
-    @JsonName("shared_to") val sharedTo: String,
-    @JsonName("status") val status: String
+    @SerializedName("display_name") val displayName: String,
+    @SerializedName("permissions") val permissions: String,
+    @SerializedName("shared_by") val sharedBy: String,
+    @SerializedName("shared_to") val sharedTo: String,
+    @SerializedName("status") val status: String
 )

@@ -1,44 +1,44 @@
 package app.mail.model
 
 import com.jallenor.entmail.and.data.network.response.syncMail.sync.AttsItem
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SharedMailItemData(
     val mailId: Long,
     val userId: Long?,
     val folderId: Long?,
-    @c_2("date") val date: String?,
-    @c_2("mailtype") val mailType: String?,
-    @c_2("attachments") val attachments: String?,
-    @c_2("subject") val subject: String?,
-    @c_2("uidl") val uidl: String,
-    @c_2("currindex") val currIndex: String?,
-    @c_2("type") val type: String?,
-    @c_2("doprefetch") val doPrefetch: String?,
-    @c_2("flagreadstatus") val flagReadStatus: String?,
-    @c_2("mailflag") val mailFlag: String?,
-    @c_2("pop") val pop: String?,
-    @c_2("fromemail") val fromEmail: String?,
-    @c_2("flagpop3mail") val flagPop3Mail: String?,
-    @c_2("filename") val filename: String?,
-    @c_2("autosaveid") val autoSaveId: String?,
-    @c_2("size") val size: String?,
-    @c_2("sender") val sender: String?,
-    @c_2("replyto") val replyTo: String?,
-    @c_2("timestamp") val timestamp: String?,
-    @c_2("htinserttime") val htInsertTime: String?,
-    @c_2("cclist") val ccList: String?,
-    @c_2("bcclist") val bccList: String?,
-    @c_2("tolist") val toList: String?,
-    @c_2("recipient") val recipient: String?,
-    @c_2("desfolder") val desFolder: String?,
+    @SerializedName("date") val date: String?,
+    @SerializedName("mailtype") val mailType: String?,
+    @SerializedName("attachments") val attachments: String?,
+    @SerializedName("subject") val subject: String?,
+    @SerializedName("uidl") val uidl: String,
+    @SerializedName("currindex") val currIndex: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("doprefetch") val doPrefetch: String?,
+    @SerializedName("flagreadstatus") val flagReadStatus: String?,
+    @SerializedName("mailflag") val mailFlag: String?,
+    @SerializedName("pop") val pop: String?,
+    @SerializedName("fromemail") val fromEmail: String?,
+    @SerializedName("flagpop3mail") val flagPop3Mail: String?,
+    @SerializedName("filename") val filename: String?,
+    @SerializedName("autosaveid") val autoSaveId: String?,
+    @SerializedName("size") val size: String?,
+    @SerializedName("sender") val sender: String?,
+    @SerializedName("replyto") val replyTo: String?,
+    @SerializedName("timestamp") val timestamp: String?,
+    @SerializedName("htinserttime") val htInsertTime: String?,
+    @SerializedName("cclist") val ccList: String?,
+    @SerializedName("bcclist") val bccList: String?,
+    @SerializedName("tolist") val toList: String?,
+    @SerializedName("recipient") val recipient: String?,
+    @SerializedName("desfolder") val desFolder: String?,
     val deleteStatus: Int,
     val ckey: String?,
     val draftContent: String?,
-    @c_2("mail_sensitivity") val mailSensitivity: String?,
+    @SerializedName("mail_sensitivity") val mailSensitivity: String?,
     val chkSaveSent: Int?,
-    @c_2("return_receipt") val chkNotify: Int?,
-    @c_2("prevmode") val prevMode: String?,
+    @SerializedName("return_receipt") val chkNotify: Int?,
+    @SerializedName("prevmode") val prevMode: String?,
     val smbId: String?,
     val smbGrantor: String?
 
@@ -47,7 +47,7 @@ data class SharedMailItemData(
      * Declared in the body, so this is left out of equals, hashCode, componentN and the overridden
      * toString. copy() always gives null here.
      */
-    @c_2("atts")
+    @SerializedName("atts")
     val attsItems: List<AttsItem>? = null
     override fun toString(): String {
         return "SharedMailItemData(" +

@@ -1,10 +1,10 @@
 package app.mail.model
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable but has no default, so each one must be passed explicitly, even if
- * only as null. Only id and userid are var and have no c_2 key. The rest are val and keyed by the
+ * only as null. Only id and userid are var and have no SerializedName key. The rest are val and keyed by the
  * exact strings given, which mix hyphens, underscores and camel case, so renaming a property must
  * leave its string unchanged. Two keys, idprotect-notification-for-admin and privacypolicy-data,
  * are String; all others are Int.
@@ -14,123 +14,123 @@ data class ShowButtonData(
 
     var userid: Long?,
 
-    @c_2("blocksender")
+    @SerializedName("blocksender")
     val blocksender : Int?,
 
-    @c_2("rcloudpreview")
+    @SerializedName("rcloudpreview")
     val rcloudpreview: Int?,
 
-    @c_2("signature")
+    @SerializedName("signature")
     val signature: Int?,
 
-    @c_2("rcloudshareinternal")
+    @SerializedName("rcloudshareinternal")
     val rcloudshareinternal: Int?,
 
-    @c_2("previewattachment")
+    @SerializedName("previewattachment")
     val previewattachment: Int?,
 
-    @c_2("sapablock")
+    @SerializedName("sapablock")
     val sapablock: Int?,
 
-    @c_2("sharedmailbox-ishandler")
+    @SerializedName("sharedmailbox-ishandler")
     val sharedmailboxIshandler: Int?,
 
-    @c_2("idprotect-notification-for-admin")
+    @SerializedName("idprotect-notification-for-admin")
     val idprotectNotificationForAdmin: String?,
 
-    @c_2("sharedmailbox_monitor")
+    @SerializedName("sharedmailbox_monitor")
     val sharedmailboxMonitor: Int?,
 
-    @c_2("rcloudupload")
+    @SerializedName("rcloudupload")
     val rcloudupload: Int?,
 
-    @c_2("sharedmailbox_isgrantor")
+    @SerializedName("sharedmailbox_isgrantor")
     val sharedmailboxIsgrantor: Int?,
 
-    @c_2("rbolchat")
+    @SerializedName("rbolchat")
     val rbolchat: Int?,
 
-    @c_2("rcloudedit")
+    @SerializedName("rcloudedit")
     val rcloudedit: Int?,
 
-    @c_2("resetpassword")
+    @SerializedName("resetpassword")
     val resetpassword: Int?,
 
-    @c_2("downloadattachment")
+    @SerializedName("downloadattachment")
     val downloadattachment: Int?,
 
-    @c_2("rbolchatdownload")
+    @SerializedName("rbolchatdownload")
     val rbolchatdownload: Int?,
 
-    @c_2("conversation")
+    @SerializedName("conversation")
     val conversation: Int?,
 
-    @c_2("changepassword")
+    @SerializedName("changepassword")
     val changepassword: Int?,
 
-    @c_2("savetorcloud")
+    @SerializedName("savetorcloud")
     val savetorcloud: Int?,
 
-    @c_2("pullothermails")
+    @SerializedName("pullothermails")
     val pullothermails: Int?,
 
-    @c_2("idprotect-notification-for-user")
+    @SerializedName("idprotect-notification-for-user")
     val idprotectNotificationForUser: Int?,
 
-    @c_2("composebcc")
+    @SerializedName("composebcc")
     val composebcc: Int?,
 
-    @c_2("save-sent-smtp")
+    @SerializedName("save-sent-smtp")
     val saveSentSmtp: Int?,
 
-    @c_2("obdeto")
+    @SerializedName("obdeto")
     val obdeto: Int?,
 
-    @c_2("rbolchatupload")
+    @SerializedName("rbolchatupload")
     val rbolchatupload: Int?,
 
-    @c_2("autoforward")
+    @SerializedName("autoforward")
     val autoforward: Int?,
 
-    @c_2("chat")
+    @SerializedName("chat")
     val chat: Int?,
 
-    @c_2("idprotectBypass")
+    @SerializedName("idprotectBypass")
     val idprotectBypass: Int?,
 
-    @c_2("rclouddownload")
+    @SerializedName("rclouddownload")
     val rclouddownload: Int?,
 
-    @c_2("rbolindividualchat")
+    @SerializedName("rbolindividualchat")
     val rbolindividualchat: Int?,
 
-    @c_2("privacypolicy-data")
+    @SerializedName("privacypolicy-data")
     val privacypolicyData: String?,
 
-    @c_2("vacationreply")
+    @SerializedName("vacationreply")
     val vacationreply: Int?,
 
-    @c_2("savedraft")
+    @SerializedName("savedraft")
     val savedraft: Int?,
 
-    @c_2("rbolchatcreategroup")
+    @SerializedName("rbolchatcreategroup")
     val rbolchatcreategroup: Int?,
 
-    @c_2("rcloudshareexternal")
+    @SerializedName("rcloudshareexternal")
     val rcloudshareexternal: Int?,
 
-    @c_2("screenshot_mobileapp")
+    @SerializedName("screenshot_mobileapp")
     val screenshot_mobileapp: Int?,
 
-    @c_2("office_openwebview")
+    @SerializedName("office_openwebview")
     val office_openwebview: Int?,
 
-    @c_2("enablesweepdelete")
+    @SerializedName("enablesweepdelete")
     val enablesweepdelete: Int?,
 
-    @c_2("disable_download")
+    @SerializedName("disable_download")
     val disable_download: Int?,
 
-    @c_2("uploadattachment")
+    @SerializedName("uploadattachment")
     val uploadattachment: Int?
 )

@@ -281,7 +281,7 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
     }
 
     private static void expandBehavior(BottomSheetBehavior behaviour) {
-        behaviour.Y0(6);
+        behaviour.setState(6);
     }
 
 
@@ -291,9 +291,9 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
         if (bottomSheet != null) {
             BottomSheetBehavior behaviour;
             behaviour = BottomSheetBehavior.from(bottomSheet);
-            behaviour.Q0(false);
-            behaviour.N0(false);
-            behaviour.P0(0.6f);
+            behaviour.setHideable(false);
+            behaviour.setFitToContents(false);
+            behaviour.setHalfExpandedRatio(0.6f);
             // Posted so it runs after the current show callback returns.
             new Handler().post(() -> expandBehavior(behaviour));
         }

@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenrovex.indiasdk.model.CCAbortTransResp;
 import com.zenrovex.indiasdk.model.CCCTCModel;
@@ -36,15 +36,15 @@ import java.util.Locale;
 
 /**
  * Runs the checkout requests: charge-to-customer, CVV-less lookup, gateway settings and abort.
- * Each result is handed to its y_2 field through p.
+ * Each result is handed to its MutableLiveData field through p.
  */
-public class CheckoutViewModel extends S_2 {
+public class CheckoutViewModel extends ViewModel {
 
-    private y_2 abortResponseData = new y_2();
-    private y_2 chargeToCustomerData = new y_2();
-    private y_2 cvvLessData = new y_2();
-    private y_2 gatewayResultData = new y_2();
-    private y_2 gatewayMapData = new y_2();
+    private MutableLiveData abortResponseData = new MutableLiveData();
+    private MutableLiveData chargeToCustomerData = new MutableLiveData();
+    private MutableLiveData cvvLessData = new MutableLiveData();
+    private MutableLiveData gatewayResultData = new MutableLiveData();
+    private MutableLiveData gatewayMapData = new MutableLiveData();
     private LoadingDialog progressDialog;
     private Context context;
 
@@ -59,17 +59,17 @@ public class CheckoutViewModel extends S_2 {
     }
 
     /**
-     * The context must be a t_2, otherwise the cast throws ClassCastException. The same dialog
+     * The context must be a FragmentActivity, otherwise the cast throws ClassCastException. The same dialog
      * instance is reused until dismissProgressDialog clears it.
      */
     private void showProgressDialog(Context context) {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog();
             progressDialog.setCancelable(false);
-            progressDialog.show(((t_2) context).getSupportFragmentManager(),
+            progressDialog.show(((FragmentActivity) context).getSupportFragmentManager(),
                     "progress_dialog");
         } else {
-            progressDialog.show(((t_2) context).getSupportFragmentManager(),
+            progressDialog.show(((FragmentActivity) context).getSupportFragmentManager(),
                     "progress_dialog");
         }
     }
@@ -178,7 +178,7 @@ public class CheckoutViewModel extends S_2 {
         payParams.put("customerToken", ccPayDataModel.getCustomerToken());
         payParams.put("display_promo",
                 payOptionsViewModel.getPaymentParams().getVendorCode());
-        String promoCode = (String) payOptionsViewModel.getPromoCode().f();
+        String promoCode = (String) payOptionsViewModel.getPromoCode().getValue();
         payParams.put("promoCode", !promoCode.equals("item_selected") ? promoCode : "");
         payParams.put("promoSkuCode", payOptionsViewModel.getPromoSkuCode());
         payParams.put("cvvLessMid", ccPayDataModel.getCvvLessMid());
@@ -209,8 +209,8 @@ public class CheckoutViewModel extends S_2 {
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onCleared() {
+        super.onCleared();
     }
 
     /**
@@ -464,15 +464,15 @@ public class CheckoutViewModel extends S_2 {
     }
 
     public void postAbortResponse(CCAbortTransResp ccAbortTransResp) {
-        abortResponseData.p(ccAbortTransResp);
+        abortResponseData.postValue(ccAbortTransResp);
     }
 
     public void postChargeToCustomer(CCCTCModel ccCTCModel) {
-        chargeToCustomerData.p(ccCTCModel);
+        chargeToCustomerData.postValue(ccCTCModel);
     }
 
     public void postCvvLessData(CCCvvLessModel ccCvvLessModel) {
-        cvvLessData.p(ccCvvLessModel);
+        cvvLessData.postValue(ccCvvLessModel);
     }
 
     public void abortTransactionDirect(CCPayDataModel ccPayDataModel) {
@@ -483,10 +483,10 @@ public class CheckoutViewModel extends S_2 {
     }
 
     public void postGatewaySettings(HashMap gatewaySettings) {
-        gatewayMapData.p(gatewaySettings);
+        gatewayMapData.postValue(gatewaySettings);
     }
 
-    public y_2 getAbortResponseData() {
+    public MutableLiveData getAbortResponseData() {
         return abortResponseData;
     }
 
@@ -541,19 +541,19 @@ public class CheckoutViewModel extends S_2 {
                 });
     }
 
-    public y_2 getChargeToCustomerData() {
+    public MutableLiveData getChargeToCustomerData() {
         return chargeToCustomerData;
     }
 
-    public y_2 getCvvLessData() {
+    public MutableLiveData getCvvLessData() {
         return cvvLessData;
     }
 
-    public y_2 getGatewayResultData() {
+    public MutableLiveData getGatewayResultData() {
         return gatewayResultData;
     }
 
-    public y_2 getGatewayMapData() {
+    public MutableLiveData getGatewayMapData() {
         return gatewayMapData;
     }
 }

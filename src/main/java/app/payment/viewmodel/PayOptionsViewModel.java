@@ -4,8 +4,8 @@ import app.payment.sheet.OrderDetails;
 
 import android.content.Context;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenrovex.indiasdk.model.CCEmiData;
 import com.zenrovex.indiasdk.model.CCEmiOptionsList;
@@ -27,9 +27,9 @@ import java.util.Set;
  * Holds the payment options passed to init, the detail, vault and EMI lists of the option chosen
  * last through selectPayOption, and a snapshot of the options that restorePayOptions puts back.
  */
-public class PayOptionsViewModel extends S_2 {
+public class PayOptionsViewModel extends ViewModel {
 
-    private y_2 promoCodeData = new y_2();
+    private MutableLiveData promoCodeData = new MutableLiveData();
     private String promoSkuCode = "";
 
     private Context context;
@@ -67,7 +67,7 @@ public class PayOptionsViewModel extends S_2 {
         return cardDetails;
     }
 
-    public y_2 getPromoCode() {
+    public MutableLiveData getPromoCode() {
         return promoCodeData;
     }
 
@@ -287,7 +287,7 @@ public class PayOptionsViewModel extends S_2 {
         // including a null code, an empty string is passed on.
         String setPromoCode = promoCodeStr != null && getPaymentParams().getVendorCode().equals("Y")
                 ? promoCodeStr : "";
-        promoCodeData.p(setPromoCode);
+        promoCodeData.postValue(setPromoCode);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.zenrovex.indiasdk.model.CCMerchantSettings;
 import com.zenrovex.indiasdk.model.CCRootObject;
@@ -31,18 +31,18 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rx.disposables.b_2;
-import rx.disposables.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Validates an order, fetches merchant settings and payment options, then opens a sheet or an
  * activity. Work starts in the constructor, and the context must be both a FragmentActivity and a
  * PaymentCallback.
  */
-public class PaymentViewModel extends S_2 {
+public class PaymentViewModel extends ViewModel {
 
     private Context context;
-    private b_2 disposables=new b_2();
+    private CompositeDisposable disposables=new CompositeDisposable();
     private PaymentCallback view;
     /**
      * validationError and standingInstructionError hold the detail text behind the marker
@@ -65,7 +65,7 @@ public class PaymentViewModel extends S_2 {
     // request payment options and keep the merchant settings of the previous response
     private Observable requestPaymentOptions(OrderDetails orderDetails,CCRootObject response){
         // "ALL" is sent as an empty option, and any other mapped code is sent as is.
-        return ApiClient.getInstance(context).getPaymentOptions(orderDetails,!payOption.equals("ALL")?payOption:"").w(x->copyPaymentSettings(response,(CCRootObject) x));
+        return ApiClient.getInstance(context).getPaymentOptions(orderDetails,!payOption.equals("ALL")?payOption:"").map(x->copyPaymentSettings(response,(CCRootObject) x));
     }
 
     public PaymentViewModel(Context context,Class activity,OrderDetails orderDetails) {
@@ -300,7 +300,7 @@ public class PaymentViewModel extends S_2 {
     private void disposeRequests() {
         // disposables is null after clear(), so a repeated clear() skips disposal instead of
         // throwing.
-        if (disposables != null &&!disposables.h()) {
+        if (disposables != null &&!disposables.isDisposed()) {
             disposables.dispose();
         }
     }
@@ -628,13 +628,13 @@ public class PaymentViewModel extends S_2 {
     }
 
     private void fetchAndProceed(Class activity,OrderDetails orderDetails){
-        c_2 dataDisposable = ApiClient.getInstance(context).getMerchantSettings(orderDetails)
-                .w(merchantSettings -> applyMerchantSettings(orderDetails,(CCMerchantSettings) merchantSettings))
-        .m(tapResponse->toObservable2(orderDetails,(CCRootObject) tapResponse))
-        .m(paymentOptionsResponse->requestPaymentOptions(orderDetails,(CCRootObject) paymentOptionsResponse))
-        .D(paymentOptionsResponse ->handleOptions(orderDetails,activity,(CCRootObject) paymentOptionsResponse),throwable->handleError((Throwable) throwable));
+        Disposable dataDisposable = ApiClient.getInstance(context).getMerchantSettings(orderDetails)
+                .map(merchantSettings -> applyMerchantSettings(orderDetails,(CCMerchantSettings) merchantSettings))
+        .flatMap(tapResponse->toObservable2(orderDetails,(CCRootObject) tapResponse))
+        .flatMap(paymentOptionsResponse->requestPaymentOptions(orderDetails,(CCRootObject) paymentOptionsResponse))
+        .subscribe(paymentOptionsResponse ->handleOptions(orderDetails,activity,(CCRootObject) paymentOptionsResponse),throwable->handleError((Throwable) throwable));
                 // Kept in disposables so clear() can dispose a request still in flight.
-                disposables.c(dataDisposable);
+                disposables.add(dataDisposable);
     }
 
     private void openNextScreen(Class activity,Bundle bundle) {

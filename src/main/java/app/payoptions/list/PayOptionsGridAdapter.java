@@ -232,10 +232,10 @@ public class PayOptionsGridAdapter extends RecyclerView.Adapter
         // gridContainer under the tag "frag".
         fragment.setArguments(bundle);
 
-        ((PayOptionsFragment)listener).getChildFragmentManager().p()
-                .q(DrawableIds.drawableCardIcon, DrawableIds.drawableWalletIcon)
-                .p(ViewIds.gridContainer, fragment, "frag")
-                .h();
+        ((PayOptionsFragment)listener).getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(DrawableIds.drawableCardIcon, DrawableIds.drawableWalletIcon)
+                .replace(ViewIds.gridContainer, fragment, "frag")
+                .commit();
 
     }
 

@@ -159,8 +159,8 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter {
 
         // Replaces whatever is in listContainer under the tag "frag".
         fragment.setArguments(bundle);
-        ((PayOptionsListViewActivity) context).getSupportFragmentManager().p()
-                .p(ViewIds.listContainer, fragment, "frag").h();
+        ((PayOptionsListViewActivity) context).getSupportFragmentManager().beginTransaction()
+                .replace(ViewIds.listContainer, fragment, "frag").commit();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter {
 
         // Cases 0 and 1 must match the holders built in onCreateViewHolder; any other value binds
         // nothing.
-        switch (holder.n()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 CCPayOptionsModel option0 = (CCPayOptionsModel) options.get(position);
                 ((SelectableOptionHolder) holder).iconView.setImageResource(option0.getDrawable1());

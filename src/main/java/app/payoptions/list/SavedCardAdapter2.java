@@ -248,9 +248,9 @@ public class SavedCardAdapter2 extends RecyclerView.Adapter<SavedCardAdapter2.Ca
     }
 
     public Drawable tintDrawable(Context context, int drawableRes, int color) {
-        Drawable drawable = i.a.b(context, drawableRes);
-        Drawable tintedDrawable = DrawableCompat.r(drawable);
-        DrawableCompat.n(tintedDrawable, color);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
+        Drawable tintedDrawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(tintedDrawable, color);
         return drawable;
     }
 

@@ -20,7 +20,7 @@ public final class AmplitudeFeature extends FeatureGate {
     public final boolean isSupported() {
         // Touching the analytics class fails when the library is not on the classpath
         try {
-            G4.a_2.a_3 companion = G4.a_2.q;
+            com.amplitude.android.Amplitude.Companion companion = com.amplitude.android.Amplitude.Companion;
             return true;
         } catch (Throwable th) {
             th.getMessage();

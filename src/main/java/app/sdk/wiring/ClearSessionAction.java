@@ -1,11 +1,17 @@
 package app.sdk.wiring;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that wipes the bridge's stored partner preferences.
  */
-public final class ClearSessionAction extends fg.l_2 implements ng.p_2 {
+public final class ClearSessionAction extends SuspendLambda implements Function2 {
     public final JsBridge owner;
 
     public ClearSessionAction(JsBridge bridge, Continuation continuation) {
@@ -14,21 +20,21 @@ public final class ClearSessionAction extends fg.l_2 implements ng.p_2 {
     }
 
     @Override
-    public final Continuation a(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance bound to the same bridge.
         return new ClearSessionAction(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ClearSessionAction) a((yg.H_2) scope, (Continuation) completion)).j(Zf.F_2.a);
+        return ((ClearSessionAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        eg.b_2.f();
-        Zf.r_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         ((PartnerConfigStore) this.owner.preferenceStore).clearAll();
-        return Zf.F_2.a;
+        return Unit.INSTANCE;
     }
 }

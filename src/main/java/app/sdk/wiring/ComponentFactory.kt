@@ -1,11 +1,11 @@
 package app.sdk.wiring
 
-import e.c_2
+import androidx.activity.result.ActivityResultLauncher
 import launcher.LauncherHolder
 
-class ComponentFactory(private val provider: LauncherHolder) : () -> c_2<*> {
+class ComponentFactory(private val provider: LauncherHolder) : () -> ActivityResultLauncher<*> {
     /**
      * Delegates to the holder's createLauncher on every call. Nothing is cached here.
      */
-    override fun invoke(): c_2<*> = provider.createLauncher()
+    override fun invoke(): ActivityResultLauncher<*> = provider.createLauncher()
 }

@@ -7,6 +7,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;
 import androidx.core.content.ContextCompat;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * Opens URLs in a Custom Tab coloured with the SDK colour.
@@ -17,7 +18,7 @@ public final class CustomTabHandler {
      * handler.
      */
     public final Context context;
-    public androidx.browser.customtabs.c_2 client;
+    public CustomTabsClient client;
     public CustomTabsSession session;
 
     public CustomTabHandler(Context context) {
@@ -29,10 +30,10 @@ public final class CustomTabHandler {
         // One SDK colour resource is resolved three times and passed to each of the three scheme
         // builder setters.
         int colorRes = h.c_2.i;
-        CustomTabColorSchemeParams colorSchemeParams = colorSchemeBuilder.d(ContextCompat.getColor(this.context, colorRes)).c(ContextCompat.getColor(this.context, colorRes)).b(ContextCompat.getColor(this.context, colorRes)).build();
+        CustomTabColorSchemeParams colorSchemeParams = colorSchemeBuilder.setToolbarColor(ContextCompat.getColor(this.context, colorRes)).setSecondaryToolbarColor(ContextCompat.getColor(this.context, colorRes)).setNavigationBarColor(ContextCompat.getColor(this.context, colorRes)).build();
 
         // Intent type: Custom Tabs
-        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(this.session).setDefaultColorSchemeParams(colorSchemeParams).g(true).build();
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(this.session).setDefaultColorSchemeParams(colorSchemeParams).setShowTitle(true).build();
         // Launch failures are only logged, never rethrown, so callers see no error when the tab
         // cannot open.
         try {

@@ -1,8 +1,11 @@
 package app.sdk.wiring;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class DependencyHolder {
     /**
      * Static, so every caller shares the same holder created from DefaultInstanceProvider.
      */
-    public static final Zf.j_2 sharedLazy = Zf.k_2.b(DefaultInstanceProvider.INSTANCE);
+    public static final Lazy sharedLazy = LazyKt.lazy(DefaultInstanceProvider.INSTANCE);
 }

@@ -2,6 +2,8 @@ package app.sdk.wiring;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Preferences store whose values are encrypted with the SDK cipher.
@@ -9,13 +11,13 @@ import android.content.SharedPreferences;
  */
 public final class EncryptedPrefs implements PrefsStore {
     public final Context context;
-    public final Zf.j_2 cipher;
-    public final Zf.j_2 prefs;
+    public final Lazy cipher;
+    public final Lazy prefs;
 
     public EncryptedPrefs(Context context) {
         this.context = context;
-        this.prefs = Zf.k_2.b(new SecurePrefsProvider(this));
-        this.cipher = Zf.k_2.b(SharedInstanceProvider.INSTANCE);
+        this.prefs = LazyKt.lazy(new SecurePrefsProvider(this));
+        this.cipher = LazyKt.lazy(SharedInstanceProvider.INSTANCE);
     }
 
     public final String getValue(String key) {

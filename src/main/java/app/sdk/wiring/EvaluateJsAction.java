@@ -3,11 +3,17 @@ package app.sdk.wiring;
 import android.webkit.WebView;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs a script in the WebView without reading its result, since no result callback is passed.
  */
-public final class EvaluateJsAction extends fg.l_2 implements ng.p_2 {
+public final class EvaluateJsAction extends SuspendLambda implements Function2 {
     public final WebView webView;
     public final String script;
     public final WebViewEventPublisher callback;
@@ -21,19 +27,19 @@ public final class EvaluateJsAction extends fg.l_2 implements ng.p_2 {
     }
 
     @Override
-    public final Continuation a(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new EvaluateJsAction(this.webView, this.script, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((EvaluateJsAction) a((yg.H_2) scope, (Continuation) completion)).j(Zf.F_2.a);
+        return ((EvaluateJsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        eg.b_2.f();
-        Zf.r_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         try {
             // WebView calls must run on the WebView's own (normally main) thread, so the
             // dispatcher running this coroutine decides whether this succeeds.
@@ -46,6 +52,6 @@ public final class EvaluateJsAction extends fg.l_2 implements ng.p_2 {
             String message = error.getMessage();
             wvbridge.logError(message == null ? "Unknown error" : message);
         }
-        return Zf.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package app.sdk.wiring;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the device lock check with its passed, cancelled and failed handlers.
  */
-public final class InitializeCoroutine extends fg.l_2 implements ng.p_2 {
+public final class InitializeCoroutine extends SuspendLambda implements Function2 {
     public final JsBridge viewModel;
 
     public InitializeCoroutine(JsBridge jsBridge, Continuation continuation) {
@@ -14,26 +19,26 @@ public final class InitializeCoroutine extends fg.l_2 implements ng.p_2 {
     }
 
     @Override
-    public final Continuation a(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InitializeCoroutine(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        return new InitializeCoroutine(viewModel, continuation).j(Zf.F_2.a);
+        return new InitializeCoroutine(viewModel, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
-        eg.b_2.f();
-        Zf.r_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Handlers are passed in passed, cancelled, failed order, and all three report back to the
         // same bridge.
         this.viewModel.deviceLockChecker.prompt.show(
         new PassedDeviceLockHandler(this.viewModel),
         new UserCanceledLockHandler(this.viewModel),
         new DeviceLockAuthFailedHandler(this.viewModel));
-        return Zf.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -212,13 +212,13 @@ internal class JsBridge(
             }
 
             val signer = run {
-                Dh.a_2().apply {
-                    b(true, privateKey as Ch.b_2)
-                    d(contentBytes, 0, contentBytes.size)
+                org.bouncycastle.crypto.signers.Ed25519Signer().apply {
+                    init(true, privateKey as org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters)
+                    update(contentBytes, 0, contentBytes.size)
                 }
             }
 
-            val signature = signer.a()
+            val signature = signer.generateSignature()
             val signatureBase64 = Base64.encodeToString(signature, 10)
 
             val signatureBase64Trimmed = signatureBase64.trim()

@@ -1,6 +1,7 @@
 package app.sdk.wiring;
 
 import android.net.Uri;
+import kotlin.text.StringsKt;
 
 /**
  * Allows a URL only when its scheme and host match the expected URL.
@@ -18,15 +19,15 @@ public final class JsUrlValidator {
 
     public final boolean isAllowedUrl(String str) {
         // Blank input is rejected before any parsing.
-        if (wg.m_2.Z(str)) {
+        if (StringsKt.isBlank(str)) {
             logDenied("Empty URL provided");
             return false;
         }
         try {
             Uri uri = Uri.parse(str);
             Uri uri2 = Uri.parse(this.expectedUrl);
-            boolean schemeMatches = wg.m_2.u(uri.getScheme(), uri2.getScheme(), true);
-            boolean hostMatches = wg.m_2.u(uri.getHost(), uri2.getHost(), true);
+            boolean schemeMatches = StringsKt.equals(uri.getScheme(), uri2.getScheme(), true);
+            boolean hostMatches = StringsKt.equals(uri.getHost(), uri2.getHost(), true);
             // Only scheme and host are compared. Port, path and query are ignored, so any path on
             // the expected host passes.
             if (!schemeMatches || !hostMatches) {

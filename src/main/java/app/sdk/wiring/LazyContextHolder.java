@@ -1,6 +1,8 @@
 package app.sdk.wiring;
 
 import android.content.Context;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds a context and a value built from a TelephonyProviderFactory bound to this holder.
@@ -8,10 +10,10 @@ import android.content.Context;
 public final class LazyContextHolder {
     public static final CompanionHolder Companion = new CompanionHolder();
     public final Context context;
-    public final Zf.j_2 lazyValue;
+    public final Lazy lazyValue;
 
     public LazyContextHolder(Context context) {
         this.context = context;
-        this.lazyValue = Zf.k_2.b(new TelephonyProviderFactory(this));
+        this.lazyValue = LazyKt.lazy(new TelephonyProviderFactory(this));
     }
 }

@@ -1,11 +1,16 @@
 package app.sdk.wiring;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Asks the web view to load the customer initiation route.
  */
-public final class LoadCustomerInitiateCoroutine extends fg.l_2 implements ng.p_2 {
+public final class LoadCustomerInitiateCoroutine extends SuspendLambda implements Function2 {
     public final JsBridge viewModel;
 
     public LoadCustomerInitiateCoroutine(JsBridge jsBridge, Continuation continuation) {
@@ -14,7 +19,7 @@ public final class LoadCustomerInitiateCoroutine extends fg.l_2 implements ng.p_
     }
 
     @Override
-    public final Continuation a(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance bound to the same bridge.
         return new LoadCustomerInitiateCoroutine(viewModel, continuation);
     }
@@ -22,19 +27,19 @@ public final class LoadCustomerInitiateCoroutine extends fg.l_2 implements ng.p_
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        return new LoadCustomerInitiateCoroutine(viewModel, continuation).j(Zf.F_2.a);
+        return new LoadCustomerInitiateCoroutine(viewModel, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
-        eg.b_2.f();
-        Zf.r_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // The publisher is fetched from the response sender on every run.
         WebViewEventPublisher webViewEventPublisher = (WebViewEventPublisher) viewModel.responseSender.eventPublisher.getValue();
         BridgeEventType bridgeEventType = BridgeEventType.LOAD_URL;
         // The payload is spliced into a script as a raw JS object literal, so its unquoted key and
         // quoting must stay valid JavaScript.
         webViewEventPublisher.publishEvent(bridgeEventType, "{ url: \"/auth/customerInitiate\" } ");
-        return Zf.F_2.a;
+        return Unit.INSTANCE;
     }
 }

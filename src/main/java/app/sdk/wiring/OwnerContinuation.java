@@ -1,18 +1,20 @@
 package app.sdk.wiring;
 
-public final class OwnerContinuation extends fg.d_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
     public int label;
     public SdkRemoteConfigViewModel previous;
     public Object result;
     public final SdkRemoteConfigViewModel owner;
 
-    public OwnerContinuation(SdkRemoteConfigViewModel sdkRemoteConfigViewModel, fg.d_2 continuation) {
+    public OwnerContinuation(SdkRemoteConfigViewModel sdkRemoteConfigViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sdkRemoteConfigViewModel;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // fetchRemoteConfig is static, so the owner is passed explicitly along with this state.

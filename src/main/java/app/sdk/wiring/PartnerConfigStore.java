@@ -15,6 +15,8 @@ import one.upswing.sdk.partnerprefconfig.domain.model.PartnerConfig;
 import one.upswing.sdk.partnerprefconfig.domain.model.PartnerTheme;
 import one.upswing.sdk.partnerprefconfig.domain.model.SDKRemoteConfigData;
 import one.upswing.sdk.partnerprefconfig.domain.model.Theme;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Keeps the partner code, theme and feature prefs as JSON strings in the settings store, next to a
@@ -25,17 +27,17 @@ public final class PartnerConfigStore implements ConfigProvider {
     public static final DefaultSettings keyHelper = new DefaultSettings();
 
     public final Context context;
-    public final Zf.j_2 featureStore;
-    public final Zf.j_2 preferences;
+    public final Lazy featureStore;
+    public final Lazy preferences;
     public final String[] reservedKeys;
-    public final Zf.j_2 gson;
+    public final Lazy gson;
 
     public PartnerConfigStore(Context context) {
         this.context = context;
-        this.featureStore = Zf.k_2.b(new CryptoStoreProvider(this));
-        this.preferences = Zf.k_2.b(new ContextScopedProvider(this));
+        this.featureStore = LazyKt.lazy(new CryptoStoreProvider(this));
+        this.preferences = LazyKt.lazy(new ContextScopedProvider(this));
         this.reservedKeys = new String[]{"pvtKey"};
-        this.gson = Zf.k_2.b(GsonProvider.INSTANCE);
+        this.gson = LazyKt.lazy(GsonProvider.INSTANCE);
     }
 
     public final void clearAll() {
@@ -61,13 +63,13 @@ public final class PartnerConfigStore implements ConfigProvider {
         // clearing it.
         PartnerTheme theme = partnerConfig.getPartnerTheme();
         if (theme != null) {
-            String jsonTheme = ((Gson) gson.getValue()).v(theme);
+            String jsonTheme = ((Gson) gson.getValue()).toJson(theme);
             ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).putString("partner_theme_upswing",
                     jsonTheme);
         }
         FeaturePref featurePref = partnerConfig.getFeaturePref();
         if (featurePref != null) {
-            String jsonPref = ((Gson) gson.getValue()).v(featurePref);
+            String jsonPref = ((Gson) gson.getValue()).toJson(featurePref);
             ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).putString("feature_pref_upswing",
                     jsonPref);
         }
@@ -81,7 +83,7 @@ public final class PartnerConfigStore implements ConfigProvider {
         Gson gson = (Gson) this.gson.getValue();
         SettingsStore settingsStore = (SettingsStore) this.preferences.getValue();
         // The default is serialised on every call and only used when the key is absent.
-        String defaultJson = ((Gson) this.gson.getValue()).v(
+        String defaultJson = ((Gson) this.gson.getValue()).toJson(
                 new FeaturePref(
                         FeaturePrefEnum.OPTIONAL,
                         FeaturePrefEnum.DISABLED,
@@ -90,7 +92,7 @@ public final class PartnerConfigStore implements ConfigProvider {
         String storedJson = ((SharedPrefsStore) settingsStore).getString("feature_pref_upswing", defaultJson);
         // Stored JSON that does not parse makes the Gson call fail here, and the default does not
         // replace it.
-        return (FeaturePref) gson.m(storedJson, type);
+        return (FeaturePref) gson.fromJson(storedJson, type);
     }
 
     public final String getPartnerCode() {
@@ -105,12 +107,12 @@ public final class PartnerConfigStore implements ConfigProvider {
         Type type = new UpswingSharedPreferenceStore$getPartnerTheme$type$1().getType();
         Gson gson = (Gson) this.gson.getValue();
         SettingsStore settingsStore = (SettingsStore) this.preferences.getValue();
-        String defaultThemeJson = ((Gson) this.gson.getValue()).v(new PartnerTheme(
+        String defaultThemeJson = ((Gson) this.gson.getValue()).toJson(new PartnerTheme(
                 new Theme("#373084", "#FFFFFF", "#FFFFFF", "#000000"),
                 new Theme("#373084", "#FFFFFF", "#FFFFFF", "#000000")));
         String storedThemeJson = ((SharedPrefsStore) settingsStore).getString("partner_theme_upswing",
                 defaultThemeJson);
-        return (PartnerTheme) gson.m(storedThemeJson, type);
+        return (PartnerTheme) gson.fromJson(storedThemeJson, type);
     }
 
 }

@@ -10,6 +10,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Grants WebView camera, microphone and geolocation requests only to allowed origins.
@@ -18,7 +22,7 @@ public final class PermissionRequestHandler {
     /**
      * Only video and audio capture can ever be granted. Other requested resources are dropped.
      */
-    public static final Set<String> mediaPermissions = ag.U_2.g(new String[]{"android.webkit.resource.VIDEO_CAPTURE", "android.webkit.resource.AUDIO_CAPTURE"});
+    public static final Set<String> mediaPermissions = SetsKt.setOf(new String[]{"android.webkit.resource.VIDEO_CAPTURE", "android.webkit.resource.AUDIO_CAPTURE"});
     public final WeakReference<Activity> activityRef;
 
     public PermissionRequestHandler(WeakReference<Activity> weakReference) {
@@ -48,7 +52,7 @@ public final class PermissionRequestHandler {
         // An empty list denies the whole request. Otherwise only the filtered subset is granted.
         if (!list.isEmpty()) {
             permissionRequest.grant((String[]) list.toArray(new String[0]));
-            ag.r_2.q0(list, null, null, null, 0, null, null, 63, null);
+            CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
         } else {
             permissionRequest.deny();
         }
@@ -60,7 +64,7 @@ public final class PermissionRequestHandler {
         while (iterator.hasNext()) {
             String allowed = (String) iterator.next();
             // Match the origin itself or a path below it, not a host that only shares the prefix
-            if (origin.equals(allowed) || wg.m_2.H(origin, allowed + "/", false, 2, null)) {
+            if (origin.equals(allowed) || StringsKt.startsWith(origin, allowed + "/", false)) {
                 return true;
             }
         }
@@ -75,7 +79,7 @@ public final class PermissionRequestHandler {
                 granted.add(resource);
             }
         }
-        ag.l_2.f0(permissionRequest.getResources(), null, null, null, 0, null, null, 63, null);
+        ArraysKt.joinToString(permissionRequest.getResources(), ", ", "", "", -1, "...", null);
         Activity activity = this.activityRef.get();
         if (activity != null) {
             // Granting or denying runs on the UI thread. If the activity is gone, neither is

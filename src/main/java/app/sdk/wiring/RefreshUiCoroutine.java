@@ -1,8 +1,13 @@
 package app.sdk.wiring;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
-public final class RefreshUiCoroutine extends fg.l_2 implements ng.p_2 {
+public final class RefreshUiCoroutine extends SuspendLambda implements Function2 {
     public final UpswingWebViewFragment fragment;
 
     public RefreshUiCoroutine(UpswingWebViewFragment upswingWebViewFragment, Continuation continuation) {
@@ -11,7 +16,7 @@ public final class RefreshUiCoroutine extends fg.l_2 implements ng.p_2 {
     }
 
     @Override
-    public final Continuation a(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance bound to the same fragment.
         return new RefreshUiCoroutine(this.fragment, continuation);
     }
@@ -19,15 +24,15 @@ public final class RefreshUiCoroutine extends fg.l_2 implements ng.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        return new RefreshUiCoroutine(this.fragment, continuation).j(Zf.F_2.a);
+        return new RefreshUiCoroutine(this.fragment, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
-        eg.b_2.f();
-        Zf.r_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Releases the fragment's WebView. Nothing else is refreshed here.
         this.fragment.releaseWebView();
-        return Zf.F_2.a;
+        return Unit.INSTANCE;
     }
 }

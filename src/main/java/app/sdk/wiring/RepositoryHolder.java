@@ -1,12 +1,14 @@
 package app.sdk.wiring;
 
+import kotlin.coroutines.SafeContinuation;
+
 /**
  * Wraps one repository passed in at construction. It is final and never replaced.
  */
 public final class RepositoryHolder {
-    public final dg.h_2 repository;
+    public final SafeContinuation repository;
 
-    public RepositoryHolder(dg.h_2 h_2) {
+    public RepositoryHolder(SafeContinuation h_2) {
         this.repository = h_2;
     }
 }

@@ -1,11 +1,17 @@
 package app.sdk.wiring;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that marks the bridge's window as secure.
  */
-public final class SecureWindowAction extends fg.l_2 implements ng.p_2 {
+public final class SecureWindowAction extends SuspendLambda implements Function2 {
     public final JsBridge owner;
 
     public SecureWindowAction(JsBridge bridge, Continuation continuation) {
@@ -14,19 +20,19 @@ public final class SecureWindowAction extends fg.l_2 implements ng.p_2 {
     }
 
     @Override
-    public final Continuation a(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SecureWindowAction(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SecureWindowAction) a((yg.H_2) scope, (Continuation) completion)).j(Zf.F_2.a);
+        return ((SecureWindowAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        eg.b_2.f();
-        Zf.r_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // Any exception, such as a null window, is swallowed so the coroutine still completes
         // normally and the flag stays unset.
         try {
@@ -35,6 +41,6 @@ public final class SecureWindowAction extends fg.l_2 implements ng.p_2 {
         } catch (Exception error) {
             error.getMessage();
         }
-        return Zf.F_2.a;
+        return Unit.INSTANCE;
     }
 }

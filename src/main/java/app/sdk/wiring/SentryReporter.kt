@@ -87,7 +87,7 @@ class SentryReporter(private val context: Context) : ErrorReporter {
 
     override fun captureMessage(msg: String) {
         try {
-            Sentry.j(msg)
+            Sentry.captureMessage(msg)
         } catch (ex: Exception) {
             UpswingLogger.error(ex)
         }
@@ -95,7 +95,7 @@ class SentryReporter(private val context: Context) : ErrorReporter {
 
     override fun logMessage(message: String) {
         try {
-            Sentry.j(message)
+            Sentry.captureMessage(message)
         } catch (ex: Exception) {
             UpswingLogger.error(ex)
         }
@@ -103,7 +103,7 @@ class SentryReporter(private val context: Context) : ErrorReporter {
 
     override fun close() {
         try {
-            Sentry.l()
+            Sentry.close()
         } catch (ex: Exception) {
             UpswingLogger.error(ex)
         }

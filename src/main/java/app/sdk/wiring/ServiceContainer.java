@@ -1,10 +1,12 @@
 package app.sdk.wiring;
 
 import android.content.Context;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ServiceContainer {
     public final Context context;
-    public final Zf.j_2 lazyConfig;
+    public final Lazy lazyConfig;
     public final CoreFeature coreFeature;
     public final BiometricFeature biometricFeature;
     public final AmplitudeFeature amplitudeFeature;
@@ -13,7 +15,7 @@ public final class ServiceContainer {
         this.context = context;
         // lazyConfig is assigned before the features receive this, so their getPref calls never
         // see it null.
-        this.lazyConfig = Zf.k_2.b(new ConfigProviderFactory(this));
+        this.lazyConfig = LazyKt.lazy(new ConfigProviderFactory(this));
         this.coreFeature = new CoreFeature(this);
         this.biometricFeature = new BiometricFeature(this);
         this.amplitudeFeature = new AmplitudeFeature(this);

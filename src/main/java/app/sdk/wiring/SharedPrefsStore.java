@@ -2,17 +2,19 @@ package app.sdk.wiring;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Plain-text preferences store.
  */
 public final class SharedPrefsStore implements SettingsStore {
     public final Context context;
-    public final Zf.j_2 prefs;
+    public final Lazy prefs;
 
     public SharedPrefsStore(Context context) {
         this.context = context;
-        this.prefs = Zf.k_2.b(new PlainTextPrefsProvider(this));
+        this.prefs = LazyKt.lazy(new PlainTextPrefsProvider(this));
     }
 
     public final String getString(String key, String defaultValue) {

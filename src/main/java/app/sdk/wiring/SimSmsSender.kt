@@ -17,6 +17,7 @@ import androidx.annotation.RequiresPermission
 import androidx.fragment.app.FragmentActivity
 import one.upswing.sdk.util.SimCardDetail
 import one.upswing.sdk.util.SimDefaultType
+import androidx.core.content.ContextCompat
 
 /**
  * Reports SIM choice and SMS status over viewModel's bridge and registers its receivers on
@@ -152,7 +153,7 @@ class SimSmsSender(
     @RequiresPermission(Manifest.permission.READ_PHONE_STATE)
     fun selectSim() {
         // Without READ_PHONE_STATE nothing is published, so the web side gets no event at all.
-        if (androidx.core.content.b_2.a(
+        if (ContextCompat.checkSelfPermission(
                 context.applicationContext,
                 Manifest.permission.READ_PHONE_STATE,
             ) == PackageManager.PERMISSION_GRANTED

@@ -1,17 +1,19 @@
 package app.sdk.wiring;
 
-public final class SuspendContinuation extends fg.d_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RemoteConfigRepository owner;
 
-    public SuspendContinuation(RemoteConfigRepository remoteConfigRepository, fg.d_2 continuation) {
+    public SuspendContinuation(RemoteConfigRepository remoteConfigRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = remoteConfigRepository;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resumption. fetchRemoteConfig reruns with this
         // state.

@@ -4,6 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the result string of a payment response into UpiTransactionDetails.
@@ -11,11 +16,11 @@ import java.util.Map;
 public abstract class TransactionResponseParser {
 
     public static final UpiTransactionDetails parseTransactionResponse(String data) {
-        Iterable iterable = wg.m_2.y0(data, new String[] { "&" }, false, 0, 6, (Object) null);
-        ArrayList arrayList = new ArrayList(ag.r_2.x(iterable, 10));
+        Iterable iterable = StringsKt.split(data, new String[] { "&" }, false, 0);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(wg.m_2.y0((String) it.next(), new String[] { "=" }, false, 0, 6, (Object) null));
+            arrayList.add(StringsKt.split((String) it.next(), new String[] { "=" }, false, 0));
         }
 
         ArrayList list = new ArrayList();
@@ -24,15 +29,15 @@ public abstract class TransactionResponseParser {
             // Only pieces with exactly two parts are kept, and every other piece is silently
             // dropped.
             List parts = (List) it2.next();
-            Zf.p_2 filtered = null;
+            Pair filtered = null;
             if (parts.size() == 2) {
-                filtered = Zf.v_2.a(parts.get(0), parts.get(1));
+                filtered = TuplesKt.to(parts.get(0), parts.get(1));
             }
             if (filtered != null) {
                 list.add(filtered);
             }
         }
-        Map resultMap = ag.M_2.r(list);
+        Map resultMap = MapsKt.toMap(list);
         // A key that is missing from the response gives a null field and no error.
         return new UpiTransactionDetails(
                 (String) resultMap.get("txnId"),

@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.lang.ref.WeakReference;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dispatches bridge events to the WebView as JSBridge.publishEvent(...) calls.
@@ -49,7 +51,7 @@ public final class WebViewEventPublisher implements EventPublisher {
             String script = " JSBridge.publishEvent({ type: \"" + eventType + "\", payload: " + payload + " }) ";
             // Launched in the fragment's lifecycle scope, so pending evaluation is cancelled when
             // that lifecycle is destroyed.
-            yg.g_2.d(LifecycleOwnerKt.getLifecycleScope(fragment), yg.W_2.c(), null, new EvaluateJsAction(webView, script, this, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EvaluateJsAction(webView, script, this, null));
         } catch (Exception e) {
             String message = e.getMessage();
             // A null message is logged as "Unknown error".

@@ -394,15 +394,15 @@ public class PayOptionsActivity
                 GradientDrawable backImage = (GradientDrawable) ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes);
                 backImage.mutate();
                 backImage.setCornerRadius( 0 );
-                getSupportActionBar().t( backImage );
-                getSupportActionBar().t( ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes) );
+                getSupportActionBar().setBackgroundDrawable( backImage );
+                getSupportActionBar().setBackgroundDrawable( ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes) );
                 collapsingToolbar.setBackground( ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes) );
                 collapsingToolbar.setStatusBarScrim( ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes) );
                 collapsingToolbar.setContentScrim( ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes) );
             }
             else
             {
-                getSupportActionBar().t( new ColorDrawable( PaymentManager.backgroundColor ) );
+                getSupportActionBar().setBackgroundDrawable( new ColorDrawable( PaymentManager.backgroundColor ) );
                 collapsingToolbar.setBackgroundColor( PaymentManager.backgroundColor );
                 collapsingToolbar.setStatusBarScrimColor( PaymentManager.backgroundColor );
                 collapsingToolbar.setContentScrimColor( PaymentManager.backgroundColor );
@@ -575,8 +575,8 @@ public class PayOptionsActivity
         setContentView( LayoutIds.activityPayOptions );
         initViews();
         setSupportActionBar( toolbar );
-        getSupportActionBar().A( "Payment details" );
-        getSupportActionBar().v( true );
+        getSupportActionBar().setTitle( "Payment details" );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 
         CCMerchantSettings merchantSettings = null;
         if (getIntent().getParcelableExtra( "orderDetails" ) != null)
@@ -634,7 +634,7 @@ public class PayOptionsActivity
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.add( ViewIds.fragmentContainer, frag );
-        ft.h();
+        ft.commit();
 
         touchOverlay.setOnTouchListener(PayOptionsActivity::consumeTouch);
         expandArrow.setOnClickListener(this::onExpandClick);

@@ -353,13 +353,13 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
                 GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes).mutate();
                 drawable.setCornerRadius(0f);
 
-                getSupportActionBar().t(drawable);
-                getSupportActionBar().t(ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes));
+                getSupportActionBar().setBackgroundDrawable(drawable);
+                getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes));
                 collapsingToolbar.setBackground(ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes));
                 collapsingToolbar.setStatusBarScrim(ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes));
                 collapsingToolbar.setContentScrim(ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes));
             } else {
-                getSupportActionBar().t(new ColorDrawable(PaymentManager.backgroundColor));
+                getSupportActionBar().setBackgroundDrawable(new ColorDrawable(PaymentManager.backgroundColor));
                 collapsingToolbar.setBackgroundColor(PaymentManager.backgroundColor);
                 collapsingToolbar.setStatusBarScrimColor(PaymentManager.backgroundColor);
                 collapsingToolbar.setContentScrimColor(PaymentManager.backgroundColor);
@@ -476,8 +476,8 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
 
         initViews();
         setSupportActionBar(toolbar);
-        getSupportActionBar().A("Payment details");
-        getSupportActionBar().v(true);
+        getSupportActionBar().setTitle("Payment details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // Retrieve order details and payment options
@@ -527,7 +527,7 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
 
         // Add fragment to container
         SavedCardsFragment fragment = SavedCardsFragment.newInstance(details, merchantSettings, paymentOption);
-        getSupportFragmentManager().beginTransaction().b(ViewIds.fragmentContainer, fragment).h();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.fragmentContainer, fragment).commit();
 
         // Setup interaction listeners
         touchOverlay.setOnTouchListener((View v, MotionEvent event) -> consumeTouch(v, event));
@@ -634,7 +634,7 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             // If the fragment back stack has entries,
             // go back to the previous fragment instead of closing the activity
-            getSupportFragmentManager().g1();
+            getSupportFragmentManager().popBackStack();
         } else {
             // No fragment to go back to – ask for confirmation before closing
             if (cancelDialog != null && !cancelDialog.isShowing()) {

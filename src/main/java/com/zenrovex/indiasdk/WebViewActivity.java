@@ -14,7 +14,7 @@ import dialog.LoadingDialog;
 import callback.ApiResponseCallback;
 import api.ApiClient;
 
-import rx.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
 public class WebViewActivity extends AppCompatActivity {
 
     CheckoutViewModel viewModel;
-    private DisposableContainer disposables = new DisposableContainer();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private LoadingDialog progressDialog;
     OrderDetails orderConfig=null;
     private AlertDialog cancelDialog;
@@ -398,9 +398,9 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private void fetchAbortStatus() {
-        q6.a_2.a(this)
-                .E(null)
-                .g(result -> ignoreVoid((Void) result)).e(e -> ignoreError(e));
+        com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this)
+                .startSmsUserConsent(null)
+                .addOnSuccessListener(result -> ignoreVoid((Void) result)).addOnFailureListener(e -> ignoreError(e));
     }
 
     private static void ignoreVoid(Void result) {
@@ -461,8 +461,8 @@ public class WebViewActivity extends AppCompatActivity {
         setContentView(LayoutIds.activityWebView);
         setupWebView();
         setSupportActionBar(toolbar);
-        getSupportActionBar().A("Payment");
-        getSupportActionBar().v(true);
+        getSupportActionBar().setTitle("Payment");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         View rootView = (View) findViewById(ViewIds.rootView);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new OnApplyWindowInsetsListener() {
@@ -470,7 +470,7 @@ public class WebViewActivity extends AppCompatActivity {
             public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
                 // Only the top and bottom insets become padding, and left/right padding is kept.
                 // The insets are returned so children still receive them.
-                Insets insets = windowInsets.f(WindowInsetsCompat.Type.h());
+                Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), insets.bottom);
                 return windowInsets;
             }
@@ -510,7 +510,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         WindowCompat.setDecorFitsSystemWindows(w, true);
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(w, w.getDecorView());
-        controller.c(false);
+        controller.setAppearanceLightStatusBars(false);
         rootView.setBackgroundColor(Color.parseColor(orderConfig.getCustomerEmail()));
     }
 
@@ -526,7 +526,7 @@ public class WebViewActivity extends AppCompatActivity {
         if (!disposables.isDisposed()) {
             disposables.dispose();
         }
-        viewModel.getAbortResponseData().o(this);
+        viewModel.getAbortResponseData().removeObservers(this);
     }
 
     @Override
@@ -540,7 +540,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        viewModel.getAbortResponseData().i(this, response -> onTransactionAborted((CCAbortTransResp) response));
+        viewModel.getAbortResponseData().observe(this, response -> onTransactionAborted((CCAbortTransResp) response));
         applyActionBarColor();
         fetchAbortStatus();
     }
@@ -551,10 +551,10 @@ public class WebViewActivity extends AppCompatActivity {
             // not change other users of the same resource. The resource must be a
             // GradientDrawable.
             GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getApplicationContext(), PaymentManager.backgroundRes).mutate();
-            getSupportActionBar().t(drawable);
+            getSupportActionBar().setBackgroundDrawable(drawable);
             drawable.setCornerRadius(0);
         } else {
-            getSupportActionBar().t(new ColorDrawable(PaymentManager.backgroundColor));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(PaymentManager.backgroundColor));
         }
     }
 

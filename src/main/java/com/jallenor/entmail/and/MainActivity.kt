@@ -34,7 +34,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
@@ -456,7 +456,7 @@ class MainActivity : FlutterFragmentActivity() {
         e: Exception
     ) {
         if (e is StandardIntegrityException &&
-            e.c() == -19) {
+            e.errorCode == -19) {
             Log.d("WalletApp", "Token provider expired, initiating token provider again")
             AppDeviceIntegrity.prepareIntegrityToken(activity, 1005547550851)
         }
@@ -499,7 +499,7 @@ class MainActivity : FlutterFragmentActivity() {
         resultCallback?.success(jsonObj.keys().asSequence().associateWith { jsonObj[it] })
     }
 
-    override fun p(flutterEngine: FlutterEngine) {
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
        val keyExchangeService = KeyExchangeService()
         context = this
@@ -533,17 +533,17 @@ class MainActivity : FlutterFragmentActivity() {
 
         if (supportFragmentManager.findFragmentByTag("flutter_fragment") == null) {
             val fragment = FlutterFragment.withNewEngine()
-                .i("/")
+                .initialRoute("/")
                 .build<FlutterFragment>()
 
             supportFragmentManager
                 .beginTransaction()
-                .c(
+                .add(
                     android.R.id.content,
                     fragment,
                     "flutter_fragment"
                 )
-                .h()
+                .commit()
         }
     }
 
@@ -585,18 +585,18 @@ class MainActivity : FlutterFragmentActivity() {
 
                 if (res != "true") {
                     // Flutter did not consume the event, so go back here
-                    onBackPressedDispatcher.l()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             }
 
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
                 Log.e("BACKPRESS", "Flutter error: $errorMessage")
-                onBackPressedDispatcher.l()
+                onBackPressedDispatcher.onBackPressed()
             }
 
             override fun notImplemented() {
                 Log.e("BACKPRESS", "Method not implemented in Flutter")
-                onBackPressedDispatcher.l()
+                onBackPressedDispatcher.onBackPressed()
             }
         })
     }
@@ -612,7 +612,7 @@ class MainActivity : FlutterFragmentActivity() {
             }
         }
         val appRef = (application as RediffApplication).navigationEvents()
-            .x(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         val consumer = { event: NavigationEvent ->
             when (event.index) {
                 0 -> {
@@ -634,7 +634,7 @@ class MainActivity : FlutterFragmentActivity() {
                 else -> {}
             }
         }
-        integrityDisposable = appRef.C(consumer)
+        integrityDisposable = appRef.subscribe(consumer)
 
 
         val filter = IntentFilter().apply {

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and
 
-import aa.m_2
+import com.moengage.core.config.NotificationConfig
 
 import android.app.Application
 import android.content.Context
@@ -30,7 +30,7 @@ import events.NavigationEvent
 import mail.share.FileManagerPresenter
 
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 
@@ -47,7 +47,7 @@ class RediffApplication : Application() {
     lateinit var mNavigationPresenter: NavigationPresenter
     @Inject
     lateinit var mLoginPresenter: LoginPresenter
-    private val mNavigationSubject = a_2.create<NavigationEvent>()
+    private val mNavigationSubject = PublishSubject.create<NavigationEvent>()
     @Inject
     lateinit var backgroundManager: DelegatingWorkerFactory
     /**
@@ -105,12 +105,12 @@ class RediffApplication : Application() {
             // injection assigns.
             initializeDependencies()
             DebugLogger.log(DebugLogger.tag, "$TAG: initializeDependencies() done")
-            val builder = MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID", Y9.a_2.DATA_CENTER_3)
-                .b(
-                    m_2(R.drawable.mcc_ic_stat_notification_small, R.drawable.mcc_ic_stat_notification_small)
+            val builder = MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID", com.moengage.core.DataCenter.DATA_CENTER_3)
+                .configureNotificationMetaData(
+                    NotificationConfig(R.drawable.mcc_ic_stat_notification_small, R.drawable.mcc_ic_stat_notification_small)
                 )
 
-            tb.d_2.a.f(this, builder)
+            com.moengage.flutter.MoEInitializer.initialiseDefaultInstance(this, builder)
             DebugLogger.log(DebugLogger.tag, "$TAG: MoEngage initialized")
             DebugLogger.init(this)
             AndroidThreeTen.init(this)

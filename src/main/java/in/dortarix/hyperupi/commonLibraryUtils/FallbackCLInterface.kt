@@ -1,6 +1,6 @@
 package `in`.dortarix.hyperupi.commonLibraryUtils
 
-import Zf.o_2
+import kotlin.NotImplementedError
 import `in`.dortarix.hyper.core.BridgeComponents
 
 class FallbackCLInterface(bridgeComponents: BridgeComponents) : CLInterface(bridgeComponents) {
@@ -14,6 +14,6 @@ class FallbackCLInterface(bridgeComponents: BridgeComponents) : CLInterface(brid
      * Always throws, so initialising through this fallback never succeeds.
      */
     override fun handleInit(force: Boolean, clTask: CLInterface.CLTask) {
-        throw o_2("No implementation for fallback instance");
+        throw NotImplementedError("No implementation for fallback instance");
     }
 }

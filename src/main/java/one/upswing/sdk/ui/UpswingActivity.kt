@@ -72,7 +72,7 @@ class UpswingActivity : AppCompatActivity() {
 
         // Initialize Biometric
         biometricAuthLifecycleObserverProvider = BiometricController(this, activityResultRegistry)
-        biometricAuthLifecycleObserverProvider.let { lifecycle.a(it.authenticator) }
+        biometricAuthLifecycleObserverProvider.let { lifecycle.addObserver(it.authenticator) }
 
         sharedPreferenceStore = PartnerConfigStore.getInstance(applicationContext)
         val factory = ViewModelFactory(this)
@@ -178,17 +178,17 @@ class UpswingActivity : AppCompatActivity() {
                 putString("deep_link_web_route", rawWebRoute)
             }
             fragment.arguments = fragArg
-            val transaction = supportFragmentManager.p()
-            transaction.o(ViewIds.containerLayout, fragment)
-            if (supportFragmentManager.y0().size> 1) { transaction.g(null) }
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(ViewIds.containerLayout, fragment)
+            if (supportFragmentManager.fragments.size> 1) { transaction.addToBackStack(null) }
             commitFragmentTransaction(transaction)
         } else if (!isFromDeepLink) {
 
             val fragment = UpswingWebViewFragment()
             val fragArg2 = Bundle()
             fragment.arguments = fragArg2
-            val transaction = supportFragmentManager.p()
-            transaction.o(ViewIds.containerLayout, fragment)
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(ViewIds.containerLayout, fragment)
             commitFragmentTransaction(transaction)
         }
     }
@@ -199,10 +199,10 @@ class UpswingActivity : AppCompatActivity() {
      */
     fun commitFragmentTransaction(transaction: FragmentTransaction) {
         try {
-            if (supportFragmentManager.T0()) {
-                transaction.i()
+            if (supportFragmentManager.isStateSaved) {
+                transaction.commitAllowingStateLoss()
             } else {
-                transaction.h()
+                transaction.commit()
             }
         } catch (e: IllegalStateException) {
             CrashReporter.getInstance(applicationContext).store.logException(e)

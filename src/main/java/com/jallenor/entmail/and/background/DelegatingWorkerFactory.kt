@@ -1,10 +1,10 @@
 package com.jallenor.entmail.and.background
 
-import Wf.a_2
+import javax.inject.Provider
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import d4.A_2
+import androidx.work.WorkerFactory
 
 /**
  * This class uses a multibinding of ChildWorkerFactory in order to create
@@ -13,10 +13,10 @@ import d4.A_2
  * ChildWorkerFactory and returns the associated Worker
  */
 class DelegatingWorkerFactory(
-    private val workerFactories: @JvmSuppressWildcards Map<Class<out ListenableWorker>, a_2<ChildWorkerFactory>>
-) : A_2() {
+    private val workerFactories: @JvmSuppressWildcards Map<Class<out ListenableWorker>, Provider<ChildWorkerFactory>>
+) : WorkerFactory() {
 
-    override fun a(
+    override fun createWorker(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters

@@ -50,7 +50,7 @@ class GetSyncDetailWorker(
                     AppSettings.getDisplayName()!!,
                     latestMailTimeStamp!!,
                     0
-                ).h0()
+                ).singleOrError()
 
             }.map {
                 // Any successful emission counts as success. Every error maps to failure, never to

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.background;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import login.LoginRepository;
 

@@ -19,7 +19,7 @@ import app.util.KeystoreCipher
 import app.util.NotificationHelper
 import badge.BadgeHelper
 import callback.FcmCallback
-import com.google.firebase.messaging.V_2
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.broadcast.NotificationStateReceiver
@@ -343,7 +343,7 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
         }
     }
 
-    override fun showFcmNotifications(list: List<NotificationData>, message: V_2?) {
+    override fun showFcmNotifications(list: List<NotificationData>, message: RemoteMessage?) {
         // FCM messages are not shown by this receiver
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.MainCalendarActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import app.mail.model.EventNotificationItem

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.IBinder
 import badge.BadgeHelper
 import callback.FcmCallback
-import com.google.firebase.messaging.V_2
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.broadcast.NotificationStateReceiver
@@ -293,7 +293,7 @@ class RalbeNixService : Service(), FcmCallback {
         }
     }
 
-    override fun onRemoteMessage(list: List<NotificationData>, message: V_2?) {
+    override fun onRemoteMessage(list: List<NotificationData>, message: RemoteMessage?) {
     }
 
     /**

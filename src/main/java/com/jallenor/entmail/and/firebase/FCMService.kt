@@ -36,11 +36,11 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import localbroadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.json.JSONException
 import org.json.JSONObject
-import push.PushHelper
-import pushhandler.PushHandler
+import com.moengage.pushbase.MoEPushHelper
+import com.moengage.firebase.MoEFireBaseHelper
 
 /**
  * Receives FCM pushes and, as FcmCallback, takes the presenter's sync and calendar results.
@@ -55,7 +55,7 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
 
     private var mMessageTimestamp = 0L
     private var mLastMailTimeStamp = 0L
-    private var mLocalBroadcastManager: LocalBroadcaster? = null
+    private var mLocalBroadcastManager: LocalBroadcastManager? = null
     private var mFailedPollCount = 0
     private lateinit var mCalendarEventNotificationResponse: EventNotificationResponse
 
@@ -69,20 +69,20 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
 
         Log.d(
             "FCMService",
-            "isFromMoEngage: ${PushHelper.getInstance().isFromMoEngage(message.data)}, isSilent: ${PushHelper.getInstance().isSilentPush(message.data)}"
+            "isFromMoEngage: ${MoEPushHelper.getInstance().isFromMoEngagePlatform(message.data)}, isSilent: ${MoEPushHelper.getInstance().isSilentPush(message.data)}"
         )
-        if (PushHelper.getInstance()
-                .isFromMoEngage(message.data) && PushHelper.getInstance().isSilentPush(message.data)
+        if (MoEPushHelper.getInstance()
+                .isFromMoEngagePlatform(message.data) && MoEPushHelper.getInstance().isSilentPush(message.data)
         ) {
             // handle it as silent
-            PushHandler.getInstance()
-                .handlePushPayload(applicationContext, message.data)
+            MoEFireBaseHelper.getInstance()
+                .passPushPayload(applicationContext, message.data)
             return
         }
-        // Every MoEngage push, silent or not, goes to PushHandler and never reaches mail handling.
-        if (PushHelper.getInstance().isFromMoEngage(message.data)) {
-            PushHandler.getInstance()
-                .handlePushPayload(applicationContext, message.data)
+        // Every MoEngage push, silent or not, goes to MoEFireBaseHelper and never reaches mail handling.
+        if (MoEPushHelper.getInstance().isFromMoEngagePlatform(message.data)) {
+            MoEFireBaseHelper.getInstance()
+                .passPushPayload(applicationContext, message.data)
             return
         }
 
@@ -548,6 +548,6 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
         super.onCreate()
         injectDependencies()
         // Until this runs, sync-completed broadcasts are not sent.
-        mLocalBroadcastManager = LocalBroadcaster.getInstance(this)
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(this)
     }
 }

@@ -924,9 +924,9 @@ class ObdeToFileListFragment :
             // Each folder level is a new instance of this fragment built from args.
             val fragment = newInstance(args)
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
-            transaction.b(R.id.fragment_container, fragment)
-            transaction.g(null)
-            transaction.h()
+            transaction.add(R.id.fragment_container, fragment)
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
     }
 

@@ -206,7 +206,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
             now.get(Calendar.DAY_OF_MONTH)
         )
         datePickerDialog!!.let {
-            it.d3(now)
+            it.setMinDate(now)
             it.setVersion(DatePickerDialog.Version.VERSION_1)
             it.show(supportFragmentManager, "datePickerDialog_start")
         }
@@ -227,7 +227,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
         shareInfoListener?.let {
             val validity = sdf.format(date)
             val holder =
-                recycler_view.a0(selectedPosition) as ShareDetailsAdapter.ShareDetailsHolder
+                recycler_view.findViewHolderForAdapterPosition(selectedPosition) as ShareDetailsAdapter.ShareDetailsHolder
             it.onDatePicked(validity, holder)
         }
     }
@@ -500,7 +500,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
         }
         shareDetailsAdapter?.let {
             val holder =
-                recycler_view.a0(position) as ShareDetailsAdapter.ShareDetailsHolder
+                recycler_view.findViewHolderForAdapterPosition(position) as ShareDetailsAdapter.ShareDetailsHolder
             it.bindHolder(holder)
         }
     }
@@ -508,7 +508,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
     override fun refreshItem(position: Int) {
         shareDetailsAdapter?.let {
             val holder =
-                recycler_view.a0(position) as ShareDetailsAdapter.ShareDetailsHolder
+                recycler_view.findViewHolderForAdapterPosition(position) as ShareDetailsAdapter.ShareDetailsHolder
             it.bindHolder(holder)
         }
     }

@@ -19,8 +19,8 @@ import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
 import com.jallenor.entmail.and.data.network.response.usage.UsageDetails
-import m4.AnimationState
-import m4.TextMode
+import at.grabner.circleprogress.AnimationState
+import at.grabner.circleprogress.TextMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -140,7 +140,7 @@ class ProfileFragment : Fragment(), FileListView {
 
     override fun onUsageLoaded(usageDetails: UsageDetails) {
         // Throws if the response has no usedPercentage.
-        usageCircle?.t(usageDetails.usedPercentage!!.toFloat(), 1500L)
+        usageCircle?.setValueAnimated(usageDetails.usedPercentage!!.toFloat(), 1500L)
         // obdeto_usage must take two string arguments: used space first, then total size.
         usageLabel!!.text = String.format(
             resources.getString(R.string.obdeto_usage),

@@ -2,16 +2,16 @@ package one.upswing.sdk.partnerprefconfig.domain.model
 
 import androidx.annotation.Keep
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 name matches its property name. With no arguments, crash monitoring defaults to
+ * Each SerializedName name matches its property name. With no arguments, crash monitoring defaults to
  * DISABLED and the rest to OPTIONAL.
  */
 @Keep
 class FeaturePref(
-    @c_2("biometric") val biometric: FeaturePrefEnum = FeaturePrefEnum.OPTIONAL,
-    @c_2("crashMonitoring") val crashMonitoring: FeaturePrefEnum = FeaturePrefEnum.DISABLED,
-    @c_2("analytics") val analytics: FeaturePrefEnum = FeaturePrefEnum.OPTIONAL,
-    @c_2("firebase") val firebase: FeaturePrefEnum = FeaturePrefEnum.OPTIONAL,
+    @SerializedName("biometric") val biometric: FeaturePrefEnum = FeaturePrefEnum.OPTIONAL,
+    @SerializedName("crashMonitoring") val crashMonitoring: FeaturePrefEnum = FeaturePrefEnum.DISABLED,
+    @SerializedName("analytics") val analytics: FeaturePrefEnum = FeaturePrefEnum.OPTIONAL,
+    @SerializedName("firebase") val firebase: FeaturePrefEnum = FeaturePrefEnum.OPTIONAL,
 )

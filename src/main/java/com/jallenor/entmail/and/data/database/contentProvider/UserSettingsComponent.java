@@ -5,8 +5,8 @@ import app.integrity.bridge.AppContextHolder;
 
 import app.calendar.UserSettingsDao;
 
-import di.LazyProviders;
-import di.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import dbmodule.AccountDaoFactory;
 import dbmodule.AddressBookDaoFactory;
@@ -32,7 +32,7 @@ import dbmodule.SyncDetailDaoFactory;
 import injectors.SettingsInjector;
 import injectors.UserSettingsProviderInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the settings DAO graph and injects it into UserSettingsProvider.
@@ -70,32 +70,32 @@ public abstract class UserSettingsComponent {
         }
 
         private void initialize(DatabaseModule databaseModule, AppContextHolder appContextHolder) {
-            this.contextProvider = LazyProviders.doubleCheck(AppContextFactory.create(appContextHolder));
-            // This is the only provider not wrapped in LazyProviders.doubleCheck, so it is asked
+            this.contextProvider = DoubleCheck.provider(AppContextFactory.create(appContextHolder));
+            // This is the only provider not wrapped in DoubleCheck.provider, so it is asked
             // again each time it is resolved.
             this.databaseNameProvider = DatabaseNameFactory.create(databaseModule);
-            this.accountDaoProvider = LazyProviders.doubleCheck(AccountDaoFactory.create(databaseModule));
-            this.calendarDaoProvider = LazyProviders.doubleCheck(CalendarDaoFactory.create(databaseModule));
-            this.addressBookDaoProvider = LazyProviders.doubleCheck(AddressBookDaoFactory.create(databaseModule));
-            this.contactDaoProvider = LazyProviders.doubleCheck(ContactDaoFactory.create(databaseModule));
-            this.folderDaoProvider = LazyProviders.doubleCheck(FolderDaoFactory.create(databaseModule));
-            this.mailItemDaoProvider = LazyProviders.doubleCheck(MailItemDaoFactory.create(databaseModule));
-            this.sharedMailDaoProvider = LazyProviders.doubleCheck(SharedMailDaoFactory.create(databaseModule));
-            this.composeDaoProvider = LazyProviders.doubleCheck(ComposeDaoFactory.create(databaseModule));
-            this.loginDetailDaoProvider = LazyProviders.doubleCheck(LoginDetailDaoFactory.create(databaseModule));
-            this.showButtonDaoProvider = LazyProviders.doubleCheck(ShowButtonDaoFactory.create(databaseModule));
-            this.attachmentDaoProvider = LazyProviders.doubleCheck(AttachmentDaoFactory.create(databaseModule));
-            this.cloudFileDaoProvider = LazyProviders.doubleCheck(CloudFileDaoFactory.create(databaseModule));
-            this.mailDescDaoProvider = LazyProviders.doubleCheck(MailDescDaoFactory.create(databaseModule));
-            this.notificationDaoProvider = LazyProviders.doubleCheck(NotificationDaoFactory.create(databaseModule));
-            this.syncDetailDaoProvider = LazyProviders.doubleCheck(SyncDetailDaoFactory.create(databaseModule));
-            this.signatureDaoProvider = LazyProviders.doubleCheck(SignatureDaoFactory.create(databaseModule));
+            this.accountDaoProvider = DoubleCheck.provider(AccountDaoFactory.create(databaseModule));
+            this.calendarDaoProvider = DoubleCheck.provider(CalendarDaoFactory.create(databaseModule));
+            this.addressBookDaoProvider = DoubleCheck.provider(AddressBookDaoFactory.create(databaseModule));
+            this.contactDaoProvider = DoubleCheck.provider(ContactDaoFactory.create(databaseModule));
+            this.folderDaoProvider = DoubleCheck.provider(FolderDaoFactory.create(databaseModule));
+            this.mailItemDaoProvider = DoubleCheck.provider(MailItemDaoFactory.create(databaseModule));
+            this.sharedMailDaoProvider = DoubleCheck.provider(SharedMailDaoFactory.create(databaseModule));
+            this.composeDaoProvider = DoubleCheck.provider(ComposeDaoFactory.create(databaseModule));
+            this.loginDetailDaoProvider = DoubleCheck.provider(LoginDetailDaoFactory.create(databaseModule));
+            this.showButtonDaoProvider = DoubleCheck.provider(ShowButtonDaoFactory.create(databaseModule));
+            this.attachmentDaoProvider = DoubleCheck.provider(AttachmentDaoFactory.create(databaseModule));
+            this.cloudFileDaoProvider = DoubleCheck.provider(CloudFileDaoFactory.create(databaseModule));
+            this.mailDescDaoProvider = DoubleCheck.provider(MailDescDaoFactory.create(databaseModule));
+            this.notificationDaoProvider = DoubleCheck.provider(NotificationDaoFactory.create(databaseModule));
+            this.syncDetailDaoProvider = DoubleCheck.provider(SyncDetailDaoFactory.create(databaseModule));
+            this.signatureDaoProvider = DoubleCheck.provider(SignatureDaoFactory.create(databaseModule));
             // Must come after every DAO, context and name provider is assigned. The factory
             // receives the current field values, so moving this line earlier would pass nulls.
             // Each DAO is still resolved lazily through its provider.
-            this.mailDatabaseProvider = LazyProviders.doubleCheck(MailDatabaseFactory.create(databaseModule, this.contextProvider, this.databaseNameProvider, this.accountDaoProvider, this.calendarDaoProvider, this.addressBookDaoProvider, this.contactDaoProvider, this.folderDaoProvider, this.mailItemDaoProvider, this.sharedMailDaoProvider, this.composeDaoProvider, this.loginDetailDaoProvider, this.showButtonDaoProvider, this.attachmentDaoProvider, this.cloudFileDaoProvider, this.mailDescDaoProvider, this.notificationDaoProvider, this.syncDetailDaoProvider, this.signatureDaoProvider));
+            this.mailDatabaseProvider = DoubleCheck.provider(MailDatabaseFactory.create(databaseModule, this.contextProvider, this.databaseNameProvider, this.accountDaoProvider, this.calendarDaoProvider, this.addressBookDaoProvider, this.contactDaoProvider, this.folderDaoProvider, this.mailItemDaoProvider, this.sharedMailDaoProvider, this.composeDaoProvider, this.loginDetailDaoProvider, this.showButtonDaoProvider, this.attachmentDaoProvider, this.cloudFileDaoProvider, this.mailDescDaoProvider, this.notificationDaoProvider, this.syncDetailDaoProvider, this.signatureDaoProvider));
             // Depends on mailDatabaseProvider, so it must be assigned after it.
-            this.settingsDaoProvider = LazyProviders.doubleCheck(SettingsDaoFactory.create(databaseModule, this.mailDatabaseProvider));
+            this.settingsDaoProvider = DoubleCheck.provider(SettingsDaoFactory.create(databaseModule, this.mailDatabaseProvider));
         }
 
         private UserSettingsProvider injectSettings(UserSettingsProvider userSettingsProvider) {

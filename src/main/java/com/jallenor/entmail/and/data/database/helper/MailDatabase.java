@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.database.helper;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.calendar.AttachmentsDao;
 import app.calendar.CalendarShareDao;

@@ -25,7 +25,7 @@ import com.jallenor.entmail.and.utils.CommonUtility
 import com.jallenor.entmail.and.utils.DirectoryBuilder
 import com.jallenor.entmail.and.utils.NotificationBuilder
 import com.jallenor.entmail.and.utils.SystemParamsConfig
-import com.jallenor.entmail.and.utils.rx.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jallenor.entmail.and.utils.schedulers.RunOn
 import com.jallenor.entmail.and.utils.schedulers.SchedulerType
 

@@ -1,6 +1,7 @@
 package com.jallenor.entmail.and.ui.calendar.view
 
-import B7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.simplemobiletools.commons.extensions.hideKeyboard
 import app.attachment.EmailSuggestAdapter
 import app.model.FileItemState
 import app.ui.base.BaseDrawerActivity
@@ -641,7 +642,7 @@ class CalendarEventActivity :
     fun showAttendeePicker(email: String, visualAddressList: MutableList<Chip>, chipGroup: ChipGroup) {
         val emailIds = email.split(",")
         val selectedEmails: MutableSet<String> = mutableSetOf()
-        val alertDialogBuilder = b_2(this)
+        val alertDialogBuilder = MaterialAlertDialogBuilder(this)
         // Empty ids keep their slot as "", so indexes in emails and checkedItems line up. Every
         // entry starts checked.
         val emails = Array(emailIds.size) { "" }
@@ -656,13 +657,13 @@ class CalendarEventActivity :
         }
 
         alertDialogBuilder
-            .t(resources.getString(R.string.title_choose_attendees))
-            .i(emails, checkedItems) { dialog, which, isChecked ->
+            .setTitle(resources.getString(R.string.title_choose_attendees))
+            .setMultiChoiceItems(emails, checkedItems) { dialog, which, isChecked ->
                 onCheckChanged(checkedItems, dialog, which, isChecked)
             }
 
         // Add the buttons
-        alertDialogBuilder.q(resources.getString(R.string.title_ok)) { dialog, id ->
+        alertDialogBuilder.setPositiveButton(resources.getString(R.string.title_ok)) { dialog, id ->
             onAttendeesConfirmed(
                 checkedItems,
                 selectedEmails,
@@ -674,7 +675,7 @@ class CalendarEventActivity :
                 id
             )
         }
-        alertDialogBuilder.m(resources.getString(R.string.title_cancel)) { dialog, id ->
+        alertDialogBuilder.setNegativeButton(resources.getString(R.string.title_cancel)) { dialog, id ->
             onDialogCancel(
                 dialog,
                 id
@@ -682,7 +683,7 @@ class CalendarEventActivity :
         }
 
         // Get the dialog from the builder
-        val dialog = alertDialogBuilder.a()
+        val dialog = alertDialogBuilder.create()
         dialog.show()
     }
 
@@ -1461,7 +1462,7 @@ class CalendarEventActivity :
     }
 
     private fun pickStartDate() {
-        com.simplemobiletools.commons.extensions.a_2.a(this)
+        hideKeyboard()
         com.simplemobiletools.commons.extensions.j_2.c(AppConfig.getConfig(this).primaryColor)
         val datePicker = DatePickerDialog(
             this,
@@ -1477,7 +1478,7 @@ class CalendarEventActivity :
     }
 
     private fun pickStartTime() {
-        com.simplemobiletools.commons.extensions.a_2.a(this)
+        hideKeyboard()
         TimePickerDialog(
             this,
             R.style.DateTimePickerTheme,
@@ -1489,7 +1490,7 @@ class CalendarEventActivity :
     }
 
     private fun pickEndDate() {
-        com.simplemobiletools.commons.extensions.a_2.a(this)
+        hideKeyboard()
         val datePicker = DatePickerDialog(
             this,
             R.style.DateTimePickerTheme,
@@ -1504,7 +1505,7 @@ class CalendarEventActivity :
     }
 
     private fun pickEndTime() {
-        com.simplemobiletools.commons.extensions.a_2.a(this)
+        hideKeyboard()
         TimePickerDialog(
             this,
             R.style.DateTimePickerTheme,

@@ -18,7 +18,7 @@ import com.jallenor.entmail.and.utils.CommonUtility
 import com.jallenor.entmail.and.utils.Logger
 import com.jallenor.entmail.and.utils.SystemParamsConfig
 import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
-import com.jallenor.entmail.and.utils.rx.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jallenor.entmail.and.utils.schedulers.RunOn
 import com.jallenor.entmail.and.utils.schedulers.SchedulerType
 import io.reactivex.Completable

@@ -112,7 +112,7 @@ class NewComposeMailActivity :
     }
 
     private fun onUndoClick(v: View?) {
-        composeEditor?.F()
+        composeEditor?.undo()
     }
 
     private fun checkEmptyBody(checkImpl: Boolean) {
@@ -229,7 +229,7 @@ class NewComposeMailActivity :
                 // Touch ids are their own range (1 undo, 2 text color, 3 background color) and do
                 // not match the click ids handled in onFormatButtonClick.
                 when (id) {
-                    1 -> composeEditor?.F()
+                    1 -> composeEditor?.undo()
 
                     2 -> showColorSheet(true)
                     3 -> showColorSheet(false)
@@ -250,12 +250,12 @@ class NewComposeMailActivity :
     private fun onFormatButtonClick(id: Int, headingLevel: Int, btn: ImageButton, v: View) {
         val toggleSet: Array<ImageButton>
         when (id) {
-            1 -> composeEditor.t()
-            2 -> composeEditor.w()
-            3 -> composeEditor.A()
-            4 -> composeEditor.B()
-            5 -> composeEditor.z()
-            6 -> composeEditor.C()
+            1 -> composeEditor.setBold()
+            2 -> composeEditor.setItalic()
+            3 -> composeEditor.setSubscript()
+            4 -> composeEditor.setSuperscript()
+            5 -> composeEditor.setStrikeThrough()
+            6 -> composeEditor.setUnderline()
 
             // headingLevel is 1, 2 or 3 for these ids, taken from the binding in
             // initFormatButtons.
@@ -268,53 +268,53 @@ class NewComposeMailActivity :
             10 -> {
                 toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftButton2!!, attachButton2!!, indentButton!!)
                 deselectButtons(*toggleSet)
-                composeEditor.v()
+                composeEditor.setIndent()
             }
 
             11 -> {
                 toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftButton2!!, attachButton2!!, indentButton!!)
                 deselectButtons(*toggleSet)
-                composeEditor.y()
+                composeEditor.setOutdent()
             }
 
             12 -> {
                 toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftButton2!!, attachButton2!!, indentButton!!)
                 deselectButtons(*toggleSet)
-                composeEditor.r()
+                composeEditor.setAlignLeft()
             }
 
             13 -> {
                 toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftButton2!!, attachButton2!!, indentButton!!)
                 deselectButtons(*toggleSet)
-                composeEditor.q()
+                composeEditor.setAlignCenter()
             }
 
             14 -> {
                 toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftButton2!!, attachButton2!!, indentButton!!)
                 deselectButtons(*toggleSet)
-                composeEditor.s()
+                composeEditor.setAlignRight()
             }
 
             15 -> {
                 toggleSet = arrayOf(alignCenterButton2!!, alignRightButton!!)
                 deselectButtons(*toggleSet)
-                composeEditor.u()
+                composeEditor.setBullets()
             }
 
             16 -> {
                 toggleSet = arrayOf(alignCenterButton2!!, alignRightButton!!)
                 deselectButtons(*toggleSet)
-                composeEditor.x()
+                composeEditor.setNumbers()
             }
         }
         // The tag holds whether the button is currently switched on.
         val selected = !(btn.tag != null && btn.tag != false)
         // A null or false tag means the button was off, so this click turns it on. Turning it off
-        // also calls composeEditor.p() before the highlight is cleared.
+        // also calls composeEditor.removeFormat() before the highlight is cleared.
         if (selected) {
             setButtonSelected(btn, true)
         } else {
-            composeEditor.p()
+            composeEditor.removeFormat()
             setButtonSelected(btn, false)
         }
         // The new state is written back so the next click flips it again.

@@ -277,7 +277,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val item = GabItem(null, null, null, null, address, null, null, null, null, null, false, false, null)
                 if (toCount < 2) {
                     toChips.add(item)
-                    toAdapter?.p(toChips.size - 1)
+                    toAdapter?.notifyItemInserted(toChips.size - 1)
                 }
                 toRecipients.add(item)
                 toCount++
@@ -288,7 +288,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val more = "+" + (toRecipients.size - 2)
                 val item = GabItem(null, null, null, null, null, null, null, null, null, null, false, false, more)
                 toChips.add(item)
-                toAdapter?.p(toChips.size - 1)
+                toAdapter?.notifyItemInserted(toChips.size - 1)
             }
         }
         if (!TextUtils.isEmpty(ccAddress)) {
@@ -297,7 +297,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val item = GabItem(null, null, null, null, address, null, null, null, null, null, false, false, null)
                 if (index < 2) {
                     ccChips.add(item)
-                    ccAdapter?.p(ccChips.size - 1)
+                    ccAdapter?.notifyItemInserted(ccChips.size - 1)
                 }
                 ccRecipients.add(item)
                 ccCount++
@@ -306,7 +306,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val more = "+" + (ccRecipients.size - 2)
                 val item = GabItem(null, null, null, null, null, null, null, null, null, null, false, false, more)
                 ccChips.add(item)
-                ccAdapter?.p(ccChips.size - 1)
+                ccAdapter?.notifyItemInserted(ccChips.size - 1)
             }
         }
         if (!TextUtils.isEmpty(bccAddress)) {
@@ -314,7 +314,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val item = GabItem(null, null, null, null, address, null, null, null, null, null, false, false, null)
                 if (index < 2) {
                     bccChips.add(item)
-                    bccAdapter?.p(bccChips.size - 1)
+                    bccAdapter?.notifyItemInserted(bccChips.size - 1)
                 }
                 bccRecipients.add(item)
                 bccCount++
@@ -323,7 +323,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val more = "+" + (bccRecipients.size - 2)
                 val item = GabItem(null, null, null, null, null, null, null, null, null, null, false, false, more)
                 bccChips.add(item)
-                bccAdapter?.p(bccChips.size - 1)
+                bccAdapter?.notifyItemInserted(bccChips.size - 1)
             }
         }
     }

@@ -462,7 +462,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView,
 
         // A fresh set for each dialog, filled by confirmSelectedAddresses from the checked rows.
         val selectedList = LinkedHashSet<String>()
-        val builder = B7.b_2(this)
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
         val array = Array(addressArray.size) { "" }
 
         val checked = BooleanArray(addressArray.size) { true }
@@ -472,11 +472,11 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView,
         }
 
         // Title and checkbox list, all entries checked at start
-        builder.t(resources.getString(R.string.email_accounts))
-            .i(array, checked) { dialog, which, isChecked ->
+        builder.setTitle(resources.getString(R.string.email_accounts))
+            .setMultiChoiceItems(array, checked) { dialog, which, isChecked ->
                 updateCheckedItem(checked, dialog, which, isChecked)
             }
-        builder.q(resources.getString(R.string.ok)) { dialog, which ->
+        builder.setPositiveButton(resources.getString(R.string.ok)) { dialog, which ->
             confirmSelectedAddresses(
                 checked,
                 selectedList,
@@ -488,10 +488,10 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView,
                 which
             )
         }
-        builder.m(resources.getString(R.string.cancel)) { dialog, which ->
+        builder.setNegativeButton(resources.getString(R.string.cancel)) { dialog, which ->
             onDialogNoOp(dialog, which)
         }
-        builder.a().show()
+        builder.create().show()
     }
 
     override fun showForwardConfig(response: ForwardMailConfigResponse) {

@@ -79,7 +79,7 @@ class NewComposeMailActivity :
     lateinit var composeApi: LoginPresenter
 
     override fun setupViews() {
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         initFormatButtons()
         loadingAnimation = CommonUtils.createGradientAnimation()
         loadingProgressBar.background = loadingAnimation
@@ -146,7 +146,7 @@ class NewComposeMailActivity :
 
             // Focus starts in the editor or the To field, depending on isEditorFocused.
             if (isEditorFocused) {
-                composeMailEditor.m()
+                composeMailEditor.focusEditor()
             } else {
                 textInputEditTextTo.requestFocus()
             }
@@ -200,7 +200,7 @@ class NewComposeMailActivity :
                     )
                 }
             } else {
-                composeMailEditor.m()
+                composeMailEditor.focusEditor()
                 // Modes 1 and 2 keep a subject already starting with "Re:". Any other non-forward
                 // mode always prepends the reply prefix.
                 if (composeMode == 2 || composeMode == 1) {
@@ -265,7 +265,7 @@ class NewComposeMailActivity :
                             // Show at most two Cc chips
                             if (ii < 2) {
                                 bccRecipients.add(gabItem)
-                                ccAdapter?.p(bccRecipients.size - 1)
+                                ccAdapter?.notifyItemInserted(bccRecipients.size - 1)
                             }
 
                             // Always add to the master list for sending
@@ -281,7 +281,7 @@ class NewComposeMailActivity :
                     val gabItem = GabItem(isSlide = false, count = slideText)
                     bccRecipients.add(gabItem)
                     // Refresh the UI to show the new "+N" item
-                    ccAdapter?.p(bccRecipients.size - 1)
+                    ccAdapter?.notifyItemInserted(bccRecipients.size - 1)
                 }
 
             }
@@ -304,7 +304,7 @@ class NewComposeMailActivity :
                             val gabItem = GabItem(gabVirtualDir = extractEmailAddress)
                             if (ii < 2) {
                                 toRecipients.add(gabItem)
-                                draftStore?.p(toRecipients.size - 1)
+                                draftStore?.notifyItemInserted(toRecipients.size - 1)
                             }
                             addressList.add(gabItem)
                             ii++
@@ -319,7 +319,7 @@ class NewComposeMailActivity :
                         val slideText = ("+" + (addressList.size-2)).toString()
                         val gabItem = GabItem(isSlide = false, count = slideText)
                         toRecipients.add(gabItem)
-                        draftStore?.p(toRecipients.size - 1)
+                        draftStore?.notifyItemInserted(toRecipients.size - 1)
                     }
                 }
             } else if (!TextUtils.isEmpty(fromHtml) && !isInAddressList(
@@ -335,10 +335,10 @@ class NewComposeMailActivity :
                     val slideText = ("+" + (addressList.size-2)).toString()
                     val gabItem = GabItem(isSlide = false, count = slideText)
                     toRecipients.add(gabItem)
-                    draftStore?.p(toRecipients.size - 1)
+                    draftStore?.notifyItemInserted(toRecipients.size - 1)
                 }else {
                     toRecipients.add(gabItem)
-                    draftStore?.p(toRecipients.size - 1)
+                    draftStore?.notifyItemInserted(toRecipients.size - 1)
                 }
             }
         }
@@ -387,7 +387,7 @@ class NewComposeMailActivity :
      */
     override fun setProgress(progress: Int) {
         val lastIndex = attachmentItems.size - 1
-        val viewHolder = attachmentRecycler.a0(lastIndex) as AttachmentAdapter.ViewHolder?
+        val viewHolder = attachmentRecycler.findViewHolderForAdapterPosition(lastIndex) as AttachmentAdapter.ViewHolder?
         if (viewHolder != null) {
             viewHolder.progressView.visibility = View.VISIBLE
             viewHolder.progressView.progress = progress
@@ -397,7 +397,7 @@ class NewComposeMailActivity :
             // item is hidden and the progress runnable stops only when no queued uploads remain.
             if (progress == 100) {
                 attachmentItems[lastIndex].isSelected = true
-                attachmentAdapter3?.n(lastIndex)
+                attachmentAdapter3?.notifyItemChanged(lastIndex)
                 draftSaved = false
 
                 if (attachmentQueue.size() == 0) {
@@ -411,7 +411,7 @@ class NewComposeMailActivity :
             }
         } else if (progress == 100) {
             attachmentItems[lastIndex].isSelected = true
-            attachmentAdapter3?.n(lastIndex)
+            attachmentAdapter3?.notifyItemChanged(lastIndex)
             draftSaved = false
             if (attachmentQueue.size() == 0) {
                 hasRecipients = false

@@ -42,6 +42,7 @@ import app.model.FileItemState
 import util.AppSettings
 import app.util.DragCallbacks
 import app.util.ObservableQueue
+import androidx.activity.result.ActivityResultLauncher
 
 class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickListener,
     AttachmentAdapter.AttachmentListener, ObservableQueue.Listener, OptionsSheet.OptionsListener,
@@ -100,10 +101,10 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private val fabObdeToLazy by lazy { findViewById<FloatingActionButton>(R.id.fab_obdeto) }
     private val attachFab2 by lazy { findViewById<FloatingActionButton>(R.id.fab_attachment) }
 
-    private var fileChooserLauncher: e.c_2<Intent>? = null
-    private var cameraLauncher: e.c_2<Intent>? = null
-    private var videoCaptureResult: e.c_2<Intent>? = null
-    private var imagePickerLauncher: e.c_2<Intent>? = null
+    private var fileChooserLauncher: ActivityResultLauncher<Intent>? = null
+    private var cameraLauncher: ActivityResultLauncher<Intent>? = null
+    private var videoCaptureResult: ActivityResultLauncher<Intent>? = null
+    private var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
 
     lateinit var mailService: ComposeMailPresenter
     lateinit var contactApi: NavigationPresenter
@@ -257,7 +258,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 // poll() is not null here because the size check above saw at least one item, and
                 // nothing else on this thread can drain the queue in between.
                 attachmentList.add(fileItem!!)
-                attachmentAdapter!!.m()
+                attachmentAdapter!!.notifyDataSetChanged()
                 // The file joins attachmentList before its upload is requested, so attachmentCount
                 // already includes it.
                 attachmentCount = attachmentList.size

@@ -34,7 +34,7 @@ import com.jallenor.entmail.and.utils.extensions.isFreeMail
 import com.jallenor.entmail.and.utils.extensions.isFreeMailLoginInFreeMailApp
 import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
 import com.jallenor.entmail.and.utils.extensions.toNonNullString
-import com.jallenor.entmail.and.utils.rx.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jallenor.entmail.and.utils.schedulers.RunOn
 import com.jallenor.entmail.and.utils.schedulers.SchedulerType
 

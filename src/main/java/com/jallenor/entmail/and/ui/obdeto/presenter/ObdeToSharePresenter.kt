@@ -7,7 +7,7 @@ import com.jallenor.entmail.and.data.network.response.obdeto_share.ShareResponse
 import com.jallenor.entmail.and.data.repository.mailItem.MailItemRepository
 import com.jallenor.entmail.and.data.repository.obdeto.ObdeToRepository
 import com.jallenor.entmail.and.ui.obdeto.ObdeToShareContract
-import com.jallenor.entmail.and.utils.rx.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jallenor.entmail.and.utils.schedulers.RunOn
 import com.jallenor.entmail.and.utils.schedulers.SchedulerType
 import io.reactivex.Flowable

@@ -51,7 +51,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
 
 
     override fun setupViews() {
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         layout_password_info.setOnClickListener {
             openProfileUpdate(this, it)
@@ -126,7 +126,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
         // A missing log file makes the tap do nothing, with no message.
         if (file.exists()) {
             sharingIntent.setType("text/plain")
-            val uri = FileProvider.h(
+            val uri = FileProvider.getUriForFile(
                 activity,
                 "com.jallenor.mail.and.fileprovider",
                 file
@@ -144,7 +144,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
 
         if (file.exists()) {
             sharingIntent.setType("text/plain")
-            val uri = FileProvider.h(
+            val uri = FileProvider.getUriForFile(
                 activity,
                 "com.jallenor.mail.and.fileprovider", file
             )
@@ -164,7 +164,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
 
         val builder = AlertDialog.Builder(this, R.style.AlertDialogCustom)
 
-        builder.u(content)
+        builder.setView(content)
 
         val editSignature: EditableWebView = content.findViewById(R.id.dialog_edit_signature)
         // A null or empty signature loads as an empty string, which keeps the !! from ever seeing
@@ -172,10 +172,10 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
         editSignature.loadContent(if (TextUtils.isEmpty(config.signature)) "" else config.signature!!, false, "")
 
         // The positive button gets its listener once the dialog is shown, so that saving does not close it
-        builder.d(false)
-                .q(resources.getString(R.string.dialog_save), null)
-                .k(resources.getString(R.string.dialog_cancel)) { dialogInterface, i -> cancelDialog(dialogInterface, i) }
-        dialog = builder.a()
+        builder.setCancelable(false)
+                .setPositiveButton(resources.getString(R.string.dialog_save), null)
+                .setNegativeButton(resources.getString(R.string.dialog_cancel)) { dialogInterface, i -> cancelDialog(dialogInterface, i) }
+        dialog = builder.create()
         dialog?.setOnShowListener { dialogInterface -> onDialogShown(this, editSignature, dialogInterface) }
         dialog?.show()
     }
@@ -187,7 +187,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
     private fun onDialogShown(activity: SettingsActivity, editSignature: EditableWebView, dialogInterface: DialogInterface) {
         // The positive button only exists once the dialog is shown. The field holds the latest
         // dialog, so this binds to the one just created.
-        val button = activity.dialog?.i(DialogInterface.BUTTON_POSITIVE)
+        val button = activity.dialog?.getButton(DialogInterface.BUTTON_POSITIVE)
         button?.setOnClickListener { v -> saveSignature(activity, editSignature, v) }
     }
 

@@ -7,7 +7,7 @@ import com.jallenor.entmail.and.data.database.table.SharedCalendarData
 import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
 import com.jallenor.entmail.and.data.repository.mailItem.MailItemRepository
 import com.jallenor.entmail.and.ui.sharedCalendar.SharedCalendarContract
-import com.jallenor.entmail.and.utils.rx.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jallenor.entmail.and.utils.schedulers.RunOn
 import com.jallenor.entmail.and.utils.schedulers.SchedulerType
 import io.reactivex.Scheduler

@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.attachment_preview
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rmail defaults to null, so callers must null-check it before reading any attachment field.
  */
 data class AttachmentPreviewResponse(
-    @c_2("rmail")
+    @SerializedName("rmail")
     val rmail: Rmail? = null
 )

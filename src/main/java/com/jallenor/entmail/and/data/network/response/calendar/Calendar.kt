@@ -1,22 +1,22 @@
 package com.jallenor.entmail.and.data.network.response.calendar
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every value, including createTime, is a nullable String defaulting to null, so parse it before
  * comparing.
  */
 data class Calendar(
-    @c_2("eventId")
+    @SerializedName("eventId")
     val eventId: String? = null,
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: String? = null,
-    @c_2("createTime")
+    @SerializedName("createTime")
     val createTime: String? = null,
-    @c_2("action")
+    @SerializedName("action")
     val action: String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

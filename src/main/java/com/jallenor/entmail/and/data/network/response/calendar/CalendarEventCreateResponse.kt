@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.calendar
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * calendar defaults to null, so check it before reading any event field.
  */
 data class CalendarEventCreateResponse(
-    @c_2("calendar")
+    @SerializedName("calendar")
     val calendar: Calendar? = null
 )

@@ -1,10 +1,10 @@
 package com.jallenor.entmail.and.data.network.response.compose
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rmail resolves to this package's own type, not the calendar one; default null.
  */
 data class ComposeMailResponse(
-    @c_2("rmail") val rmail: Rmail? = null
+    @SerializedName("rmail") val rmail: Rmail? = null
 )

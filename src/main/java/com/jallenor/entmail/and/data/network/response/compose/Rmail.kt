@@ -1,30 +1,30 @@
 package com.jallenor.entmail.and.data.network.response.compose
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so keys missing from the response leave nulls instead of failing.
  */
 data class Rmail(
 
-	@field:JsonName("view")
+	@field:SerializedName("view")
 	val view: String? = null,
 
-	@field:JsonName("folder")
+	@field:SerializedName("folder")
 	val folder: String? = null,
 
-	@field:JsonName("newMailInfo")
+	@field:SerializedName("newMailInfo")
 	val newMailInfo: NewMailInfo? = null,
 
-	@field:JsonName("statusmessage")
+	@field:SerializedName("statusmessage")
 	val statusmessage: String? = null,
 
-	@field:JsonName("action")
+	@field:SerializedName("action")
 	val action: String? = null,
 
-	@field:JsonName("login")
+	@field:SerializedName("login")
 	val login: String? = null,
 
-	@field:JsonName("status")
+	@field:SerializedName("status")
 	val status: String? = null
 )

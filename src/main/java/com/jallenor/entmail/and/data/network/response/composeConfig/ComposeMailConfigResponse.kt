@@ -1,14 +1,14 @@
 package com.jallenor.entmail.and.data.network.response.composeConfig
 
 import app.mail.model.ComposeMailConfig
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "rmail" fills composeMailConfigData; an absent key leaves it null.
  */
 data class ComposeMailConfigResponse(
 
-	@field:JsonName("rmail")
+	@field:SerializedName("rmail")
 	val composeMailConfigData: ComposeMailConfig? = null
 
 )

@@ -1,12 +1,12 @@
 package com.jallenor.entmail.and.data.network.response.createFile
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rmail here is the createFile package class, not the compose one.
  */
 data class CreateFileResponse(
 
-	@field:JsonName("rmail")
+	@field:SerializedName("rmail")
 	val rmail: Rmail? = null
 )

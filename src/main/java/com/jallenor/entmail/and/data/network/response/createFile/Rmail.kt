@@ -1,18 +1,18 @@
 package com.jallenor.entmail.and.data.network.response.createFile
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are optional, so callers must null-check title, link and status.
  */
 data class Rmail(
 
-	@field:JsonName("title")
+	@field:SerializedName("title")
 	val title: String? = null,
 
-	@field:JsonName("link")
+	@field:SerializedName("link")
 	val link: String? = null,
 
-	@field:JsonName("status")
+	@field:SerializedName("status")
 	val status: String? = null
 )

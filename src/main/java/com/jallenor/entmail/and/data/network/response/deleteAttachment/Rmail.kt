@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.deleteAttachment
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content of the rmail object for delete attachment. Every field is a nullable String defaulting
@@ -8,24 +8,24 @@ import x9.c_2
  */
 data class Rmail(
 
-    @field:c_2("msg")
+    @field:SerializedName("msg")
     val msg: String? = null,
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:c_2("action")
+    @field:SerializedName("action")
     val action: String? = null,
 
-    @field:c_2("sessionid")
+    @field:SerializedName("sessionid")
     val sessionid: String? = null,
 
-    @field:c_2("login")
+    @field:SerializedName("login")
     val login: String? = null,
 
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String? = null
 )

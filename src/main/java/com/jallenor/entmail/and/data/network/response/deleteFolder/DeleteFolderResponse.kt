@@ -1,10 +1,10 @@
 package com.jallenor.entmail.and.data.network.response.deleteFolder
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 // Response for delete folder API
 data class DeleteFolderResponse(
 
-    @field:c_2("rmail")
+    @field:SerializedName("rmail")
     val rmail: Rmail? = null
 )

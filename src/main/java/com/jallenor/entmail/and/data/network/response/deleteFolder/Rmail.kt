@@ -1,25 +1,25 @@
 package com.jallenor.entmail.and.data.network.response.deleteFolder
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 // Content of the rmail object in the response
 data class Rmail(
 
-    @field:c_2("ref")
+    @field:SerializedName("ref")
     val ref: String? = null,
 
-    @field:c_2("count")
+    @field:SerializedName("count")
     val count: String? = null,
 
-    @field:c_2("action")
+    @field:SerializedName("action")
     val action: String? = null,
 
-    @field:c_2("isend")
+    @field:SerializedName("isend")
     val isend: String? = null,
 
-    @field:c_2("lastmailfile")
+    @field:SerializedName("lastmailfile")
     val lastmailfile: String? = null,
 
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String? = null
 )

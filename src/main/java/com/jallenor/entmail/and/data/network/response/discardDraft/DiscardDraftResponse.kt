@@ -1,12 +1,12 @@
 package com.jallenor.entmail.and.data.network.response.discardDraft
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response for discard draft API. rmail defaults to null, so check it before use.
  */
 data class DiscardDraftResponse(
 
-    @field:c_2("rmail")
+    @field:SerializedName("rmail")
     val rmail: Rmail? = null
 )

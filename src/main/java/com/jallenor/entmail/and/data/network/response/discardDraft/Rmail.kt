@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.discardDraft
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content of the rmail object for discard draft. deletedMailID and status are plain strings, null
@@ -8,24 +8,24 @@ import x9.c_2
  */
 data class Rmail(
 
-    @field:c_2("folder")
+    @field:SerializedName("folder")
     val folder: String? = null,
 
-    @field:c_2("deletedMailID")
+    @field:SerializedName("deletedMailID")
     val deletedMailID: String? = null,
 
-    @field:c_2("action")
+    @field:SerializedName("action")
     val action: String? = null,
 
-    @field:c_2("sessionid")
+    @field:SerializedName("sessionid")
     val sessionid: String? = null,
 
-    @field:c_2("login")
+    @field:SerializedName("login")
     val login: String? = null,
 
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String? = null
 )

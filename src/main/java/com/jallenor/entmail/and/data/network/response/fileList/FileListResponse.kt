@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.fileList
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rmail defaults to null, so code reading this response must handle it being absent.
  */
 data class FileListResponse(
-    @c_2("rmail")
+    @SerializedName("rmail")
     var rmail: Rmail? = null
 )

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.fileList
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String, including size, ts and expiry, so values must be null-checked
@@ -8,40 +8,40 @@ import x9.c_2
  * reassigned.
  */
 data class RecentfilesItem(
-    @c_2("tsago")
+    @SerializedName("tsago")
     val tsago: String? = null,
-    @c_2("unsavedtsago")
+    @SerializedName("unsavedtsago")
     val unsavedtsago: String? = null,
-    @c_2("size")
+    @SerializedName("size")
     val size: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("link")
+    @SerializedName("link")
     var link: String? = null,
-    @c_2("previewlink")
+    @SerializedName("previewlink")
     var previewlink: String? = null,
-    @c_2("uidl")
+    @SerializedName("uidl")
     val uidl: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @c_2("cls")
+    @SerializedName("cls")
     val cls: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @c_2("parentid")
+    @SerializedName("parentid")
     val parentid: String? = null,
-    @c_2("sysfolder")
+    @SerializedName("sysfolder")
     val sysfolder: String? = null,
-    @c_2("ts")
+    @SerializedName("ts")
     val ts: String? = null,
-    @c_2("share")
+    @SerializedName("share")
     var share: String? = null,
-    @c_2("share_email")
+    @SerializedName("share_email")
     var share_email: String? = null,
-    @c_2("share_key")
+    @SerializedName("share_key")
     val share_key: String? = null,
-    @c_2("expiry")
+    @SerializedName("expiry")
     val expiry: String? = null,
-    @c_2("owner")
+    @SerializedName("owner")
     val owner: String? = null
 )

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.fileList
 
-import x9.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a key absent from the response stays null rather than becoming
@@ -9,58 +9,58 @@ import x9.JsonName
  * idprotectNotificationForAdmin is a String while its user counterpart is an Int.
  */
 data class ShowButton(
-    @JsonName("blocksender")
+    @SerializedName("blocksender")
     val blocksender: Int? = null,
-    @JsonName("rcloudpreview")
+    @SerializedName("rcloudpreview")
     val rcloudpreview: Int? = null,
-    @JsonName("signature")
+    @SerializedName("signature")
     val signature: Int? = null,
-    @JsonName("rcloudshareinternal")
+    @SerializedName("rcloudshareinternal")
     val rcloudshareinternal: Int? = null,
-    @JsonName("previewattachment")
+    @SerializedName("previewattachment")
     val previewattachment: Int? = null,
-    @JsonName("sapablock")
+    @SerializedName("sapablock")
     val sapablock: Int? = null,
-    @JsonName("sharedmailbox-ishandler")
+    @SerializedName("sharedmailbox-ishandler")
     val sharedmailboxIshandler: Int? = null,
-    @JsonName("idprotect-notification-for-admin")
+    @SerializedName("idprotect-notification-for-admin")
     val idprotectNotificationForAdmin: String? = null,
-    @JsonName("rcloudupload")
+    @SerializedName("rcloudupload")
     val rcloudupload: Int? = null,
-    @JsonName("sharedmailbox_isgrantor")
+    @SerializedName("sharedmailbox_isgrantor")
     val sharedmailboxIsgrantor: Int? = null,
-    @JsonName("rcloudedit")
+    @SerializedName("rcloudedit")
     val rcloudedit: Int? = null,
-    @JsonName("resetpassword")
+    @SerializedName("resetpassword")
     val resetpassword: Int? = null,
-    @JsonName("downloadattachment")
+    @SerializedName("downloadattachment")
     val downloadattachment: Int? = null,
-    @JsonName("conversation")
+    @SerializedName("conversation")
     val conversation: Int? = null,
-    @JsonName("changepassword")
+    @SerializedName("changepassword")
     val changepassword: Int? = null,
-    @JsonName("savetorcloud")
+    @SerializedName("savetorcloud")
     val savetorcloud: Int? = null,
-    @JsonName("pullothermails")
+    @SerializedName("pullothermails")
     val pullothermails: Int? = null,
-    @JsonName("idprotect-notification-for-user")
+    @SerializedName("idprotect-notification-for-user")
     val idprotectNotificationForUser: Int? = null,
-    @JsonName("composebcc")
+    @SerializedName("composebcc")
     val composebcc: Int? = null,
-    @JsonName("obdeto")
+    @SerializedName("obdeto")
     val obdeto: Int? = null,
-    @JsonName("autoforward")
+    @SerializedName("autoforward")
     val autoforward: Int? = null,
-    @JsonName("chat")
+    @SerializedName("chat")
     val chat: Int? = null,
-    @JsonName("idprotectBypass")
+    @SerializedName("idprotectBypass")
     val idprotectBypass: Int? = null,
-    @JsonName("rclouddownload")
+    @SerializedName("rclouddownload")
     val rclouddownload: Int? = null,
-    @JsonName("vacationreply")
+    @SerializedName("vacationreply")
     val vacationreply: Int? = null,
-    @JsonName("savedraft")
+    @SerializedName("savedraft")
     val savedraft: Int? = null,
-    @JsonName("rcloudshareexternal")
+    @SerializedName("rcloudshareexternal")
     val rcloudshareexternal: Int? = null
 )

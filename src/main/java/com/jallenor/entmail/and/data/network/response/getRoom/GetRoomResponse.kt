@@ -1,10 +1,10 @@
 package com.jallenor.entmail.and.data.network.response.getRoom
 
-import x9.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level wrapper. The room list sits under conv, which may be null.
  */
 data class GetRoomResponse (
-    @JsonName("conv") val conv: Conv?
+    @SerializedName("conv") val conv: Conv?
 )

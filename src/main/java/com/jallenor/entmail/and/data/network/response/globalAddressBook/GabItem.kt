@@ -1,25 +1,25 @@
 package com.jallenor.entmail.and.data.network.response.globalAddressBook
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an item can be built with no arguments; rank stays a String, while
  * numericalRank is a separate mutable Long.
  */
 data class GabItem(
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("mobile")
+    @SerializedName("mobile")
     val mobile: String? = null,
-    @c_2("designation")
+    @SerializedName("designation")
     val designation: String? = null,
-    @c_2("department")
+    @SerializedName("department")
     val department: String? = null,
-    @c_2("email")
+    @SerializedName("email")
     val email: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @c_2("rank")
+    @SerializedName("rank")
     val rank: String? = null,
     val isGroup:Int?=null,
     val groupAddressList:String?=null,

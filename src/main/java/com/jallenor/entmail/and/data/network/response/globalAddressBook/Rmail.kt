@@ -1,15 +1,15 @@
 package com.jallenor.entmail.and.data.network.response.globalAddressBook
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * gab defaults to null, not an empty list; null-check before iterating.
  */
 data class Rmail(
-    @c_2("action")
+    @SerializedName("action")
     val action: String? = null,
-    @c_2("gab")
+    @SerializedName("gab")
     val gab: List<GabItem>? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

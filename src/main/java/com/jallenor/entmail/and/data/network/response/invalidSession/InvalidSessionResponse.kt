@@ -1,10 +1,10 @@
 package com.jallenor.entmail.and.data.network.response.invalidSession
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rmail defaults to null, so callers must check it before use.
  */
 public data class InvalidSessionResponse(
-  @c_2("rmail") public val rmail: Rmail? = null,
+  @SerializedName("rmail") public val rmail: Rmail? = null,
 )

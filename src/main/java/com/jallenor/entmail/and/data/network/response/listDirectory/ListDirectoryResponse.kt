@@ -1,10 +1,10 @@
 package com.jallenor.entmail.and.data.network.response.listDirectory
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rmail stays null when absent, so callers must null-check it.
  */
 public data class ListDirectoryResponse(
-  @c_2("rmail") public val rmail: Rmail? = null,
+  @SerializedName("rmail") public val rmail: Rmail? = null,
 )

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.login
 
-import x9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ShowButton(
     @SerializedName("blocksender") val blocksender: Int? = null,

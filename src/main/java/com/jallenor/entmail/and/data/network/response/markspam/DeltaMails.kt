@@ -1,18 +1,18 @@
 package com.jallenor.entmail.and.data.network.response.markspam
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, and list entries may be null too.
  */
 data class DeltaMails(
 
-	@field:c_2("mail")
+	@field:SerializedName("mail")
 	val mail: List<MailItem?>? = null,
 
-	@field:c_2("nextfn")
+	@field:SerializedName("nextfn")
 	val nextfn: String? = null,
 
-	@field:c_2("hasMoreMails")
+	@field:SerializedName("hasMoreMails")
 	val hasMoreMails: Boolean? = null
 )

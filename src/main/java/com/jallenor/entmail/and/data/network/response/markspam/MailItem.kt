@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.markspam
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an instance can be built with no arguments.
@@ -8,57 +8,57 @@ import x9.c_2
  */
 data class MailItem(
 
-	@field:c_2("date")
+	@field:SerializedName("date")
 	val date: String? = null,
 
-	@field:c_2("mailtype")
+	@field:SerializedName("mailtype")
 	val mailtype: Int? = null,
 
-	@field:c_2("attachments")
+	@field:SerializedName("attachments")
 	val attachments: String? = null,
 
-	@field:c_2("subject")
+	@field:SerializedName("subject")
 	val subject: String? = null,
 
-	@field:c_2("uidl")
+	@field:SerializedName("uidl")
 	val uidl: String? = null,
 
-	@field:c_2("currindex")
+	@field:SerializedName("currindex")
 	val currindex: String? = null,
 
-	@field:c_2("type")
+	@field:SerializedName("type")
 	val type: String? = null,
 
-	@field:c_2("doprefetch")
+	@field:SerializedName("doprefetch")
 	val doprefetch: String? = null,
 
-	@field:c_2("flagreadstatus")
+	@field:SerializedName("flagreadstatus")
 	val flagreadstatus: Int? = null,
 
-	@field:c_2("pop")
+	@field:SerializedName("pop")
 	val pop: String? = null,
 
-	@field:c_2("flagpop3mail")
+	@field:SerializedName("flagpop3mail")
 	val flagpop3mail: Int? = null,
 
-	@field:c_2("filename")
+	@field:SerializedName("filename")
 	val filename: String? = null,
 
-	@field:c_2("size")
+	@field:SerializedName("size")
 	val size: Int? = null,
 
-	@field:c_2("sender")
+	@field:SerializedName("sender")
 	val sender: String? = null,
 
-	@field:c_2("timestamp")
+	@field:SerializedName("timestamp")
 	val timestamp: String? = null,
 
-	@field:c_2("issuccess")
+	@field:SerializedName("issuccess")
 	val issuccess: String? = null,
 
-	@field:c_2("oldfilename")
+	@field:SerializedName("oldfilename")
 	val oldfilename: String? = null,
 
-	@field:c_2("changedfilename")
+	@field:SerializedName("changedfilename")
 	val changedfilename: String? = null
 )

@@ -1,33 +1,33 @@
 package com.jallenor.entmail.and.data.network.response.markspam
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * mail and deltaMails are both nullable, so either, both or neither may be present.
  */
 data class Rmail(
 
-	@field:c_2("mail")
+	@field:SerializedName("mail")
 	val mail: List<MailItem?>? = null,
 
-	@field:c_2("deltaMails")
+	@field:SerializedName("deltaMails")
 	val deltaMails: DeltaMails? = null,
 
-	@field:c_2("ols")
+	@field:SerializedName("ols")
 	val ols: String? = null,
 
-	@field:c_2("action")
+	@field:SerializedName("action")
 	val action: String? = null,
 
-	@field:c_2("sessionid")
+	@field:SerializedName("sessionid")
 	val sessionid: String? = null,
 
-	@field:c_2("login")
+	@field:SerializedName("login")
 	val login: String? = null,
 
-	@field:c_2("status")
+	@field:SerializedName("status")
 	val status: String? = null,
 
-	@field:c_2("mailsynclasttime")
+	@field:SerializedName("mailsynclasttime")
 	val mailsynclasttime: String? = null
 )

@@ -1,15 +1,15 @@
 package com.jallenor.entmail.and.data.network.response.move
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a null hasMoreMails differs from false.
  */
 data class DeltaMails(
-    @c_2("mail")
+    @SerializedName("mail")
     val mail: List<MailItem>? = null,
-    @c_2("nextfn")
+    @SerializedName("nextfn")
     val nextfn: String? = null,
-    @c_2("hasMoreMails")
+    @SerializedName("hasMoreMails")
     val hasMoreMails: Boolean? = null
 )

@@ -1,40 +1,40 @@
 package com.jallenor.entmail.and.data.network.response.move
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null. Flags and size are Int, but date, timestamp,
  * currindex and doprefetch stay String and need parsing for numeric use.
  */
 data class MailItem(
-    @c_2("date")
+    @SerializedName("date")
     val date: String? = null,
-    @c_2("mailtype")
+    @SerializedName("mailtype")
     val mailtype: Int? = null,
-    @c_2("attachments")
+    @SerializedName("attachments")
     val attachments: String? = null,
-    @c_2("subject")
+    @SerializedName("subject")
     val subject: String? = null,
-    @c_2("uidl")
+    @SerializedName("uidl")
     val uidl: String? = null,
-    @c_2("currindex")
+    @SerializedName("currindex")
     val currindex: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("doprefetch")
+    @SerializedName("doprefetch")
     val doprefetch: String? = null,
-    @c_2("flagreadstatus")
+    @SerializedName("flagreadstatus")
     val flagreadstatus: Int? = null,
-    @c_2("pop")
+    @SerializedName("pop")
     val pop: String? = null,
-    @c_2("flagpop3mail")
+    @SerializedName("flagpop3mail")
     val flagpop3mail: Int? = null,
-    @c_2("filename")
+    @SerializedName("filename")
     val filename: String? = null,
-    @c_2("size")
+    @SerializedName("size")
     val size: Int? = null,
-    @c_2("sender")
+    @SerializedName("sender")
     val sender: String? = null,
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String? = null
 )

@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.move
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rmail defaults to null, so check it before reading nested fields.
  */
 data class MoveMailResponse(
-    @c_2("rmail")
+    @SerializedName("rmail")
     val rmail: Rmail? = null
 )

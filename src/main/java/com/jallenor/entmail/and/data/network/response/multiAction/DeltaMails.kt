@@ -1,18 +1,18 @@
 package com.jallenor.entmail.and.data.network.response.multiAction
 
 import app.mail.model.MailItemData
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; null hasMoreMails differs from false.
  */
 data class DeltaMails(
-	@c_2("mail")
+	@SerializedName("mail")
 	val mail: List<MailItemData>? = null,
 
-	@c_2("nextfn")
+	@SerializedName("nextfn")
 	val nextfn: String? = null,
 
-	@c_2("hasMoreMails")
+	@SerializedName("hasMoreMails")
 	val hasMoreMails: Boolean? = null
 )

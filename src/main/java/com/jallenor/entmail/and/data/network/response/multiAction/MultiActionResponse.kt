@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.multiAction
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps rmail, which may be null; check it before reading.
  */
 data class MultiActionResponse(
-	@c_2("rmail")
+	@SerializedName("rmail")
 	val rmail: Rmail? = null
 )

@@ -1,35 +1,35 @@
 package com.jallenor.entmail.and.data.network.response.multiAction
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This nextfn is a separate field from deltaMails.nextfn; either may be null and they can differ.
  */
 data class Rmail(
-	@c_2("deltaMails")
+	@SerializedName("deltaMails")
 	val deltaMails: DeltaMails? = null,
 
-	@c_2("nextfn")
+	@SerializedName("nextfn")
 	val nextfn: String? = null,
 
-	@c_2("ols")
+	@SerializedName("ols")
 	val ols: String? = null,
 
-	@c_2("action")
+	@SerializedName("action")
 	val action: String? = null,
 
-	@c_2("sessionid")
+	@SerializedName("sessionid")
 	val sessionid: String? = null,
 
-	@c_2("login")
+	@SerializedName("login")
 	val login: String? = null,
 
-	@c_2("message")
+	@SerializedName("message")
 	val message: String? = null,
 
-	@c_2("status")
+	@SerializedName("status")
 	val status: String? = null,
 
-	@c_2("mailsynclasttime")
+	@SerializedName("mailsynclasttime")
 	val mailsynclasttime: String? = null
 )

@@ -1,38 +1,38 @@
 package com.jallenor.entmail.and.data.network.response.obdeto_upload
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String defaulting to null, so absent keys leave null, and sizes and
  * ids stay text rather than numbers.
  */
 data class Rmail(
-    @c_2("attach_type")
+    @SerializedName("attach_type")
     val attachType: String? = null,
-    @c_2("attach_uidl")
+    @SerializedName("attach_uidl")
     val attachUidl: String? = null,
-    @c_2("attach_url")
+    @SerializedName("attach_url")
     val attachUrl: String? = null,
-    @c_2("attach_id")
+    @SerializedName("attach_id")
     val attachId: String? = null,
-    @c_2("attach_sizeformated")
+    @SerializedName("attach_sizeformated")
     val attachSizeformated: String? = null,
-    @c_2("link")
+    @SerializedName("link")
     val link: String? = null,
-    @c_2("sessionid")
+    @SerializedName("sessionid")
     val sessionid: String? = null,
-    @c_2("login")
+    @SerializedName("login")
     val login: String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("attach_size")
+    @SerializedName("attach_size")
     val attachSize: String? = null,
-    @c_2("attach_filename")
+    @SerializedName("attach_filename")
     val attachFilename: String? = null,
-    @c_2("attach_parentid")
+    @SerializedName("attach_parentid")
     val attachParentid: String? = null,
-    @c_2("action")
+    @SerializedName("action")
     val action: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -2,10 +2,10 @@ package com.jallenor.entmail.and.data.network.response.readMail
 
 import app.mail.model.AttachmentsItemData
 import app.mail.model.MailDesc
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ReadMailResponse(
-    @field:c_2("rmail")
+    @field:SerializedName("rmail")
     var rmail: MailDesc? = null
 ) {
     /**

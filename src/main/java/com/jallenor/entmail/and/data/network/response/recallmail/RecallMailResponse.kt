@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.recallmail
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so check rmail before reading any of its fields.
  */
 data class RecallMailResponse(
-    @c_2("rmail")
+    @SerializedName("rmail")
     val rmail: Rmail? = null
 )

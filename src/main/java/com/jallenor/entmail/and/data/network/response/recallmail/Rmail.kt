@@ -1,15 +1,15 @@
 package com.jallenor.entmail.and.data.network.response.recallmail
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shares its name with other Rmail classes; import this package's one deliberately.
  */
 data class Rmail(
-    @c_2("newfilename")
+    @SerializedName("newfilename")
     val newfilename: String? = null,
-    @c_2("uidl")
+    @SerializedName("uidl")
     val uidl: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.registerapp
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Separate from the recallmail and saml Rmail types despite the identical name.
  */
 data class Rmail(
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,19 +1,19 @@
 package com.jallenor.entmail.and.data.network.response.saml
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default; check each before use.
  */
 data class Rmail(
-    @c_2("provider")
+    @SerializedName("provider")
     val provider: String? = null,
-    @c_2("action")
+    @SerializedName("action")
     val action: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.saml
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so check rmail before reading its fields.
  */
 data class SamlVerifyResponse(
-    @c_2("rmail")
+    @SerializedName("rmail")
     val rmail: Rmail? = null
 )

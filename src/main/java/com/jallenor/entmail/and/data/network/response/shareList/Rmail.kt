@@ -1,18 +1,18 @@
 package com.jallenor.entmail.and.data.network.response.shareList
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import sharing.ShareResult
 
 /**
  * Payload under "rmail"; JSON key share_result fills shareResultData.
  */
 data class Rmail(
-    @JsonName(value = "action")
+    @SerializedName(value = "action")
     val action: String,
-    @JsonName(value = "login")
+    @SerializedName(value = "login")
     val login: String,
-    @JsonName(value = "share_result")
+    @SerializedName(value = "share_result")
     val shareResultData: List<ShareResult>,
-    @JsonName(value = "status")
+    @SerializedName(value = "status")
     val status: String
 )

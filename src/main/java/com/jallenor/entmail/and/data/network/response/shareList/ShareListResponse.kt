@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.shareList
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level wrapper; the share list payload is nested under "rmail".
  */
 data class ShareListResponse(
-    @JsonName(value ="rmail" )
+    @SerializedName(value ="rmail" )
     val rmail: Rmail
 )

@@ -1,19 +1,19 @@
 package com.jallenor.entmail.and.data.network.response.shared_mailbox
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each privilege is kept as the raw JSON string, not a Boolean.
  */
 data class Privileges(
-    @JsonName(value = "move")
+    @SerializedName(value = "move")
     val move: String,
-    @JsonName(value = "delete")
+    @SerializedName(value = "delete")
     val delete: String,
-    @JsonName(value = "respond")
+    @SerializedName(value = "respond")
     val respond: String,
-    @JsonName(value = "disablebcc")
+    @SerializedName(value = "disablebcc")
     val disableBcc: String,
-    @JsonName(value = "enforcesendas")
+    @SerializedName(value = "enforcesendas")
     val enforceSendAs: String
 )

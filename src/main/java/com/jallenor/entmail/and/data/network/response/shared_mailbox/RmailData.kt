@@ -1,18 +1,18 @@
 package com.jallenor.entmail.and.data.network.response.shared_mailbox
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * users maps each key to its list of SMBRule entries.
  */
 data class RmailData(
-    @JsonName(value = "action")
+    @SerializedName(value = "action")
     val action: String,
-    @JsonName(value = "status")
+    @SerializedName(value = "status")
     val status: String,
-    @JsonName(value = "access")
+    @SerializedName(value = "access")
     val access: String,
-    @JsonName(value = "users")
+    @SerializedName(value = "users")
     val users: Map<String, List<SMBRule>>
 
 )

@@ -1,37 +1,37 @@
 package com.jallenor.entmail.and.data.network.response.shared_mailbox
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outside code can read these fields but not assign them; setFolderList is the only public writer.
  */
 class RuleValue {
-    @JsonName(value = "TO")
+    @SerializedName(value = "TO")
     var to: String? = null
         private set
 
-    @JsonName(value = "FROM")
+    @SerializedName(value = "FROM")
     var from: String? = null
         private set
 
-    @JsonName(value = "SUBJECT")
+    @SerializedName(value = "SUBJECT")
     var subject: String? = null
         private set
 
-    @JsonName(value = "FROMDATE")
+    @SerializedName(value = "FROMDATE")
     var fromDate: String? = null
         private set
 
-    @JsonName(value = "TODATE")
+    @SerializedName(value = "TODATE")
     var toDate: String? = null
         private set
 
-    @JsonName(value = "LABEL")
+    @SerializedName(value = "LABEL")
     var label: String? = null
         private set
 
     /**
-     * Has no JsonName, unlike the fields above.
+     * Has no SerializedName, unlike the fields above.
      */
     var folderList: List<String>? = null
         private set

@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.shared_mailbox
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level wrapper; the shared mailbox payload is nested under "rmail".
  */
 data class SMBListResponse(
-    @JsonName(value = "rmail")
+    @SerializedName(value = "rmail")
     val rmail: RmailData
 )

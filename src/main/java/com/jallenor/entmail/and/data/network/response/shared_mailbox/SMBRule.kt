@@ -1,19 +1,19 @@
 package com.jallenor.entmail.and.data.network.response.shared_mailbox
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSearchRequired is a String, not a Boolean; its JSON key is camel-case, unlike the others.
  */
 data class SMBRule(
-    @JsonName(value = "smbid")
+    @SerializedName(value = "smbid")
     val smbId: String,
-    @JsonName(value = "ruletype")
+    @SerializedName(value = "ruletype")
     val ruleType: String,
-    @JsonName(value = "rulevalue")
+    @SerializedName(value = "rulevalue")
     val ruleValue: RuleValue,
-    @JsonName(value = "isSearchRequired")
+    @SerializedName(value = "isSearchRequired")
     val isSearchRequired: String,
-    @JsonName(value = "privileges")
+    @SerializedName(value = "privileges")
     val privileges: Privileges
 )

@@ -1,28 +1,28 @@
 package com.jallenor.entmail.and.data.network.response.upload
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so absent keys parse without error. "size" and "status" stay
  * strings. "msg" and "message" are separate keys.
  */
 data class Rmail(
-    @JsonName("actualName")
+    @SerializedName("actualName")
     val actualName: String? = null,
-    @JsonName("msg")
+    @SerializedName("msg")
     val msg: String? = null,
-    @JsonName("size")
+    @SerializedName("size")
     val size: String? = null,
-    @JsonName("displayName")
+    @SerializedName("displayName")
     val displayName: String? = null,
-    @JsonName("action")
+    @SerializedName("action")
     val action: String? = null,
-    @JsonName("sessionid")
+    @SerializedName("sessionid")
     val sessionid: String? = null,
-    @JsonName("login")
+    @SerializedName("login")
     val login: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,13 +1,13 @@
 package com.jallenor.entmail.and.data.network.response.upload
 
 import app.mail.model.AttachmentsItemData
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The same "rmail" key is read as AttachmentsItemData here, not as Rmail. It is null when the key
  * is absent.
  */
 data class UploadAttachmentResponse(
-    @JsonName("rmail")
+    @SerializedName("rmail")
     val rmail: AttachmentsItemData? = null
 )

@@ -1,30 +1,30 @@
 package com.jallenor.entmail.and.data.network.response.usage
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sizes and percentages arrive as strings and may be null, so callers parse them. Snake_case keys
- * map to camelCase properties through JsonName.
+ * map to camelCase properties through SerializedName.
  */
 data class UsageDetails(
-    @JsonName("usedspacestr")
+    @SerializedName("usedspacestr")
     val usedspacestr: String? = null,
-    @JsonName("listview")
+    @SerializedName("listview")
     val listview: String? = null,
-    @JsonName("used_percentage")
+    @SerializedName("used_percentage")
     val usedPercentage: String? = null,
-    @JsonName("total_size")
+    @SerializedName("total_size")
     val totalSize: String? = null,
-    @JsonName("action")
+    @SerializedName("action")
     val action: String? = null,
-    @JsonName("usedspace")
+    @SerializedName("usedspace")
     val usedspace: String? = null,
-    @JsonName("total_size_str")
+    @SerializedName("total_size_str")
     val totalSizeStr: String? = null,
-    @JsonName("sessionid")
+    @SerializedName("sessionid")
     val sessionid: String? = null,
-    @JsonName("login")
+    @SerializedName("login")
     val login: String? = null,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null
 )

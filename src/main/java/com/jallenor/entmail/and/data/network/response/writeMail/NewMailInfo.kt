@@ -1,40 +1,40 @@
 package com.jallenor.entmail.and.data.network.response.writeMail
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String that defaults to null, even size, date and currindex. Callers
  * parse numbers themselves and treat null as absent.
  */
 data class NewMailInfo(
-    @c_2("date")
+    @SerializedName("date")
     val date: String? = null,
-    @c_2("mailtype")
+    @SerializedName("mailtype")
     val mailtype: String? = null,
-    @c_2("attachments")
+    @SerializedName("attachments")
     val attachments: String? = null,
-    @c_2("autosaveid")
+    @SerializedName("autosaveid")
     val autosaveid: String? = null,
-    @c_2("subject")
+    @SerializedName("subject")
     val subject: String? = null,
-    @c_2("uidl")
+    @SerializedName("uidl")
     val uidl: String? = null,
-    @c_2("currindex")
+    @SerializedName("currindex")
     val currindex: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("flagreadstatus")
+    @SerializedName("flagreadstatus")
     val flagreadstatus: String? = null,
-    @c_2("mailflag")
+    @SerializedName("mailflag")
     val mailflag: String? = null,
-    @c_2("pop")
+    @SerializedName("pop")
     val pop: String? = null,
-    @c_2("flagpop3mail")
+    @SerializedName("flagpop3mail")
     val flagpop3mail: String? = null,
-    @c_2("filename")
+    @SerializedName("filename")
     val filename: String? = null,
-    @c_2("size")
+    @SerializedName("size")
     val size: String? = null,
-    @c_2("sender")
+    @SerializedName("sender")
     val sender: String? = null
 )

@@ -1,34 +1,34 @@
 package com.jallenor.entmail.and.data.network.response.writeMail
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every member defaults to null, so an empty instance is valid. status, login and showCaptcha are
  * held as text, not booleans, and are compared as strings.
  */
 data class Rmail(
-    @c_2("view")
+    @SerializedName("view")
     val view: String? = null,
-    @c_2("showcaptcha")
+    @SerializedName("showcaptcha")
     val showCaptcha: String? = null,
-    @c_2("mailmime")
+    @SerializedName("mailmime")
     val mailMime: String? = null,
-    @c_2("uploadstatusfrequency")
+    @SerializedName("uploadstatusfrequency")
     val uploadStatusFrequency: String? = null,
-    @c_2("folder")
+    @SerializedName("folder")
     val folder: String? = null,
-    @c_2("newMailInfo")
+    @SerializedName("newMailInfo")
     val newMailInfo: NewMailInfo? = null,
-    @c_2("updatedMailInfo")
+    @SerializedName("updatedMailInfo")
     val updatedMailInfo: UpdateMailInfo? = null,
-    @c_2("statusmessage")
+    @SerializedName("statusmessage")
     val statusmessage: String? = null,
-    @c_2("action")
+    @SerializedName("action")
     val action: String? = null,
-    @c_2("login")
+    @SerializedName("login")
     val login: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null
 )

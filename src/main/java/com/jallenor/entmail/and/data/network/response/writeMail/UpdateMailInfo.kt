@@ -1,13 +1,13 @@
 package com.jallenor.entmail.and.data.network.response.writeMail
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either ID may be null; check both before mapping old to new.
  */
 data class UpdateMailInfo(
-    @c_2("oldMailID")
+    @SerializedName("oldMailID")
     val oldMailID: String? = null,
-    @c_2("newMailID")
+    @SerializedName("newMailID")
     val newMailID: String? = null
 )

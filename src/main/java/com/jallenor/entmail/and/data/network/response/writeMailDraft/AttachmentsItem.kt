@@ -1,19 +1,19 @@
 package com.jallenor.entmail.and.data.network.response.writeMailDraft
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Size and inline flag are kept as strings; every field is nullable and defaults to null.
  */
 data class AttachmentsItem(
-    @field:c_2("storedfilename")
+    @field:SerializedName("storedfilename")
     val storedfilename: String? = null,
-    @field:c_2("originalfilename")
+    @field:SerializedName("originalfilename")
     val originalfilename: String? = null,
-    @field:c_2("displayname")
+    @field:SerializedName("displayname")
     val displayname: String? = null,
-    @field:c_2("attachsizeinbyte")
+    @field:SerializedName("attachsizeinbyte")
     val attachsizeinbyte: String? = null,
-    @field:c_2("isinlineimage")
+    @field:SerializedName("isinlineimage")
     val isinlineimage: String? = null
 )

@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.writeMailDraft
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id is nullable and defaults to null when not given.
  */
 data class Pop3idDetailsItem(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id:String? = null
 )

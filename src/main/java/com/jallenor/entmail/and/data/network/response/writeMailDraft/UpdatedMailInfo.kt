@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.writeMailDraft
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both IDs are nullable and default to null, so either may be absent.
  */
 data class UpdatedMailInfo (
-	@JsonName("newMailID") val newMailID : String? = null,
-	@JsonName("oldMailID") val oldMailID : String? = null
+	@SerializedName("newMailID") val newMailID : String? = null,
+	@SerializedName("oldMailID") val oldMailID : String? = null
 )

@@ -1,10 +1,10 @@
 package com.jallenor.entmail.and.data.network.response.writeMailDraft
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * rmail is nullable and defaults to null; callers must check it before use.
  */
 data class WriteMailDraftResponse (
-	@JsonName("rmail") val rmail : Rmail? = null
+	@SerializedName("rmail") val rmail : Rmail? = null
 )

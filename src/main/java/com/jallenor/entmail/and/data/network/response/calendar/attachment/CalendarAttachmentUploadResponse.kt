@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.calendar.attachment
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps exactly one Rmail object, declared non-null.
  */
 data class CalendarAttachmentUploadResponse(
-    @c_2("rmail")
+    @SerializedName("rmail")
     val rmail: Rmail
 )

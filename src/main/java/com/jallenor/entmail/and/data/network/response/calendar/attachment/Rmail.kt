@@ -1,27 +1,27 @@
 package com.jallenor.entmail.and.data.network.response.calendar.attachment
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including size, is a String, so callers must parse size before any arithmetic.
  */
 data class Rmail(
-    @c_2("action")
+    @SerializedName("action")
     val action: String,
-    @c_2("actualName")
+    @SerializedName("actualName")
     val actualName: String,
-    @c_2("displayName")
+    @SerializedName("displayName")
     val displayName: String,
-    @c_2("login")
+    @SerializedName("login")
     val login: String,
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("msg")
+    @SerializedName("msg")
     val msg: String,
-    @c_2("sessionid")
+    @SerializedName("sessionid")
     val sessionid: String,
-    @c_2("size")
+    @SerializedName("size")
     val size: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

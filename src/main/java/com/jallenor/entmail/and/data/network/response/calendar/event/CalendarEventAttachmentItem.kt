@@ -3,17 +3,17 @@ package com.jallenor.entmail.and.data.network.response.calendar.event
 import android.os.Parcel
 import android.os.Parcelable
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable since Parcel.readString may return null.
  */
 data class CalendarEventAttachmentItem(
-    @c_2("EventAttachmentId")
+    @SerializedName("EventAttachmentId")
     val eventAttachmentId: String?,
-    @c_2("EventAttachmentName")
+    @SerializedName("EventAttachmentName")
     val eventAttachmentName: String?,
-    @c_2("EventAttachmentSize")
+    @SerializedName("EventAttachmentSize")
     val eventAttachmentSize: String?
 ) : Parcelable {
     /**

@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.calendar.readMailAction
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ComposeMailResponse, rmail here is non-null and has no default.
  */
 data class CalendarReadMailActionResponse(
-    @c_2("rmail")
+    @SerializedName("rmail")
     val rmail: Rmail
 )

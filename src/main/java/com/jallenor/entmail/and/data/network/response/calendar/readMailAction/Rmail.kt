@@ -1,25 +1,25 @@
 package com.jallenor.entmail.and.data.network.response.calendar.readMailAction
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * issuccess and status are Strings, not Booleans or numbers, so checks must compare text values.
  */
 data class Rmail(
-    @c_2("action")
+    @SerializedName("action")
     val action: String,
-    @c_2("changedfilename")
+    @SerializedName("changedfilename")
     val changedfilename: String,
-    @c_2("filename")
+    @SerializedName("filename")
     val filename: String,
-    @c_2("issuccess")
+    @SerializedName("issuccess")
     val issuccess: String,
-    @c_2("login")
+    @SerializedName("login")
     val login: String,
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("mode")
+    @SerializedName("mode")
     val mode: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

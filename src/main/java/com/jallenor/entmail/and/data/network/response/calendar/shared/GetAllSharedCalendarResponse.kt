@@ -1,20 +1,20 @@
 package com.jallenor.entmail.and.data.network.response.calendar.shared
 
 import app.mail.model.SharedCalendarData
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One permissions String sits beside the whole calendar list rather than one per calendar entry.
  */
 data class GetAllSharedCalendarResponse(
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("shared_calendars")
+    @SerializedName("shared_calendars")
     val sharedCalendarData: List<SharedCalendarData>,
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
-    @c_2("mailid")
+    @SerializedName("mailid")
     val mailid: String,
-    @c_2("permissions")
+    @SerializedName("permissions")
     val permissions: String
 )

@@ -1,20 +1,20 @@
 package com.jallenor.entmail.and.data.network.response.createFile.forward
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable text; callers parse attachsizeinbyte and isinlineimage themselves and
  * handle null.
  */
 data class AttachmentsItem(
-    @c_2("storedfilename")
+    @SerializedName("storedfilename")
     val storedfilename: String? = null,
-    @c_2("originalfilename")
+    @SerializedName("originalfilename")
     val originalfilename: String? = null,
-    @c_2("displayname")
+    @SerializedName("displayname")
     val displayname: String? = null,
-    @c_2("isinlineimage")
+    @SerializedName("isinlineimage")
     val isinlineimage: String? = null,
-    @c_2("attachsizeinbyte")
+    @SerializedName("attachsizeinbyte")
     val attachsizeinbyte: String? = null
 )

@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.createFile.forward
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rmail defaults to null, so callers must handle its absence.
  */
 data class ForwardMailConfigResponse(
-    @c_2("rmail")
+    @SerializedName("rmail")
     val rmail: Rmail? = null
 )

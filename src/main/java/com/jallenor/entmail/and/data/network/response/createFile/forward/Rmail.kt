@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.createFile.forward
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with any subset of
@@ -10,87 +10,87 @@ import x9.c_2
  */
 data class Rmail(
 
-	@field:c_2("prevmode")
+	@field:SerializedName("prevmode")
     val prevmode: String? = null,
 
-	@field:c_2("pop3id_details")
+	@field:SerializedName("pop3id_details")
     val pop3idDetails: List<Pop3idDetailsItem>? = null,
 
-	@field:c_2("attachments")
+	@field:SerializedName("attachments")
     val attachments: List<AttachmentsItem>? = null,
 
-	@field:c_2("mailmime")
+	@field:SerializedName("mailmime")
     val mailmime: String? = null,
 
-	@field:c_2("signature")
+	@field:SerializedName("signature")
     val signature: String? = null,
 
-	@field:c_2("subject")
+	@field:SerializedName("subject")
     val subject: String? = null,
 
-	@field:c_2("maxparallelpost")
+	@field:SerializedName("maxparallelpost")
     val maxparallelpost: String? = null,
 
-	@field:c_2("autosavesent")
+	@field:SerializedName("autosavesent")
     val autosavesent: String? = null,
 
-	@field:c_2("login")
+	@field:SerializedName("login")
     val login: String? = null,
 
-	@field:c_2("compose_key")
+	@field:SerializedName("compose_key")
     val composeKey: String? = null,
 
-	@field:c_2("action")
+	@field:SerializedName("action")
     val action: String? = null,
 
-	@field:c_2("autosavedraftpolltime")
+	@field:SerializedName("autosavedraftpolltime")
     val autosavedraftpolltime: String? = null,
 
-	@field:c_2("issignatureon")
+	@field:SerializedName("issignatureon")
     val issignatureon: String? = null,
 
-	@field:c_2("session_id")
+	@field:SerializedName("session_id")
     val sessionId: String? = null,
 
-	@field:c_2("url")
+	@field:SerializedName("url")
     val url: String? = null,
 
-	@field:c_2("attachmentscount")
+	@field:SerializedName("attachmentscount")
     val attachmentscount: String? = null,
 
-	@field:c_2("uploadstatusfrequency")
+	@field:SerializedName("uploadstatusfrequency")
     val uploadstatusfrequency: String? = null,
 
-	@field:c_2("filename")
+	@field:SerializedName("filename")
     val filename: String? = null,
 
-	@field:c_2("folder")
+	@field:SerializedName("folder")
     val folder: String? = null,
 
-	@field:c_2("maxattachlimit")
+	@field:SerializedName("maxattachlimit")
     val maxattachlimit: String? = null,
 
-	@field:c_2("max_each_file_size")
+	@field:SerializedName("max_each_file_size")
     val maxEachFileSize: String? = null,
 
-	@field:c_2("ols")
+	@field:SerializedName("ols")
     val ols: String? = null,
 
-	@field:c_2("selected_sendas_id")
+	@field:SerializedName("selected_sendas_id")
     val selectedSendasId: String? = null,
 
-	@field:c_2("rm")
+	@field:SerializedName("rm")
     val rm: String? = null,
 
-	@field:c_2("msgbody")
+	@field:SerializedName("msgbody")
     val msgbody: String? = null,
 
-	@field:c_2("inreplyto")
+	@field:SerializedName("inreplyto")
     val inreplyto: String? = null,
 
-	@field:c_2("status")
+	@field:SerializedName("status")
     val status: String? = null,
 
-	@field:c_2("messageid")
+	@field:SerializedName("messageid")
     val messageId: String? = null
 )

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.globalSearch.keyword
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * INTSTART and INTLENGTH stay as strings; callers must parse them and handle null or non-numeric
@@ -8,15 +8,15 @@ import x9.c_2
  */
 data class RESULTS(
 
-    @c_2("USERSRCHTXT")
+    @SerializedName("USERSRCHTXT")
     val uSERSRCHTXT: String? = null,
 
-    @c_2("INTSTART")
+    @SerializedName("INTSTART")
     val iNTSTART: String? = null,
 
-    @c_2("KEYWORD")
+    @SerializedName("KEYWORD")
     val kEYWORD: String? = null,
 
-    @c_2("INTLENGTH")
+    @SerializedName("INTLENGTH")
     val iNTLENGTH: String? = null
 )

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.globalSearch.keyword
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a partial response leaves the missing fields null instead of
@@ -8,12 +8,12 @@ import x9.c_2
  */
 data class Rmail(
 
-    @c_2("RESULTS")
+    @SerializedName("RESULTS")
     val rESULTS: RESULTS? = null,
 
-    @c_2("action")
+    @SerializedName("action")
     val action: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

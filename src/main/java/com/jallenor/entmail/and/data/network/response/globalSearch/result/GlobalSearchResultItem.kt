@@ -2,23 +2,23 @@ package com.jallenor.entmail.and.data.network.response.globalSearch.result
 
 import android.os.Parcel
 import android.os.Parcelable
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
-data class GlobalSearchResultItem(@c_2("FOLDERNAME") val fOLDERNAME: String? = null,
-                                  @c_2("SENDER") val sENDER: String? = null,
-                                  @c_2("SIZE") val sIZE: String? = null,
-                                  @c_2("FROM") val fROM: String? = null,
-                                  @c_2("URL") val uRL: String? = null,
-                                  @c_2("DATE") val dATE: String? = null,
-                                  @c_2("FLAGREADSTATUS") val fLAGREADSTATUS: String? = null,
-                                  @c_2("MAILFLAG") val mailflag: String? = null,
-                                  @c_2("DATEINFO") val dATEINFO: String? = null,
-                                  @c_2("TIMESTAMP") val tIMESTAMP: String? = null,
-                                  @c_2("SUBJECT") val sUBJECT: String? = null,
-                                  @c_2("ISATTACHMENTS") val iSATTACHMENTS: String? = null,
-                                  @c_2("UIDL") val uIDL: String? = null,
-                                  @c_2("URLCOLOR") val uRLCOLOR: String? = null,
-                                  @c_2("TYPE") val tYPE: String? = null) : Parcelable {
+data class GlobalSearchResultItem(@SerializedName("FOLDERNAME") val fOLDERNAME: String? = null,
+                                  @SerializedName("SENDER") val sENDER: String? = null,
+                                  @SerializedName("SIZE") val sIZE: String? = null,
+                                  @SerializedName("FROM") val fROM: String? = null,
+                                  @SerializedName("URL") val uRL: String? = null,
+                                  @SerializedName("DATE") val dATE: String? = null,
+                                  @SerializedName("FLAGREADSTATUS") val fLAGREADSTATUS: String? = null,
+                                  @SerializedName("MAILFLAG") val mailflag: String? = null,
+                                  @SerializedName("DATEINFO") val dATEINFO: String? = null,
+                                  @SerializedName("TIMESTAMP") val tIMESTAMP: String? = null,
+                                  @SerializedName("SUBJECT") val sUBJECT: String? = null,
+                                  @SerializedName("ISATTACHMENTS") val iSATTACHMENTS: String? = null,
+                                  @SerializedName("UIDL") val uIDL: String? = null,
+                                  @SerializedName("URLCOLOR") val uRLCOLOR: String? = null,
+                                  @SerializedName("TYPE") val tYPE: String? = null) : Parcelable {
 
     /**
      * Reads must follow exactly the order of writeToParcel; swapping two reads silently puts each

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.globalSearch.result
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so absent values stay null; counts and flags such as INTSTART
@@ -8,18 +8,18 @@ import x9.c_2
  */
 data class RESULTS(
 
-	@c_2("FROMDATE") val fROMDATE: String? = null,
-	@c_2("REMAINING") val rEMAINING: String? = null,
-	@c_2("SRCHFOLDER") val sRCHFOLDER: String? = null,
-	@c_2("KEYWORD") val kEYWORD: String? = null,
-	@c_2("LASTMAILFILETS") val lASTMAILFILETS: String? = null,
-	@c_2("LEVEL") val lEVEL: String? = null,
-	@c_2("SHOWMORE") val sHOWMORE: String? = null,
-	@c_2("INTSTART") val iNTSTART: String? = null,
-	@c_2("TODATE") val tODATE: String? = null,
-	@c_2("FIRSTMAILFILETS") val fIRSTMAILFILETS: String? = null,
-	@c_2("ISEND") val iSEND: String? = null,
-	@c_2("SEARCHAGAIN") val sEARCHAGAIN: String? = null,
-	@c_2("RESULT") val rESULT: List<GlobalSearchResultItem>? = null,
-	@c_2("INTLENGTH") val iNTLENGTH: String? = null
+	@SerializedName("FROMDATE") val fROMDATE: String? = null,
+	@SerializedName("REMAINING") val rEMAINING: String? = null,
+	@SerializedName("SRCHFOLDER") val sRCHFOLDER: String? = null,
+	@SerializedName("KEYWORD") val kEYWORD: String? = null,
+	@SerializedName("LASTMAILFILETS") val lASTMAILFILETS: String? = null,
+	@SerializedName("LEVEL") val lEVEL: String? = null,
+	@SerializedName("SHOWMORE") val sHOWMORE: String? = null,
+	@SerializedName("INTSTART") val iNTSTART: String? = null,
+	@SerializedName("TODATE") val tODATE: String? = null,
+	@SerializedName("FIRSTMAILFILETS") val fIRSTMAILFILETS: String? = null,
+	@SerializedName("ISEND") val iSEND: String? = null,
+	@SerializedName("SEARCHAGAIN") val sEARCHAGAIN: String? = null,
+	@SerializedName("RESULT") val rESULT: List<GlobalSearchResultItem>? = null,
+	@SerializedName("INTLENGTH") val iNTLENGTH: String? = null
 )

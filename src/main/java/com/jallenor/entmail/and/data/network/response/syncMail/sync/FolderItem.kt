@@ -1,19 +1,19 @@
 package com.jallenor.entmail.and.data.network.response.syncMail.sync
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts and sizes are nullable Strings; parse and null-check them before any arithmetic.
  */
 data class FolderItem(
-    @c_2("foldername")
+    @SerializedName("foldername")
     val foldername: String? = null,
-    @c_2("newmails")
+    @SerializedName("newmails")
     val newmails: String? = null,
-    @c_2("foldersize")
+    @SerializedName("foldersize")
     val foldersize: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("nummails")
+    @SerializedName("nummails")
     val nummails: String? = null
 )

@@ -1,13 +1,13 @@
 package com.jallenor.entmail.and.data.network.response.syncMail.sync
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation keys stay capitalized, unlike the property names; both values default to null.
  */
 data class FolderTtls(
-    @c_2("Junk")
+    @SerializedName("Junk")
     val junk: String? = null,
-    @c_2("Trash")
+    @SerializedName("Trash")
     val trash: String? = null
 )

@@ -1,38 +1,38 @@
 package com.jallenor.entmail.and.data.network.response.syncMail.sync
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so MailItem() is valid. Size, flags and read status
  * are Strings, and need parsing and null checks before use.
  */
 data class MailItem(
-    @c_2("date")
+    @SerializedName("date")
     val date: String? = null,
-    @c_2("htinserttime")
+    @SerializedName("htinserttime")
     val htinserttime: String? = null,
-    @c_2("subject")
+    @SerializedName("subject")
     val subject: String? = null,
-    @c_2("mailflag")
+    @SerializedName("mailflag")
     val mailflag: String? = null,
-    @c_2("uidl")
+    @SerializedName("uidl")
     val uidl: String? = null,
-    @c_2("cclist")
+    @SerializedName("cclist")
     val cclist: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("flagreadstatus")
+    @SerializedName("flagreadstatus")
     val flagreadstatus: String? = null,
-    @c_2("filename")
+    @SerializedName("filename")
     val filename: String? = null,
-    @c_2("size")
+    @SerializedName("size")
     val size: String? = null,
-    @c_2("sender")
+    @SerializedName("sender")
     val sender: String? = null,
-    @c_2("recipient")
+    @SerializedName("recipient")
     val recipient: String? = null,
-    @c_2("desfolder")
+    @SerializedName("desfolder")
     val desfolder: String? = null,
-    @c_2("atts")
+    @SerializedName("atts")
     val atts: List<AttsItem>? = null
 )

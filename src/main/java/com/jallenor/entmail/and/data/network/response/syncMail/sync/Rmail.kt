@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.syncMail.sync
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so a missing value stays null and Rmail()
@@ -9,87 +9,87 @@ import x9.c_2
  * mail may be null, and folderTree entries are untyped Any?.
  */
 data class Rmail(
-    @field:c_2("user_home_number_fallback")
+    @field:SerializedName("user_home_number_fallback")
     val userHomeNumberFallback: String? = null,
 
-    @field:c_2("gab_sns_call")
+    @field:SerializedName("gab_sns_call")
     val gabSnsCall: String? = null,
 
-    @field:c_2("syncts")
+    @field:SerializedName("syncts")
     val syncts: String? = null,
 
-    @field:c_2("mail")
+    @field:SerializedName("mail")
     val mail: List<MailItem?>? = null,
 
-    @field:c_2("show_button")
+    @field:SerializedName("show_button")
     val showButton: ShowButton? = null,
 
-    @field:c_2("folderTree")
+    @field:SerializedName("folderTree")
     val folderTree: List<Any?>? = null,
 
-    @field:c_2("sessionid")
+    @field:SerializedName("sessionid")
     val sessionid: String? = null,
 
-    @field:c_2("chatEnabled")
+    @field:SerializedName("chatEnabled")
     val chatEnabled: String? = null,
 
-    @field:c_2("sharedmailbox")
+    @field:SerializedName("sharedmailbox")
     val sharedmailbox: Sharedmailbox? = null,
 
-    @field:c_2("versionupdate")
+    @field:SerializedName("versionupdate")
     val versionupdate: String? = null,
 
-    @field:c_2("mobilejsVersion")
+    @field:SerializedName("mobilejsVersion")
     val mobilejsVersion: String? = null,
 
-    @field:c_2("gab_api")
+    @field:SerializedName("gab_api")
     val gabApi: String? = null,
 
-    @field:c_2("nodeservercount")
+    @field:SerializedName("nodeservercount")
     val nodeservercount: String? = null,
 
-    @field:c_2("folder_ttls")
+    @field:SerializedName("folder_ttls")
     val folderTtls: FolderTtls? = null,
 
-    @field:c_2("refreshlist")
+    @field:SerializedName("refreshlist")
     val refreshlist: String? = null,
 
-    @field:c_2("jsVersion")
+    @field:SerializedName("jsVersion")
     val jsVersion: String? = null,
 
-    @field:c_2("nextpollsecond")
+    @field:SerializedName("nextpollsecond")
     val nextpollsecond: String? = null,
 
-    @field:c_2("currtime")
+    @field:SerializedName("currtime")
     val currtime: String? = null,
 
-    @field:c_2("caluser")
+    @field:SerializedName("caluser")
     val caluser: String? = null,
 
-    @field:c_2("mailcount")
+    @field:SerializedName("mailcount")
     val mailcount: String? = null,
 
-    @field:c_2("user_home_number")
+    @field:SerializedName("user_home_number")
     val userHomeNumber: String? = null,
 
-    @field:c_2("folder")
+    @field:SerializedName("folder")
     val folder: List<FolderItem>? = null,
 
-    @field:c_2("domChangeRedUrl")
+    @field:SerializedName("domChangeRedUrl")
     val domChangeRedUrl: String? = null,
 
-    @field:c_2("cloud2htmlweb")
+    @field:SerializedName("cloud2htmlweb")
     val cloud2htmlweb: String? = null,
 
-    @field:c_2("ols")
+    @field:SerializedName("ols")
     val ols: String? = null,
 
-    @field:c_2("rm")
+    @field:SerializedName("rm")
     val rm: String? = null,
 
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String? = null,
 
-    @field:c_2("cloud2html")
+    @field:SerializedName("cloud2html")
     val cloud2html: String? = null
 )

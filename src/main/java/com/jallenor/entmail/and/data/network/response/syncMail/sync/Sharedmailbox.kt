@@ -1,11 +1,11 @@
 package com.jallenor.entmail.and.data.network.response.syncMail.sync
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * access is nullable with a null default, so callers must handle null.
  */
 data class Sharedmailbox(
-    @field:c_2("access")
+    @field:SerializedName("access")
     val access: String? = null
 )

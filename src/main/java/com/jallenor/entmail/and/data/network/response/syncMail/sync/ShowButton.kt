@@ -1,92 +1,92 @@
 package com.jallenor.entmail.and.data.network.response.syncMail.sync
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ShowButton(
-    @JsonName("blocksender")
+    @SerializedName("blocksender")
     val blocksender: Int? = null,
-    @JsonName("rcloudpreview")
+    @SerializedName("rcloudpreview")
     val rcloudpreview: Int? = null,
-    @JsonName("screenshot_mobileapp")
+    @SerializedName("screenshot_mobileapp")
     val screenshotMobileapp: Int? = null,
-    @JsonName("enablesweepdelete")
+    @SerializedName("enablesweepdelete")
     val enablesweepdelete: Any? = null,
-    @JsonName("signature")
+    @SerializedName("signature")
     val signature: Int? = null,
-    @JsonName("rcloudshareinternal")
+    @SerializedName("rcloudshareinternal")
     val rcloudshareinternal: Int? = null,
-    @JsonName("previewattachment")
+    @SerializedName("previewattachment")
     val previewattachment: Int? = null,
-    @JsonName("sapablock")
+    @SerializedName("sapablock")
     val sapablock: Int? = null,
-    @JsonName("disable_download")
+    @SerializedName("disable_download")
     val disableDownload: Int? = null,
-    @JsonName("sharedmailbox-ishandler")
+    @SerializedName("sharedmailbox-ishandler")
     val sharedmailboxIshandler: Int? = null,
-    @JsonName("quotaEnabled")
+    @SerializedName("quotaEnabled")
     val quotaEnabled: Any? = null,
-    @JsonName("minimumpasswordlength")
+    @SerializedName("minimumpasswordlength")
     val minimumpasswordlength: Int? = null,
-    @JsonName("idprotect-notification-for-admin")
+    @SerializedName("idprotect-notification-for-admin")
     val idprotectNotificationForAdmin: String? = null,
-    @JsonName("sharedmailbox_monitor")
+    @SerializedName("sharedmailbox_monitor")
     val sharedmailboxMonitor: Int? = null,
-    @JsonName("showwebmsngr")
+    @SerializedName("showwebmsngr")
     val showwebmsngr: Any? = null,
-    @JsonName("rcloudupload")
+    @SerializedName("rcloudupload")
     val rcloudupload: Int? = null,
-    @JsonName("sharedmailbox_isgrantor")
+    @SerializedName("sharedmailbox_isgrantor")
     val sharedmailboxIsgrantor: Int? = null,
-    @JsonName("rbolchat")
+    @SerializedName("rbolchat")
     val rbolchat: Int? = null,
-    @JsonName("rcloudedit")
+    @SerializedName("rcloudedit")
     val rcloudedit: Int? = null,
-    @JsonName("resetpassword")
+    @SerializedName("resetpassword")
     val resetpassword: Int? = null,
-    @JsonName("downloadattachment")
+    @SerializedName("downloadattachment")
     val downloadattachment: Int? = null,
-    @JsonName("rbolchatdownload")
+    @SerializedName("rbolchatdownload")
     val rbolchatdownload: Int? = null,
-    @JsonName("conversation")
+    @SerializedName("conversation")
     val conversation: Int? = null,
-    @JsonName("changepassword")
+    @SerializedName("changepassword")
     val changepassword: Int? = null,
-    @JsonName("savetorcloud")
+    @SerializedName("savetorcloud")
     val savetorcloud: Int? = null,
-    @JsonName("pullothermails")
+    @SerializedName("pullothermails")
     val pullothermails: Int? = null,
-    @JsonName("idprotect-notification-for-user")
+    @SerializedName("idprotect-notification-for-user")
     val idprotectNotificationForUser: Int? = null,
-    @JsonName("composebcc")
+    @SerializedName("composebcc")
     val composebcc: Int? = null,
-    @JsonName("conversationEnabled")
+    @SerializedName("conversationEnabled")
     val conversationEnabled: Any? = null,
-    @JsonName("save-sent-smtp")
+    @SerializedName("save-sent-smtp")
     val saveSentSmtp: Int? = null,
-    @JsonName("obdeto")
+    @SerializedName("obdeto")
     val obdeto: Int? = null,
-    @JsonName("rbolchatupload")
+    @SerializedName("rbolchatupload")
     val rbolchatupload: Int? = null,
-    @JsonName("autoforward")
+    @SerializedName("autoforward")
     val autoforward: Int? = null,
-    @JsonName("chat")
+    @SerializedName("chat")
     val chat: Int? = null,
-    @JsonName("idprotectBypass")
+    @SerializedName("idprotectBypass")
     val idprotectBypass: Int? = null,
-    @JsonName("gabsns")
+    @SerializedName("gabsns")
     val gabsns: Int? = null,
-    @JsonName("rclouddownload")
+    @SerializedName("rclouddownload")
     val rclouddownload: Int? = null,
-    @JsonName("rbolindividualchat")
+    @SerializedName("rbolindividualchat")
     val rbolindividualchat: Int? = null,
-    @JsonName("privacypolicy-data")
+    @SerializedName("privacypolicy-data")
     val privacypolicyData: String? = null,
-    @JsonName("vacationreply")
+    @SerializedName("vacationreply")
     val vacationreply: Int? = null,
-    @JsonName("savedraft")
+    @SerializedName("savedraft")
     val savedraft: Int? = null,
-    @JsonName("rbolchatcreategroup")
+    @SerializedName("rbolchatcreategroup")
     val rbolchatcreategroup: Int? = null,
-    @JsonName("rcloudshareexternal")
+    @SerializedName("rcloudshareexternal")
     val rcloudshareexternal: Int? = null
 )
