@@ -2,16 +2,16 @@ package profile
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.mail.model.ComposeMailConfig
-import app.prefs2.SharedPreferenceRepository
+import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
+import com.jallenor.entmail.and.data.repository.login.LoginRepository
+import com.jallenor.entmail.and.data.repository.mailItem.MailItemRepository
+import com.jallenor.entmail.and.data.repository.preference.SharedPreferenceRepository
 import com.jallenor.entmail.and.data.network.response.passwordComplexity.PasswordComplexityResponse
 import com.jallenor.entmail.and.data.network.response.profileInfo.ProfileInfoResponse
 import com.jallenor.entmail.and.data.network.response.signature.GetSignatureResponse
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
-import login.LoginRepository
-import mail.repository.MailItemRepository
 import payment.contract.PaymentCallback
 import java.util.Locale
 
@@ -43,7 +43,7 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
     fun loadPasswordComplexity(){
         // The view is called on both paths. On error it gets null rules, so it can still show its
         // options.
-        val disposable = mailItemRepository.fetchRemoteWebState()
+        val disposable = mailItemRepository.getPasswordRules()
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -58,11 +58,11 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
     }
 
     fun readBoolean(sp: SharedPreferences, key: String, defaultValue: Boolean) : Boolean {
-        return sharedPreferenceRepository.readBoolean(sp,key,defaultValue)
+        return sharedPreferenceRepository.getBoolean(sp,key,defaultValue)
     }
 
     fun getPreferences(type : String,mode : Int) : SharedPreferences {
-        return sharedPreferenceRepository.getPreferences(type,mode)
+        return sharedPreferenceRepository.getSharedPreference(type,mode)
     }
 
     fun loadComposeConfig() {
@@ -79,14 +79,14 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
                 },
                 {
                     // Nothing stored yet: hand the view a config with all defaults
-                    view?.onPaymentOptions(ComposeMailConfig())
+                    view?.onPaymentOptions(ComposeMailConfigData())
                 }
             )
         disposables.add(disposable)
     }
 
     fun loadLoginItems() {
-        val disposable = loginRepository.getAllLoginDetails()
+        val disposable = loginRepository.getUserList()
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -129,7 +129,7 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
     }
 
     fun writeBoolean(sp: SharedPreferences, key: String, value: Boolean ){
-        sharedPreferenceRepository.writeBoolean(sp, key, value)
+        sharedPreferenceRepository.setBoolean(sp, key, value)
     }
 
     fun updateProfile(oldPwd : String, hintQ : String,hintA : String,alternateMail : String,city : String,dobMonth : String,
@@ -153,7 +153,7 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
     }
 
     fun updateSignature(signature : String){
-        val disposable = mailItemRepository.updateSignature(signature)
+        val disposable = mailItemRepository.saveSignature(signature)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -171,10 +171,10 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
         disposables.add(disposable)
     }
 
-    fun saveComposeConfigAsync(composeMailConfigData: ComposeMailConfig){
+    fun saveComposeConfigAsync(composeMailConfigData: ComposeMailConfigData){
         // Fire and forget: the save runs on ioScheduler, and nothing is sent to the view
         // afterwards.
-        disposables.add(Completable.fromAction { mailItemRepository.saveComposeMailConfig(composeMailConfigData) }
+        disposables.add(Completable.fromAction { mailItemRepository.saveSignature(composeMailConfigData) }
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe())
@@ -218,15 +218,15 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
     }
 
     fun loadProfileInfo() {
-        val disposable = mailItemRepository.getAllMailItems()
+        val disposable = mailItemRepository.getLastMailItem()
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
                 { result ->
                     if(!result.isNullOrEmpty()){
                         val userData = result[0]
-                        this.setDisplayName(userData.folderId)
-                        this.setRecoveryMail(userData.profileUpdateUrl)
+                        this.setDisplayName(userData.changePasswordURL)
+                        this.setRecoveryMail(userData.profileUpdateURL)
                     }
                 },
                 { error ->

@@ -2,6 +2,7 @@ package app.biometric;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * cancel callbacks.
  */
 public abstract class BiometricAuthenticator implements DefaultLifecycleObserver {
-    public abstract void authenticate(Function0 function0, Function1 function1, Function1 function12);
+    public abstract void authenticate(Function0<Unit> function0, Function1<String, Unit> function1, Function1<String, Unit> function12);
 
     public abstract boolean isAvailable();
 }

@@ -17,13 +17,13 @@ import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricManager
 
 class DeviceCredentialAuthenticator(
-    val activity: FragmentActivity,
+    @JvmField val activity: FragmentActivity,
     val registry: ActivityResultRegistry
 ) : BiometricAuthenticator(), DefaultLifecycleObserver {
 
-    var successCallback: () -> Unit
-    var errorCallback: (message: String) -> Unit
-    var cancelCallback: (message: String) -> Unit
+    @JvmField var successCallback: () -> Unit
+    @JvmField var errorCallback: (message: String) -> Unit
+    @JvmField var cancelCallback: (message: String) -> Unit
 
     override fun authenticate(
         onSuccess: () -> Unit,
@@ -78,7 +78,7 @@ class DeviceCredentialAuthenticator(
     lateinit var launchPinOrPatternPrompt: ActivityResultLauncher<Intent>
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
         launchPinOrPatternPrompt = registry.register(
             KEY_PIN_PATTERN_PROMPT, owner,
             ActivityResultContracts.StartActivityForResult()

@@ -1,11 +1,11 @@
 package payment.contract;
 
-import app.mail.model.ComposeMailConfig;
+import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData;
 
 import java.util.List;
 
 public interface PaymentCallback {
-    void onPaymentOptions(ComposeMailConfig data);
+    void onPaymentOptions(ComposeMailConfigData data);
     void onFinished();
     /**
      * messages is a raw List, so its element type is unchecked.

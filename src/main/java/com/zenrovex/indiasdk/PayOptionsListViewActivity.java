@@ -1,6 +1,6 @@
 package com.zenrovex.indiasdk;
 
-import payment.DrawableIds;
+import app.payment.sheet.DrawableIds;
 import app.payment.sheet.OrderDetails;
 import app.payment.sheet.PaymentManager;
 import app.payment.sheet.StringIds;

@@ -5,16 +5,16 @@ import android.os.Parcelable
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.payment.sheet.Promotions
-import P0.l0_2
-import v0.z1_2
+import androidx.compose.material3.Surface
+import androidx.compose.ui.graphics.Color
 
 class PromotionsActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContent {
-            z1_2(
-                color = l0_2.b.f(),
+            Surface(
+                color = Color.White,
             ) {
                 // The launching intent must carry a "promotions" parcelable list. If it is absent,
                 // the !! throws NullPointerException.

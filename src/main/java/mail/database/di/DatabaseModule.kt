@@ -14,46 +14,46 @@ class DatabaseModule {
 
     fun getDatabaseName() = DATABASE_NAME
 
-    fun getMailItemDao(db: MailDatabase) = db.addressDao()
+    fun getMailItemDao(db: MailDatabase) = db.contactDao()
 
-    fun getFolderDao(db: MailDatabase) = db.reminderDao()
+    fun getFolderDao(db: MailDatabase) = db.composeMailConfigDao()
 
-    fun getContactDao(db: MailDatabase) = db.folderDao()
+    fun getContactDao(db: MailDatabase) = db.cloudFolderDao()
 
-    fun getAddressBookDao(db: MailDatabase) = db.fileDao()
+    fun getAddressBookDao(db: MailDatabase) = db.cloudFileDao()
 
-    fun getCalendarDao(db: MailDatabase) = db.messageDao()
+    fun getCalendarDao(db: MailDatabase) = db.calendarEventDao()
 
-    fun getAccountDao(db: MailDatabase) = db.attachmentsDao()
+    fun getAccountDao(db: MailDatabase) = db.attachmentDao()
 
     fun getCloudFileDao(db: MailDatabase) = db.userSettingsDao()
 
-    fun getAttachmentDao(db: MailDatabase) = db.mailItemStore()
+    fun getAttachmentDao(db: MailDatabase) = db.showButtonDao()
 
-    fun getShowButtonDao(db: MailDatabase) = db.calendarShareDao()
+    fun getShowButtonDao(db: MailDatabase) = db.sharedMailItemDao()
 
-    fun getLoginDetailDao(db: MailDatabase) = db.sharedCalendarDao()
+    fun getLoginDetailDao(db: MailDatabase) = db.shareCalendarDao()
 
     fun getComposeDao(db: MailDatabase) = db.shareListDao()
 
-    fun getSharedMailDao(db: MailDatabase) = db.ralbeNixDetailStore()
+    fun getSharedMailDao(db: MailDatabase) = db.notificationDao()
 
-    fun getSignatureDao(db: MailDatabase) = db.folderRecordDao()
+    fun getSignatureDao(db: MailDatabase) = db.loginCookiesDao()
 
-    fun getSyncDetailDao(db: MailDatabase) = db.suggestionDao()
+    fun getSyncDetailDao(db: MailDatabase) = db.globalSearchSuggestionDao()
 
-    fun getNotificationDao(db: MailDatabase) = db.sendAsDao()
+    fun getNotificationDao(db: MailDatabase) = db.folderItemDao()
 
-    fun getMailDescDao(db: MailDatabase) = db.notificationDao()
+    fun getMailDescDao(db: MailDatabase) = db.calendarEventNotificationDao()
 
-    fun getFilterDao(db: MailDatabase) = db.accountDao()
+    fun getFilterDao(db: MailDatabase) = db.mailItemDao()
 
-    fun getSettingsDao(db: MailDatabase) = db.tokenDao()
+    fun getSettingsDao(db: MailDatabase) = db.ralbeNixDetailDao()
 
 
-    fun getRalbeNixDao(db: MailDatabase) = db.reactiveSessionStore()
+    fun getRalbeNixDao(db: MailDatabase) = db.mailDescDao()
 
-    fun getDraftDao(db: MailDatabase) = db.reactiveCookieStore()
+    fun getDraftDao(db: MailDatabase) = db.loginDetailsDao()
 
     /**
      * Room picks the migration path by each object's start and end versions, not by argument

@@ -64,6 +64,17 @@ class Logger {
             }
         }
 
+        fun writeLogcat(message: String?) {
+            logcatLogger(Logger::class.java.simpleName, message)
+        }
+
+        /** Logs an error to logcat and, when file logging is on, to the debug file. */
+        fun exception(throwable: Throwable) {
+            val trace = Log.getStackTraceString(throwable)
+            logcatLogger(Logger::class.java.simpleName, trace)
+            fileLogger(DEBUG_FILE_NAME, trace)
+        }
+
         /**
          * createNewFile can throw IOException out of here, while writeFile catches its own write
          * errors.

@@ -56,7 +56,7 @@ class BottomSheetCreateFolderAdapter : RecyclerView.Adapter<BottomSheetCreateFol
         val model = mList[position]
         // Option names store "/" as "---", and the slash is restored for display, e.g. "a---b"
         // shows as "a/b".
-        holder.iconText.text = model.getOptionName().replace("---", "/", false)
+        holder.iconText.text = model.optionName.replace("---", "/", false)
 
         if (mSelectedMap.containsKey(position)) {
             if (mSelectedMap.get(position)!!) {
@@ -77,7 +77,7 @@ class BottomSheetCreateFolderAdapter : RecyclerView.Adapter<BottomSheetCreateFol
             }
 
             if (mListener != null) {
-                mListener?.onOptionSelect(model!!.getOptionAction())
+                mListener?.onOptionSelect(model.optionAction)
             }
             // Rebinds every row so the previously checked row hides its check icon.
             notifyDataSetChanged()

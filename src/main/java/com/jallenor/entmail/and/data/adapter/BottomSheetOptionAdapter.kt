@@ -57,13 +57,13 @@ class BottomSheetOptionAdapter : RecyclerView.Adapter<BottomSheetOptionAdapter.B
         val model = mList[position]
         // The icon is set as the background, not the image source.
         holder.iconResource.setBackgroundResource(model.getResourceIcon())
-        holder.iconText.text = model.getOptionName()
+        holder.iconText.text = model.optionName
 
         // Reports mAttachmentPosition, not the tapped row's position. It must be non-null by the
         // time of a click, because it is asserted with !!.
         holder.itemView.setOnClickListener {
             if (mListener != null) {
-                mListener?.onOptionSelect(model.getOptionAction(), mAttachmentPosition!!)
+                mListener?.onOptionSelect(model.optionAction, mAttachmentPosition!!)
             }
         }
     }

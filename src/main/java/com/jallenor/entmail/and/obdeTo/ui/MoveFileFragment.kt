@@ -1,8 +1,8 @@
 package com.jallenor.entmail.and.obdeTo.ui
 
-import Od.FileListView
-import Pd.FileManagerPresenter
-import Sc.FileNode
+import app.obdeto.view.FileListView
+import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToPresenter
+import model.*
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,7 +40,7 @@ class MoveFileFragment : Fragment(), FileListView, ItemListAdapter.ItemClickList
     private val currentFolderItems: MutableList<FileNode> = ArrayList()
     private val allNodes: MutableList<FileNode> = ArrayList()
     private var adapter: ItemListAdapter? = null
-    private var presenter: FileManagerPresenter? = null
+    private var presenter: ObdeToPresenter? = null
     private var moveFileActivity: ObdeToMoveFileActivity? = null
     /**
      * "0" is the default parent id, used when the arguments carry no "parentId".
@@ -61,9 +61,9 @@ class MoveFileFragment : Fragment(), FileListView, ItemListAdapter.ItemClickList
         if (multiMove) {
             // The destination is always the folder this instance shows, not the folder the nodes
             // came from.
-            presenter!!.copyNodes(nodeIds, currentParentId)
+            presenter!!.moveMultiFile(nodeIds, currentParentId)
         } else {
-            presenter!!.copyNode(fromNodeId, currentParentId)
+            presenter!!.moveFile(fromNodeId, currentParentId)
         }
     }
 
@@ -79,7 +79,7 @@ class MoveFileFragment : Fragment(), FileListView, ItemListAdapter.ItemClickList
      */
     private fun collectCurrentFolderItems() {
         currentFolderItems.clear()
-        for (node in moveFileActivity?.selectedList!!) {
+        for (node in moveFileActivity?.selectedListProperty!!) {
             if (node.parentId == currentParentId) {
                 currentFolderItems.add(node)
             }
@@ -99,7 +99,7 @@ class MoveFileFragment : Fragment(), FileListView, ItemListAdapter.ItemClickList
     }
 
     private fun loadNodesFromActivity() {
-        showNodes(moveFileActivity?.selectedList)
+        showNodes(moveFileActivity?.selectedListProperty)
     }
 
     private fun setupRecyclerView() {
@@ -144,12 +144,12 @@ class MoveFileFragment : Fragment(), FileListView, ItemListAdapter.ItemClickList
         showContent()
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         progressBar?.visibility = View.VISIBLE
         recyclerView?.visibility = View.GONE
     }
 
-    override fun onSelectionChanged(selectedNodes: List<FileNode>?) {
+    override fun onSelectionChanged(selectedNodes: List<*>?) {
     }
 
     override fun onFileMoved(success: Boolean, parentId: String, fileName: String) {
@@ -211,33 +211,33 @@ class MoveFileFragment : Fragment(), FileListView, ItemListAdapter.ItemClickList
     override fun onStart() {
         super.onStart()
         // presenter is assigned in onViewCreated, which runs before onStart.
-        presenter!!.attachProgressView(this)
+        presenter!!.onAttachFragment(this)
     }
 
     override fun onStop() {
-        presenter!!.detachProgressView()
+        presenter!!.onDetachFragment()
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val app = requireActivity().application as RediffApplication
-        presenter = app.cloudPresenter
+        presenter = app.getCloudPresenter()
         // Reuse the nodes the activity already holds, otherwise request them
-        val preloadedNodes = moveFileActivity?.selectedList
+        val preloadedNodes = moveFileActivity?.selectedListProperty
         // The first level loads from the presenter. Deeper levels reuse the list the first level
         // stored in the activity.
         if (preloadedNodes != null && preloadedNodes.isNotEmpty()) {
             loadNodesFromActivity()
         } else {
-            presenter!!.loadFavorites()
+            presenter!!.getListDir()
         }
     }
 
     override fun showMessage(messageResId: Int) {
     }
 
-    override fun onSearchResultsUpdated(results: List<FileNode>?) {
+    override fun onNodesLoaded(results: List<FileNode>?) {
         if (results != null && results.isNotEmpty()) {
             // Clears first because flattenNodes only appends. Empty results keep the previous rows
             // but still hide the spinner.
@@ -245,7 +245,7 @@ class MoveFileFragment : Fragment(), FileListView, ItemListAdapter.ItemClickList
             flattenNodes(results)
             // Stores a flat list so child folders can filter by parentId without rebuilding the
             // tree.
-            moveFileActivity?.setSelectedList(allNodes)
+            moveFileActivity?.selectedListProperty = allNodes
             collectCurrentFolderItems()
             adapter?.notifyDataSetChanged()
         }

@@ -1,10 +1,10 @@
 package com.jallenor.entmail.and.obdeTo.ui
 
-import contract.FileListView
+import app.obdeto.view.FileListView
 import app.login.LoginPresenter
 import app.ui.base.BaseDrawerActivity
-import util.AppSettings
-import app.util.NotificationHelper
+import app.util.AppSettings
+import app.util.NotificationUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.RediffApplication
@@ -12,7 +12,8 @@ import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
 import com.jallenor.entmail.and.data.network.response.usage.UsageDetails
 import com.jallenor.entmail.and.materialSearchView.MaterialSearchView
 import permission.PermissionUtils
-import mail.share.FileManagerPresenter
+import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToPresenter
+import model.FileItem
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
@@ -56,7 +57,7 @@ class ObdeToActivity : BaseDrawerActivity(),
         return searchViewLazy.value
     }
 
-    private var cloudController: FileManagerPresenter? = null
+    private var cloudController: ObdeToPresenter? = null
     private var userSettings: LoginPresenter? = null
     /**
      * Lazy so that findViewById runs only after the layout is set, not at construction.
@@ -80,7 +81,7 @@ class ObdeToActivity : BaseDrawerActivity(),
     }
 
     private fun createNotificationChannel() {
-        NotificationHelper.createChannel(
+        NotificationUtils.createChannel(
             this,
             "rediff_download",
             "rediff_download",
@@ -156,7 +157,7 @@ class ObdeToActivity : BaseDrawerActivity(),
     }
 
     @Override
-    override fun populateNavItems(dynamicList: MutableList<DynamicModel>) {
+    override fun populateNavItems(dynamicList: List<*>) {
     }
 
     @Override
@@ -165,7 +166,7 @@ class ObdeToActivity : BaseDrawerActivity(),
 
         // Both presenters must be fetched before applyUserSettings and loadUsage use them.
         cloudController = (getApplication() as RediffApplication).getCloudPresenter()
-        userSettings = (getApplication() as RediffApplication).getLoginPresenter()
+        userSettings = (getApplication() as RediffApplication).mLoginPresenter
 
         // Notification channels exist only from API 26, so older releases skip this.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -176,13 +177,13 @@ class ObdeToActivity : BaseDrawerActivity(),
         // time the screen returns.
         applyUserSettings()
 
-        cloudController!!.loadUsage()
+        cloudController!!.getUsage()
 
         // Starts with one back stack entry, which onBackPressed relies on to finish from the root.
         showInitialFragment(1)
         currentTab = 1
 
-        this.setSupportActionBar(getToolbar())
+        this.setSupportActionBar(toolbar)
     }
 
 
@@ -193,19 +194,19 @@ class ObdeToActivity : BaseDrawerActivity(),
         val settings: AppSettings.Companion = AppSettings.Companion
 
         // Each flag is stored as 1 when true and 0 when false.
-        settings.setMessageIndex(if (user.isObdetoEnabled()) 1 else 0)
-        settings.setFolderIndex(if (user.isObdetoFlagSet()) 1 else 0)
-        settings.setSortOrder(if (user.isScreenshotEnabled()) 1 else 0)
+        settings.messageIndex = if (user.isObdetoEnabled()) 1 else 0
+        settings.folderIndex = if (user.isObdetoFlagSet()) 1 else 0
+        settings.sortOrder = if (user.isScreenshotEnabled()) 1 else 0
 
-        settings.setDisplayName(user.getInitEmail())
-        settings.setUserId(user.getEls())
-        settings.setSessionToken(user.getOls())
+        settings.displayName = user.getInitEmail()
+        settings.userId = user.getEls()
+        settings.sessionToken = user.getOls()
 
-        settings.setLastSyncTime(user.getUserId())
+        settings.lastSyncTime = user.getUserId()
 
         // The server host is overwritten only when PermissionUtils.isAppSettingsValid accepts the
         // settings.
-        if (PermissionUtils.isAppSettingsValid(settings)) settings.setServerHost(user.getUpdatedBaseUrl())
+        if (PermissionUtils.isAppSettingsValid(settings)) settings.serverHost = user.getUpdatedBaseUrl()
     }
 
     @Override
@@ -283,7 +284,7 @@ class ObdeToActivity : BaseDrawerActivity(),
     @Override
     protected override fun onPause() {
         // Paired with attachView in onResume, so presenter results are not delivered while paused.
-        cloudController!!.detachView()
+        cloudController!!.onDetach()
         super.onPause()
     }
 
@@ -398,7 +399,7 @@ class ObdeToActivity : BaseDrawerActivity(),
                     override fun onClick(view: View?) {
                         // The folder is created under the parent id of the current list fragment.
                         if (!TextUtils.isEmpty(etFolderName.getText().toString())) {
-                            cloudController!!.createFolder(
+                            cloudController!!.addFolder(
                                 contentFragment!!.getParentIdValue(),
                                 etFolderName.getText().toString()
                             )
@@ -467,7 +468,7 @@ class ObdeToActivity : BaseDrawerActivity(),
             if (currentFragment is ObdeToFileListFragment && currentFragment.getTag()
                     .equals("search") && currentFragment.isVisible()
             ) {
-                cloudController?.searchFiles(query!!, currentFragment.getParentIdValue(), 1)
+                cloudController?.getFileListWithSearch(query!!, currentFragment.getParentIdValue(), 1)
                 currentFragment.setSearchQuery(query!!)
                 currentFragment.updateTitle()
             } else {
@@ -622,7 +623,7 @@ class ObdeToActivity : BaseDrawerActivity(),
     @Override
     override fun onResume() {
         super.onResume()
-        cloudController!!.attachView(this)
+        cloudController!!.onAttach(this)
         applyUserSettings()
     }
 
@@ -667,7 +668,7 @@ class ObdeToActivity : BaseDrawerActivity(),
     }
 
     @Override
-    override fun onSearchResultsUpdated(files: MutableList<FileModel>?) {
+    override fun onSearchResultsUpdated(files: List<FileItem>?) {
     }
 
     @Override
@@ -716,7 +717,7 @@ class ObdeToActivity : BaseDrawerActivity(),
     }
 
     @Override
-    override fun onSelectionChanged(selectedFiles: MutableList<String>?) {
+    override fun onSelectionChanged(selectedFiles: List<*>?) {
         contentFragment?.onSelectionChanged(selectedFiles)
     }
 

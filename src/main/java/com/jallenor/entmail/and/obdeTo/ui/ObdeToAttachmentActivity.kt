@@ -9,36 +9,36 @@ import app.ui.base.BaseDrawerActivity
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.data.network.response.obdeto_share.bulk_share.ShareResult
 import app.di2.AppComponent2
-import app.filelist.FileListFragment
 import javax.inject.Inject
 import javax.inject.Provider
-import model.FileItem
+import model.*
+import com.jallenor.entmail.and.data.database.table.obdeto.CloudFileData
 import app.integrity.bridge.ContextHolder
-import mail.share.FileListPresenter
-import views.FileListView2
+import com.jallenor.entmail.and.ui.obdeto.ObdeToShareAttachmentContract
+import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToShareAttachmentPresenter
 
 /**
  * Lets the user pick cloud files and returns their share links as the "msg" extra of a RESULT_OK
  * intent.
  */
-class ObdeToAttachmentActivity : BaseDrawerActivity(), FileListView2 {
-    private var attachmentFragment: FileListFragment? = null
+class ObdeToAttachmentActivity : BaseDrawerActivity(), ObdeToShareAttachmentContract.View {
+    private var attachmentFragment: ObdeToSaveAttachmentFragment? = null
 
     @Inject
     lateinit
-    var mObdeToSaveAttachmentFragmentProvider: Provider<FileListFragment>
+    var mObdeToSaveAttachmentFragmentProvider: Provider<ObdeToSaveAttachmentFragment>
 
     @Inject
     lateinit
-    var mPresenter: FileListPresenter
+    var mPresenter: ObdeToShareAttachmentPresenter
 
     private fun bindFragmentListener(activity: ObdeToAttachmentActivity) {
         // After a back stack change the fragment in flContent may be a different instance, so the
-        // field is re-pointed at it, but only when it is a FileListFragment.
+        // field is re-pointed at it, but only when it is an ObdeToSaveAttachmentFragment.
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContent)
 
         if (fragment != null) {
-            if (fragment is FileListFragment) {
+            if (fragment is ObdeToSaveAttachmentFragment) {
                 activity.attachmentFragment = fragment
             }
         }
@@ -47,13 +47,13 @@ class ObdeToAttachmentActivity : BaseDrawerActivity(), FileListView2 {
     private fun attachFragment() {
         // Each call takes a new fragment from the provider. The provider is lateinit, so injection
         // in setupToolbar must already have run.
-        attachmentFragment = mObdeToSaveAttachmentFragmentProvider.get() as FileListFragment
+        attachmentFragment = mObdeToSaveAttachmentFragmentProvider.get()
 
         val intent = Intent()
         // The fragment starts with an empty parent id.
         intent.putExtra("parentid", "")
 
-        attachmentFragment!!.setParentId(intent)
+        attachmentFragment!!.setArguments(intent)
 
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.flContent, attachmentFragment!!).commit()
@@ -105,21 +105,21 @@ class ObdeToAttachmentActivity : BaseDrawerActivity(), FileListView2 {
     override fun onPause() {
         // Paired with attachView in onResume, so the view is attached to the presenter only while
         // the activity is resumed.
-        mPresenter!!.detachView()
+        mPresenter.onDetach()
         super.onPause()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_done -> {
-                val selected: List<FileItem>? = attachmentFragment?.selectedFiles
+                val selected: List<FileItem>? = attachmentFragment?.getSelectedItems()
 
                 // With no fragment or an empty selection nothing is shared, a toast is shown, and
                 // the menu item still counts as handled.
                 if (selected != null && selected.isNotEmpty()) {
                     // The progress bar is hidden again in onShareListLoaded.
-                    attachmentFragment?.showProgressBar()
-                    mPresenter!!.shareFiles(selected)
+                    attachmentFragment?.showLoader()
+                    mPresenter.shareBulk(selected)
 
                 } else {
                     Toast.makeText(this, "No file selected.", Toast.LENGTH_SHORT).show()
@@ -134,14 +134,14 @@ class ObdeToAttachmentActivity : BaseDrawerActivity(), FileListView2 {
 
     override fun onResume() {
         super.onResume()
-        mPresenter!!.attachView(this)
+        mPresenter.onAttach(this)
     }
 
-    override fun onFilesLoaded(files: List<*>?, refreshed: Boolean) {
+    override fun onGetFileList(files: List<CloudFileData>?, refreshed: Boolean) {
     }
 
-    override fun onShareListLoaded(sharedIds: List<*>?, files: List<*>, refreshed: Boolean) {
-        attachmentFragment?.hideProgressBar()
+    override fun onShareSuccess(sharedIds: List<ShareResult>?, files: List<CloudFileData>, refreshed: Boolean) {
+        attachmentFragment?.hideLoader()
 
         val linksBuilder = StringBuilder()
 

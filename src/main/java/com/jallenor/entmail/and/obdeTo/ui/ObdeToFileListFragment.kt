@@ -56,18 +56,18 @@ import com.jallenor.entmail.and.data.network.response.fileList.Rmail
 import com.jallenor.entmail.and.data.network.response.usage.UsageDetails
 import com.jallenor.entmail.and.ui.readMail.view.WebViewAttachmentPreviewActivity
 import com.jallenor.entmail.and.utils.customView.CustomSpinner
-import contract.FileListView
+import app.obdeto.view.FileListView
 import extensions.PermissionUtils
 import media.MediaScanner
-import model.FileItem
-import mail.share.FileManagerPresenter
+import model.*
+import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToPresenter
 import app.util.ActivityNavigator
-import util.AppSettings
+import app.util.AppSettings
 import app.util.CommonUtils
 import app.util.DirectoryRegistry
 import app.util.DownloadsUtils
 import app.util.KeystoreCipher
-import app.util.NotificationHelper
+import app.util.NotificationUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -117,7 +117,7 @@ class ObdeToFileListFragment :
     private var isFabMenuOpen = false
     private var selectedPosition: Int = 0
     private var prevFolderPath: String = ""
-    private var presenter: FileManagerPresenter? = null
+    private var presenter: ObdeToPresenter? = null
     private var isSearch = false
     private var currentPage = 1
     private var gridToggle: ImageView? = null
@@ -191,7 +191,7 @@ class ObdeToFileListFragment :
                                 ),
                             )
 
-                        presenter!!.uploadFiles(
+                        presenter!!.fileUpload(
                             parentId,
                             capturedPhotoFile!!.name,
                             capturedPhotoFile!!.absolutePath,
@@ -218,7 +218,7 @@ class ObdeToFileListFragment :
                         val type = requireContext().contentResolver.getType(fileUri)
                         val file = copyUriToCache(fileUri)
                         if (file != null) {
-                            presenter!!.uploadFiles(
+                            presenter!!.fileUpload(
                                 parentId,
                                 file.name,
                                 file.absolutePath,
@@ -241,17 +241,17 @@ class ObdeToFileListFragment :
                     val fileUri = result.data?.data
                     if (fileUri != null) {
                         MediaScanner.scan(requireContext(), fileUri)
-                        presenter!!.showDownloadProgress(requireContext(), 102, items[selectedPosition].fileName!!)
+                        presenter!!.downloadNotification(requireContext(), 102, items[selectedPosition].fileName!!)
                         // From Android 10 scoped storage applies, so saveToDownloads is used
                         // there. Older versions go through downloadAndNotify.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            presenter!!.saveToDownloads(
+                            presenter!!.downloadFileQ(
                                 items[selectedPosition].nodeId,
                                 items[selectedPosition].fileName!!,
                                 items[selectedPosition].downloadUrl,
                             )
                         } else {
-                            presenter!!.downloadAndNotify(
+                            presenter!!.downloadFile(
                                 items[selectedPosition].nodeId,
                                 items[selectedPosition].fileName!!,
                                 items[selectedPosition].downloadUrl,
@@ -375,11 +375,11 @@ class ObdeToFileListFragment :
                         var selectedItem: String = parent!!.selectedItem as String
                         if (selectedItem.equals(resources.getString(R.string.filter_all))) {
                             showLoading()
-                            presenter!!.filterNodes("", selectedItem, parentId)
+                            presenter!!.getFileListWithFilter("", selectedItem, parentId)
                         } else {
                             showLoading()
                             var filterAt: String = filterMap.get(parent.selectedItem).toString()
-                            presenter!!.filterNodes(filterAt, parent.selectedItem as String, parentId)
+                            presenter!!.getFileListWithFilter(filterAt, parent.selectedItem as String, parentId)
                         }
                     }
                 }
@@ -480,12 +480,12 @@ class ObdeToFileListFragment :
         super.onStart()
         // presenter is set in onViewCreated, which always runs before onStart, so it is non-null
         // here. Progress callbacks are attached only while the fragment is started.
-        presenter!!.attachProgressView(this)
+        presenter!!.onAttachFragment(this)
     }
 
     override fun onStop() {
         // Detached before super.onStop so that no progress updates reach a stopped fragment.
-        presenter!!.detachProgressView()
+        presenter!!.onDetachFragment()
         super.onStop()
     }
 
@@ -497,9 +497,9 @@ class ObdeToFileListFragment :
         // The presenter comes from the application object, so every instance of this fragment
         // talks to the same presenter.
         presenter = (requireActivity().application as RediffApplication).getCloudPresenter()
-        presenter?.loadAccount()
+        presenter?.getShowButtonConfiguration()
         if (isSearch) {
-            presenter!!.searchFiles(searchQuery, parentId, currentPage)
+            presenter!!.getFileListWithSearch(searchQuery, parentId, currentPage)
         } else {
             loadFiles()
         }
@@ -510,7 +510,7 @@ class ObdeToFileListFragment :
 
         if (tab == 1) {
             if (TextUtils.isEmpty(filter)) {
-                presenter!!.loadFileList(parentId, currentPage)
+                presenter!!.getFileList(parentId, currentPage)
             } else {
                 // Set to 2 so the selection callback fired by setSelection below passes the count
                 // check and runs the filter at once.
@@ -526,15 +526,15 @@ class ObdeToFileListFragment :
                     // isSharedWithMe is set here so that subfolders opened from this list inherit
                     // the right loader.
                     if (folderName == resources.getString(R.string.nodes_shared_by_me)) {
-                        presenter!!.loadFilePage(currentPage)
+                        presenter!!.getFileSharedByMe(currentPage)
                         isSharedWithMe = false
                     } else if (folderName == resources.getString(R.string.nodes_shared_with_me)) {
-                        presenter!!.loadRecentFiles(currentPage)
+                        presenter!!.getFileSharedWithMe(currentPage)
                         isSharedWithMe = true
                     }
                 } else {
                     // Root of the shared tab: show the two fixed entries
-                    showContentOnly()
+                    showContent()
                     items.clear()
                     val fileItem: FileItem =
                         FileItem().apply {
@@ -557,13 +557,13 @@ class ObdeToFileListFragment :
                 }
             } else {
                 if (!isSharedWithMe) {
-                    presenter!!.loadFileList(parentId, currentPage)
+                    presenter!!.getFileList(parentId, currentPage)
                 } else {
                     // Shared-with-me folders are addressed by a two-part path. For example,
                     // parentParentId "A" with parentId "B" gives "A|B", and at the first level it
                     // is just "B".
                     val folderName: String = if (parentParentId == "") parentId else (parentParentId + "|" + parentId)
-                    presenter!!.loadFolderPage(folderName, currentPage)
+                    presenter!!.getFileSharedWithMeFolder(folderName, currentPage)
                 }
             }
         }
@@ -592,7 +592,7 @@ class ObdeToFileListFragment :
         hideUploadLoading()
 
         if (!success) {
-            presenter?.cancelCompletionNotification()
+            presenter?.hideProgressNotification()
             showSnackbar(R.string.msg_upload_failed)
         } else {
             showUploadDone(fileName)
@@ -607,7 +607,7 @@ class ObdeToFileListFragment :
         }
     }
 
-    override fun showContentOnly() {
+    override fun showContent() {
         loadingBar?.visibility = View.GONE
         recyclerView?.visibility = View.VISIBLE
     }
@@ -652,7 +652,7 @@ class ObdeToFileListFragment :
         reloadFirstPage()
     }
 
-    override fun onShareResult(success: Boolean) {
+    fun onShareResult(success: Boolean) {
         if (success) {
             showSnackbar(R.string.share_success)
         } else {
@@ -670,7 +670,7 @@ class ObdeToFileListFragment :
         reloadFirstPage()
     }
 
-    override fun hideUploadLoading() {
+    fun hideUploadLoading() {
     }
 
     override fun onFolderCreateResult(success: Boolean) {
@@ -696,11 +696,11 @@ class ObdeToFileListFragment :
         reloadFirstPage()
     }
 
-    override fun showMessageFromRes(id: Int) {
+    override fun showMessage(id: Int) {
         showSnackbar(id)
     }
 
-    override fun onUploadNotified() {
+    fun onUploadNotified() {
     }
 
     override fun onRecentResult(response: FileListResponse?) {
@@ -742,11 +742,11 @@ class ObdeToFileListFragment :
 
             val fileExtension: String = CommonUtils.getFileExtension(items[pos].fileName!!)
 
-            val enableDownload: Boolean = presenter?.getAccount()?.obdetoDownload == 1
-            val enablePreview: Boolean = presenter?.getAccount()?.obdetoPreview == 1
+            val enableDownload: Boolean = presenter?.mShowButtonConfig?.rclouddownload == 1
+            val enablePreview: Boolean = presenter?.mShowButtonConfig?.rcloudpreview == 1
             // Extensions are compared lower-case with a leading dot, e.g. "Report.PDF" checks
             // ".pdf" against the presenter's tags.
-            val isSupportFile: Boolean? = presenter?.getTags()?.contains((".$fileExtension").lowercase(Locale.ROOT))
+            val isSupportFile: Boolean? = presenter?.mCompliantFileSet?.contains((".$fileExtension").lowercase(Locale.ROOT))
 
             bundle.putBoolean("isDownloadAllowed", enableDownload)
             bundle.putBoolean(
@@ -770,7 +770,7 @@ class ObdeToFileListFragment :
         }
     }
 
-    override fun onSelectionChanged(selectedPositions: MutableList<Any?>?) {
+    override fun onSelectionChanged(selectedPositions: List<*>?) {
     }
 
     override fun onItemLongPress(
@@ -835,15 +835,15 @@ class ObdeToFileListFragment :
     }
 
     private fun startDownload() {
-        presenter!!.showDownloadProgress(requireContext(), 102, items[selectedPosition].fileName!!)
+        presenter!!.downloadNotification(requireContext(), 102, items[selectedPosition].fileName!!)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            presenter!!.saveToDownloads(
+            presenter!!.downloadFileQ(
                 items[selectedPosition].nodeId,
                 items[selectedPosition].fileName!!,
                 items[selectedPosition].downloadUrl,
             )
         } else {
-            presenter!!.downloadAndNotify(
+            presenter!!.downloadFile(
                 items[selectedPosition].nodeId,
                 items[selectedPosition].fileName!!,
                 items[selectedPosition].downloadUrl,
@@ -857,7 +857,7 @@ class ObdeToFileListFragment :
      */
     private fun reloadFirstPage() {
         currentPage = 1
-        presenter?.loadFileList(parentId, 1)
+        presenter?.getFileList(parentId, 1)
     }
 
     override fun onShare(pos: Int, pwd: Boolean) {
@@ -1169,7 +1169,7 @@ class ObdeToFileListFragment :
         if (selectedItems.isNotEmpty()) {
             if (selectedItems.size == 1) {
                 val pos = items[selectedItems[0]]
-                presenter?.toggleFavorite(pos.nodeId)
+                presenter?.deleteFile(pos.nodeId)
             } else {
                 val selectedNodes: MutableList<String?> = mutableListOf()
                 var multiJoinedFiles: String = ""
@@ -1181,7 +1181,7 @@ class ObdeToFileListFragment :
                 }
 
                 multiJoinedFiles.substring(0, multiJoinedFiles.length - 1)
-                presenter?.moveNodes(multiJoinedFiles, selectedNodes)
+                presenter?.deleteMultipleFiles(multiJoinedFiles, selectedNodes)
             }
         }
     }
@@ -1224,7 +1224,7 @@ class ObdeToFileListFragment :
                 View.OnClickListener {
                     // itemData.nodeId must be non-null or this throws. The dialog closes only
                     // after the call is issued.
-                    if (isShare) presenter!!.shareNode(itemData.nodeId!!, parentId, editText.text.toString()) else presenter!!.listDirectory(itemData.nodeId!!, parentId, editText.text.toString())
+                    if (isShare) presenter!!.renameFile(itemData.nodeId!!, parentId, editText.text.toString()) else presenter!!.renameFolder(itemData.nodeId!!, parentId, editText.text.toString())
                     bottomSheet?.dismiss()
                     renameDialog?.dismiss()
                 },
@@ -1296,7 +1296,7 @@ class ObdeToFileListFragment :
     }
 
     private fun onMoveResultDeleteSingle(pos: Int) {
-        presenter?.toggleFavorite(items[pos].nodeId!!)
+        presenter?.deleteFile(items[pos].nodeId!!)
         bottomSheet?.dismiss()
     }
 
@@ -1508,21 +1508,21 @@ class ObdeToFileListFragment :
         // The presenter keeps this manager so cancelCompletionNotification can remove the progress
         // notification later.
         notificationManager =
-            NotificationHelper.showUploadProgressNotification(context, notification_id, "Uploading $filename... ", "")
-        presenter!!.setCompletionNotificationManager(notificationManager!!)
-        showMessageFromRes(R.string.uploading_file)
+            NotificationUtils.showUploadProgressNotification(context, notification_id, "Uploading $filename... ", "")
+        presenter!!.setUploadNotificationManager(notificationManager!!)
+        showMessage(R.string.uploading_file)
         onUploadNotified()
     }
 
     private fun showUploadDone(msg: String) {
-        presenter?.cancelCompletionNotification()
-        NotificationHelper.showUploadDoneNotification(
+        presenter?.hideProgressNotification()
+        NotificationUtils.showUploadDoneNotification(
             requireContext(),
             2,
             "Uploaded $msg ",
             "",
         )
-        showMessageFromRes(R.string.uploaded_file)
+        showMessage(R.string.uploaded_file)
     }
 
     private fun showSnackbar(id: Int) {
@@ -1555,9 +1555,9 @@ class ObdeToFileListFragment :
                     if (isSample) {
                         // isSample is true only when existingUri was found, and false only when
                         // localFile exists, so each branch has its non-null argument.
-                        presenter!!.buildOpenIntentForUri(existingUri!!, extension)
+                        presenter!!.getOpenFileIntentUsingUri(existingUri!!, extension)
                     } else {
-                        presenter!!.buildOpenIntent(localFile!!)
+                        presenter!!.getOpenFileIntent(localFile!!)
                     }
                 try {
                     startActivity(documentIntent)

@@ -1,6 +1,7 @@
 package com.jallenor.entmail.and.obdeTo.ui
 
-import views.FileListView
+import app.obdeto.view.FileListView
+import model.FileNode
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
@@ -9,7 +10,7 @@ import app.ui.base.BaseDrawerActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import mail.share.FileManagerPresenter
+import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToPresenter
 
 /**
  * Hosts MoveFileFragment to move one node ("fromNodeId") or several ("nodeIdList"), chosen by the
@@ -17,14 +18,14 @@ import mail.share.FileManagerPresenter
  */
 class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
     private var moveFileFragment: MoveFileFragment? = null
-    private var selectedList: List<*>? = null
+    private var selectedList: List<FileNode>? = null
     private var nodeIdList: Array<String>? = null
     /**
      * getStringExtra can set this to null, so attachFragment resets it to "" before passing it on.
      */
     private var fromNodeId: String? = ""
     private var multiMove = false
-    private var presenter: FileManagerPresenter? = null
+    private var presenter: ObdeToPresenter? = null
 
     private fun bindFragmentListener(activity: ObdeToMoveFileActivity) {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContent)
@@ -95,13 +96,13 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
         return true
     }
 
-    override fun onViewEnabledChanged(enabled: Boolean) {
+    fun onViewEnabledChanged(enabled: Boolean) {
     }
 
-    override fun onLoadingStarted() {
+    fun onLoadingStarted() {
     }
 
-    override fun onLoadingChanged(progressState: Boolean) {
+    fun onLoadingChanged(progressState: Boolean) {
     }
 
 
@@ -109,8 +110,8 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
      * The result code is RESULT_OK even when the move fails. Callers must read "status" to tell
      * the outcome.
      */
-    override fun onMoveCompleted(completed: Boolean) {
-        moveFileFragment?.onMoveCompleted(completed)
+    override fun onMoveResult(completed: Boolean) {
+        moveFileFragment?.onMoveResult(completed)
 
         val result = Intent()
         result.putExtra("status", completed)
@@ -120,35 +121,35 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
     }
 
     override fun onPause() {
-        presenter?.detachView()
+        presenter?.onDetach()
         super.onPause()
     }
 
-    override fun onPositionChanged(position: Int) {
+    fun onPositionChanged(position: Int) {
     }
 
-    override fun onFileActionResult(fileName: String, msg: String, refreshList: Boolean) {
+    fun onFileActionResult(fileName: String, msg: String, refreshList: Boolean) {
     }
 
-    override fun onFolderCreated(folderCreated: Boolean, parentId: String, fileName: String) {
+    fun onFolderCreated(folderCreated: Boolean, parentId: String, fileName: String) {
     }
 
-    override fun onAccountChanged(changed: Boolean) {
+    fun onAccountChanged(changed: Boolean) {
     }
 
-    override fun onTagsChanged(changed: Boolean) {
+    fun onTagsChanged(changed: Boolean) {
     }
 
-    override fun onStarredChanged(changed: Boolean) {
+    fun onStarredChanged(changed: Boolean) {
     }
 
-    override fun onBatchStateChanged(started: Boolean) {
+    fun onBatchStateChanged(started: Boolean) {
     }
 
     override fun onUsageLoaded(usageDetails: UsageDetails) {
     }
 
-    override fun onFileListError(list: List<*>?) {
+    fun onFileListError(list: List<*>?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -156,7 +157,7 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
 
         // The presenter belongs to the application object, not this activity. It is attached in
         // onResume and detached in onPause.
-        presenter = (application as RediffApplication).cloudPresenter
+        presenter = (application as RediffApplication).getCloudPresenter()
         multiMove = intent.getBooleanExtra("multi_move", false)
 
         if(multiMove) {
@@ -174,10 +175,10 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
 
     override fun onResume() {
         super.onResume()
-        presenter?.attachView(this)
+        presenter?.onAttach(this)
     }
 
-    override fun onFileListLoaded(response: FileListResponse) {
+    override fun onFileListLoaded(response: FileListResponse?) {
         moveFileFragment?.onFileListLoaded(response)
 
     }
@@ -185,16 +186,16 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
     /**
      * Exposes selectedList for reading and writing. Nothing in this activity reads it.
      */
-    var selectedListProperty: List<*>?
+    var selectedListProperty: List<FileNode>?
         get() = selectedList
         set(selected) {
             selectedList = selected
         }
 
-    override fun onFileListRefreshed(response: FileListResponse) {
+    override fun onFileListRefreshed(response: FileListResponse?) {
     }
 
-    override fun onNodesLoaded(list: List<*>?) {
+    override fun onNodesLoaded(list: List<FileNode>?) {
         moveFileFragment?.onNodesLoaded(list)
     }
 }

@@ -1,8 +1,8 @@
 package com.jallenor.entmail.and.obdeTo.ui
 
-import Od.FileListView
-import Pd.FileManagerPresenter
-import Sc.FileNode
+import app.obdeto.view.FileListView
+import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToPresenter
+import model.FileNode
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -39,7 +39,7 @@ class ProfileFragment : Fragment(), FileListView {
     private var contentLayout: LinearLayout? = null
 
     // ── State ─────────────────────────────────────────────────────────────────
-    private var presenter: FileManagerPresenter? = null
+    private var presenter: ObdeToPresenter? = null
     private var unitVisible: Boolean? = true
 
     // ── Views ─────────────────────────────────────────────────────────────────
@@ -121,12 +121,12 @@ class ProfileFragment : Fragment(), FileListView {
     override fun onCopyResult(success: Boolean) {
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         progressBar?.visibility = View.VISIBLE
         contentLayout?.visibility = View.GONE
     }
 
-    override fun onSelectionChanged(selectedNodes: List<FileNode>?) {
+    override fun onSelectionChanged(selectedNodes: List<*>?) {
     }
 
     override fun onFileMoved(success: Boolean, parentId: String, fileName: String) {
@@ -168,19 +168,19 @@ class ProfileFragment : Fragment(), FileListView {
     override fun onStart() {
         super.onStart()
         // presenter is assigned in onViewCreated, which runs before onStart.
-        presenter!!.attachProgressView(this)
+        presenter!!.onAttachFragment(this)
     }
 
     override fun onStop() {
-        presenter!!.detachProgressView()
+        presenter!!.onDetachFragment()
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val app = requireActivity().application as RediffApplication
-        presenter = app.cloudPresenter
-        presenter!!.loadUsage()
+        presenter = app.getCloudPresenter()
+        presenter!!.getUsage()
         bindViews(view)
         // Content stays hidden until the presenter calls showContent.
         showLoading()
@@ -189,7 +189,7 @@ class ProfileFragment : Fragment(), FileListView {
     override fun showMessage(messageResId: Int) {
     }
 
-    override fun onSearchResultsUpdated(results: List<FileNode>?) {
+    override fun onNodesLoaded(results: List<FileNode>?) {
     }
 
     override fun onMoveResult(success: Boolean) {

@@ -10,10 +10,7 @@ import com.jallenor.entmail.and.ui.base.BaseView
  */
 interface CalendarViewContract {
     interface View : BaseView<Presenter?> {
-        /**
-         * Events arrive as a MutableList, so the view may change the passed collection.
-         */
-        fun onEventSyncResponse(allCalendarEvent: MutableList<CalendarEventData>)
+        fun onEventSyncResponse(allCalendarEvent: List<CalendarEventData>)
         fun OnErrorEventFetch()
         fun setAllEvents(list: List<CalendarEventData>)
 
@@ -23,7 +20,7 @@ interface CalendarViewContract {
          */
         fun OnErrorEventFetch(pos: Int)
         fun setAllEventsFromDB(list: List<CalendarEventData>, pos: Int)
-        fun onEventSyncResponse(allCalendarEvent: MutableList<CalendarEventData>, pos: Int)
+        fun onEventSyncResponse(allCalendarEvent: List<CalendarEventData>, pos: Int)
         fun setDescription(
             eventId: String,
             startDate: String,

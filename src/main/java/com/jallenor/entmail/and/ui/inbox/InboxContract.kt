@@ -16,7 +16,7 @@ interface InboxContract {
         fun showProgressBar()
         fun hideProgressBar()
         fun onSyncMail(success: Boolean)
-        fun setInboxList(list: List<MailItemData>, isSuccess: Boolean, isScroll: Boolean, offset: Int)
+        fun setInboxList(list: MutableList<MailItemData>?, isSuccess: Boolean, isScroll: Boolean, offset: Int)
         fun refreshInboxList(list: List<MailItemData>, isSuccess: Boolean, isScroll: Boolean)
         fun errorHandling(error: Throwable)
         fun onReadStatusChange(status: String, position: Int)

@@ -70,7 +70,7 @@ class BottomSheetFragment : BottomSheetDialogFragment(), BottomSheetOptionAdapte
             val modelPreview = BottomSheetOptionModel()
             modelPreview.optionAction = "preview"
             // Only the label depends on the pro-mail configuration; the action stays "preview".
-            modelPreview.optionName = if (isHandleWithProMailConfiguration(this))
+            modelPreview.optionName = if (isHandleWithProMailConfiguration())
                 "Preview"
             else "View/Edit with ObdeTo"
             modelPreview.resourceIcon = R.drawable.ic_preview_docs

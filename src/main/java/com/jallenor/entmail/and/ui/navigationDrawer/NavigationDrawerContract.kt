@@ -66,9 +66,9 @@ interface NavigationDrawerContract {
          * smbId and smbGrantor default to null. Overrides inherit these defaults and cannot
          * redeclare them, so callers may leave both out.
          */
-        fun openGlobalSearchResultFragment(list: List<GlobalSearchResultItem>, searchKeyword: String, intStart: Int, intLength: Int, searchRange: String, mailFilets: String, lastIsEnd: String, serverMsg: String, smbId: String?=null, smbGrantor:String?=null)
+        fun openGlobalSearchResultFragment(list: List<GlobalSearchResultItem>?, searchKeyword: String, intStart: Int, intLength: Int, searchRange: String, mailFilets: String?, lastIsEnd: String, serverMsg: String, smbId: String?=null, smbGrantor:String?=null)
 
-        fun setGlobalSearchMoreList(list: List<GlobalSearchResultItem>, searchKeyword: String, intStart: Int, intLength: Int, searchRange: String, mailFilets: String,
+        fun setGlobalSearchMoreList(list: List<GlobalSearchResultItem>?, searchKeyword: String, intStart: Int, intLength: Int, searchRange: String, mailFilets: String?,
                                     searchAgain: String, showMore :String, lastIsEnd: String, serverMsg: String,
                                     smbId: String?=null, smbGrantor: String?=null)
 

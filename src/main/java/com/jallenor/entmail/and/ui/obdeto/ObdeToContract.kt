@@ -12,7 +12,7 @@ import java.io.File
  * Pairs the obdeto screen's view callbacks with a presenter that adds nothing beyond
  * BasePresenter.
  */
-internal interface ObdeToContract {
+interface ObdeToContract {
 
     interface Presenter : BasePresenter<View> {
     }

@@ -5,7 +5,7 @@ import com.jallenor.entmail.and.data.network.response.obdeto_share.bulk_share.Sh
 import com.jallenor.entmail.and.ui.base.BasePresenter
 import com.jallenor.entmail.and.ui.base.BaseView
 
-internal interface ObdeToShareAttachmentContract {
+interface ObdeToShareAttachmentContract {
 
     interface Presenter : BasePresenter<View>
 

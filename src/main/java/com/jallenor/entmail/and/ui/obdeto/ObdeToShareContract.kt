@@ -5,7 +5,7 @@ import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
 import com.jallenor.entmail.and.ui.base.BasePresenter
 import com.jallenor.entmail.and.ui.base.BaseView
 
-internal interface ObdeToShareContract {
+interface ObdeToShareContract {
 
     interface Presenter : BasePresenter<View> {
     }

@@ -24,8 +24,8 @@ interface ReadMailContract {
         fun setMailFailed(msg: String)
         fun setAttachment(attachmentData: List<AttachmentsItemData>)
         fun onMoveMail(destination: String)
-        fun onObdetoPreviewEditResponse(success: Boolean, response: ObdetoPreviewEditResponse)
-        fun getObdeToFolderList(position: Int, list: List<CloudFolderData?>?)
+        fun onObdetoPreviewEditResponse(success: Boolean, response: ObdetoPreviewEditResponse?)
+        fun getObdeToFolderList(position: Int, list: List<CloudFolderData>)
         /**
          * Kotlin has no checked exceptions, so this annotation makes Java callers and implementers
          * see FileNotFoundException as declared.
@@ -37,14 +37,14 @@ interface ReadMailContract {
         fun onCalendarInviteActionResponse(msg: String, status: Boolean)
         fun onObdeToAttachmentSave(success: Boolean, msg: String)
         fun setCompliantFormatForPreview(set: Set<String>)
-        fun onAttachmentDownloadCompleteForPreview(file: File?)
-        fun onReturnReceiptSuccess(status: Boolean, msg: String)
+        fun onAttachmentDownloadCompleteForPreview(file: File)
+        fun onReturnReceiptSuccess(status: Boolean, msg: String?)
         /**
          * As with the input stream, Java code must handle or declare FileNotFoundException.
          */
         @Throws(FileNotFoundException::class)
         fun getFileOutputStream(path: String): FileOutputStream
-        fun onAttachmentDownloadCompleted(filename: String, file: File, isAndroidQ: Boolean, uri: Uri)
+        fun onAttachmentDownloadCompleted(filename: String, file: File?, isAndroidQ: Boolean, uri: Uri?)
         fun onAttachmentThumbnailDownload(position: Int, file: File)
 
     }

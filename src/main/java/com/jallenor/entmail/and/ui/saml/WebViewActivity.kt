@@ -103,7 +103,7 @@ class WebViewActivity : Activity() {
             requestBuilder.addHeader("Cookie", realCookie)
             requestBuilder.addHeader("User-Agent", System.getProperty("http.agent")!!)
             val response = FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build()))
-            val mimeType = response.header("content-type", response.body?.contentType()?.h() ?: "text/plain")
+            val mimeType = response.header("content-type", response.body?.contentType()?.toString() ?: "text/plain")
             val encoding = response.header("content-encoding", "utf-8")
             return WebResourceResponse(mimeType, encoding, response.body!!.byteStream())
         } catch (e: IOException) {

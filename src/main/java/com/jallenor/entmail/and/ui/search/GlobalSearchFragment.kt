@@ -104,8 +104,8 @@ class GlobalSearchFragment : BaseFragment(), InboxListAdapter.MessageAdapterList
         recyclerView_search.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
-                    visibleItemCount = mLayoutManager!!.getChildCount()
-                    totalItemCount = mLayoutManager!!.getItemCount()
+                    visibleItemCount = mLayoutManager!!.childCount
+                    totalItemCount = mLayoutManager!!.itemCount
                     pastVisibleItems = mLayoutManager!!.findFirstVisibleItemPosition()
                     // This fires when the last visible row reaches the end of the list. For
                     // example, 10 visible rows starting at position 30 of 40 gives 40 >= 40.
@@ -275,7 +275,7 @@ class GlobalSearchFragment : BaseFragment(), InboxListAdapter.MessageAdapterList
             for (tempMailItemData in list) {
                 // Decodes the base64 sender field and strips HTML to plain text. It uses
                 // FROM_HTML_MODE_COMPACT on API 24 and later, and the older overload below that.
-                var subject = CommonUtility.base64Decode(tempMailItemData!!.getSENDER()!!)
+                var subject = CommonUtility.base64Decode(tempMailItemData!!.sENDER!!)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     subject = Html.fromHtml(subject, Html.FROM_HTML_MODE_COMPACT).toString()
                 } else {
@@ -283,12 +283,12 @@ class GlobalSearchFragment : BaseFragment(), InboxListAdapter.MessageAdapterList
                 }
                 // Fields a search result does not carry are filled with null or 0. getUIDL()!!
                 // throws if a result has no uidl.
-                overAllList.add(MailItemData(0, null, null, tempMailItemData!!.getDATE(), null, tempMailItemData!!.getISATTACHMENTS(),
-                    tempMailItemData!!.getSUBJECT(), tempMailItemData!!.getUIDL()!!,
-                    null, tempMailItemData!!.getTYPE(), null, tempMailItemData!!.getFLAGREADSTATUS(), tempMailItemData!!.getMailflag(), null,
-                    tempMailItemData!!.getFROM(), null, tempMailItemData!!.getURL(), null, tempMailItemData!!.getSIZE(), subject, null,
-                    tempMailItemData!!.getTIMESTAMP(), null, null,
-                    null, tempMailItemData!!.getFROM(), tempMailItemData!!.getFROM(), tempMailItemData!!.getFOLDERNAME(), 0, null, null, null, null,
+                overAllList.add(MailItemData(0, null, null, tempMailItemData!!.dATE, null, tempMailItemData!!.iSATTACHMENTS,
+                    tempMailItemData!!.sUBJECT, tempMailItemData!!.uIDL!!,
+                    null, tempMailItemData!!.tYPE, null, tempMailItemData!!.fLAGREADSTATUS, tempMailItemData!!.mailflag, null,
+                    tempMailItemData!!.fROM, null, tempMailItemData!!.uRL, null, tempMailItemData!!.sIZE, subject, null,
+                    tempMailItemData!!.tIMESTAMP, null, null,
+                    null, tempMailItemData!!.fROM, tempMailItemData!!.fROM, tempMailItemData!!.fOLDERNAME, 0, null, null, null, null,
                     null))
             }
             setSearchListwithPagination(overAllList)
@@ -319,7 +319,7 @@ class GlobalSearchFragment : BaseFragment(), InboxListAdapter.MessageAdapterList
             hideNoResultDialog()
             for (tempMailItemData in list) {
 
-                var subject = CommonUtility.base64Decode(tempMailItemData!!.getSENDER()!!)
+                var subject = CommonUtility.base64Decode(tempMailItemData!!.sENDER!!)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     subject = Html.fromHtml(subject, Html.FROM_HTML_MODE_COMPACT).toString()
                 } else {
@@ -327,12 +327,12 @@ class GlobalSearchFragment : BaseFragment(), InboxListAdapter.MessageAdapterList
                 }
 
                 // The row is built the same way as in the first-page handler.
-                overAllList.add(MailItemData(0, null, null, tempMailItemData!!.getDATE(), null, tempMailItemData!!.getISATTACHMENTS(),
-                    tempMailItemData!!.getSUBJECT(), tempMailItemData!!.getUIDL()!!,
-                    null, tempMailItemData!!.getTYPE(), null, tempMailItemData!!.getFLAGREADSTATUS(), tempMailItemData!!.getMailflag(), null,
-                    tempMailItemData!!.getFROM(), null, tempMailItemData!!.getURL(), null, tempMailItemData!!.getSIZE(), subject, null,
-                    tempMailItemData!!.getTIMESTAMP(), null, null,
-                    null, tempMailItemData!!.getFROM(), tempMailItemData!!.getFROM(), tempMailItemData!!.getFOLDERNAME(), 0, null, null, null, null,
+                overAllList.add(MailItemData(0, null, null, tempMailItemData!!.dATE, null, tempMailItemData!!.iSATTACHMENTS,
+                    tempMailItemData!!.sUBJECT, tempMailItemData!!.uIDL!!,
+                    null, tempMailItemData!!.tYPE, null, tempMailItemData!!.fLAGREADSTATUS, tempMailItemData!!.mailflag, null,
+                    tempMailItemData!!.fROM, null, tempMailItemData!!.uRL, null, tempMailItemData!!.sIZE, subject, null,
+                    tempMailItemData!!.tIMESTAMP, null, null,
+                    null, tempMailItemData!!.fROM, tempMailItemData!!.fROM, tempMailItemData!!.fOLDERNAME, 0, null, null, null, null,
                     null))
             }
             setSearchListwithPagination(overAllList)
@@ -343,7 +343,7 @@ class GlobalSearchFragment : BaseFragment(), InboxListAdapter.MessageAdapterList
                 mSearchAgain = true
                 searchOlderMails(true)
             } else {
-                Toast.makeText(this.requireContext(), this.getResources().getString(R.string.no_more_search_mail), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this.requireContext(), this.resources.getString(R.string.no_more_search_mail), Toast.LENGTH_SHORT).show()
                 hideShowMoreButton()
             }
         } else {
@@ -359,7 +359,7 @@ class GlobalSearchFragment : BaseFragment(), InboxListAdapter.MessageAdapterList
         var errMsg = serverMsg
         // Falls back to a stock message when the server sends none.
         if (TextUtils.isEmpty(errMsg)) {
-            errMsg = this.getResources().getString(R.string.err_search_mail)
+            errMsg = this.resources.getString(R.string.err_search_mail)
         }
         Snackbar.make(globalSearchLayout, errMsg, Snackbar.LENGTH_SHORT).show()
         hideProgressBar()
@@ -393,7 +393,7 @@ class GlobalSearchFragment : BaseFragment(), InboxListAdapter.MessageAdapterList
 
     }
 
-    override fun setFolderList(folderList: MutableList<FolderItemData>) {
+    override fun setFolderList(folderList: List<FolderItemData>) {
 
     }
 

@@ -2,27 +2,27 @@ package com.jallenor.entmail.and.data.database.helper;
 
 import androidx.room.RoomDatabase;
 
-import app.calendar.AttachmentsDao;
-import app.calendar.CalendarShareDao;
-import app.calendar.MailItemStore;
-import app.calendar.MessageDao;
-import app.calendar.NotificationDao;
-import app.calendar.ReactiveCookieStore;
-import app.calendar.ReminderDao;
-import app.calendar.AddressDao;
-import app.calendar.SendAsDao;
-import app.calendar.SuggestionDao;
-import app.calendar.FolderRecordDao;
-import app.calendar.ReactiveSessionStore;
-import app.calendar.AccountDao;
-import app.calendar.TokenDao;
-import app.calendar.RalbeNixDetailStore;
-import app.calendar.SharedCalendarDao;
-import app.calendar.UserSettingsDao;
+import com.jallenor.entmail.and.data.database.dao.MailItemDao;
+import com.jallenor.entmail.and.data.database.dao.SharedMailItemDao;
+import com.jallenor.entmail.and.data.database.dao.ShowButtonDao;
+import com.jallenor.entmail.and.data.database.dao.FolderItemDao;
+import com.jallenor.entmail.and.data.database.dao.MailDescDao;
+import com.jallenor.entmail.and.data.database.dao.RalbeNixDetailDao;
+import com.jallenor.entmail.and.data.database.dao.AttachmentDao;
+import com.jallenor.entmail.and.data.database.dao.ComposeMailConfigDao;
+import com.jallenor.entmail.and.data.database.dao.CalendarEventDao;
+import com.jallenor.entmail.and.data.database.dao.GlobalSearchSuggestionDao;
+import com.jallenor.entmail.and.data.database.dao.ShareCalendarDao;
+import com.jallenor.entmail.and.data.database.dao.NotificationDao;
+import com.jallenor.entmail.and.data.database.dao.ContactDao;
+import com.jallenor.entmail.and.data.database.dao.UserSettingsDao;
+import com.jallenor.entmail.and.data.database.dao.CalendarEventNotificationDao;
+import com.jallenor.entmail.and.data.database.dao.LoginCookiesDao;
+import com.jallenor.entmail.and.data.database.dao.LoginDetailsDao;
+import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFileDao;
+import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFolderDao;
+import com.jallenor.entmail.and.data.database.dao.obdeto.ShareListDao;
 
-import cloud.AttachmentServiceDao;
-import cloud.FolderServiceDao;
-import app.cloudfiles.dao.ShareListDao;
 
 /**
  * Room supplies the concrete subclass and implements each abstract accessor below. DAOs are
@@ -30,43 +30,24 @@ import app.cloudfiles.dao.ShareListDao;
  * abstract accessor here. Removing one affects every caller that reaches it through this database.
  */
 public abstract class MailDatabase extends RoomDatabase {
-    public abstract AccountDao accountDao();
-
-    public abstract AddressDao addressDao();
-
-    public abstract AttachmentsDao attachmentsDao();
-
-    public abstract CalendarShareDao calendarShareDao();
-
-    public abstract FolderRecordDao folderRecordDao();
-
-    public abstract MessageDao messageDao();
-
+    public abstract MailItemDao mailItemDao();
+    public abstract SharedMailItemDao sharedMailItemDao();
+    public abstract ShowButtonDao showButtonDao();
+    public abstract FolderItemDao folderItemDao();
+    public abstract MailDescDao mailDescDao();
+    public abstract RalbeNixDetailDao ralbeNixDetailDao();
+    public abstract AttachmentDao attachmentDao();
+    public abstract ComposeMailConfigDao composeMailConfigDao();
+    public abstract CalendarEventDao calendarEventDao();
+    public abstract GlobalSearchSuggestionDao globalSearchSuggestionDao();
+    public abstract ShareCalendarDao shareCalendarDao();
     public abstract NotificationDao notificationDao();
-
-    public abstract SuggestionDao suggestionDao();
-
-    public abstract TokenDao tokenDao();
-
-    public abstract SendAsDao sendAsDao();
-
-    public abstract ReminderDao reminderDao();
-
-    public abstract AttachmentServiceDao attachmentServiceDao();
-
-    public abstract SharedCalendarDao sharedCalendarDao();
-
-    public abstract FolderServiceDao folderServiceDao();
-
-    public abstract MailItemStore mailItemStore();
-
-    public abstract RalbeNixDetailStore ralbeNixDetailStore();
-
-    public abstract ReactiveCookieStore reactiveCookieStore();
-
-    public abstract ReactiveSessionStore reactiveSessionStore();
-
+    public abstract ContactDao contactDao();
     public abstract UserSettingsDao userSettingsDao();
-
+    public abstract CalendarEventNotificationDao calendarEventNotificationDao();
+    public abstract LoginCookiesDao loginCookiesDao();
+    public abstract LoginDetailsDao loginDetailsDao();
+    public abstract CloudFileDao cloudFileDao();
+    public abstract CloudFolderDao cloudFolderDao();
     public abstract ShareListDao shareListDao();
 }

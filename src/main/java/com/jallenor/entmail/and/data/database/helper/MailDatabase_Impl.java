@@ -10,45 +10,46 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.calendar.AccountDao;
-import app.calendar.AddressDao;
-import app.calendar.AddressDaoImpl;
-import app.calendar.AttachmentsDao;
-import app.calendar.AttachmentsDaoImpl;
-import app.calendar.CalendarEventDaoImpl;
-import app.calendar.CalendarShareDao;
-import app.calendar.ComposeMailConfigDaoImpl;
-import calendar.ConfigFlag;
-import calendar.FolderDaoImpl;
-import app.calendar.FolderRecordDao;
-import app.calendar.LoginCookieDao;
-import app.calendar.LoginDetailDaoImpl;
-import app.calendar.MailDescDaoImpl;
-import app.calendar.MailItemDaoImpl;
-import app.calendar.MailItemStore;
-import app.calendar.RalbeNixDetailDao;
-import app.calendar.RalbeNixDetailStore;
-import app.calendar.MessageDao;
-import app.calendar.NotificationDao;
-import app.calendar.NotificationDaoImpl;
-import app.calendar.ReactiveCookieStore;
-import app.calendar.ReactiveSessionStore;
-import app.calendar.ReminderDao;
-import app.calendar.SendAsDao;
-import app.calendar.SharedCalendarDao;
-import app.calendar.SharedCalendarDaoImpl;
-import app.calendar.SharedMailItemDaoImpl;
-import app.calendar.ShowButtonDaoImpl;
-import app.calendar.SuggestionDao;
-import app.calendar.SuggestionDaoImpl;
-import app.calendar.TokenDao;
-import app.calendar.UserSettingsDao;
-import app.calendar.UserSettingsDaoImpl;
-import app.cloudfiles.dao.CloudFileDaoImpl;
-import cloudfiles.CloudFolderDaoImpl;
-import app.cloudfiles.dao.FileDao;
-import app.cloudfiles.dao.ShareListDao;
-import app.cloudfiles.dao.ShareListDaoImpl;
+import com.jallenor.entmail.and.data.database.dao.MailItemDao;
+import com.jallenor.entmail.and.data.database.dao.MailItemDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.SharedMailItemDao;
+import com.jallenor.entmail.and.data.database.dao.SharedMailItemDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.ShowButtonDao;
+import com.jallenor.entmail.and.data.database.dao.ShowButtonDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.FolderItemDao;
+import com.jallenor.entmail.and.data.database.dao.FolderItemDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.MailDescDao;
+import com.jallenor.entmail.and.data.database.dao.MailDescDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.RalbeNixDetailDao;
+import com.jallenor.entmail.and.data.database.dao.RalbeNixDetailDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.AttachmentDao;
+import com.jallenor.entmail.and.data.database.dao.AttachmentDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.ComposeMailConfigDao;
+import com.jallenor.entmail.and.data.database.dao.ComposeMailConfigDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.CalendarEventDao;
+import com.jallenor.entmail.and.data.database.dao.CalendarEventDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.GlobalSearchSuggestionDao;
+import com.jallenor.entmail.and.data.database.dao.GlobalSearchSuggestionDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.ShareCalendarDao;
+import com.jallenor.entmail.and.data.database.dao.ShareCalendarDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.NotificationDao;
+import com.jallenor.entmail.and.data.database.dao.NotificationDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.ContactDao;
+import com.jallenor.entmail.and.data.database.dao.ContactDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.UserSettingsDao;
+import com.jallenor.entmail.and.data.database.dao.UserSettingsDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.CalendarEventNotificationDao;
+import com.jallenor.entmail.and.data.database.dao.CalendarEventNotificationDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.LoginCookiesDao;
+import com.jallenor.entmail.and.data.database.dao.LoginCookiesDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.LoginDetailsDao;
+import com.jallenor.entmail.and.data.database.dao.LoginDetailsDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFileDao;
+import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFileDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFolderDao;
+import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFolderDao_Impl;
+import com.jallenor.entmail.and.data.database.dao.obdeto.ShareListDao;
+import com.jallenor.entmail.and.data.database.dao.obdeto.ShareListDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -70,395 +71,360 @@ public final class MailDatabase_Impl extends MailDatabase {
    * twenty fields follow the same rule, and each holds at most one instance for the life of this
    * database object.
    */
-  private volatile AttachmentsDao composeMailConfigDao;
+  private volatile MailItemDao _mailItemDao;
 
-  private volatile MessageDao calendarEventDao;
+  private volatile SharedMailItemDao _sharedMailItemDao;
 
-  private volatile NotificationDao ralbeNixDetailDao;
+  private volatile ShowButtonDao _showButtonDao;
 
-  private volatile FileDao sharedCalendarDao;
+  private volatile FolderItemDao _folderItemDao;
 
-  private volatile app.cloudfiles.dao.FolderDao cloudFolderDao;
+  private volatile MailDescDao _mailDescDao;
 
-  private volatile ReminderDao mailItemDao;
+  private volatile RalbeNixDetailDao _ralbeNixDetailDao;
 
-  private volatile AddressDao attachmentsDao;
+  private volatile AttachmentDao _attachmentDao;
 
-  private volatile SendAsDao notificationDao;
+  private volatile ComposeMailConfigDao _composeMailConfigDao;
 
-  private volatile SuggestionDao showButtonDao;
+  private volatile CalendarEventDao _calendarEventDao;
 
-  private volatile FolderRecordDao loginDetailDao;
+  private volatile GlobalSearchSuggestionDao _globalSearchSuggestionDao;
 
-  private volatile ReactiveCookieStore folderDao;
+  private volatile ShareCalendarDao _shareCalendarDao;
 
-  private volatile ReactiveSessionStore shareListDao;
+  private volatile NotificationDao _notificationDao;
 
-  private volatile AccountDao addressDao;
+  private volatile ContactDao _contactDao;
 
-  private volatile TokenDao mailDescDao;
+  private volatile UserSettingsDao _userSettingsDao;
 
-  private volatile RalbeNixDetailStore cloudFileDao;
+  private volatile CalendarEventNotificationDao _calendarEventNotificationDao;
 
-  private volatile ShareListDao globalSearchDao;
+  private volatile LoginCookiesDao _loginCookiesDao;
 
-  private volatile SharedCalendarDao loginCookiesDao;
+  private volatile LoginDetailsDao _loginDetailsDao;
 
-  private volatile CalendarShareDao sharedMailItemDao;
+  private volatile CloudFileDao _cloudFileDao;
 
-  private volatile MailItemStore userSettingsDao;
+  private volatile CloudFolderDao _cloudFolderDao;
 
-  private volatile UserSettingsDao eventNotificationDao;
+  private volatile ShareListDao _shareListDao;
 
   // Each DAO is created lazily on first access, guarded by double-checked locking.
   @Override
-  public AttachmentsDao getComposeMailConfigDao() {
-    // The unlocked read serves every call after the first. The second check inside the lock stops
-    // two threads that both saw null from each building an instance. All getters lock on this same
-    // object, so first calls to different DAOs also wait for each other.
-    if (composeMailConfigDao != null) {
-      return composeMailConfigDao;
+  public MailItemDao mailItemDao() {
+    if (_mailItemDao != null) {
+      return _mailItemDao;
     } else {
       synchronized(this) {
-        if(composeMailConfigDao == null) {
-          composeMailConfigDao = new AttachmentsDaoImpl(this);
+        if(_mailItemDao == null) {
+          _mailItemDao = new MailItemDao_Impl(this);
         }
-        return composeMailConfigDao;
+        return _mailItemDao;
       }
     }
   }
 
-  /**
-   * Builds CalendarEventDaoImpl for MessageDao. This is the same pairing registered for converters
-   * in getRequiredTypeConverters, so the two must change together.
-   */
   @Override
-  public MessageDao getCalendarEventDao() {
-    if (calendarEventDao != null) {
-      return calendarEventDao;
+  public SharedMailItemDao sharedMailItemDao() {
+    if (_sharedMailItemDao != null) {
+      return _sharedMailItemDao;
     } else {
       synchronized(this) {
-        if(calendarEventDao == null) {
-          calendarEventDao = new CalendarEventDaoImpl(this);
+        if(_sharedMailItemDao == null) {
+          _sharedMailItemDao = new SharedMailItemDao_Impl(this);
         }
-        return calendarEventDao;
+        return _sharedMailItemDao;
       }
     }
   }
 
-  /**
-   * Builds NotificationDaoImpl for NotificationDao. Every later call returns that same instance.
-   */
   @Override
-  public NotificationDao getRalbeNixDetailDao() {
-    if (ralbeNixDetailDao != null) {
-      return ralbeNixDetailDao;
+  public ShowButtonDao showButtonDao() {
+    if (_showButtonDao != null) {
+      return _showButtonDao;
     } else {
       synchronized(this) {
-        if(ralbeNixDetailDao == null) {
-          ralbeNixDetailDao = new NotificationDaoImpl(this);
+        if(_showButtonDao == null) {
+          _showButtonDao = new ShowButtonDao_Impl(this);
         }
-        return ralbeNixDetailDao;
+        return _showButtonDao;
       }
     }
   }
 
-  /**
-   * Builds CloudFileDaoImpl for FileDao. The converter entry for FileDao names the same class.
-   */
   @Override
-  public FileDao getSharedCalendarDao() {
-    if (sharedCalendarDao != null) {
-      return sharedCalendarDao;
+  public FolderItemDao folderItemDao() {
+    if (_folderItemDao != null) {
+      return _folderItemDao;
     } else {
       synchronized(this) {
-        if(sharedCalendarDao == null) {
-          sharedCalendarDao = new CloudFileDaoImpl(this);
+        if(_folderItemDao == null) {
+          _folderItemDao = new FolderItemDao_Impl(this);
         }
-        return sharedCalendarDao;
+        return _folderItemDao;
       }
     }
   }
 
-  /**
-   * Builds CloudFolderDaoImpl for the FolderDao in app.cloudfiles.dao, written fully qualified
-   * throughout this class. The converter map uses the same qualified key.
-   */
   @Override
-  public app.cloudfiles.dao.FolderDao getCloudFolderDao() {
-    if (cloudFolderDao != null) {
-      return cloudFolderDao;
+  public MailDescDao mailDescDao() {
+    if (_mailDescDao != null) {
+      return _mailDescDao;
     } else {
       synchronized(this) {
-        if(cloudFolderDao == null) {
-          cloudFolderDao = new CloudFolderDaoImpl(this);
+        if(_mailDescDao == null) {
+          _mailDescDao = new MailDescDao_Impl(this);
         }
-        return cloudFolderDao;
+        return _mailDescDao;
       }
     }
   }
 
-  /**
-   * Builds ComposeMailConfigDaoImpl for ReminderDao. The converter entry for ReminderDao names the
-   * same class, so the two change together.
-   */
   @Override
-  public ReminderDao getMailItemDao() {
-    if (mailItemDao != null) {
-      return mailItemDao;
+  public RalbeNixDetailDao ralbeNixDetailDao() {
+    if (_ralbeNixDetailDao != null) {
+      return _ralbeNixDetailDao;
     } else {
       synchronized(this) {
-        if(mailItemDao == null) {
-          mailItemDao = new ComposeMailConfigDaoImpl(this);
+        if(_ralbeNixDetailDao == null) {
+          _ralbeNixDetailDao = new RalbeNixDetailDao_Impl(this);
         }
-        return mailItemDao;
+        return _ralbeNixDetailDao;
       }
     }
   }
 
-  /**
-   * Builds AddressDaoImpl for AddressDao. Every later call returns that same instance.
-   */
   @Override
-  public AddressDao getAttachmentsDao() {
-    if (attachmentsDao != null) {
-      return attachmentsDao;
+  public AttachmentDao attachmentDao() {
+    if (_attachmentDao != null) {
+      return _attachmentDao;
     } else {
       synchronized(this) {
-        if(attachmentsDao == null) {
-          attachmentsDao = new AddressDaoImpl(this);
+        if(_attachmentDao == null) {
+          _attachmentDao = new AttachmentDao_Impl(this);
         }
-        return attachmentsDao;
+        return _attachmentDao;
       }
     }
   }
 
-  /**
-   * Builds FolderDaoImpl from the calendar package for SendAsDao. The converter entry for
-   * SendAsDao names the same class.
-   */
   @Override
-  public SendAsDao getNotificationDao() {
-    if (notificationDao != null) {
-      return notificationDao;
+  public ComposeMailConfigDao composeMailConfigDao() {
+    if (_composeMailConfigDao != null) {
+      return _composeMailConfigDao;
     } else {
       synchronized(this) {
-        if(notificationDao == null) {
-          notificationDao = new FolderDaoImpl(this);
+        if(_composeMailConfigDao == null) {
+          _composeMailConfigDao = new ComposeMailConfigDao_Impl(this);
         }
-        return notificationDao;
+        return _composeMailConfigDao;
       }
     }
   }
 
-  /**
-   * Builds SuggestionDaoImpl for SuggestionDao. Every later call returns that same instance.
-   */
   @Override
-  public SuggestionDao getShowButtonDao() {
-    if (showButtonDao != null) {
-      return showButtonDao;
+  public CalendarEventDao calendarEventDao() {
+    if (_calendarEventDao != null) {
+      return _calendarEventDao;
     } else {
       synchronized(this) {
-        if(showButtonDao == null) {
-          showButtonDao = new SuggestionDaoImpl(this);
+        if(_calendarEventDao == null) {
+          _calendarEventDao = new CalendarEventDao_Impl(this);
         }
-        return showButtonDao;
+        return _calendarEventDao;
       }
     }
   }
 
-  /**
-   * Builds LoginCookieDao for FolderRecordDao. The converter entry for FolderRecordDao names the
-   * same class, so the two change together.
-   */
   @Override
-  public FolderRecordDao getLoginDetailDao() {
-    if (loginDetailDao != null) {
-      return loginDetailDao;
+  public GlobalSearchSuggestionDao globalSearchSuggestionDao() {
+    if (_globalSearchSuggestionDao != null) {
+      return _globalSearchSuggestionDao;
     } else {
       synchronized(this) {
-        if(loginDetailDao == null) {
-          loginDetailDao = new LoginCookieDao(this);
+        if(_globalSearchSuggestionDao == null) {
+          _globalSearchSuggestionDao = new GlobalSearchSuggestionDao_Impl(this);
         }
-        return loginDetailDao;
+        return _globalSearchSuggestionDao;
       }
     }
   }
 
-  /**
-   * Builds LoginDetailDaoImpl for ReactiveCookieStore. The converter entry for ReactiveCookieStore
-   * names the same class.
-   */
   @Override
-  public ReactiveCookieStore getFolderDao() {
-    if (folderDao != null) {
-      return folderDao;
+  public ShareCalendarDao shareCalendarDao() {
+    if (_shareCalendarDao != null) {
+      return _shareCalendarDao;
     } else {
       synchronized(this) {
-        if(folderDao == null) {
-          folderDao = new LoginDetailDaoImpl(this);
+        if(_shareCalendarDao == null) {
+          _shareCalendarDao = new ShareCalendarDao_Impl(this);
         }
-        return folderDao;
+        return _shareCalendarDao;
       }
     }
   }
 
-  /**
-   * Builds MailDescDaoImpl for ReactiveSessionStore. The converter entry for ReactiveSessionStore
-   * names the same class.
-   */
   @Override
-  public ReactiveSessionStore getShareListDao() {
-    if (shareListDao != null) {
-      return shareListDao;
+  public NotificationDao notificationDao() {
+    if (_notificationDao != null) {
+      return _notificationDao;
     } else {
       synchronized(this) {
-        if(shareListDao == null) {
-          shareListDao = new MailDescDaoImpl(this);
+        if(_notificationDao == null) {
+          _notificationDao = new NotificationDao_Impl(this);
         }
-        return shareListDao;
+        return _notificationDao;
       }
     }
   }
 
-  /**
-   * Builds MailItemDaoImpl for AccountDao. The converter entry for AccountDao names the same
-   * class, so the two change together.
-   */
   @Override
-  public AccountDao getAddressDao() {
-    if (addressDao != null) {
-      return addressDao;
+  public ContactDao contactDao() {
+    if (_contactDao != null) {
+      return _contactDao;
     } else {
       synchronized(this) {
-        if(addressDao == null) {
-          addressDao = new MailItemDaoImpl(this);
+        if(_contactDao == null) {
+          _contactDao = new ContactDao_Impl(this);
         }
-        return addressDao;
+        return _contactDao;
       }
     }
   }
 
-  /**
-   * Builds RalbeNixDetailDao for TokenDao. The converter entry for TokenDao names the same class.
-   */
   @Override
-  public TokenDao getMailDescDao() {
-    if (mailDescDao != null) {
-      return mailDescDao;
+  public UserSettingsDao userSettingsDao() {
+    if (_userSettingsDao != null) {
+      return _userSettingsDao;
     } else {
       synchronized(this) {
-        if(mailDescDao == null) {
-          mailDescDao = new RalbeNixDetailDao(this);
+        if(_userSettingsDao == null) {
+          _userSettingsDao = new UserSettingsDao_Impl(this);
         }
-        return mailDescDao;
+        return _userSettingsDao;
       }
     }
   }
 
-  /**
-   * Builds ConfigFlag for RalbeNixDetailStore. The converter entry for RalbeNixDetailStore names
-   * the same class.
-   */
   @Override
-  public RalbeNixDetailStore getCloudFileDao() {
-    if (cloudFileDao != null) {
-      return cloudFileDao;
+  public CalendarEventNotificationDao calendarEventNotificationDao() {
+    if (_calendarEventNotificationDao != null) {
+      return _calendarEventNotificationDao;
     } else {
       synchronized(this) {
-        if(cloudFileDao == null) {
-          cloudFileDao = new ConfigFlag(this);
+        if(_calendarEventNotificationDao == null) {
+          _calendarEventNotificationDao = new CalendarEventNotificationDao_Impl(this);
         }
-        return cloudFileDao;
+        return _calendarEventNotificationDao;
       }
     }
   }
 
-  /**
-   * Builds ShareListDaoImpl for ShareListDao. Every later call returns that same instance.
-   */
   @Override
-  public ShareListDao getGlobalSearchDao() {
-    if (globalSearchDao != null) {
-      return globalSearchDao;
+  public LoginCookiesDao loginCookiesDao() {
+    if (_loginCookiesDao != null) {
+      return _loginCookiesDao;
     } else {
       synchronized(this) {
-        if(globalSearchDao == null) {
-          globalSearchDao = new ShareListDaoImpl(this);
+        if(_loginCookiesDao == null) {
+          _loginCookiesDao = new LoginCookiesDao_Impl(this);
         }
-        return globalSearchDao;
+        return _loginCookiesDao;
       }
     }
   }
 
-  /**
-   * Builds SharedCalendarDaoImpl for SharedCalendarDao. Every later call returns that same
-   * instance.
-   */
   @Override
-  public SharedCalendarDao getLoginCookiesDao() {
-    if (loginCookiesDao != null) {
-      return loginCookiesDao;
+  public LoginDetailsDao loginDetailsDao() {
+    if (_loginDetailsDao != null) {
+      return _loginDetailsDao;
     } else {
       synchronized(this) {
-        if(loginCookiesDao == null) {
-          loginCookiesDao = new SharedCalendarDaoImpl(this);
+        if(_loginDetailsDao == null) {
+          _loginDetailsDao = new LoginDetailsDao_Impl(this);
         }
-        return loginCookiesDao;
+        return _loginDetailsDao;
       }
     }
   }
 
-  /**
-   * Builds SharedMailItemDaoImpl for CalendarShareDao. The converter entry for CalendarShareDao
-   * names the same class, so the two change together.
-   */
   @Override
-  public CalendarShareDao getSharedMailItemDao() {
-    if (sharedMailItemDao != null) {
-      return sharedMailItemDao;
+  public CloudFileDao cloudFileDao() {
+    if (_cloudFileDao != null) {
+      return _cloudFileDao;
     } else {
       synchronized(this) {
-        if(sharedMailItemDao == null) {
-          sharedMailItemDao = new SharedMailItemDaoImpl(this);
+        if(_cloudFileDao == null) {
+          _cloudFileDao = new CloudFileDao_Impl(this);
         }
-        return sharedMailItemDao;
+        return _cloudFileDao;
       }
     }
   }
 
-  /**
-   * Builds ShowButtonDaoImpl for MailItemStore. The converter entry for MailItemStore names the
-   * same class.
-   */
   @Override
-  public MailItemStore getUserSettingsDao() {
-    if (userSettingsDao != null) {
-      return userSettingsDao;
+  public CloudFolderDao cloudFolderDao() {
+    if (_cloudFolderDao != null) {
+      return _cloudFolderDao;
     } else {
       synchronized(this) {
-        if(userSettingsDao == null) {
-          userSettingsDao = new ShowButtonDaoImpl(this);
+        if(_cloudFolderDao == null) {
+          _cloudFolderDao = new CloudFolderDao_Impl(this);
         }
-        return userSettingsDao;
+        return _cloudFolderDao;
       }
     }
   }
 
-  /**
-   * Builds UserSettingsDaoImpl for UserSettingsDao. Every later call returns that same instance.
-   */
   @Override
-  public UserSettingsDao getEventNotificationDao() {
-    if (eventNotificationDao != null) {
-      return eventNotificationDao;
+  public ShareListDao shareListDao() {
+    if (_shareListDao != null) {
+      return _shareListDao;
     } else {
       synchronized(this) {
-        if(eventNotificationDao == null) {
-          eventNotificationDao = new UserSettingsDaoImpl(this);
+        if(_shareListDao == null) {
+          _shareListDao = new ShareListDao_Impl(this);
         }
-        return eventNotificationDao;
+        return _shareListDao;
+      }
+    }
+  }
+
+  // Empties every table in one transaction; the schema stays.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `LoginCookiesTable`");
+      _db.execSQL("DELETE FROM `MailItemTable`");
+      _db.execSQL("DELETE FROM `LoginDetailTable`");
+      _db.execSQL("DELETE FROM `ShowButtonTable`");
+      _db.execSQL("DELETE FROM `FolderTable`");
+      _db.execSQL("DELETE FROM `MailDescTable`");
+      _db.execSQL("DELETE FROM `RalbeNixDetailTable`");
+      _db.execSQL("DELETE FROM `AttachmentsTable`");
+      _db.execSQL("DELETE FROM `ComposeMailConfigTable`");
+      _db.execSQL("DELETE FROM `CalendarEventTable`");
+      _db.execSQL("DELETE FROM `GlobalSearchSuggestionTable`");
+      _db.execSQL("DELETE FROM `user_settings`");
+      _db.execSQL("DELETE FROM `SharedCalendarTable`");
+      _db.execSQL("DELETE FROM `CloudFileTable`");
+      _db.execSQL("DELETE FROM `CloudFolderTable`");
+      _db.execSQL("DELETE FROM `ShareListTable`");
+      _db.execSQL("DELETE FROM `NotificationItemTable`");
+      _db.execSQL("DELETE FROM `AddressTable`");
+      _db.execSQL("DELETE FROM `CalendarEventNotificationTable`");
+      _db.execSQL("DELETE FROM `SharedMailItemTable`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -1336,30 +1302,30 @@ public final class MailDatabase_Impl extends MailDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each key is the interface a getter above returns, and each value comes from the class that
-    // getter builds. For example, FolderRecordDao maps to LoginCookieDao, as in getLoginDetailDao.
+    // getter builds.
     // Room checks the converters passed to the builder against these lists, so a new DAO needs an
     // entry here as well as a getter and a field.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(FolderRecordDao.class, LoginCookieDao.getRequiredConverters());
-    _typeConvertersMap.put(AccountDao.class, MailItemDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ReactiveCookieStore.class, LoginDetailDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MailItemStore.class, ShowButtonDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SendAsDao.class, FolderDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ReactiveSessionStore.class, MailDescDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TokenDao.class, RalbeNixDetailDao.getRequiredConverters());
-    _typeConvertersMap.put(AttachmentsDao.class, AttachmentsDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ReminderDao.class, ComposeMailConfigDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MessageDao.class, CalendarEventDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SuggestionDao.class, SuggestionDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(UserSettingsDao.class, UserSettingsDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SharedCalendarDao.class, SharedCalendarDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FileDao.class, CloudFileDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(app.cloudfiles.dao.FolderDao.class, CloudFolderDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ShareListDao.class, ShareListDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RalbeNixDetailStore.class, ConfigFlag.getRequiredConverters());
-    _typeConvertersMap.put(AddressDao.class, AddressDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(CalendarShareDao.class, SharedMailItemDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MailItemDao.class, MailItemDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SharedMailItemDao.class, SharedMailItemDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ShowButtonDao.class, ShowButtonDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FolderItemDao.class, FolderItemDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MailDescDao.class, MailDescDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RalbeNixDetailDao.class, RalbeNixDetailDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AttachmentDao.class, AttachmentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ComposeMailConfigDao.class, ComposeMailConfigDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CalendarEventDao.class, CalendarEventDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(GlobalSearchSuggestionDao.class, GlobalSearchSuggestionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ShareCalendarDao.class, ShareCalendarDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(NotificationDao.class, NotificationDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ContactDao.class, ContactDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserSettingsDao.class, UserSettingsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CalendarEventNotificationDao.class, CalendarEventNotificationDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LoginCookiesDao.class, LoginCookiesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LoginDetailsDao.class, LoginDetailsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CloudFileDao.class, CloudFileDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CloudFolderDao.class, CloudFolderDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ShareListDao.class, ShareListDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

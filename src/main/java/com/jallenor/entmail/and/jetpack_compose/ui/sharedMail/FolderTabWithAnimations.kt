@@ -121,7 +121,7 @@ fun FolderSelection(viewModel: ShareMailboxViewModel) {
                         Checkbox(
                             checked = viewModel.selectedFolders.value.contains(folder),
                             onCheckedChange = {
-                                viewModel.toggleFolderSelection(folder, it)
+                                viewModel.toggleFolder(folder)
                             }
                         )
                     }
@@ -414,8 +414,7 @@ fun DateSelector(title: String, viewModel: ShareMailboxViewModel) {
                         // These strings must match the entries in the dates list exactly. Any
                         // other title closes the dialog without storing anything.
                         when (title) {
-                            "From date" -> viewModel.fromDate.value = formatted
-                            "To date" -> viewModel.toDate.value = formatted
+                            "From date", "To date" -> viewModel.updateDate(title, formatted)
                         }
                     }
                     showDatePicker.value = false
@@ -478,7 +477,7 @@ fun AttachmentSection(viewModel: ShareMailboxViewModel) {
                     onExpandedChange = { viewModel.sizeRangeExpanded.value = !viewModel.sizeRangeExpanded.value }
                 ) {
                     OutlinedTextField(
-                        value = viewModel.sizeRange.value,
+                        value = viewModel.selectedSizeRange.value,
                         onValueChange = {},
                         readOnly = true,
                         modifier = Modifier.fillMaxWidth(),
@@ -508,14 +507,14 @@ fun AttachmentSection(viewModel: ShareMailboxViewModel) {
                             viewModel.sizeRangeExpanded.value = false
                         }
                     ) {
-                        viewModel.sizeRangeOptions.forEach { option ->
+                        viewModel.sizeRanges.forEach { option ->
                             DropdownMenuItem(
                                 text = {
                                     Text(
                                         option,
                                         color = Color.Black,)},
                                 onClick = {
-                                    viewModel.sizeRange.value = option
+                                    viewModel.selectedSizeRange.value = option
                                     viewModel.sizeRangeExpanded.value = false
                                 }
                             )

@@ -35,11 +35,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import ixvomex.FolderSelectionContent
-import ixvomex.HighlightedText
-import ixvomex.SearchCriteriaContent
-import ixvomex.IxvoMexViewModel
-import theme.ElevaTheme
+import com.jallenor.entmail.and.jetpack_compose.ui.theme.Studio_projectsTheme
 
 /**
  * Hosts the Compose screen where the user picks what to share: either a folder or search criteria.
@@ -50,9 +46,9 @@ class IxvoMexConfigureActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            ElevaTheme {
+            Studio_projectsTheme {
 
-                val viewModel = IxvoMexViewModel()
+                val viewModel = ShareMailboxViewModel()
 
                 Surface(
                     modifier = Modifier
@@ -71,7 +67,7 @@ class IxvoMexConfigureActivity : ComponentActivity() {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun ShareMailboxScreen(viewModel: IxvoMexViewModel) {
+    fun ShareMailboxScreen(viewModel: ShareMailboxViewModel) {
 
 
         // This is held with remember, so an open dialog is lost when the activity is recreated,
@@ -108,22 +104,22 @@ class IxvoMexConfigureActivity : ComponentActivity() {
 
                 // Selection toggle
                 TabRow(
-                    selectedTabIndex = viewModel.selection.selectedIndex,
+                    selectedTabIndex = viewModel.selectedTab.intValue,
                     containerColor = Color(0xFF303F9F),
                     contentColor = Color.White
                 ) {
                     // Index 0 selects the folder panel. The same index drives both the tab
                     // highlight and the AnimatedContent branch.
                     Tab(
-                        selected = viewModel.selection.selectedIndex == 0,
-                        onClick = { viewModel.selection.selectedIndex = 0 },
+                        selected = viewModel.selectedTab.intValue == 0,
+                        onClick = { viewModel.selectedTab.intValue = 0 },
                         text = { Text("Folder") }
                     )
                     // Index 1 selects the search-criteria panel. It must stay below the tab count,
                     // because TabRow uses selectedTabIndex to place its indicator.
                     Tab(
-                        selected = viewModel.selection.selectedIndex == 1,
-                        onClick = { viewModel.selection.selectedIndex = 1 },
+                        selected = viewModel.selectedTab.intValue == 1,
+                        onClick = { viewModel.selectedTab.intValue = 1 },
                         text = { Text("Search Criteria") }
                     )
                 }
@@ -132,7 +128,7 @@ class IxvoMexConfigureActivity : ComponentActivity() {
 
                 // Content based on selection
                 AnimatedContent(
-                    targetState = viewModel.selection.selectedIndex,
+                    targetState = viewModel.selectedTab.intValue,
                     transitionSpec = {
                         fadeIn(animationSpec = tween(300)) togetherWith
                                 fadeOut(animationSpec = tween(300))
@@ -141,8 +137,8 @@ class IxvoMexConfigureActivity : ComponentActivity() {
                     when (selectionType) {
                         // The branch values must match the tab indices set above. An index other
                         // than 0 or 1 would show an empty panel.
-                        0 -> FolderSelectionContent(viewModel)
-                        1 -> SearchCriteriaContent(viewModel)
+                        0 -> FolderTab(viewModel)
+                        1 -> SearchCriteriaTab(viewModel)
                     }
                 }
 

@@ -94,4 +94,8 @@ class ShareMailboxViewModel : ViewModel() {
         updatedMap[key] = value
         dates.value = updatedMap
     }
+
+    // The criteria tab's Search button: the criteria above are the screen's whole state; like Save, nothing is sent.
+    fun searchMails() {
+    }
 }

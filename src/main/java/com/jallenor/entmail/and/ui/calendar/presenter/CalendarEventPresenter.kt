@@ -593,7 +593,7 @@ class CalendarEventPresenter @Inject constructor(
     /**
      * Each attach starts a new autocomplete subscription. onDetach clears the previous one.
      */
-    override fun onAttach(view: CalendarEventContract.View) {
+    override fun onAttach(view: CalendarEventContract.View?) {
         mView = view
         configureAutoComplete()
     }

@@ -290,6 +290,15 @@ class CalendarViewPresenter @Inject constructor(
         )
     }
 
+    /**
+     * Syncs the day on which an edited event starts ([eventStartDay] in seconds), so the views
+     * show the change.
+     */
+    fun updateEvent(eventId: String, eventStartDay: String, shareCalEmail: String) {
+        val day = Formatter.getDateTimeFromTS(eventStartDay.toLong()).withTimeAtStartOfDay()
+        getCalendarEventFromServer(1, day, day.plusDays(1), shareCalEmail)
+    }
+
     fun deleteEvent(eventId: String, startDate: String, shareCalEmail: String) {
         mDisposable.add(
             mMailItemRepository.deleteEvent(eventId, startDate, shareCalEmail)
@@ -320,7 +329,7 @@ class CalendarViewPresenter @Inject constructor(
      * onAttach/onDetach manage mView, while attachView/detachView manage the activity view. The
      * two slots are independent and can both be set.
      */
-    override fun onAttach(view: CalendarViewContract.View) {
+    override fun onAttach(view: CalendarViewContract.View?) {
         mView = view
     }
 

@@ -180,7 +180,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
     override fun getLayoutId(): Int = R.layout.app_bar_inbox
 
     override fun findViews() {
-        if (!isHandleWithProMailConfiguration) {
+        if (!isHandleWithProMailConfiguration()) {
             loadBannerAds()
         }
         mAnimationDrawable = CommonUtility.progressBarAnimation
@@ -417,7 +417,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
         super.onViewCreated(view, savedInstanceState)
         // Stops onResume from repeating the initial load right after this method.
         mFromOnCreate = true
-        if (isHandleWithProMailConfiguration) {
+        if (isHandleWithProMailConfiguration()) {
             mPresenter.getShowButtonConfiguration()
         }
         if (mFolderName != null) {
@@ -715,7 +715,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
                         intent.putExtra("smb_grantor", mSMBGrantor)
                     }
 
-                    if (isFreeMail && !TextUtils.isEmpty(data?.type)) {
+                    if (isFreeMail() && !TextUtils.isEmpty(data?.type)) {
                         if (data?.type == "newsletter") {
                             intent.putExtra("isNewsLetter", true)
                         }
@@ -815,7 +815,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
                 }
                 Logger.fileLogger(Logger.DEBUG_FILE_NAME,
                     "Blank_inbox_debug InboxFragment setInboxList 3 LISTSIZE = ${mInboxList?.size} prevSize = $size")
-                if (!isHandleWithProMailConfiguration) {
+                if (!isHandleWithProMailConfiguration()) {
                     // Only a first page in an ordinary folder gets the ad row. Drafts, Outbox,
                     // Trash and Junk never carry one, and later pages never add a second.
                     if (offset == 0 && mFolderName != "Drafts" && mFolderName != "Outbox" && mFolderName != "Trash" && mFolderName != "Junk") {
@@ -1125,7 +1125,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
         }
     }
 
-    override fun getShowButtonConfig(showButtonData: ShowButtonData) {
+    override fun getShowButtonConfig(showButtonData: ShowButtonData?) {
         mShowButtonData = showButtonData
     }
 
@@ -1144,7 +1144,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
         val singleShareValue = singleShare ?: false
         // If attachments are not allowed, a share is refused with a message, because shared
         // content arrives as attachments.
-        if (isHandleWithProMailConfiguration) {
+        if (isHandleWithProMailConfiguration()) {
             if (mShowButtonData != null) {
                 val uploadAttachmentNumber = mShowButtonData?.uploadattachment
                 if (uploadAttachmentNumber != null) {
@@ -1624,7 +1624,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
                 return
             }
             Logger.fileLogger(Logger.DEBUG_FILE_NAME,
-                "Blank_inbox_debug InboxFragment onSyncMail RalbeNixAlreadyInProgress = ${mPresenter.getMIsRalbeNixAlreadyInProgress()}")
+                "Blank_inbox_debug InboxFragment onSyncMail RalbeNixAlreadyInProgress = ${mPresenter.mIsRalbeNixAlreadyInProgress}")
             mLastOffSet = 0
             if (mIsSMBList && mSMBId != null && mSMBGrantor != null)
                 mPresenter.fetchSMBMailListSingle(mFolderName, mFolderId, mLastOffSet, 20, false, mSMBId!!, mSMBGrantor!!)
@@ -1824,8 +1824,8 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
         mAnimationDrawable?.start()
         mPresenter.onAttach(this)
         // mFromOnCreate skips this reload when onViewCreated has just started one.
-        if (!mFromOnCreate && mPresenter.getMIsMailListInterrupted()) {
-            if (isHandleWithProMailConfiguration) {
+        if (!mFromOnCreate && mPresenter.mIsMailListInterrupted) {
+            if (isHandleWithProMailConfiguration()) {
                 mPresenter.getShowButtonConfiguration()
             }
             if (mFolderName != null) {

@@ -191,7 +191,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
 
             setEmail(SystemParamsConfig.email.toNonNullString())
 
-            if (isHandleWithProMailConfiguration){
+            if (isHandleWithProMailConfiguration()){
                 setLoginDoneFlags()
             }else {
                 setLoginDoneFlagsObdeto()
@@ -219,7 +219,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
 
                 setEmail(SystemParamsConfig.email.toNonNullString())
 
-                if (isHandleWithProMailConfiguration){
+                if (isHandleWithProMailConfiguration()){
                     setLoginDoneFlags()
                 }else {
                     setLoginDoneFlagsObdeto()
@@ -744,7 +744,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
         if (SystemParamsConfig.userId != null)
             setUserId(SystemParamsConfig.userId!!)
          // The updated base URL is stored only for free-mail accounts.
-         if(isFreeMail){
+         if(isFreeMail()){
             setUpdatedBaseUrl(SystemParamsConfig.UPDATED_BASE_URL)
          }
     }
@@ -798,7 +798,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
     }
 
     fun logout(loginDetail: LoginResponse?, cookieList: List<JSONObject>?, reLogin : Boolean) {
-        if (isHandleWithProMailConfiguration){
+        if (isHandleWithProMailConfiguration()){
             try {
                 val mWriteUri: Uri? = Uri.parse("content://com.jallenor.android.enterprisechat.setting/setting")
                 val client = mContext.contentResolver?.acquireContentProviderClient(mWriteUri!!)

@@ -35,7 +35,7 @@ import app.di2.AppComponent2
 import javax.inject.Inject
 import app.integrity.bridge.ContextHolder
 import permission.PermissionUtils
-import app.login.LoginPresenter
+import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
 import app.util.ActivityNavigator
 import app.util.AppPlatform
 import util.AppSettings
@@ -96,9 +96,9 @@ class LoginActivity : BaseDrawerActivity(),
                         // The user id is set and the login params stored before completeLoginFlow,
                         // which relies on them.
                         CommonUtils.initUserId(loginResponse.rmail!!.rl!!)
-                        mPresenter.storeLoginParams(loginResponse)
+                        mPresenter.cookieParser(loginResponse)
                         showProgress()
-                        mPresenter.completeLoginFlow(loginResponse)
+                        mPresenter.searchUser(loginResponse)
                     }
 
                 }
@@ -188,15 +188,15 @@ class LoginActivity : BaseDrawerActivity(),
             // The same button serves both steps: a password login once the password row is shown,
             // otherwise a SAML check on the email.
             if (layout_password.visibility == View.VISIBLE) {
-                mPresenter.validateAndLogin(emailField!!.text.toString(), passwordField!!.text.toString())
+                mPresenter.validateCredentials(emailField!!.text.toString(), passwordField!!.text.toString())
             } else {
-                mPresenter.verifySaml(emailField!!.text.toString())
+                mPresenter.checkSamlDomain(emailField!!.text.toString())
                 showProgress()
             }
         }
 
         copy_device_id.setOnClickListener {
-            val deviceId = mPresenter.getDeviceId()
+            val deviceId = mPresenter.generateDeviceId()
             val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = ClipData.newPlainText("Device_id", deviceId)
             clipboardManager.setPrimaryClip(clipData)
@@ -252,8 +252,7 @@ class LoginActivity : BaseDrawerActivity(),
             .inject(this)
     }
 
-    override val layoutResId: Int?
-        get() = R.layout.activity_login
+    override fun getLayoutResId(): Int? = R.layout.activity_login
 
     override fun showProgress() {
         progress_bar.visibility = View.VISIBLE
@@ -366,9 +365,9 @@ class LoginActivity : BaseDrawerActivity(),
             // Finishes the login that the update prompt interrupted, storing params and restoring
             // cookies first.
             builder.setNegativeButton(R.string.remind_me_later) { _, _ ->
-                mPresenter.storeLoginParams(response)
-                mPresenter.restoreCookies()
-                mPresenter.completeLoginFlow(response)
+                mPresenter.cookieParser(response)
+                mPresenter.getCookieList()
+                mPresenter.searchUser(response)
             }
         }
 
@@ -427,13 +426,11 @@ class LoginActivity : BaseDrawerActivity(),
         registerWebViewResult()
     }
 
-    override val hasNavigationDrawer: Boolean
-        get() {
-            // Reading this property locks the drawer every time, so the login screen never opens
-            // it.
-            lockDrawer()
-            return false
-        }
+    override fun hasNavigationDrawer(): Boolean {
+        // Each call locks the drawer, so the login screen never opens it.
+        lockDrawer()
+        return false
+    }
 
 
     override fun populateNavItems(dynamicList: List<*>) {
@@ -441,7 +438,7 @@ class LoginActivity : BaseDrawerActivity(),
 
     override fun onPause() {
         // The presenter holds this view only between onResume and onPause.
-        mPresenter.detachView()
+        mPresenter.onDetach()
         super.onPause()
     }
 
@@ -451,7 +448,7 @@ class LoginActivity : BaseDrawerActivity(),
         if (AppSettings.getNotificationsEnabled()) {
             AppSettings.setNotificationsEnabled(false)
         }
-        mPresenter.attachView(this)
+        mPresenter.onAttach(this)
     }
 
     override fun resetLoginState() {

@@ -73,7 +73,7 @@ class CreateFolderBottomSheetFragment : BottomSheetDialogFragment(), BottomSheet
 
         // Without the pro configuration, the nesting controls are hidden, so the user cannot turn
         // on nesting.
-        if (!isHandleWithProMailConfiguration(this)) {
+        if (!isHandleWithProMailConfiguration()) {
            v.findViewById<View>(R.id.rl_nest_folder).visibility = View.GONE
            v.findViewById<View>(R.id.tv_nest_folder).visibility = View.GONE
            v.findViewById<View>(R.id.view_nest_folder).visibility = View.GONE
@@ -98,7 +98,7 @@ class CreateFolderBottomSheetFragment : BottomSheetDialogFragment(), BottomSheet
                     mFolderAddListener?.onFolderAdd(mFolderName.trim(), "")
                     this.dismiss()
                 } else {
-                    val position = mAdapter?.selectedPosition
+                    val position = mAdapter?.getSelectedPosition()
                     // -1 means no folder is picked in the list, so the switch being on still
                     // creates a top-level folder.
                     if(position != -1) {
@@ -146,7 +146,7 @@ class CreateFolderBottomSheetFragment : BottomSheetDialogFragment(), BottomSheet
                         item.foldername!!.lowercase().equals("Junk".lowercase()) ||
                         item.foldername!!.lowercase().equals("Drafts".lowercase()))) {
                 val bottomSheetOptionModel = BottomSheetOptionModel()
-                bottomSheetOptionModel.optionName = item.foldername
+                bottomSheetOptionModel.optionName = item.foldername!!
                 mNewList.add(bottomSheetOptionModel)
             }
         }

@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Serves two views: the attached view gets share results, the fragment view gets file listings.
  */
-internal class ObdeToShareAttachmentPresenter @Inject constructor(
+class ObdeToShareAttachmentPresenter @Inject constructor(
     obdeToRepository: ObdeToRepository,
     @RunOn(SchedulerType.IO) ioScheduler: Scheduler,
     @RunOn(SchedulerType.UI) uiScheduler: Scheduler,

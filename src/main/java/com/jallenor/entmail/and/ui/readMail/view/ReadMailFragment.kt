@@ -277,10 +277,7 @@ class ReadMailFragment @Inject constructor(
         disableInfoView()
         recycler_view_attachment_list.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        mAttachmentAdapter = AttachmentInfoAdapter(
-            requireContext(), mAttachmentInfoList, this, isFrom = true,
-            isEnlarged = true
-        )
+        mAttachmentAdapter = AttachmentInfoAdapter(requireContext(), mAttachmentInfoList, this, true, true)
         recycler_view_attachment_list.adapter = mAttachmentAdapter
         var isClicked = false
         layout_load_blocked_images.setOnTouchListener(object : View.OnTouchListener {
@@ -298,10 +295,10 @@ class ReadMailFragment @Inject constructor(
                                 mUidl!!,
                                 mFolder!!,
                                 mFileName!!,
-                                rediffng = 0,
-                                autoMarkRead = 1,
-                                mThreadedFlag = 0,
-                                isUpdateDB = 1
+                                isSearch = if (mFromSearchFragment) 1 else 0,
+                                block_image = 0,
+                                prefetch = 0,
+                                threaded = 0
                             )
                         }
                         isClicked = false
@@ -401,7 +398,7 @@ class ReadMailFragment @Inject constructor(
         webView.settings.loadsImagesAutomatically = true
         webView.settings.javaScriptEnabled = true
         webView.settings.builtInZoomControls = true
-        webView.settings.supportZoom = true
+        webView.settings.setSupportZoom(true)
         webView.settings.domStorageEnabled = true
         webView.settings.displayZoomControls = false
         webView.isVerticalScrollBarEnabled = false
@@ -782,34 +779,34 @@ class ReadMailFragment @Inject constructor(
             mAttachmentInfoList.clear()
             for (i in mAttachmentList!!.indices) {
                 val infoModel = AttachmentInfoModel()
-                infoModel.setFileName(mAttachmentList!![i].displayname!!)
+                infoModel.fileName = mAttachmentList!![i].displayname!!
                 // attachment types: 1 image, 2 document, 3 other
                 if (mAttachmentList!![i].subtype != null) {
                     when (mAttachmentList!![i].subtype!!.lowercase(Locale.ROOT)) {
-                        "bmp", "png", "jpg", "jpeg" -> infoModel.setAttachmentType(1)
+                        "bmp", "png", "jpg", "jpeg" -> infoModel.attachmentType = 1
 
-                        "pdf", "msword" -> infoModel.setAttachmentType(2)
+                        "pdf", "msword" -> infoModel.attachmentType = 2
 
-                        else -> infoModel.setAttachmentType(3)
+                        else -> infoModel.attachmentType = 3
                     }
                 }
                 val decFor = DecimalFormat("##.##")
                 decFor.decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.ENGLISH)
                 if (mAttachmentList!![i].size != null) {
                     if (mAttachmentList!![i].size!!.toDouble() > 1024) {
-                        infoModel.setFileSize(
+                        infoModel.fileSize = (
                             decFor.format(
                                 mAttachmentList!![i].size!!
                                     .toDouble() / 1024
                             )
                         )
-                        infoModel.setFileSizeSymbol("MB")
+                        infoModel.fileSizeSymbol = "MB"
                     } else {
-                        infoModel.setFileSize(decFor.format(mAttachmentList!![i].size!!.toDouble()))
-                        infoModel.setFileSizeSymbol("KB")
+                        infoModel.fileSize = decFor.format(mAttachmentList!![i].size!!.toDouble())
+                        infoModel.fileSizeSymbol = "KB"
                     }
                 }
-                infoModel.setBitmap(null)
+                infoModel.bitmap = null
                 mAttachmentInfoList.add(infoModel)
                 if (mAttachmentList!![i].type!!.lowercase(Locale.ROOT) == "image") {
                     if (!isThumbnailExist(mAttachmentList!![i].name!!)) {
@@ -1193,7 +1190,7 @@ class ReadMailFragment @Inject constructor(
     ) {
         AlertDialog.Builder(requireContext(), R.style.AppCompatAlertDialogStyle)
             .setMessage(requireContext().resources.getString(R.string.attachment_already_exist))
-            .setPositiveButton(requireContext().resources.getString(com.jallenor.mail.and.R.string.download)) { _: DialogInterface?, _: Int -> downloadFile() }
+            .setPositiveButton(requireContext().resources.getString(R.string.download)) { _: DialogInterface?, _: Int -> downloadFile() }
             .setNegativeButton(requireContext().resources.getString(R.string.cancel)) { _: DialogInterface?, _: Int -> }
             .setNeutralButton(requireContext().resources.getString(R.string.open)) { _: DialogInterface?, _: Int ->
                 try {
@@ -1335,7 +1332,7 @@ class ReadMailFragment @Inject constructor(
         requireActivity().onBackPressed()
     }
 
-    override fun onOptionItemSelect(action: String, position: Int) {
+    override fun onOptionItemSelect(action: String?, position: Int) {
         val data = mAttachmentList!![position]
         when (action) {
             "download" -> downloadAttachment(position)

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import app.mail.model.ComposeMailConfig
+import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import app.ui.base.BaseDrawerActivity
 import app.integrity.bridge.ContextHolder
 import app.di2.AppComponent2
@@ -60,7 +60,7 @@ class ChangePasswordActivity : BaseDrawerActivity(),PaymentCallback{
         // must run before any of them.
         AppComponent2.builder()
             .contextHolder(ContextHolder(this))
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
             .inject(this)
     }
@@ -161,13 +161,13 @@ class ChangePasswordActivity : BaseDrawerActivity(),PaymentCallback{
         imageView_refresh.performClick()
     }
 
-    override fun onPaymentOptions(composeMailConfigData: ComposeMailConfig) {}
+    override fun onPaymentOptions(composeMailConfigData: ComposeMailConfigData) {}
 
     override fun setupNavigationMenu() {}
 
     override fun populateNavItems(dynamicList: List<*>) {}
 
-    override fun <T : Any?> showOptions(data: MutableList<T>?, shouldReset: Boolean) {
+    override fun showOptions(data: List<*>?, shouldReset: Boolean) {
         // Rules are rendered only on a reset with a non-empty list. Otherwise the previous text
         // stays. ["8 chars","a digit"] gives " • 8 chars \n • a digit \n".
         if(shouldReset) {

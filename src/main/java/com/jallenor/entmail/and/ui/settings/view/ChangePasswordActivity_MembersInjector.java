@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.ui.settings.view;
 
-import com.jallenor.entmail.and.ui.settings.presenter.SettingsPresenter;
+import profile.ProfilePresenter;
 
 import dagger.MembersInjector;
 
@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * before that field is read.
  */
 public final class ChangePasswordActivity_MembersInjector implements MembersInjector<ChangePasswordActivity> {
-    private final Provider<SettingsPresenter> mPresenterProvider;
+    private final Provider<ProfilePresenter> mPresenterProvider;
 
-    public ChangePasswordActivity_MembersInjector(Provider<SettingsPresenter> mPresenterProvider) {
+    public ChangePasswordActivity_MembersInjector(Provider<ProfilePresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<ChangePasswordActivity> create(Provider<SettingsPresenter> mPresenterProvider) {
+    public static MembersInjector<ChangePasswordActivity> create(Provider<ProfilePresenter> mPresenterProvider) {
         return new com.jallenor.entmail.and.ui.settings.view.ChangePasswordActivity_MembersInjector(mPresenterProvider);
     }
 
     @Override
     public void injectMembers(ChangePasswordActivity instance) {
         // Asks the provider anew on each call. Whether that yields a shared or a fresh
-        // SettingsPresenter depends on how the provider is bound.
+        // ProfilePresenter depends on how the provider is bound.
         injectMPresenter(instance, mPresenterProvider.get());
     }
 
-    public static void injectMPresenter(ChangePasswordActivity instance, SettingsPresenter mPresenter) {
+    public static void injectMPresenter(ChangePasswordActivity instance, ProfilePresenter mPresenter) {
         instance.mPresenter = mPresenter;
     }
 }

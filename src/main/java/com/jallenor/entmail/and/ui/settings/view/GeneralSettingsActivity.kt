@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
-import app.mail.model.ComposeMailConfig
+import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import app.ui.base.BaseDrawerActivity
 import app.integrity.bridge.ContextHolder
 import app.di2.AppComponent2
@@ -34,7 +34,7 @@ class GeneralSettingsActivity : BaseDrawerActivity(), PaymentCallback {
     override fun setupToolbar() {
         AppComponent2.builder()
             .contextHolder(ContextHolder(this))
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
             .inject(this)
     }
@@ -66,7 +66,7 @@ class GeneralSettingsActivity : BaseDrawerActivity(), PaymentCallback {
 
     override fun showError(msg: String) {}
 
-    override fun onPaymentOptions(composeMailConfigData: ComposeMailConfig) {}
+    override fun onPaymentOptions(composeMailConfigData: ComposeMailConfigData) {}
 
     override fun setupNavigationMenu() {}
 
@@ -77,7 +77,7 @@ class GeneralSettingsActivity : BaseDrawerActivity(), PaymentCallback {
         setSupportActionBar(toolbar)
     }
 
-    override fun <T : Any?> showOptions(data: MutableList<T>?, shouldReset: Boolean) {}
+    override fun showOptions(data: List<*>?, shouldReset: Boolean) {}
 
     override fun onFinished() {}
 

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.ui.settings.view;
 
-import com.jallenor.entmail.and.ui.settings.presenter.SettingsPresenter;
+import profile.ProfilePresenter;
 
 import dagger.MembersInjector;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * run before that field is first read.
  */
 public final class GeneralSettingsActivity_MembersInjector implements MembersInjector<GeneralSettingsActivity> {
-    private final Provider<SettingsPresenter> mPresenterProvider;
+    private final Provider<ProfilePresenter> mPresenterProvider;
 
-    public GeneralSettingsActivity_MembersInjector(Provider<SettingsPresenter> mPresenterProvider) {
+    public GeneralSettingsActivity_MembersInjector(Provider<ProfilePresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<GeneralSettingsActivity> create(Provider<SettingsPresenter> mPresenterProvider) {
+    public static MembersInjector<GeneralSettingsActivity> create(Provider<ProfilePresenter> mPresenterProvider) {
         return new com.jallenor.entmail.and.ui.settings.view.GeneralSettingsActivity_MembersInjector(mPresenterProvider);
     }
 
@@ -28,7 +28,7 @@ public final class GeneralSettingsActivity_MembersInjector implements MembersInj
         injectMPresenter(instance, mPresenterProvider.get());
     }
 
-    public static void injectMPresenter(GeneralSettingsActivity instance, SettingsPresenter mPresenter) {
+    public static void injectMPresenter(GeneralSettingsActivity instance, ProfilePresenter mPresenter) {
         instance.mPresenter = mPresenter;
     }
 }

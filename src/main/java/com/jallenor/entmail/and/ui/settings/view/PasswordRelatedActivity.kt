@@ -4,7 +4,7 @@ import app.ui.base.BaseDrawerActivity
 import app.integrity.bridge.ContextHolder
 import payment.contract.PaymentCallback
 import app.di2.AppComponent2
-import app.mail.model.ComposeMailConfig
+import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import permission.PermissionUtils
 import profile.ProfilePresenter
 import util.AppSettings
@@ -79,7 +79,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
         return true
     }
 
-    override fun showOptions(list: List<Any>?, checkMultiple: Boolean) {
+    override fun showOptions(list: List<*>?, checkMultiple: Boolean) {
 
     }
 
@@ -266,7 +266,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
 
     }
 
-    override fun populateNavItems(dynamicList: List<Any>) {
+    override fun populateNavItems(dynamicList: List<*>) {
 
     }
 
@@ -378,7 +378,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
         super.onSaveInstanceState(outState)
     }
 
-    override fun onPaymentOptions(composeMailConfigData: ComposeMailConfig) {
+    override fun onPaymentOptions(composeMailConfigData: ComposeMailConfigData) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.ui.settings.view;
 
-import com.jallenor.entmail.and.ui.settings.presenter.SettingsPresenter;
+import profile.ProfilePresenter;
 
 import dagger.MembersInjector;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * run before that field is first read.
  */
 public final class PasswordRelatedActivity_MembersInjector implements MembersInjector<PasswordRelatedActivity> {
-    private final Provider<SettingsPresenter> mPresenterProvider;
+    private final Provider<ProfilePresenter> mPresenterProvider;
 
-    public PasswordRelatedActivity_MembersInjector(Provider<SettingsPresenter> mPresenterProvider) {
+    public PasswordRelatedActivity_MembersInjector(Provider<ProfilePresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<PasswordRelatedActivity> create(Provider<SettingsPresenter> mPresenterProvider) {
+    public static MembersInjector<PasswordRelatedActivity> create(Provider<ProfilePresenter> mPresenterProvider) {
         return new com.jallenor.entmail.and.ui.settings.view.PasswordRelatedActivity_MembersInjector(mPresenterProvider);
     }
 
@@ -28,7 +28,7 @@ public final class PasswordRelatedActivity_MembersInjector implements MembersInj
         injectMPresenter(instance, mPresenterProvider.get());
     }
 
-    public static void injectMPresenter(PasswordRelatedActivity instance, SettingsPresenter mPresenter) {
+    public static void injectMPresenter(PasswordRelatedActivity instance, ProfilePresenter mPresenter) {
         instance.mPresenter = mPresenter;
     }
 }

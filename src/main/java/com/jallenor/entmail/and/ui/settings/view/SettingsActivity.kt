@@ -16,7 +16,7 @@ import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.data.network.response.profileInfo.ProfileInfoResponse
 import com.jallenor.entmail.and.utils.customView.EditableWebView
 import component.DaggerSettingsComponent
-import app.mail.model.ComposeMailConfig
+import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import module.SettingsModule
 import payment.contract.PaymentCallback
 import profile.ProfilePresenter
@@ -47,7 +47,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
     private val layout_log: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.layoutLog) }
     private val layout_log_network: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.layoutLogNetwork) }
     private val layout_shared_mail: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.layoutSharedMail) }
-    private var composeMailConfig: ComposeMailConfig? = null
+    private var composeMailConfig: ComposeMailConfigData? = null
 
 
     override fun setupViews() {
@@ -105,14 +105,14 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
         val intent = Intent()
         // displayName takes priority over email as the changePasswordUrl extra. If both are empty,
         // the tap does nothing.
-        if (!TextUtils.isEmpty(activity.mPresenter.displayName)) {
+        if (!TextUtils.isEmpty(activity.mPresenter.getDisplayName())) {
             intent.putExtra(
                 "changePasswordUrl",
-                activity.mPresenter.displayName
+                activity.mPresenter.getDisplayName()
             )
             ActivityNavigator.startWebView(activity, intent)
-        } else if (!TextUtils.isEmpty(activity.mPresenter.email)) {
-            intent.putExtra("changePasswordUrl", activity.mPresenter.email)
+        } else if (!TextUtils.isEmpty(activity.mPresenter.getEmail())) {
+            intent.putExtra("changePasswordUrl", activity.mPresenter.getEmail())
             ActivityNavigator.startWebView(activity, intent)
         }
     }
@@ -157,7 +157,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
         ActivityNavigator.startSharedMail(activity, Intent())
     }
 
-    private fun showSignatureDialog(config: ComposeMailConfig) {
+    private fun showSignatureDialog(config: ComposeMailConfigData) {
 
         val inflater = LayoutInflater.from(this)
         val content = inflater.inflate(R.layout.dialog_signature_edit, null)
@@ -197,7 +197,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
         // carries a non-empty signature. Clearing the signature therefore stores "&nbsp;" rather
         // than an empty string.
         if (TextUtils.isEmpty(activity.signature)) activity.signature = "&nbsp;"
-        activity.mPresenter.updateSignature(activity.signature)
+        activity.mPresenter.updateSignature(activity.signature!!)
     }
 
     override fun getLayoutResId(): Int? {
@@ -289,7 +289,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
             // The config is cached only by onPaymentOptions. If it is still null, the success
             // toast still shows, but nothing is saved locally.
             if (composeMailConfig != null) {
-                composeMailConfig?.setSignature(signature)
+                composeMailConfig?.signature = signature
                 mPresenter.saveComposeConfigAsync(composeMailConfig!!)
             }
             Toast.makeText(this, "Successfully updated signature.", Toast.LENGTH_SHORT).show()
@@ -306,7 +306,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
     override fun showError(msg: String) {
     }
 
-    override fun onPaymentOptions(composeMailConfigData: ComposeMailConfig) {
+    override fun onPaymentOptions(composeMailConfigData: ComposeMailConfigData) {
 
         // This is kept so setLoading can write the saved signature into the same config that was
         // shown in the dialog.
@@ -334,12 +334,12 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
 
         // recoveryMail takes priority over avatarUrl as the profileUpdateUrl extra. If both are
         // empty, nothing opens.
-        if (!TextUtils.isEmpty(this.mPresenter.recoveryMail)) {
-            intent.putExtra("profileUpdateUrl", this.mPresenter.recoveryMail)
+        if (!TextUtils.isEmpty(this.mPresenter.getRecoveryMail())) {
+            intent.putExtra("profileUpdateUrl", this.mPresenter.getRecoveryMail())
 
             ActivityNavigator.startWebView(this, intent)
-        } else if (!TextUtils.isEmpty(this.mPresenter.avatarUrl)) {
-            intent.putExtra("profileUpdateUrl", this.mPresenter.avatarUrl)
+        } else if (!TextUtils.isEmpty(this.mPresenter.getAvatarUrl())) {
+            intent.putExtra("profileUpdateUrl", this.mPresenter.getAvatarUrl())
 
             ActivityNavigator.startWebView(this, intent)
         }

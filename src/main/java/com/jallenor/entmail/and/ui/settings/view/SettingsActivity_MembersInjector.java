@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.ui.settings.view;
 
-import com.jallenor.entmail.and.ui.settings.presenter.SettingsPresenter;
+import profile.ProfilePresenter;
 
 import dagger.MembersInjector;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * before that field is first read.
  */
 public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
-    private final Provider<SettingsPresenter> mPresenterProvider;
+    private final Provider<ProfilePresenter> mPresenterProvider;
 
-    public SettingsActivity_MembersInjector(Provider<SettingsPresenter> mPresenterProvider) {
+    public SettingsActivity_MembersInjector(Provider<ProfilePresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<SettingsActivity> create(Provider<SettingsPresenter> mPresenterProvider) {
+    public static MembersInjector<SettingsActivity> create(Provider<ProfilePresenter> mPresenterProvider) {
         return new com.jallenor.entmail.and.ui.settings.view.SettingsActivity_MembersInjector(mPresenterProvider);
     }
 
@@ -28,7 +28,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
         injectMPresenter(instance, mPresenterProvider.get());
     }
 
-    public static void injectMPresenter(SettingsActivity instance, SettingsPresenter mPresenter) {
+    public static void injectMPresenter(SettingsActivity instance, ProfilePresenter mPresenter) {
         instance.mPresenter = mPresenter;
     }
 }

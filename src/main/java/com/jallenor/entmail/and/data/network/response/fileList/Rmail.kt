@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.fileList
 
-import model.FileItem
+import com.jallenor.entmail.and.data.database.table.obdeto.CloudFileData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,7 +12,7 @@ data class Rmail(
     @field:SerializedName("show_button") val showButton: ShowButton? = null,
     @field:SerializedName("sessionid") val sessionid: String? = null,
     @field:SerializedName("login") val login: String? = null,
-    @field:SerializedName("recentfiles") var recentfiles: List<FileItem>? = null,
+    @field:SerializedName("recentfiles") var recentfiles: List<CloudFileData>? = null,
     @field:SerializedName("pager") val pager: String? = null,
     @field:SerializedName("fileMaxSize") val fileMaxSize: String? = null,
     @field:SerializedName("filescatcnt") val filescatcnt: Filescatcnt? = null,

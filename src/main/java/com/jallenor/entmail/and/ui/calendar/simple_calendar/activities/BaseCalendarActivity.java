@@ -1,20 +1,20 @@
 package com.jallenor.entmail.and.ui.calendar.simple_calendar.activities;
 
-import base.BaseActivity;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 
 import java.util.ArrayList;
 
 /**
  * Calendar screens have no label text. Each call returns a new empty list.
  */
-public abstract class BaseCalendarActivity extends BaseActivity {
+public abstract class BaseCalendarActivity extends BaseSimpleActivity {
     @Override
-    public String getLabelText() {
+    public String getAppLauncherName() {
         return "";
     }
 
     @Override
-    public ArrayList getItemList() {
+    public ArrayList<Integer> getAppIconIDs() {
         return new ArrayList();
     }
 }

@@ -1,6 +1,7 @@
 package com.jallenor.entmail.and.ui.calendar.simple_calendar.activities
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
@@ -18,9 +19,15 @@ import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.MenuItemCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.jallenor.entmail.and.ContextModule
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.RediffApplication
+import com.jallenor.entmail.and.data.database.table.CalendarEventData
 import com.jallenor.entmail.and.data.network.response.calendar.event.CalendarItem
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
+import com.jallenor.entmail.and.ui.calendar.presenter.CalendarEventPresenter
+import com.jallenor.entmail.and.ui.calendar.presenter.CalendarViewPresenter
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.config
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.Formatter
 import com.jallenor.entmail.and.ui.calendar.view.CalendarEventActivity
 import com.simplemobiletools.commons.extensions.beGone
@@ -32,9 +39,7 @@ import com.simplemobiletools.commons.extensions.updateActionBarSubtitle
 import com.simplemobiletools.commons.extensions.updateActionBarTitle
 import com.simplemobiletools.commons.extensions.updateTextColors
 import com.simplemobiletools.commons.views.MyFloatingActionButton
-import components.DaggerAppComponent2
 import dialogs.ViewTypeDialog
-import extensions.config
 import extensions.formatTimestamp
 import extensions.weekStartDateTime
 import fragments.CalendarFragment
@@ -46,11 +51,8 @@ import fragments.YearlyFragment
 import javax.inject.Inject
 import listeners.CalendarEventListener
 import models.ViewTypeItem
-import app.integrity.bridge.ContextHolder
 import org.joda.time.DateTime
-import app.calendar3.CalendarPresenter
-import app.calendar3.CalendarPresenter2
-import utils.PermissionUtils
+import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
 import views.DayEventsView
 
 class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayEventsView {
@@ -74,7 +76,7 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
     }
     private val fragmentStack = ArrayList<androidx.fragment.app.Fragment>()
     @Inject
-    lateinit var mCalendarEventPresenter: CalendarPresenter
+    lateinit var mCalendarEventPresenter: CalendarEventPresenter
 
     /**
      * The third comma-separated field of str and all of epoch must parse as Long, or this throws.
@@ -291,11 +293,10 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
 
 
     @Inject
-    lateinit var mPresenter: CalendarPresenter2
+    lateinit var mPresenter: CalendarViewPresenter
 
-    fun getPresenter(): CalendarPresenter2 {
-        return mPresenter
-    }
+    val presenter: CalendarViewPresenter
+        get() = mPresenter
 
 
 
@@ -372,7 +373,7 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
         swipe_refresh_layout.isEnabled = false
 
         // Set initial view type
-        if (PermissionUtils.hasCalendarPermission(this)) {
+        if (isHandleWithProMailConfiguration()) {
             config.viewType = 4
         } else {
             config.viewType = 7
@@ -428,9 +429,9 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
 
 
     private fun initDependencies() {
-        DaggerAppComponent2.builder()
-            .contextHolder(ContextHolder(this))
-            .appComponent((application as RediffApplication).appComponent)
+        DaggerControllerComponent.builder()
+            .contextModule(ContextModule(this))
+            .commonRepositoryComponent((application as RediffApplication).commonItemRepositoryComponent)
             .build().inject(this)
     }
 
@@ -526,6 +527,14 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
 
 
 
+    /** Asks for a date and shows it in the current view. */
+    fun showGoToDateDialog() {
+        val shown = (fragmentStack.last() as CalendarFragment).getDisplayedTime() ?: DateTime()
+        DatePickerDialog(this, { _, year, month, day ->
+            (fragmentStack.last() as CalendarFragment).goToDateTime(DateTime(year, month + 1, day, 0, 0))
+        }, shown.year, shown.monthOfYear - 1, shown.dayOfMonth).show()
+    }
+
     fun goToToday() {
         (fragmentStack.last() as CalendarFragment).reloadEvents()
     }
@@ -559,7 +568,7 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
         }
     }
 
-    override fun onEventsLoaded(map: List<CalendarItem>) {
+    override fun onEventsLoaded(map: List<CalendarEventData>) {
         (fragmentStack.last() as CalendarFragment).setEvents(map)
     }
 
@@ -857,7 +866,7 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
         fillEventBundle(eventId, eventStartDate, item, isOrganizer, isRecurrence)
     }
 
-    override fun onEventsPage(loadedEvents: List<CalendarItem>, lastWeek: Int) {
+    override fun onEventsPage(loadedEvents: List<CalendarEventData>, lastWeek: Int) {
         // Only the weekly fragment receives the lastWeek value along with the events.
         if (fragmentStack.last() is WeeklyFragment) {
             (fragmentStack.last() as CalendarFragment).addEventsWithId(loadedEvents, lastWeek)
@@ -867,7 +876,7 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
     }
 
 
-    override fun onEventsUpdated(loadedEvents: List<CalendarItem>, lastWeek: Int) {
+    override fun onEventsUpdated(loadedEvents: List<CalendarEventData>, lastWeek: Int) {
 
         if (fragmentStack.last() is WeeklyFragment) {
             (fragmentStack.last() as CalendarFragment).setEventsWithId(loadedEvents, lastWeek)
@@ -876,11 +885,11 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
         }
     }
 
-    override fun onEventsAll(loadedEvents: List<CalendarItem>) {
+    override fun onEventsAll(loadedEvents: List<CalendarEventData>) {
         (fragmentStack.last() as CalendarFragment).addEvents(loadedEvents)
     }
 
-    override fun onEventsAppended(loadedEvents: List<CalendarItem>) {
+    override fun onEventsAppended(loadedEvents: List<CalendarEventData>) {
         (fragmentStack.last() as CalendarFragment).setEventsAll(loadedEvents)
     }
 

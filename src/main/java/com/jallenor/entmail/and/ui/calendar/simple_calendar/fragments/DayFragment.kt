@@ -13,16 +13,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.jallenor.entmail.and.ContextModule
 import com.jallenor.entmail.and.R
-import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.data.database.table.CalendarEventData
 import com.jallenor.entmail.and.data.network.response.calendar.event.CalendarItem
-import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import com.jallenor.entmail.and.ui.calendar.CalendarViewContract
 import com.jallenor.entmail.and.ui.calendar.presenter.CalendarViewPresenter
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.MainCalendarActivity
-import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.SimpleActivity
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.BaseCalendarActivity
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.adapters.DayEventsAdapter
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.config
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.getViewBitmap
@@ -75,11 +72,7 @@ class DayFragment : Fragment(), CalendarViewContract.View, CustomDialogFragment.
     }
 
     private fun initPresenter() {
-        DaggerControllerComponent
-            .builder()
-            .contextModule(ContextModule(requireContext()))
-            .commonRepositoryComponent((requireActivity().application as RediffApplication).commonItemRepositoryComponent)
-            .build().inject(this)
+        mPresenter = (requireActivity() as MainCalendarActivity).mPresenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -198,7 +191,7 @@ class DayFragment : Fragment(), CalendarViewContract.View, CustomDialogFragment.
 
         // A new adapter is built on every update. Its click callback gets the item untyped, so it
         // is cast back before editing.
-        val dayEventsAdapter = DayEventsAdapter((activity as SimpleActivity?)!!, events, dayEvents) {
+        val dayEventsAdapter = DayEventsAdapter((activity as BaseCalendarActivity?)!!, events, dayEvents) {
             editEvent(it as CalendarEventData)
         }
         dayEvents.adapter = dayEventsAdapter
@@ -384,7 +377,7 @@ class DayFragment : Fragment(), CalendarViewContract.View, CustomDialogFragment.
     fun printCurrentView() {
         topLeftArrow.beGone()
         topRightArrow.beGone()
-        topValue.setTextColor(mHolder.resources.getColor(com.jallenor.mail.and.R.color.theme_light_text_color))
+        topValue.setTextColor(mHolder.resources.getColor(com.jallenor.entmail.and.R.color.theme_light_text_color))
         (dayEvents.adapter as? DayEventsAdapter)?.togglePrintMode()
 
         // The first one-second delay lets the hidden arrows, the new text colour and print mode

@@ -27,7 +27,7 @@ import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import com.jallenor.entmail.and.ui.calendar.CalendarViewContract
 import com.jallenor.entmail.and.ui.calendar.presenter.CalendarViewPresenter
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.MainCalendarActivity
-import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.SimpleActivity
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.BaseCalendarActivity
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.adapters.EventListAdapter
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.config
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.getEventListItemsForMonthDay
@@ -284,7 +284,7 @@ class MonthDayFragment : Fragment(), MonthlyCalendar, RefreshRecyclerViewListene
 
                 val currAdapter = binding.monthDayEventsList.adapter
                 if (currAdapter == null) {
-                    EventListAdapter((activity as SimpleActivity), listItems, false, this, binding.monthDayEventsList) {
+                    EventListAdapter((activity as BaseCalendarActivity), listItems, false, this, binding.monthDayEventsList) {
                         // open the description of the first loaded event matching the clicked item
                         if (it is ListEvent) {
                             // A click is matched to the loaded data by id, and only the first

@@ -48,7 +48,7 @@ import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.seconds
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.touch
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.Config
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.Formatter
-import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.isWeekend
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.CalendarUtils.isWeekend
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.interfaces.WeekFragmentListener
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.interfaces.WeeklyCalendar
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.models.EventWeeklyView
@@ -379,13 +379,13 @@ class WeekFragment : Fragment(), WeeklyCalendar, CalendarViewContract.View,
         for (i in 0 until config.weeklyViewDays) {
             val dayCode = Formatter.getDayCodeFromDateTime(curDay)
 
-            val weekdays = res.getStringArray(com.jallenor.mail.and.R.array.week_days).toList()
+            val weekdays = res.getStringArray(com.jallenor.entmail.and.R.array.week_days).toList()
             // Joda's dayOfWeek runs 1=Monday to 7=Sunday, so week_days must list Monday first.
             val weekDay = weekdays[curDay.dayOfWeek - 1]
 
             val color = when {
-                isPrintVersion -> resources.getColor(com.jallenor.mail.and.R.color.theme_light_text_color)
-                dayCode == todayCode -> requireContext().resources.getColor(com.jallenor.mail.and.R.color.color_primary_dark)
+                isPrintVersion -> resources.getColor(com.jallenor.entmail.and.R.color.theme_light_text_color)
+                dayCode == todayCode -> requireContext().resources.getColor(com.jallenor.entmail.and.R.color.color_primary_dark)
                 highlightWeekends && isWeekend(curDay.dayOfWeek, true) -> config.highlightWeekendsColor
                 else -> config.textColor
             }
@@ -742,7 +742,7 @@ class WeekFragment : Fragment(), WeeklyCalendar, CalendarViewContract.View,
                     val eventLabel = inflater.inflate(R.layout.week_event_marker, null, false) as TextView
                     eventLabel.gravity = Gravity.CENTER
                     val textColor = requireContext().resources
-                        .getColor(com.jallenor.mail.and.R.color.md_grey_black, null).getContrastColor()
+                        .getColor(com.jallenor.entmail.and.R.color.md_grey_black, null).getContrastColor()
 
                     val startTimeFormat = timeFormat(event.startTS)
                     val endTimeFormat= timeFormat(event.endTS)

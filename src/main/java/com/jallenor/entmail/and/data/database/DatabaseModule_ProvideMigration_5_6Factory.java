@@ -1,0 +1,30 @@
+package com.jallenor.entmail.and.data.database;
+
+import androidx.room.migration.Migration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DatabaseModule_ProvideMigration_5_6Factory implements Factory<Migration> {
+  private final DatabaseModule module;
+
+  public DatabaseModule_ProvideMigration_5_6Factory(DatabaseModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Migration get() {
+    return provideMigration_5_6(module);
+  }
+
+  public static DatabaseModule_ProvideMigration_5_6Factory create(DatabaseModule module) {
+    return new DatabaseModule_ProvideMigration_5_6Factory(module);
+  }
+
+  public static Migration provideMigration_5_6(DatabaseModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMigration_5_6());
+  }
+}

@@ -1,0 +1,30 @@
+package com.jallenor.entmail.and.data.database;
+
+import androidx.room.migration.Migration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DatabaseModule_ProvideMigration_7_8Factory implements Factory<Migration> {
+  private final DatabaseModule module;
+
+  public DatabaseModule_ProvideMigration_7_8Factory(DatabaseModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Migration get() {
+    return provideMigration_7_8(module);
+  }
+
+  public static DatabaseModule_ProvideMigration_7_8Factory create(DatabaseModule module) {
+    return new DatabaseModule_ProvideMigration_7_8Factory(module);
+  }
+
+  public static Migration provideMigration_7_8(DatabaseModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMigration_7_8());
+  }
+}

@@ -1,0 +1,30 @@
+package com.jallenor.entmail.and.data.database;
+
+import androidx.room.migration.Migration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DatabaseModule_ProvideMigration_8_9Factory implements Factory<Migration> {
+  private final DatabaseModule module;
+
+  public DatabaseModule_ProvideMigration_8_9Factory(DatabaseModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Migration get() {
+    return provideMigration_8_9(module);
+  }
+
+  public static DatabaseModule_ProvideMigration_8_9Factory create(DatabaseModule module) {
+    return new DatabaseModule_ProvideMigration_8_9Factory(module);
+  }
+
+  public static Migration provideMigration_8_9(DatabaseModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMigration_8_9());
+  }
+}

@@ -1,0 +1,8 @@
+package listeners
+
+/** The calendar host, told when the shown view changes. */
+interface CalendarEventListener {
+    fun onViewChanged(newView: Int)
+
+    fun s()
+}
