@@ -183,9 +183,9 @@ class ComposeMailPresenter(
                             }
                         }
 
-                        view?.showGabRecipients(dedup)
+                        view?.showAttachments(dedup)
                     } else {
-                        view?.showGabRecipients(emptyList())
+                        view?.showAttachments(emptyList())
                     }
 
                 }, {
@@ -631,7 +631,7 @@ class ComposeMailPresenter(
                 .subscribe(
                     { list ->
                         if (list.isNotEmpty()) {
-                            view?.showButton(list[0])
+                            view?.showFile(list[0])
                         }
                     },
                     { }
@@ -647,7 +647,7 @@ class ComposeMailPresenter(
                 .observeOn(uiScheduler)
                 .subscribe(
                     { response -> view?.showForwardConfig(response) },
-                    { view?.onForwardConfigFailed() }
+                    { view?.hideLoading() }
                 )
         )
     }
@@ -745,7 +745,7 @@ class ComposeMailPresenter(
         // doOnComplete sits before observeOn, so onOutboxSaved runs on the ioScheduler thread.
         disposables.add(
             Completable.fromAction { mailItemRepository.insertMailItem(data) }
-                .doOnComplete { view?.onOutboxSaved() }
+                .doOnComplete { view?.dismiss() }
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe { }

@@ -6,7 +6,7 @@ import app.mail.model.CalendarEventData
 import app.util.AppLogger
 import app.util.AppSettings
 import app.util.CommonUtils
-import calendarview.DayEventsView
+import views.DayEventsView
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.DateFormatter
 import config.PermissionUtils

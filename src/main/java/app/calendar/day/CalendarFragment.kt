@@ -23,7 +23,7 @@ import com.jallenor.entmail.and.ui.calendar.simple_calendar.models.DayItem
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.views.MonthViewWrapper
 import com.simplemobiletools.commons.extensions.applyColorFilter
 import com.simplemobiletools.commons.views.MyTextView
-import events.DayEventsView
+import views.DayEventsView
 import extensions.AppConfig
 import extensions.DateUtils
 import interfaces.CalendarListener

@@ -5,6 +5,7 @@ import app.flutter.FlutterBridge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import one.upswing.sdk.CustomerInitiationResponse
 import one.upswing.sdk.FailureCustomerInitiationResponse
 import one.upswing.sdk.IUpswingInitiateCustomer
 import one.upswing.sdk.SuccessCustomerInitiationResponse
@@ -15,7 +16,7 @@ import org.json.JSONObject
  * internal customer id and the guest session token.
  */
 class UpswingCustomerInitiator : IUpswingInitiateCustomer {
-    override fun initiateCustomer(responseCallback: (Any) -> Unit) {
+    override fun initiateCustomer(responseCallback: (CustomerInitiationResponse) -> Unit) {
         // Launched on the main dispatcher, so initiateCustomer returns at once and the callback
         // fires later on the main thread.
         CoroutineScope(Dispatchers.Main).launch {

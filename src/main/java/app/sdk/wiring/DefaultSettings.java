@@ -1,6 +1,6 @@
 package app.sdk.wiring;
 
-public final class DefaultSettings extends LazySingleton {
+public final class DefaultSettings extends LazySingleton<PartnerConfigStore> {
     /**
      * Every instance is built through SdkFactory.INSTANCE handed to LazySingleton.
      */

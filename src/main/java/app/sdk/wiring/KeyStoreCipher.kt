@@ -77,7 +77,7 @@ class KeyStoreCipher : CipherProvider {
          * Double-checked singleton. The volatile field lets other threads see the finished
          * instance.
          */
-        fun createCipherProvider(): KeyStoreCipher {
+        fun getInstance(): KeyStoreCipher {
             return instance ?: synchronized(this) {
                 instance ?: KeyStoreCipher().also { instance = it }
             }

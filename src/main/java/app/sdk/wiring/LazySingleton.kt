@@ -9,7 +9,7 @@ abstract class LazySingleton<T>(private val factory: (Context) -> T) {
     @Volatile
     private var cached: T? = null
 
-    fun getOrCreate(context: Context): T =
+    fun getInstance(context: Context): T =
         cached ?: synchronized(this) {
             // Double-checked under the lock so concurrent first calls build once. A null result is
             // not cached, so the factory runs again on the next call.

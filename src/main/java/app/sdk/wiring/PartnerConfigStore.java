@@ -16,6 +16,7 @@ import one.upswing.sdk.partnerprefconfig.domain.model.PartnerTheme;
 import one.upswing.sdk.partnerprefconfig.domain.model.SDKRemoteConfigData;
 import one.upswing.sdk.partnerprefconfig.domain.model.Theme;
 import kotlin.Lazy;
+import one.upswing.sdk.partner.UpswingTheme;
 import kotlin.LazyKt;
 
 /**
@@ -26,9 +27,14 @@ public final class PartnerConfigStore implements ConfigProvider {
 
     public static final DefaultSettings keyHelper = new DefaultSettings();
 
+    /** The one store of the process, built on the first caller's context. */
+    public static PartnerConfigStore getInstance(Context context) {
+        return keyHelper.getInstance(context);
+    }
+
     public final Context context;
-    public final Lazy featureStore;
-    public final Lazy preferences;
+    public final Lazy<EncryptedPrefs> featureStore;
+    public final Lazy<SharedPrefsStore> preferences;
     public final String[] reservedKeys;
     public final Lazy gson;
 
@@ -93,6 +99,33 @@ public final class PartnerConfigStore implements ConfigProvider {
         // Stored JSON that does not parse makes the Gson call fail here, and the default does not
         // replace it.
         return (FeaturePref) gson.fromJson(storedJson, type);
+    }
+
+    @Override
+    public final Lazy<EncryptedPrefs> getFeatureStore() {
+        return featureStore;
+    }
+
+    @Override
+    public final String[] getReservedKeys() {
+        return reservedKeys;
+    }
+
+    /** The UI mode the partner app set, stored under its UpswingTheme name. */
+    @Override
+    public final UpswingTheme getActiveUiMode() {
+        return UpswingTheme.valueOf(preferences.getValue().getString("upswing_web_ui_theme_mode", UpswingTheme.LIGHT.name()));
+    }
+
+    /** The partner whose page the bridge serves. */
+    @Override
+    public final String getBridgeDomain() {
+        return getPartnerCode();
+    }
+
+    @Override
+    public final String readFromPersistentStorage(String key) {
+        return featureStore.getValue().getValue(key);
     }
 
     public final String getPartnerCode() {

@@ -21,7 +21,7 @@ class SentryReporter(private val context: Context) : ErrorReporter {
 
     private fun initSentry() {
         try {
-            val store = SharedPreferenceStore.getOrCreate(context.applicationContext) as ConfigProvider?
+            val store = PartnerConfigStore.getInstance(context.applicationContext) as ConfigProvider?
             io.sentry.android.core.SentryAndroid.init(context.applicationContext) { options ->
                 with(options) {
                     dsn =

@@ -188,8 +188,8 @@ class UpswingWebViewFragment : Fragment() {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     fun applyThemeColors() {
         val theme = getUpswingTheme()
-        val btnColor = ThemeColorResolver.getThemeColor(
-            sharedPreferenceStore.getThemeConfig(), theme, ThemeColorType.BTN_BG_COLOR
+        val btnColor = ThemeColorResolver.resolveThemeColor(
+            sharedPreferenceStore.getPartnerTheme(), theme, ThemeColorRole.BTN_BG_COLOR
         )
         // Each color falls back to a fixed default when parseColor throws on an unparseable
         // string.
@@ -199,8 +199,8 @@ class UpswingWebViewFragment : Fragment() {
             Color.parseColor("#373084")
         }
 
-        val btnTextColor = ThemeColorResolver.getThemeColor(
-            sharedPreferenceStore.getThemeConfig(), theme, ThemeColorType.BTN_TEXT_COLOR
+        val btnTextColor = ThemeColorResolver.resolveThemeColor(
+            sharedPreferenceStore.getPartnerTheme(), theme, ThemeColorRole.BTN_TEXT_COLOR
         )
         val resolvedBtnTextColor = try {
             Color.parseColor(btnTextColor)
@@ -208,8 +208,8 @@ class UpswingWebViewFragment : Fragment() {
             Color.parseColor("#FFFFFF")
         }
 
-        val bgColor = ThemeColorResolver.getThemeColor(
-            sharedPreferenceStore.getThemeConfig(), theme, ThemeColorType.BACKGROUND
+        val bgColor = ThemeColorResolver.resolveThemeColor(
+            sharedPreferenceStore.getPartnerTheme(), theme, ThemeColorRole.BACKGROUND
         )
         val resolvedBgColor = try {
             Color.parseColor(bgColor)
@@ -217,8 +217,8 @@ class UpswingWebViewFragment : Fragment() {
             Color.parseColor("#FFFFFF")
         }
 
-        val textColor = ThemeColorResolver.getThemeColor(
-            sharedPreferenceStore.getThemeConfig(), theme, ThemeColorType.TEXT_COLOR
+        val textColor = ThemeColorResolver.resolveThemeColor(
+            sharedPreferenceStore.getPartnerTheme(), theme, ThemeColorRole.TEXT_COLOR
         )
         val resolvedTextColor = try {
             Color.parseColor(textColor)
@@ -350,7 +350,7 @@ class UpswingWebViewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Singletons get the application context so they do not hold on to the activity.
-        sharedPreferenceStore = SharedPreferenceStore.getInstance(requireContext().applicationContext)
+        sharedPreferenceStore = PartnerConfigStore.getInstance(requireContext().applicationContext)
         upswingCrashMonitor = CrashReporter.getInstance(requireContext().applicationContext)
         lazyContextHolder = LazyContextHolder.getInstance(requireContext().applicationContext)
 

@@ -2,6 +2,7 @@ package one.upswing.sdk;
 
 import androidx.annotation.Keep;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,5 +10,5 @@ import kotlin.jvm.functions.Function1;
  */
 @Keep
 public interface IUpswingInitiateCustomer {
-    void initiateCustomer(Function1 function1);
+    void initiateCustomer(Function1<? super CustomerInitiationResponse, Unit> function1);
 }

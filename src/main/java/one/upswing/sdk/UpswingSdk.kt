@@ -38,7 +38,7 @@ class UpswingSdk private constructor(
         theme: UpswingTheme
     ) {
         // The store is always given the application context, not the caller's context.
-        PartnerConfigStore.keyHelper.get(context.applicationContext).apply {
+        PartnerConfigStore.getInstance(context.applicationContext).apply {
             preferences.value.putString("partner_code", partnerCode)
             preferences.value.setStatusBarColor(statusBarColorRes)
             preferences.value.putString("upswing_web_ui_theme_mode", theme.name)
@@ -120,4 +120,14 @@ class UpswingSdk private constructor(
             return this
         }
     }
+}
+
+@Keep
+fun getUpswingSdkVersion(): String {
+    return "1.2.7"
+}
+
+@Keep
+fun upswingSdkLogout(context: Context) {
+    PartnerConfigStore.getInstance(context.applicationContext).clearAll()
 }

@@ -50,7 +50,7 @@ import one.upswing.sdk.upswingSdkLogout
 import org.json.JSONObject
 import registry.ViewRegistry
 import app.integrity.bridge.AppDeviceIntegrity
-import security.UpswingAuthTokenProvider
+import app.integrity.bridge.UpswingCustomerInitiator as UpswingAuthTokenProvider
 import session.SessionManager
 import util.AppLogger
 import util.AppSettings
@@ -793,7 +793,7 @@ class MainActivity : FlutterFragmentActivity() {
         startActivityForResult(intent,1);
     }
 
-    fun getAppSignature(context: Context): ApkDetails? {
+    internal fun getAppSignature(context: Context): ApkDetails? {
         try {
             val packageName = context.packageName
             val packageManager = context.packageManager
@@ -863,7 +863,7 @@ class MainActivity : FlutterFragmentActivity() {
         )
 
         try {
-            reader.forEachLine { line ->
+            for (line in reader.lineSequence()) {
                 if (line.contains("27042")) return true
                 val lower = line.lowercase(Locale.ROOT)
                 if (lower.contains("frida")) {

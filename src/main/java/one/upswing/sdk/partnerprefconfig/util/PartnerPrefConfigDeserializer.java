@@ -4,12 +4,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
+import one.upswing.sdk.partnerprefconfig.domain.model.PartnerConfig;
 import one.upswing.sdk.partnerprefconfig.domain.model.SDKRemoteConfigData;
 
 public final class PartnerPrefConfigDeserializer implements JsonDeserializer {
@@ -19,7 +21,7 @@ public final class PartnerPrefConfigDeserializer implements JsonDeserializer {
         try {
             Gson gsonBuilder = new Gson();
             // Supplies the parameterised Map type that Gson decodes the JSON into.
-            PartnerPrefConfigDeserializer$deserialize$partnerPrefConfigType$1 object = new PartnerPrefConfigDeserializer$deserialize$partnerPrefConfigType$1();
+            TypeToken<Map<String, PartnerConfig>> object = new TypeToken<Map<String, PartnerConfig>>() {};
             Map queryParamsMapFromJson = (Map) gsonBuilder.fromJson(json, object.getType());
             remoteConfigData = new SDKRemoteConfigData(queryParamsMapFromJson);
         } catch (Exception e) {

@@ -56,7 +56,7 @@ class BottomSheetOptionAdapter : RecyclerView.Adapter<BottomSheetOptionAdapter.B
     override fun onBindViewHolder(holder: BottomSheetOptionHolder, position: Int) {
         val model = mList[position]
         // The icon is set as the background, not the image source.
-        holder.iconResource.setBackgroundResource(model.getResourceIcon())
+        holder.iconResource.setBackgroundResource(model.resourceIcon)
         holder.iconText.text = model.optionName
 
         // Reports mAttachmentPosition, not the tapped row's position. It must be non-null by the

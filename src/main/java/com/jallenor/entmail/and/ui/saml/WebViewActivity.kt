@@ -21,7 +21,7 @@ import android.widget.Toast
 import app.di2.AppComponent2
 import app.integrity.bridge.ContextHolder
 import app.util.AppPlatform
-import util.AppSettings
+import app.util.AppSettings
 import app.util.DebugLogger
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.jallenor.entmail.and.RediffApplication

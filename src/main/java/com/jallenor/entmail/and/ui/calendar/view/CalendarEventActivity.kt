@@ -1,6 +1,8 @@
 package com.jallenor.entmail.and.ui.calendar.view
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.simplemobiletools.commons.extensions.getContrastColor
+import com.simplemobiletools.commons.extensions.getDialogTheme
 import com.simplemobiletools.commons.extensions.hideKeyboard
 import app.attachment.EmailSuggestAdapter
 import app.model.FileItemState
@@ -478,7 +480,7 @@ class CalendarEventActivity :
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
-        themeId = com.simplemobiletools.commons.extensions.e_2.i(this)
+        themeId = getDialogTheme()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1463,7 +1465,7 @@ class CalendarEventActivity :
 
     private fun pickStartDate() {
         hideKeyboard()
-        com.simplemobiletools.commons.extensions.j_2.c(AppConfig.getConfig(this).primaryColor)
+        AppConfig.getConfig(this).primaryColor.getContrastColor()
         val datePicker = DatePickerDialog(
             this,
             R.style.DateTimePickerTheme,

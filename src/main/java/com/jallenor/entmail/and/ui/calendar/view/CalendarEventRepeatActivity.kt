@@ -17,8 +17,11 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.base.BaseDrawerActivity
 import com.jallenor.entmail.and.R
-import config.AppConfig
-import util.PermissionUtils
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.config
+import com.jallenor.entmail.and.utils.extensions.isNumeric
+import com.simplemobiletools.commons.extensions.getContrastColor
+import com.simplemobiletools.commons.extensions.getDialogTheme
+import com.simplemobiletools.commons.extensions.hideKeyboard
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -227,7 +230,7 @@ class CalendarEventRepeatActivity : BaseDrawerActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
-        appTheme = com.simplemobiletools.commons.extensions.e_2.i(this)
+        appTheme = getDialogTheme()
     }
     private val onDateSetListener =
         DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
@@ -410,15 +413,15 @@ class CalendarEventRepeatActivity : BaseDrawerActivity(),
         return setBitIndices
     }
     private fun showDatePicker() {
-        com.simplemobiletools.commons.extensions.a_2.a(this)
-        com.simplemobiletools.commons.extensions.j_2.c(AppConfig.getConfig(this).textColor)
+        hideKeyboard()
+        config.textColor.getContrastColor()
         val cal: Calendar = Calendar.getInstance()
         val datePicker = DatePickerDialog(
             this, R.style.DatePickerDialogTheme, onDateSetListener,
             cal[Calendar.YEAR], cal[Calendar.MONTH], cal[Calendar.DAY_OF_MONTH]
         )
         // The first day of the week follows the user's Sunday-first setting.
-        datePicker.datePicker.firstDayOfWeek = if (!AppConfig.getConfig(this).isSundayFirst) Calendar.MONDAY else Calendar.SUNDAY
+        datePicker.datePicker.firstDayOfWeek = if (!config.isSundayFirst) Calendar.MONDAY else Calendar.SUNDAY
         datePicker.show()
     }
 
@@ -427,7 +430,7 @@ class CalendarEventRepeatActivity : BaseDrawerActivity(),
             return
         }
         // A numeric value is a timestamp in seconds
-        if (PermissionUtils.isNumeric(until)) {
+        if (until.isNumeric()) {
             val cal = Calendar.getInstance()
             // A numeric until is read as seconds and scaled to milliseconds, for example 86400
             // becomes 86400000.

@@ -38,7 +38,7 @@ import permission.PermissionUtils
 import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
 import app.util.ActivityNavigator
 import app.util.AppPlatform
-import util.AppSettings
+import app.util.AppSettings
 import app.util.CommonUtils
 
 class LoginActivity : BaseDrawerActivity(),
@@ -310,8 +310,9 @@ class LoginActivity : BaseDrawerActivity(),
     }
 
     override fun onAuthFinished(success: Boolean) {
-        // The success flag is not read. The folder sync runs on every call.
-        mPresenter.syncFolderListFromServer(false)
+        // The success flag is not read. The folder sync runs on every call and opens the inbox
+        // when it is done.
+        mPresenter.syncFolderListFromServer(true)
         if (PermissionUtils.hasPermissions(this)) {
             AppSettings.onPermissionsGranted()
         }

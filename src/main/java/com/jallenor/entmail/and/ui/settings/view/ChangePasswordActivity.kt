@@ -19,7 +19,7 @@ import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import app.ui.base.BaseDrawerActivity
 import app.integrity.bridge.ContextHolder
 import app.di2.AppComponent2
-import util.AppSettings
+import app.util.AppSettings
 import app.util.CommonUtils
 import permission.PermissionUtils
 import com.google.android.material.textfield.TextInputEditText

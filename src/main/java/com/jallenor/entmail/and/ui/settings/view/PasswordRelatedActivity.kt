@@ -7,7 +7,7 @@ import app.di2.AppComponent2
 import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import permission.PermissionUtils
 import profile.ProfilePresenter
-import util.AppSettings
+import app.util.AppSettings
 import app.util.CommonUtils
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -180,7 +180,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
         CookieManager.getInstance().removeAllCookies( this::onCookiesRemoved)
 
         val url = if (PermissionUtils.isCustomHost(this)) {
-            "https://" + AppSettings.getServerHost() + "/"
+            "https://" + AppSettings.serverHost + "/"
         } else {
             "https://portal.example/"
         }

@@ -21,7 +21,7 @@ import module.SettingsModule
 import payment.contract.PaymentCallback
 import profile.ProfilePresenter
 import app.util.ActivityNavigator
-import util.AppSettings
+import app.util.AppSettings
 import app.util.DebugLogger
 import java.io.File
 import javax.inject.Inject
@@ -88,7 +88,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
 
 
     private fun openGeneralSettings(activity: SettingsActivity, v: View) {
-        ActivityNavigator.startGeneralSettings(activity, Intent())
+        ActivityNavigator.openGeneralSettings(activity, Intent())
     }
 
     private fun onSignatureClick(activity: SettingsActivity, v: View) {
@@ -98,7 +98,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
     private fun openPrivacyPolicy(activity: SettingsActivity, v: View) {
         val intent = Intent()
         intent.putExtra("url", "https://www.mailapp.example/w3c/policy.html")
-        ActivityNavigator.startWebView(activity, intent)
+        ActivityNavigator.openWebView(activity, intent)
     }
 
     private fun openChangePassword(activity: SettingsActivity, v: View) {
@@ -110,10 +110,10 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
                 "changePasswordUrl",
                 activity.mPresenter.getDisplayName()
             )
-            ActivityNavigator.startWebView(activity, intent)
+            ActivityNavigator.openWebView(activity, intent)
         } else if (!TextUtils.isEmpty(activity.mPresenter.getEmail())) {
             intent.putExtra("changePasswordUrl", activity.mPresenter.getEmail())
-            ActivityNavigator.startWebView(activity, intent)
+            ActivityNavigator.openWebView(activity, intent)
         }
     }
 
@@ -154,7 +154,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
     }
 
     private fun openSharedMail(activity: SettingsActivity, v: View) {
-        ActivityNavigator.startSharedMail(activity, Intent())
+        ActivityNavigator.openIxvoMexConfigure(activity, Intent())
     }
 
     private fun showSignatureDialog(config: ComposeMailConfigData) {
@@ -337,11 +337,11 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
         if (!TextUtils.isEmpty(this.mPresenter.getRecoveryMail())) {
             intent.putExtra("profileUpdateUrl", this.mPresenter.getRecoveryMail())
 
-            ActivityNavigator.startWebView(this, intent)
+            ActivityNavigator.openWebView(this, intent)
         } else if (!TextUtils.isEmpty(this.mPresenter.getAvatarUrl())) {
             intent.putExtra("profileUpdateUrl", this.mPresenter.getAvatarUrl())
 
-            ActivityNavigator.startWebView(this, intent)
+            ActivityNavigator.openWebView(this, intent)
         }
 
     }

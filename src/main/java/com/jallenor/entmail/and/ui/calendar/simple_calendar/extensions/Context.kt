@@ -18,6 +18,7 @@ import org.joda.time.DateTime
 
 val Context.config: Config get() = Config(applicationContext)
 
+@JvmName("readConfig")
 fun Context.getConfig() = config
 
 fun DateTime.seconds() = millis / 1000L

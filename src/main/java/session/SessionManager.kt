@@ -1,4 +1,4 @@
-package pay
+package session
 
 import android.content.Context
 import android.content.Intent
@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class PayActionHandler private constructor(private val context: Context) {
+class SessionManager private constructor(private val context: Context) {
 
 
     // Composite disposable to manage subscriptions
@@ -73,14 +73,14 @@ class PayActionHandler private constructor(private val context: Context) {
             .inject(this)
     }
 
-    companion object PayActionHandlerFactory {
+    companion object {
 
         /**
          * The private constructor forces every instance through here with the application context,
          * which the cast in appComponent() depends on; an Activity context would fail that cast.
          */
-        fun create(context: Context): PayActionHandler {
-            return PayActionHandler(context.applicationContext)
+        fun getInstance(context: Context): SessionManager {
+            return SessionManager(context.applicationContext)
         }
     }
 
@@ -192,7 +192,7 @@ class PayActionHandler private constructor(private val context: Context) {
 
     }
 
-    private fun saveLoginFromMap(map: Map<String, Any>) {
+    private fun saveLoginFromMap(map: Map<*, *>) {
         val login_data = Gson().let { gson ->
             gson.fromJson(gson.toJson(map), LoginResponse::class.java)
         }
@@ -348,7 +348,7 @@ class PayActionHandler private constructor(private val context: Context) {
 
     }
 
-    fun fetchProfileUrls(details: (String) -> Unit) {
+    fun getPasswordAndProfileUrl(details: (String) -> Unit) {
         // Only the first stored login detail is used. The callback runs before this method
         // returns, with an empty string when no login is stored.
         val userList: List<LoginDetailData>? = loginRepository.getAllLoginDetails().blockingGet()
@@ -366,7 +366,7 @@ class PayActionHandler private constructor(private val context: Context) {
         }
     }
 
-    fun performLogin(
+    fun isUserLoggedIn(
         onUserLoggedIn: () -> Unit,
         onUserNotLoggedIn: () -> Unit
     ) {
@@ -392,8 +392,8 @@ class PayActionHandler private constructor(private val context: Context) {
         compositeDisposable.add(singleLoginFlow)
     }
 
-    fun loginWithMap(
-        map: Map<String, Any>,
+    fun injectCookies(
+        map: Map<*, *>,
         onComplete: () -> Unit
     ) {
         // Errors from the folder fetch are only written to the debug log here.
@@ -434,7 +434,7 @@ class PayActionHandler private constructor(private val context: Context) {
         compositeDisposable.add(layout)
     }
 
-    fun logout(
+    fun removeCookies(
         onComplete: () -> Unit,
         onError: () -> Unit,
     ){
@@ -468,7 +468,7 @@ class PayActionHandler private constructor(private val context: Context) {
         compositeDisposable.add(disposable)
     }
 
-    fun fetchAndReturnCookies(
+    fun fetchCookies(
         returnCookies: (String) -> Unit,
     ){
         val disposable = loginRepository.getCookies()

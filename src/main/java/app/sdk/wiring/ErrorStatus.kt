@@ -1,0 +1,4 @@
+package app.sdk.wiring
+
+/** Why a config request failed. */
+enum class ErrorStatus { GotException }

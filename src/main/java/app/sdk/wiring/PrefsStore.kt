@@ -1,0 +1,4 @@
+package app.sdk.wiring
+
+/** The SDK's encrypted preferences store (EncryptedPrefs). */
+interface PrefsStore

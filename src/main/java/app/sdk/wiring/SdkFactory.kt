@@ -1,0 +1,8 @@
+package app.sdk.wiring
+
+import android.content.Context
+
+/** Builds the partner config store that PartnerConfigStore.keyHelper keeps. */
+object SdkFactory : (Context) -> PartnerConfigStore {
+    override fun invoke(p1: Context): PartnerConfigStore = PartnerConfigStore(p1)
+}
