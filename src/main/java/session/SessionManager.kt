@@ -188,7 +188,7 @@ class SessionManager private constructor(private val context: Context) {
 
     private fun scheduleAlarmReceiver() {
         val reason = Intent(context.applicationContext, AlarmReceiver::class.java)
-        MailAlarms.scheduleAlarm(context, 1, reason)
+        MailAlarms.cancelAlarm(context, 1, reason)
 
     }
 

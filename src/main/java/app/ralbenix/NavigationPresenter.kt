@@ -287,7 +287,7 @@ class NavigationPresenter(
 
     private fun scheduleAlarm() {
         val alarm = Intent(context.applicationContext, AlarmReceiver::class.java)
-        MailAlarms.schedule(context, 1, alarm)
+        MailAlarms.cancelAlarm(context, 1, alarm)
     }
 
     /**

@@ -11,8 +11,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+typealias DebugLogger = Logger2
+
 abstract class Logger2 {
     companion object {
+        val tag: String = "DebugLogger"
+
+        fun log(tag: String?, msg: String?) = logDebug(tag, msg)
+
         /**
          * Must be set through init before any write or getLogDirectory, or the lateinit access
          * throws.

@@ -13,7 +13,8 @@ import android.text.Html
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.text.HtmlCompat
-import app.mail.model.NotificationData
+import com.jallenor.entmail.and.R
+import com.jallenor.entmail.and.data.database.table.NotificationData
 
 /**
  * Helpers are called through the companion, so the class never needs an instance.
@@ -211,10 +212,10 @@ abstract class NotificationUtils {
                 // The subject is read as HTML, so entities and tags are rendered rather than shown
                 // raw. The non-null assertion holds because a null subject was already turned into
                 // "".
-                val line = if (TextUtils.isEmpty(i.desFolder))
+                val line = if (TextUtils.isEmpty(i.desfolder))
                     "$senderName : ${HtmlCompat.fromHtml(mailSubject!!, HtmlCompat.FROM_HTML_MODE_COMPACT)}"
                 else
-                    "[${i.desFolder}]  $senderName : ${HtmlCompat.fromHtml(mailSubject!!, HtmlCompat.FROM_HTML_MODE_COMPACT)}"
+                    "[${i.desfolder}]  $senderName : ${HtmlCompat.fromHtml(mailSubject!!, HtmlCompat.FROM_HTML_MODE_COMPACT)}"
 
                 mailStyle.addLine(line)
             }
@@ -283,8 +284,8 @@ abstract class NotificationUtils {
                     }
                     message = "$senderName : ${i.subject}"
                 }
-                if (!TextUtils.isEmpty(i.desFolder)) {
-                    mailTitle = "[${i.desFolder}] $title"
+                if (!TextUtils.isEmpty(i.desfolder)) {
+                    mailTitle = "[${i.desfolder}] $title"
                 }
             }
 

@@ -88,6 +88,10 @@ abstract class BaseDrawerActivity : AppCompatActivity() {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
+    fun closeNavigation() {
+        drawerLayout.closeDrawer(GravityCompat.START)
+    }
+
     /**
      * An open drawer takes the first back press instead of leaving the screen.
      */

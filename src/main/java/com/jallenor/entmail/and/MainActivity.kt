@@ -611,7 +611,7 @@ class MainActivity : FlutterFragmentActivity() {
                 sendLog(log)
             }
         }
-        val appRef = (application as RediffApplication).navigationEvents()
+        val appRef = (application as RediffApplication).observeNavigation()
             .observeOn(AndroidSchedulers.mainThread())
         val consumer = { event: NavigationEvent ->
             when (event.index) {

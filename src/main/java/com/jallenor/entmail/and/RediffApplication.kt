@@ -7,11 +7,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
+import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.jallenor.entmail.and.background.GetSyncDetailWorker
+import java.util.concurrent.TimeUnit
 
-import app.integrity.bridge.AppContextHolder
 import app.integrity.bridge.AppDeviceIntegrity
-import app.integrity.bridge.ContextHolder
-import app.integrity.bridge.InitSessionSaver
 
 import com.google.firebase.FirebaseApp
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -21,28 +24,28 @@ import com.jallenor.entmail.and.broadcast.ScreenStateReceiver
 
 import app.util.DebugLogger
 
-import app.di2.AppComponent
-import app.di2.AppComponentContract
-import di.InjectorComponent
+import com.jallenor.entmail.and.di.component.CommonRepositoryComponent
+import com.jallenor.entmail.and.di.component.DaggerCommonRepositoryComponent
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 
-import events.NavigationEvent
+import model.NavigationEvent
 
-import mail.share.FileManagerPresenter
+import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToPresenter
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 
-import app.login.LoginPresenter
+import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
 
-import app.ralbenix.NavigationPresenter
+import com.jallenor.entmail.and.ui.navigationDrawer.presenter.NavigationPresenter
 
-class RediffApplication : Application() {
+class RediffApplication : Application(), Configuration.Provider {
     @Inject
-    lateinit var mPresenter: InitSessionSaver
+    lateinit var mPresenter: ApplicationPresenter
     @Inject
-    lateinit var mObdeToPresenter: FileManagerPresenter
+    lateinit var mObdeToPresenter: ObdeToPresenter
     @Inject
     lateinit var mNavigationPresenter: NavigationPresenter
     @Inject
@@ -53,8 +56,13 @@ class RediffApplication : Application() {
     /**
      * Assigned only in initializeDependencies. It stays null if onCreate fails before that step.
      */
-    var appComponent: AppComponentContract? = null
+    var appComponent: CommonRepositoryComponent? = null
         private set
+
+    val commonItemRepositoryComponent: CommonRepositoryComponent
+        get() = appComponent!!
+
+    private var mPendingNotification = false
 
 
     /**
@@ -63,25 +71,38 @@ class RediffApplication : Application() {
     val navigator: NavigationPresenter
         get() = mNavigationPresenter
 
+    val navigationPresenter: NavigationPresenter
+        get() = mNavigationPresenter
+
     var isActive: Boolean = false
+
+    /** WorkManager builds its workers through the injected factory (GetSyncDetailWorker). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(backgroundManager).build()
 
     private fun initFirebase() {
         FirebaseApp.initializeApp(this)
     }
 
     private fun initializeDependencies() {
-        this.appComponent = AppComponent.builder().appContextHolder(AppContextHolder(this))
+        this.appComponent = DaggerCommonRepositoryComponent.builder().appModule(AppModule(this))
             .build()
-        InjectorComponent.builder()
-            .contextHolder(ContextHolder(this)).appComponentContract(
-                this.appComponent
+        DaggerControllerComponent.builder()
+            .contextModule(ContextModule(this)).commonRepositoryComponent(
+                this.appComponent!!
             )
             .build().inject(this)
 
     }
 
-    fun getCloudPresenter(): FileManagerPresenter {
+    fun getCloudPresenter(): ObdeToPresenter {
         return mObdeToPresenter
+    }
+
+    fun getMPendingNotification(): Boolean = mPendingNotification
+
+    fun setMPendingNotification(pending: Boolean) {
+        mPendingNotification = pending
     }
 
     fun emitNavigationEvent(navigationEventType: Int) {
@@ -105,6 +126,8 @@ class RediffApplication : Application() {
             // injection assigns.
             initializeDependencies()
             DebugLogger.log(DebugLogger.tag, "$TAG: initializeDependencies() done")
+            WorkManager.getInstance(this).enqueueUniquePeriodicWork("GetSyncDetailWorker", ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequest.Builder(GetSyncDetailWorker::class.java, 15, TimeUnit.MINUTES).build())
             val builder = MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID", com.moengage.core.DataCenter.DATA_CENTER_3)
                 .configureNotificationMetaData(
                     NotificationConfig(R.drawable.mcc_ic_stat_notification_small, R.drawable.mcc_ic_stat_notification_small)

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and;
 
-import com.jallenor.entmail.and.background.DaggerWorkerFactory;
+import com.jallenor.entmail.and.background.DelegatingWorkerFactory;
 import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter;
 import com.jallenor.entmail.and.ui.navigationDrawer.presenter.NavigationPresenter;
 import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToPresenter;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * stay non-private, because they are assigned directly.
  */
 public final class RediffApplication_MembersInjector implements MembersInjector<RediffApplication> {
-  private final Provider<DaggerWorkerFactory> workerFactoryProvider;
+  private final Provider<DelegatingWorkerFactory> workerFactoryProvider;
 
   private final Provider<ApplicationPresenter> mPresenterProvider;
 
@@ -24,7 +24,7 @@ public final class RediffApplication_MembersInjector implements MembersInjector<
 
   private final Provider<LoginPresenter> mLoginPresenterProvider;
 
-  public RediffApplication_MembersInjector(Provider<DaggerWorkerFactory> workerFactoryProvider,
+  public RediffApplication_MembersInjector(Provider<DelegatingWorkerFactory> workerFactoryProvider,
       Provider<ApplicationPresenter> mPresenterProvider,
       Provider<ObdeToPresenter> mObdeToPresenterProvider,
       Provider<NavigationPresenter> mNavigationPresenterProvider,
@@ -37,7 +37,7 @@ public final class RediffApplication_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<RediffApplication> create(
-      Provider<DaggerWorkerFactory> workerFactoryProvider,
+      Provider<DelegatingWorkerFactory> workerFactoryProvider,
       Provider<ApplicationPresenter> mPresenterProvider,
       Provider<ObdeToPresenter> mObdeToPresenterProvider,
       Provider<NavigationPresenter> mNavigationPresenterProvider,
@@ -61,8 +61,8 @@ public final class RediffApplication_MembersInjector implements MembersInjector<
    * setter overwrites whatever the field already held.
    */
   public static void injectWorkerFactory(RediffApplication instance,
-      DaggerWorkerFactory workerFactory) {
-    instance.workerFactory = workerFactory;
+      DelegatingWorkerFactory workerFactory) {
+    instance.backgroundManager = workerFactory;
   }
 
   public static void injectMPresenter(RediffApplication instance,

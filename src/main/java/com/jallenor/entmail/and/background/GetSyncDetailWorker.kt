@@ -5,14 +5,14 @@ import android.text.TextUtils
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import app.mail.model.RalbeNixDetailData
-import app.util.AppSettings
-import app.util.CommonUtils
-import app.util.CookieUtils
+import com.jallenor.entmail.and.data.database.table.LoginCookiesData
+import com.jallenor.entmail.and.data.database.table.RalbeNixDetailData
+import com.jallenor.entmail.and.data.repository.login.LoginRepository
+import com.jallenor.entmail.and.data.repository.mailItem.MailItemRepository
+import com.jallenor.entmail.and.utils.CommonUtility
+import com.jallenor.entmail.and.utils.CookieManagement
+import com.jallenor.entmail.and.utils.SystemParamsConfig
 import io.reactivex.Single
-import login.LoginRepository
-import mail.repository.MailItemRepository
-import java.net.HttpCookie
 
 class GetSyncDetailWorker(
     appContext: Context,
@@ -26,28 +26,28 @@ class GetSyncDetailWorker(
     override fun createWork(): Single<Result> {
         // Session cookies go into the attachment cache and cookie params before the folder list is
         // read, so the sync call below runs with them already set.
-        return loginRepository.getAllCookies().flatMap { cookies: List<HttpCookie> ->
-            for (cookie in CookieUtils.toHttpCookies(cookies)) {
-                AppSettings.getAttachmentCache().put(cookie.name, cookie)
-                CommonUtils.initCookieParams(cookie.name, cookie.value)
+        return loginRepository.getCookies().flatMap { cookies: List<LoginCookiesData> ->
+            for (cookie in CookieManagement.getCookieList(cookies)) {
+                SystemParamsConfig.cookieMap[cookie.name] = cookie
+                CommonUtility.initCookieParams(cookie.name, cookie.value)
             }
             // An empty folder list is filtered out, leaving no value; the flatMapSingle step then
             // signals an error, and the work ends as Result.failure().
-            mailItemRepository.observeFolderList()
+            mailItemRepository.getLastMailItem()
         }
             .filter { ralbeNixDetailData: List<RalbeNixDetailData> -> ralbeNixDetailData.isNotEmpty() }
             .flatMapSingle {
-                // Only the first entry is used: its syncTs is preferred, and ralbeNixLastTime is
-                // used when syncTs is null or empty.
-                var latestMailTimeStamp = it[0].syncTs
+                // Only the first entry is used: its syncts is preferred, and mailsynclasttime is
+                // used when syncts is null or empty.
+                var latestMailTimeStamp = it[0].syncts
                 if (TextUtils.isEmpty(latestMailTimeStamp)) {
-                    latestMailTimeStamp = it[0].ralbeNixLastTime
+                    latestMailTimeStamp = it[0].mailsynclasttime
                 }
 
                 // A null display name or timestamp throws here, and that error also becomes
                 // Result.failure().
-                mailItemRepository.syncMailFromServer2(
-                    AppSettings.getDisplayName()!!,
+                mailItemRepository.syncMailFromServer(
+                    SystemParamsConfig.email!!,
                     latestMailTimeStamp!!,
                     0
                 ).singleOrError()
@@ -62,7 +62,7 @@ class GetSyncDetailWorker(
 
     }
 
-    class WorkerFactory(
+    class Factory(
         private val mailItemRepository: MailItemRepository,
         private val loginRepository: LoginRepository
     ) : DelegatingWorkerFactory.ChildWorkerFactory {

@@ -2,12 +2,12 @@ package com.jallenor.entmail.and.background;
 
 import javax.inject.Provider;
 
-import login.LoginRepository;
+import com.jallenor.entmail.and.data.repository.login.LoginRepository;
 
-import mail.repository.MailItemRepository;
+import com.jallenor.entmail.and.data.repository.mailItem.MailItemRepository;
 
 /**
- * Builds a new GetSyncDetailWorker.WorkerFactory on every get(). Nothing is cached here, so how
+ * Builds a new GetSyncDetailWorker.Factory on every get(). Nothing is cached here, so how
  * often each repository is created depends on the two injected providers.
  */
 public final class SyncDetailWorkerFactory implements Provider {
@@ -26,12 +26,12 @@ public final class SyncDetailWorkerFactory implements Provider {
     /**
      * Direct construction path for callers that already hold both repositories.
      */
-    public static GetSyncDetailWorker.WorkerFactory newInstance(MailItemRepository mailItemRepository, LoginRepository loginRepository) {
-        return new GetSyncDetailWorker.WorkerFactory(mailItemRepository, loginRepository);
+    public static GetSyncDetailWorker.Factory newInstance(MailItemRepository mailItemRepository, LoginRepository loginRepository) {
+        return new GetSyncDetailWorker.Factory(mailItemRepository, loginRepository);
     }
 
     @Override 
-    public GetSyncDetailWorker.WorkerFactory get() {
+    public GetSyncDetailWorker.Factory get() {
         return newInstance(this.repositoryProvider.get(), this.configProvider.get());
     }
 }

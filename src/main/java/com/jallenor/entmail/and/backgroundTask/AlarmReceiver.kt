@@ -6,26 +6,27 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
-import app.di2.AppComponent2
-import app.integrity.bridge.ContextHolder
-import app.login.LoginPresenter
-import app.mail.model.EventNotificationItem
-import app.mail.model.MailItemData
-import app.mail.model.NotificationData
-import app.ralbenix.NavigationPresenter
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
+import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
+import com.jallenor.entmail.and.data.database.table.EventNotificationItemData
+import com.jallenor.entmail.and.data.database.table.LoginDetailData
+import com.jallenor.entmail.and.data.database.table.MailItemData
+import com.jallenor.entmail.and.data.database.table.NotificationData
+import com.jallenor.entmail.and.ui.navigationDrawer.presenter.NavigationPresenter
 import app.util.AppSettings
-import app.util.DebugLogger
+import app.util.Logger2 as DebugLogger
 import app.util.KeystoreCipher
-import app.util.NotificationHelper
+import app.util.NotificationUtils as NotificationHelper
 import badge.BadgeHelper
-import callback.FcmCallback
+import com.jallenor.entmail.and.ui.navigationDrawer.NavigationDrawerContract.SyncServiceStateListener as FcmCallback
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.broadcast.NotificationStateReceiver
 import com.jallenor.entmail.and.data.network.response.calendar.notification.EventNotificationResponse
 import com.jallenor.entmail.and.data.network.response.syncMail.SyncMailResponse
-import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.DateFormatter
+import org.joda.time.DateTime
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -56,14 +57,14 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
      * Entries of -1 are counted as failed inserts. Folders reload only when more mails arrived
      * than failed: 5 mails with 2 failures reloads, 2 mails with 2 failures does not.
      */
-    override fun onFetchResultsChecked(result: List<Long>, mailList: List<MailItemData>) {
+    override fun onInsertNotificationResult(result: List<Long>, mailList: List<MailItemData>) {
         for (item in result) {
             if (item == -1L) {
                 errorCount += 1
             }
         }
         if (mailList.size > errorCount) {
-            mPresenter.loadLocalFolders()
+            mPresenter.getAllNotification()
         }
         // Reset so the next callback counts from zero.
         errorCount = 0
@@ -73,16 +74,16 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
         // A missing rmail throws here; only an empty or null mail list takes the else branch.
         if (!response.rmail!!.mail.isNullOrEmpty()) {
 
-            if (mPresenter.isShowNotificationSetting()) {
+            if (mPresenter.getNotificationShowFlag()) {
                 generateNotification(response.rmail.mail!!)
             }
             DebugLogger.writeToFile(
-                DebugLogger.getDebugLogFileName(),
+                DebugLogger.debugLogFileName,
                 "----RalbeNixService onSyncCompleted " + response.rmail.mail!!.size + "  ----"
             )
         } else {
             DebugLogger.writeToFile(
-                DebugLogger.getDebugLogFileName(),
+                DebugLogger.debugLogFileName,
                 "----RalbeNixService onSyncCompleted response_size = 0 ----"
             )
         }
@@ -93,15 +94,15 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
 
     private fun generateNotification(mailItemData: List<MailItemData>) {
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(), "----AlarmReceiver " + "generateNotification " +
+            DebugLogger.debugLogFileName, "----AlarmReceiver " + "generateNotification " +
                     mailItemData.size + "  ----"
         )
         val notificationList = ArrayList<MailItemData>()
         for ((i, mailItem) in mailItemData.withIndex()) {
             DebugLogger.writeToFile(
-                DebugLogger.getDebugLogFileName(), "----AlarmReceiver " + "generateNotification " +
+                DebugLogger.debugLogFileName, "----AlarmReceiver " + "generateNotification " +
                         i + " " + mailItem.timestamp + "  mLastMailTimeStamp " + lastMailTimeStamp + ("---- type " +
-                        mailItem.type) + " --- desfolder " + mailItem.desFolder + " --- sender " +
+                        mailItem.type) + " --- desfolder " + mailItem.desfolder + " --- sender " +
                         mailItem.sender
             )
             // Mails with an empty timestamp are never added to the notification list.
@@ -120,7 +121,7 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
                         "forward", true
                     ) || mailItem.type.equals(
                         "replied", true
-                    ) || (mailItem.desFolder == "Sent Items" || mailItem.desFolder == "Sent_messages" || mailItem.desFolder == "Trash" || mailItem.desFolder == "Drafts" || mailItem.desFolder == "Junk" || mailItem.desFolder == "Flagged mails" || mailItem.desFolder?.lowercase(
+                    ) || (mailItem.desfolder == "Sent Items" || mailItem.desfolder == "Sent_messages" || mailItem.desfolder == "Trash" || mailItem.desfolder == "Drafts" || mailItem.desfolder == "Junk" || mailItem.desfolder == "Flagged mails" || mailItem.desfolder?.lowercase(
                         Locale.ROOT
                     ) == "Bulk".lowercase(Locale.ROOT)) || TextUtils.isEmpty(mailItem.sender)
                 ) {
@@ -131,7 +132,7 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
             }
         }
 
-        val notificationData: MutableList<app.mail.model.NotificationData> = ArrayList()
+        val notificationData: MutableList<NotificationData> = ArrayList()
 
         for (mailItem in notificationList) {
             if (mailItem.timestamp != null) {
@@ -139,46 +140,46 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
                 // "1234000". Both lists stay in the same order because every listed mail has a
                 // timestamp.
                 notificationData.add(
-                    app.mail.model.NotificationData(
+                    NotificationData(
                         mailItem.uidl,
                         0,
-                        mailItem.mailType,
+                        mailItem.mailtype,
                         0,
                         (mailItem.timestamp!!.toLong() * 1000).toString(),
-                        mailItem.fileName,
+                        mailItem.filename,
                         mailItem.subject,
                         mailItem.sender,
-                        mailItem.desFolder
+                        mailItem.desfolder
                     )
                 )
             }
         }
 
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(),
+            DebugLogger.debugLogFileName,
             "----ALARMRECEIVER " + "RalbeNixService " + "generateNotification " + "notification list size " + notificationData.size
         )
-        mPresenter.moveMailsToFolder(notificationData, notificationList)
+        mPresenter.insertAllNotification(notificationData, notificationList)
     }
 
     override fun onSyncError() {
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(), ("ALARMRECEIVER---- " + "RalbeNixService " +
+            DebugLogger.debugLogFileName, ("ALARMRECEIVER---- " + "RalbeNixService " +
                     "onSyncError ----")
         )
         // The alarm is rescheduled on error as well, with empty poll and time strings.
         MailAlarms.setAlarm(mContext!!.applicationContext, "", "", false, false)
     }
 
-    override fun onTimeStampUpdated(syncTimeStamp: Long) {
+    override fun onInsertNotificationResult(syncTimeStamp: Long) {
         if (syncTimeStamp != -1L) {
-            mPresenter.loadLocalFolders()
+            mPresenter.getAllNotification()
         }
     }
 
     override fun onLatestMailItemFetch(list: List<MailItemData>) {
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(),
+            DebugLogger.debugLogFileName,
             "----ALARMRECEIVER onLatestMailItemFetch " + list.size
         )
         // Only the first mail of the list sets lastMailTimeStamp, which generateNotification later
@@ -186,25 +187,25 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
         if (list.isNotEmpty() && list[0].timestamp != null) {
             lastMailTimeStamp = list[0].timestamp!!.toLong()
             DebugLogger.writeToFile(
-                DebugLogger.getDebugLogFileName(),
+                DebugLogger.debugLogFileName,
                 "----ALARMRECEIVER onLatestMailItemFetch mLastMailTimeStamp $lastMailTimeStamp"
             )
         }
         // While lastSyncTime is 0, the sync is requested from 0 rather than from the last mail
         // timestamp.
         if (lastSyncTime == 0L) {
-            mPresenter.syncMails(0)
+            mPresenter.syncMailFromService(0)
         } else {
-            mPresenter.syncMails(lastMailTimeStamp)
+            mPresenter.syncMailFromService(lastMailTimeStamp)
         }
     }
 
-    override fun onCalendarEventFetched(response: EventNotificationResponse) {
+    override fun onCalendarEventSync(response: EventNotificationResponse) {
         this.mCalendarEventNotificationResponse = response
-        mPresenter.loadUnsyncedMails()
+        mPresenter.getEventNotificationFromDb()
     }
 
-    override fun onSyncListChanged(list: List<EventNotificationItem>) {
+    override fun onCalendarEventFromDatabase(list: List<EventNotificationItemData>) {
         // mCalendarEventNotificationResponse is lateinit, so this throws if onCalendarEventFetched
         // has not run first. The stored list's first md5 is compared with a hash of the fetched
         // events serialized as JSON. Stored events are cleared and their reminders cancelled only
@@ -216,7 +217,7 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
 
             if (list.isNotEmpty()) {
                 if (list[0].md5 != md5) {
-                    mPresenter.clearDatabase()
+                    mPresenter.deleteEventNotification()
                     broadcastActions(list)
                     updateCalendarEvents(md5)
                 }
@@ -228,27 +229,27 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
         } else if (list.isNotEmpty()) {
             // No events were fetched but some are stored, so the stored events and their reminders
             // are dropped.
-            mPresenter.clearDatabase()
+            mPresenter.deleteEventNotification()
             broadcastActions(list)
         }
     }
 
-    override fun scheduleAlarm() {
+    override fun onOnLogout() {
         val applicationContext = mContext!!.applicationContext
         val intent = Intent(applicationContext, AlarmReceiver::class.java)
         MailAlarms.cancelAlarm(mContext!!.applicationContext, 1, intent)
     }
 
     private fun updateSyncTimestamps() {
-        mPresenter.fetchCalendarEvents(
+        mPresenter.getCalendarEventFromServerForLocalNotification(
             1,
-            DateFormatter.formatDate(DateFormatter.getRangeStart(DateFormatter.getNow())),
-            DateFormatter.formatDate(DateFormatter.getRangeEnd(DateFormatter.getNow())),
+            DateTime().withTimeAtStartOfDay(),
+            DateTime().millisOfDay().withMaximumValue(),
             ""
         )
     }
 
-    private fun broadcastActions(events: List<EventNotificationItem>) {
+    private fun broadcastActions(events: List<EventNotificationItemData>) {
         for (event in events) {
             val broadcastIntent = Intent()
             // The cancel request is identified only by the event id set as the intent action.
@@ -265,12 +266,12 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
     private fun updateCalendarEvents(md5: String) {
         for (event in mCalendarEventNotificationResponse) {
             scheduleEventReminder(event)
-            event.setMd5(md5)
+            event.md5 = md5
         }
-        mPresenter.deleteMails(mCalendarEventNotificationResponse)
+        mPresenter.insertEventNotification(mCalendarEventNotificationResponse)
     }
 
-    private fun scheduleEventReminder(event: EventNotificationItem) {
+    private fun scheduleEventReminder(event: EventNotificationItemData) {
         if (event.start != null) {
             // The start time is parsed in the device's default time zone. A start that does not
             // match this pattern makes parse throw.
@@ -296,11 +297,11 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
         }
     }
 
-    override fun showNotifications(list: List<app.mail.model.NotificationData>) {
+    override fun onNotificationList(list: List<NotificationData>) {
 
         if (list.isNotEmpty()) {
             // The badge is left unchanged when the list is empty.
-            BadgeHelper.setBadgeCount(mContext, list.size)
+            BadgeHelper.applyCount(mContext, list.size)
         }
 
         val intent = Intent(mContext, NavigationDrawerActivity::class.java)
@@ -309,11 +310,11 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
         // pending intent with the same code.
         if (list.size == 1) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.putExtra("filename", list[0].fileName)
+            intent.putExtra("filename", list[0].filename)
             intent.putExtra("uidl", list[0].uidl)
-            intent.putExtra("folder", list[0].desFolder)
-            if (!TextUtils.isEmpty(list[0].mailType)) {
-                intent.putExtra("mailtype", list[0].mailType)
+            intent.putExtra("folder", list[0].desfolder)
+            if (!TextUtils.isEmpty(list[0].mailtype)) {
+                intent.putExtra("mailtype", list[0].mailtype)
             }
             intent.putExtra("fromFcm", true)
             val pendingIntent = PendingIntent.getActivities(
@@ -327,7 +328,7 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
                 pendingIntent, createStateReceiverIntent()
             )
         } else if (list.isNotEmpty()) {
-            val sortedList: List<app.mail.model.NotificationData> = list.sortedWith(TimestampComparator())
+            val sortedList: List<NotificationData> = list.sortedWith(TimestampComparator())
             intent.putExtra("multi_notification", true)
             val pendingIntent = PendingIntent.getActivities(
                 mContext!!.applicationContext,
@@ -343,12 +344,12 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
         }
     }
 
-    override fun showFcmNotifications(list: List<NotificationData>, message: RemoteMessage?) {
+    override fun onFetchUserList(list: List<LoginDetailData>, message: RemoteMessage?) {
         // FCM messages are not shown by this receiver
     }
 
-    class TimestampComparator : Comparator<app.mail.model.NotificationData> {
-        override fun compare(a: app.mail.model.NotificationData, b: app.mail.model.NotificationData): Int {
+    class TimestampComparator : Comparator<NotificationData> {
+        override fun compare(a: NotificationData, b: NotificationData): Int {
             // Sorts newest first: descending by extraInfo parsed as a number. A null or
             // non-numeric value throws.
             return b.extraInfo!!.toLong().compareTo(a.extraInfo!!.toLong())
@@ -368,7 +369,7 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
     override fun onReceive(context: Context?, intent: Intent?) {
         this.mContext = context
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(), "ALARMRECEIVER----" + "AlarmReceiver " +
+            DebugLogger.debugLogFileName, "ALARMRECEIVER----" + "AlarmReceiver " +
                     "onReceive----"
         )
         // From Android O the sync runs here through the presenter; earlier versions start
@@ -378,19 +379,19 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
             injectDependencies(context!!)
             // Missing session values are restored from the login presenter before any sync call
             // needs them.
-            if (TextUtils.isEmpty(AppSettings.getDisplayName())) {
-                AppSettings.setDisplayName(mLoginPresenter.getInitEmail())
+            if (TextUtils.isEmpty(AppSettings.displayName)) {
+                AppSettings.displayName = mLoginPresenter.getEmail()
             }
-            if (TextUtils.isEmpty(AppSettings.getUserId())) {
-                AppSettings.setUserId(mLoginPresenter.getLS())
+            if (TextUtils.isEmpty(AppSettings.userId)) {
+                AppSettings.userId = mLoginPresenter.getELS()
             }
-            if (TextUtils.isEmpty(AppSettings.getSessionToken())) {
-                AppSettings.setSessionToken(mLoginPresenter.getOLS())
+            if (TextUtils.isEmpty(AppSettings.sessionToken)) {
+                AppSettings.sessionToken = mLoginPresenter.getOLS()
             }
             // The listener is registered before loadLatestMail so its callbacks reach this
             // instance.
-            mPresenter.setSyncListener(this)
-            mPresenter.loadLatestMail()
+            mPresenter.onServiceStarted(this)
+            mPresenter.getLatestMailItem()
         } else {
             context!!.startService(Intent(context, RalbeNixService::class.java))
         }
@@ -398,12 +399,10 @@ class AlarmReceiver : BroadcastReceiver(), FcmCallback {
 
     private fun injectDependencies(context: Context) {
         // A new component is built on every broadcast, on top of the application's component.
-        val injector = AppComponent2
-            .builder()
-            .appModule(ContextHolder(context))
-            .dependencies((context.applicationContext as RediffApplication).appComponent)
-            .build()
-        injector.inject(this)
+        DaggerControllerComponent.builder()
+            .contextModule(ContextModule(context))
+            .commonRepositoryComponent((context.applicationContext as RediffApplication).commonItemRepositoryComponent)
+            .build().inject(this)
     }
 
 }

@@ -10,8 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import app.mail.model.EventNotificationItem
-import app.util.NotificationHelper
+import com.jallenor.entmail.and.data.database.table.EventNotificationItemData
+import app.util.NotificationUtils as NotificationHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -23,7 +23,7 @@ import java.util.Locale
  */
 class CalendarEventAlarmReceiver : BroadcastReceiver() {
 
-    private fun showEventReminder(context: Context, event: EventNotificationItem) {
+    private fun showEventReminder(context: Context, event: EventNotificationItemData) {
         // Start and end must both be in "yyyy-MM-dd HH:mm" form, parsed in the default time zone
         // with US locale, so the shown times match what was scheduled.
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(event.start!!)
@@ -40,8 +40,8 @@ class CalendarEventAlarmReceiver : BroadcastReceiver() {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("eventid", event.id)
             intent.putExtra("event_notification", true)
-            intent.putExtra("isRecurrence", event.isRecurrence)
-            intent.putExtra("isOranizer", event.isOrganizer)
+            intent.putExtra("isRecurrence", event.isrecurrence)
+            intent.putExtra("isOranizer", event.isorganizer)
             // The start is sent as epoch seconds in text, e.g. 1700000000000 ms becomes
             // "1700000000".
             intent.putExtra("startdate", (date!!.getTime() / 1000).toString() + "")
@@ -90,7 +90,7 @@ class CalendarEventAlarmReceiver : BroadcastReceiver() {
      */
     private fun fetchEventAndShowReminder(eventId: String, context: Context) {
         val disposable = CompositeDisposable()
-        val request = ((context.applicationContext as RediffApplication).navigationPresenter.getMailById(
+        val request = ((context.applicationContext as RediffApplication).navigationPresenter.getEventNotificationFromId(
             eventId
         ))
             .subscribeOn(Schedulers.io())

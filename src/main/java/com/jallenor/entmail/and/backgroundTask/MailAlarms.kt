@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
-import app.util.DebugLogger
+import app.util.Logger2 as DebugLogger
 import java.util.Calendar
 
 abstract class MailAlarms {

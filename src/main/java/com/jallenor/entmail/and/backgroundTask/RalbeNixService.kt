@@ -7,26 +7,26 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import badge.BadgeHelper
-import callback.FcmCallback
+import com.jallenor.entmail.and.ui.navigationDrawer.NavigationDrawerContract.SyncServiceStateListener as FcmCallback
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.broadcast.NotificationStateReceiver
 import com.jallenor.entmail.and.data.network.response.calendar.notification.EventNotificationResponse
 import com.jallenor.entmail.and.data.network.response.syncMail.SyncMailResponse
-import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.DateFormatter
+import org.joda.time.DateTime
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
-import app.di2.AppComponent2
-import app.mail.model.EventNotificationItem
-import app.mail.model.MailItemData
-import app.mail.model.NotificationData
-import app.integrity.bridge.ContextHolder
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
+import com.jallenor.entmail.and.data.database.table.EventNotificationItemData
+import com.jallenor.entmail.and.data.database.table.LoginDetailData
+import com.jallenor.entmail.and.data.database.table.MailItemData
+import com.jallenor.entmail.and.data.database.table.NotificationData
 import permission.PermissionUtils
-import app.ralbenix.NavigationPresenter
-import text.StringUtils
-import app.util.DebugLogger
+import com.jallenor.entmail.and.ui.navigationDrawer.presenter.NavigationPresenter
+import app.util.Logger2 as DebugLogger
 import app.util.KeystoreCipher
-import app.util.NotificationHelper
+import app.util.NotificationUtils as NotificationHelper
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -64,10 +64,10 @@ class RalbeNixService : Service(), FcmCallback {
 
     private fun reportCalendarSync() {
         // Requests page 1 of events from the first to the last day of the current month.
-        mPresenter.fetchCalendarEvents(
+        mPresenter.getCalendarEventFromServerForLocalNotification(
             1,
-            DateFormatter.formatDate(DateFormatter.startOfMonth(DateFormatter.now())),
-            DateFormatter.formatDate(DateFormatter.endOfMonth(DateFormatter.now())),
+            DateTime().dayOfMonth().withMinimumValue().withTimeAtStartOfDay(),
+            DateTime().dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue(),
             ""
         )
     }
@@ -76,8 +76,8 @@ class RalbeNixService : Service(), FcmCallback {
      * Each intent must match the one built in AlarmScheduler.scheduleAlarm: same receiver, and the
      * event id as action.
      */
-    private fun cancelEventAlarms(list: List<EventNotificationItem>) {
-        for (e: EventNotificationItem in list) {
+    private fun cancelEventAlarms(list: List<EventNotificationItemData>) {
+        for (e: EventNotificationItemData in list) {
             // Must match the intent used when the alarm was scheduled
             val intent = Intent(applicationContext, CalendarEventAlarmReceiver::class.java)
             intent.setAction(e.id)
@@ -90,7 +90,7 @@ class RalbeNixService : Service(), FcmCallback {
      * Example: an event 40 minutes away gets an alarm in 25 minutes, and one 10 minutes away gets
      * an alarm in 10 seconds. Events without a start or already started get none.
      */
-    private fun scheduleEventReminder(event: EventNotificationItem) {
+    private fun scheduleEventReminder(event: EventNotificationItemData) {
         if (event.start != null) {
             val date = SimpleDateFormat(
                 "yyyy-MM-dd HH:mm", Locale.US
@@ -124,7 +124,7 @@ class RalbeNixService : Service(), FcmCallback {
      */
     private fun generateNotifications(mail: List<MailItemData>) {
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(),
+            DebugLogger.debugLogFileName,
             "----RalbeNixService generateNotification " + mail.size + "  ----"
         )
 
@@ -132,9 +132,9 @@ class RalbeNixService : Service(), FcmCallback {
         var i = 0
         for (email in mail) {
             DebugLogger.writeToFile(
-                DebugLogger.getDebugLogFileName(),
+                DebugLogger.debugLogFileName,
                 "----RalbeNixService generateNotification $i " + email.timestamp + "  mLastMailTimeStamp " + lastMailTimeStamp + "----" + " type " + email.type
-                        + " --- desfolder " + email.desFolder
+                        + " --- desfolder " + email.desfolder
                         + " --- sender " + email.sender
             )
             i++
@@ -148,26 +148,26 @@ class RalbeNixService : Service(), FcmCallback {
             // Skip forwarded or replied mails
             if (!email.type.isNullOrEmpty()) {
                 // Case-insensitive match on the mail type.
-                if (StringUtils.containsIgnoreCase(email.type, "forward", true) ||
-                    StringUtils.containsIgnoreCase(email.type, "replied", true)
+                if (email.type!!.contains("forward", true) ||
+                    email.type!!.contains("replied", true)
                 ) {
                     continue
                 }
             }
 
             // Skip "Sent Items" / "Sent_messages" / Trash / Drafts / Junk / "Flagged mails"
-            if (email.desFolder == "Sent Items" ||
-                email.desFolder == "Sent_messages" ||
-                email.desFolder == "Trash" ||
-                email.desFolder == "Drafts" ||
-                email.desFolder == "Junk" ||
-                email.desFolder == "Flagged mails"
+            if (email.desfolder == "Sent Items" ||
+                email.desfolder == "Sent_messages" ||
+                email.desfolder == "Trash" ||
+                email.desfolder == "Drafts" ||
+                email.desfolder == "Junk" ||
+                email.desfolder == "Flagged mails"
             ) {
                 continue
             }
 
             // Bulk is matched ignoring case, unlike the exact folder names above.
-            if (email.desFolder?.lowercase() == "Bulk".lowercase()) {
+            if (email.desfolder?.lowercase() == "Bulk".lowercase()) {
                 continue
             }
             if (email.sender.isNullOrEmpty()) {
@@ -185,22 +185,22 @@ class RalbeNixService : Service(), FcmCallback {
                     NotificationData(
                         e.uidl,
                         0,
-                        e.mailType,
+                        e.mailtype,
                         0,
                         (it.toLong() * 1000L).toString(),
-                        e.fileName,
+                        e.filename,
                         e.subject,
                         e.sender,
-                        e.desFolder
+                        e.desfolder
                     )
                 )
             }
         }
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(),
+            DebugLogger.debugLogFileName,
             "----RalbeNixService generateNotification notification list size " + list.size
         )
-        mPresenter.moveMailsToFolder(list, newEmails)
+        mPresenter.insertAllNotification(list, newEmails)
     }
 
     private fun createStateIntent(): PendingIntent {
@@ -223,7 +223,7 @@ class RalbeNixService : Service(), FcmCallback {
             scheduleEventReminder(event)
             event.md5 = md5
         }
-        mPresenter.deleteMails(mCalendarEventNotificationResponse)
+        mPresenter.insertEventNotification(mCalendarEventNotificationResponse)
     }
 
     private fun broadcastSyncCompleted() {
@@ -236,23 +236,23 @@ class RalbeNixService : Service(), FcmCallback {
      */
     override fun onNotificationList(list: List<NotificationData>) {
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(),
+            DebugLogger.debugLogFileName,
             "---- RalbeNixService onNotificationList list " + list.size + " ----"
         )
         // The badge is updated only when there is something to show.
         if (list.isNotEmpty()) {
-            BadgeHelper.updateBadgeCount(applicationContext, list.size)
+            BadgeHelper.applyCount(applicationContext, list.size)
         }
         val intent = Intent(this, NavigationDrawerActivity::class.java)
         // A single mail opens that mail. Several mails open a summary sorted newest first.
         if (list.size == 1) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.putExtra("filename", list[0].fileName)
+            intent.putExtra("filename", list[0].filename)
             intent.putExtra("uidl", list[0].uidl)
-            intent.putExtra("folder", list[0].desFolder)
-            list[0].mailType.let {
+            intent.putExtra("folder", list[0].desfolder)
+            list[0].mailtype.let {
                 if (!it.isNullOrEmpty())
-                    intent.putExtra("mailtype", list[0].mailType)
+                    intent.putExtra("mailtype", list[0].mailtype)
             }
             intent.putExtra("fromFcm", true)
             // Request codes differ (101 here, 110 below). These intents differ only in extras, so
@@ -293,18 +293,18 @@ class RalbeNixService : Service(), FcmCallback {
         }
     }
 
-    override fun onRemoteMessage(list: List<NotificationData>, message: RemoteMessage?) {
+    override fun onFetchUserList(list: List<LoginDetailData>, message: RemoteMessage?) {
     }
 
     /**
      * Reloads folders only if at least one mail succeeded, e.g. 5 mails with 2 failures reloads.
      */
-    override fun onBatchResult(result: List<Number>, mailList: List<*>) {
+    override fun onInsertNotificationResult(result: List<Long>, mailList: List<MailItemData>) {
         for (ret in result) {
             if (ret.toLong() == -1L) failedCount++
         }
         if (mailList.size > failedCount) {
-            mPresenter.loadLocalFolders()
+            mPresenter.getAllNotification()
         }
         failedCount = 0
     }
@@ -315,20 +315,20 @@ class RalbeNixService : Service(), FcmCallback {
     ) {
         broadcastSyncCompleted()
         if (!response.rmail!!.mail.isNullOrEmpty()) {
-            if (mPresenter.isShowNotificationSetting())
+            if (mPresenter.getNotificationShowFlag())
                 generateNotifications(response.rmail!!.mail!!)
             DebugLogger.writeToFile(
-                DebugLogger.getDebugLogFileName(),
+                DebugLogger.debugLogFileName,
                 "----RalbeNixService onSyncCompleted " + response.rmail!!.mail!!.size + "  ----"
             )
         } else {
             DebugLogger.writeToFile(
-                DebugLogger.getDebugLogFileName(),
+                DebugLogger.debugLogFileName,
                 "----RalbeNixService onSyncCompleted response_size = 0 ----"
             )
         }
         // The next sync is scheduled whether or not mail arrived.
-        MailAlarms.scheduleSync(
+        MailAlarms.setAlarm(
             this@RalbeNixService, nextPollSecond.toString(), currentTime.toString(),
             false, false
         )
@@ -342,29 +342,29 @@ class RalbeNixService : Service(), FcmCallback {
 
     override fun onLatestMailItemFetch(list: List<MailItemData>) {
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(),
+            DebugLogger.debugLogFileName,
             "----RalbeNixService onLatestMailItemFetch " + list.size
         )
         val mailtimeStamp: String? = if (list.isNotEmpty()) list[0].timestamp else null
         if (mailtimeStamp != null) {
             lastMailTimeStamp = mailtimeStamp.toLong()
             DebugLogger.writeToFile(
-                DebugLogger.getDebugLogFileName(),
+                DebugLogger.debugLogFileName,
                 "----RalbeNixService onLatestMailItemFetch mLastMailTimeStamp " + lastMailTimeStamp
             )
         }
         // A request without a timestamp loads from 0, i.e. everything. Otherwise loading starts at
         // the last local mail.
         if (requestedTimeStamp == 0L) {
-            mPresenter.loadMailsSince(0)
+            mPresenter.syncMailFromService(0)
         } else {
-            mPresenter.loadMailsSince(lastMailTimeStamp)
+            mPresenter.syncMailFromService(lastMailTimeStamp)
         }
     }
 
-    override fun onCalendarEventsLoaded(response: EventNotificationResponse) {
+    override fun onCalendarEventSync(response: EventNotificationResponse) {
         mCalendarEventNotificationResponse = response
-        mPresenter.loadUnsyncedMails()
+        mPresenter.getEventNotificationFromDb()
     }
 
     /**
@@ -372,17 +372,17 @@ class RalbeNixService : Service(), FcmCallback {
      */
     override fun onSyncError() {
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(),
+            DebugLogger.debugLogFileName,
             "---- RalbeNixService onSyncError ----"
         )
-        MailAlarms.scheduleSync(this@RalbeNixService, "", "", false, false)
+        MailAlarms.setAlarm(this@RalbeNixService, "", "", false, false)
         stopSelf()
     }
 
-    override fun onPollScheduled(intervalSeconds: Long) {
+    override fun onInsertNotificationResult(intervalSeconds: Long) {
     }
 
-    override fun onEventNotificationsChecked(list: List<EventNotificationItem>) {
+    override fun onCalendarEventFromDatabase(list: List<EventNotificationItemData>) {
         // Only a changed hash causes a full reset: clear stored events, cancel their alarms,
         // reschedule. If fresh events are empty, stored ones are cleared and cancelled.
         if (mCalendarEventNotificationResponse.isNotEmpty()) {
@@ -391,7 +391,7 @@ class RalbeNixService : Service(), FcmCallback {
                 KeystoreCipher.sha256Hex(Gson().toJson(mCalendarEventNotificationResponse))
             if (list.isNotEmpty()) {
                 if (list[0].md5 != md5) {
-                    mPresenter.clearDatabase()
+                    mPresenter.deleteEventNotification()
                     cancelEventAlarms(list)
                     updateEventsNotified(md5)
                 }
@@ -400,16 +400,16 @@ class RalbeNixService : Service(), FcmCallback {
             }
         } else {
             if (list.isNotEmpty()) {
-                mPresenter.clearDatabase()
+                mPresenter.deleteEventNotification()
                 cancelEventAlarms(list)
             }
         }
         stopSelf()
     }
 
-    override fun onRetryAlarm() {
+    override fun onOnLogout() {
         val intent = Intent(applicationContext, AlarmReceiver::class.java)
-        MailAlarms.scheduleRetry(this, 1, intent)
+        MailAlarms.cancelAlarm(this, 1, intent)
         stopSelf()
     }
 
@@ -428,10 +428,10 @@ class RalbeNixService : Service(), FcmCallback {
         startForeground(100, notification)
         injectDependencies()
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(),
+            DebugLogger.debugLogFileName,
             "----RalbeNixService onCreate ----"
         )
-        mPresenter.setSyncListener(this)
+        mPresenter.onServiceStarted(this)
 
     }
 
@@ -443,7 +443,7 @@ class RalbeNixService : Service(), FcmCallback {
             requestedTimeStamp = intent.getLongExtra("mailTimeStamp", 0L)
             fromFcm = intent.getBooleanExtra("fromFcm", false)
             DebugLogger.writeToFile(
-                DebugLogger.getDebugLogFileName(),
+                DebugLogger.debugLogFileName,
                 "----RalbeNixService onStartCommand syncMailFromService()  timeStamp " + requestedTimeStamp + " fcm " + fromFcm + " ----"
             )
 
@@ -453,14 +453,14 @@ class RalbeNixService : Service(), FcmCallback {
             injectDependencies()
         }
         DebugLogger.writeToFile(
-            DebugLogger.getDebugLogFileName(),
+            DebugLogger.debugLogFileName,
             "----RalbeNixService onStartCommand syncMailFromService()  ----"
         )
         // A push carrying a timestamp fetches the mail at that time.
         if (fromFcm && requestedTimeStamp != 0L) {
-            mPresenter.loadLatestMailAt(requestedTimeStamp)
+            mPresenter.getLatestMailItem(requestedTimeStamp)
         } else {
-            mPresenter.loadLatestMail()
+            mPresenter.getLatestMailItem()
         }
 
         // After a kill the system restarts the service with a null intent, so the default
@@ -470,7 +470,7 @@ class RalbeNixService : Service(), FcmCallback {
 
     override fun onDestroy() {
         // Stops the presenter from calling back into a destroyed service.
-        mPresenter.clearSyncListener()
+        mPresenter.onServiceDestroyed()
         super.onDestroy()
     }
 
@@ -480,9 +480,9 @@ class RalbeNixService : Service(), FcmCallback {
     }
 
     fun injectDependencies() {
-        AppComponent2.builder()
-            .appModule(ContextHolder(this))
-            .dependencies((this.application as RediffApplication).appComponent)
+        DaggerControllerComponent.builder()
+            .contextModule(ContextModule(this))
+            .commonRepositoryComponent((this.application as RediffApplication).commonItemRepositoryComponent)
             .build()
             .inject(this@RalbeNixService)
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.util.ApkInstaller
+import com.jallenor.entmail.and.utils.InstallUtil
 
 class InstallNotificationReceiver : BroadcastReceiver() {
 
@@ -12,7 +12,7 @@ class InstallNotificationReceiver : BroadcastReceiver() {
         val extras = intent!!.extras
         if (extras != null && extras.containsKey("install_apk")) {
             val uri = extras.get("uri") as Uri
-            ApkInstaller.install(uri, context!!)
+            InstallUtil.installApk(uri, context!!)
         }
     }
 

@@ -9,6 +9,6 @@ class NotificationStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         val rediffApplication = context!!.applicationContext as RediffApplication
         val navigationPresenter = rediffApplication.navigationPresenter
-        navigationPresenter.clearMailData()
+        navigationPresenter.deleteAllNotification()
     }
 }

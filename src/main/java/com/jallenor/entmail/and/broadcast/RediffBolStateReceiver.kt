@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.util.ActivityNavigator
-import app.util.DebugLogger
+import app.util.Logger2 as DebugLogger
 import com.jallenor.entmail.and.RediffApplication
 
 class RediffBolStateReceiver : BroadcastReceiver() {

@@ -1,19 +1,20 @@
 package com.jallenor.entmail.and.firebase
 
-import callback.FcmCallback
+import com.jallenor.entmail.and.ui.navigationDrawer.NavigationDrawerContract.SyncServiceStateListener as FcmCallback
 import badge.BadgeHelper
-import app.login.LoginPresenter
-import app.mail.model.EventNotificationItem
-import app.mail.model.MailItemData
-import app.mail.model.NotificationData
-import app.ralbenix.NavigationPresenter
-import app.di2.AppComponent2
-import app.integrity.bridge.ContextHolder
-import util.AppSettings
+import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
+import com.jallenor.entmail.and.data.database.table.EventNotificationItemData
+import com.jallenor.entmail.and.data.database.table.LoginDetailData
+import com.jallenor.entmail.and.data.database.table.MailItemData
+import com.jallenor.entmail.and.data.database.table.NotificationData
+import com.jallenor.entmail.and.ui.navigationDrawer.presenter.NavigationPresenter
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
+import app.util.AppSettings
 import app.util.CommonUtils
-import app.util.DebugLogger
-import app.util.KeystoreCipher
-import app.util.NotificationHelper
+import app.util.Logger2 as DebugLogger
+import com.jallenor.entmail.and.utils.AESUtils
+import app.util.NotificationUtils as NotificationHelper
 import android.app.PendingIntent
 import android.content.Intent
 import android.text.TextUtils
@@ -29,7 +30,7 @@ import com.jallenor.entmail.and.broadcast.NotificationStateReceiver
 import com.jallenor.entmail.and.data.network.response.calendar.notification.EventNotificationResponse
 import com.jallenor.entmail.and.data.network.response.notification.FcmNewMailResponse
 import com.jallenor.entmail.and.data.network.response.syncMail.SyncMailResponse
-import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.DateFormatter
+import org.joda.time.DateTime
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -91,7 +92,7 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
             "----FCM onMessageReceived empty data = ${message.data}"
         )
 
-        DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "----FCM onMessageReceived empty data = ${!message.data.isEmpty()}")
+        DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----FCM onMessageReceived empty data = ${!message.data.isEmpty()}")
 
         // Only mail messages are handled
         if (message.data.containsKey("message")) {
@@ -116,23 +117,23 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
         // Fills only empty account fields from mLoginPresenter so the sync below has them; set
         // values are kept.
         if (AppSettings.displayName.isNullOrEmpty()) {
-            AppSettings.displayName = mLoginPresenter.getInitEmail()
+            AppSettings.displayName = mLoginPresenter.getEmail()
         }
 
         if (AppSettings.userId.isNullOrEmpty()) {
-            AppSettings.userId = mLoginPresenter.getElsQualifier()
+            AppSettings.userId = mLoginPresenter.getELS()
         }
 
 
         if (AppSettings.sessionToken.isNullOrEmpty()) {
-            AppSettings.sessionToken = mLoginPresenter.getOlsQualifier()
+            AppSettings.sessionToken = mLoginPresenter.getOLS()
         }
 
         // Check if message contains a data payload
         if (message.data.isNotEmpty()) {
             // The listener is set before onFcmMessage so its callbacks reach this service.
-            mPresenter.setSyncListener(this)
-            mPresenter.onFcmMessage(message)
+            mPresenter.onServiceStarted(this)
+            mPresenter.isUserLoggedIn(message)
         }
     }
 
@@ -142,12 +143,12 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
      */
     override fun onNewToken(token: String) {
         try {
-            DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "----FCM onNewToken --> $token}")
+            DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----FCM onNewToken --> $token}")
 
             // Skip token refresh in debug mode
             if (!AppSettings.debugMode) {
                 // Production mode: Process the token
-                mPresenter.onTokenRefreshed(token)
+                mPresenter.sendFCMTokenToServer(token)
             }
         } catch (e: IllegalStateException) {
         }
@@ -156,13 +157,13 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
     }
 
     fun injectDependencies() {
-        AppComponent2.builder()
-            .appModule(ContextHolder(this))
-            .dependencies((application as RediffApplication).appComponent)
+        DaggerControllerComponent.builder()
+            .contextModule(ContextModule(this))
+            .commonRepositoryComponent((application as RediffApplication).commonItemRepositoryComponent)
             .build().inject(this)
     }
 
-    override fun showNotifications(list: List<NotificationData>) {
+    override fun onNotificationList(list: List<NotificationData>) {
         if (list.isNotEmpty()) {
             // The badge shows the number of pending notifications.
             BadgeHelper.applyCount(
@@ -172,12 +173,12 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
             val notificationIntent = Intent(this, NavigationDrawerActivity::class.java)
             if (list.size == 1) {
                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                notificationIntent.putExtra("filename", list[0].fileName)
+                notificationIntent.putExtra("filename", list[0].filename)
                 notificationIntent.putExtra("uidl", list[0].uidl)
-                notificationIntent.putExtra("folder", list[0].desFolder)
-                if (!TextUtils.isEmpty(list[0].mailType)) notificationIntent.putExtra(
+                notificationIntent.putExtra("folder", list[0].desfolder)
+                if (!TextUtils.isEmpty(list[0].mailtype)) notificationIntent.putExtra(
                     "mailtype",
-                    list[0].mailType
+                    list[0].mailtype
                 )
                 notificationIntent.putExtra("fromFcm", true)
                 // Request codes 101 and 110 keep the single and multi PendingIntents apart;
@@ -222,7 +223,7 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
         sendSyncCompletedBroadcast()
     }
 
-    override fun onNewMailPushReceived(list: List<NotificationData>, message: RemoteMessage?) {
+    override fun onFetchUserList(list: List<LoginDetailData>, message: RemoteMessage?) {
         if (list.isEmpty() || message == null) return
 
         try {
@@ -244,14 +245,14 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
             }
 
             if (!mail.subject.isNullOrEmpty()) {
-                DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "----FCM onMessageReceived ---- subject -> ${CommonUtils.decodeBase64(mail.subject)}")
+                DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----FCM onMessageReceived ---- subject -> ${CommonUtils.decodeBase64(mail.subject)}")
             }
 
             // Read later by onLatestMailItemFetch to choose where the sync starts.
             mMessageTimestamp = lastMailTimeStamp
 
-            if (mPresenter.isShowNotificationSetting) {
-                mPresenter.postNotification(
+            if (mPresenter.getNotificationShowFlag()) {
+                mPresenter.insertNotification(
                     NotificationData(
                         mail.uidl!!,
                         0,
@@ -267,7 +268,7 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
             }
 
             /* sync local mail items */
-            mPresenter.insertMailFromNotification(response)
+            mPresenter.insertToMailList(response)
         } catch (e: Exception) {
         }
     }
@@ -289,12 +290,12 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
      * Folders reload only when mails outnumber failed (-1) statuses, e.g. 5 mails with 2 failures
      * reloads. The counter resets per call.
      */
-    override fun onSyncBatchResult(result: List<Number>, mailList: List<*>) {
+    override fun onInsertNotificationResult(result: List<Long>, mailList: List<MailItemData>) {
         for (status in result) {
             if (status.toLong() == -1L) mFailedPollCount++
         }
         if (mailList.size > mFailedPollCount) {
-            mPresenter.loadLocalFolders()
+            mPresenter.getAllNotification()
         }
         mFailedPollCount = 0
     }
@@ -310,32 +311,32 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
         // A null rmail throws here.
         val mailList: List<MailItemData>? = response.rmail!!.mail
         if (mailList != null && !mailList.isEmpty()) {
-            if (mPresenter.isShowNotificationSetting) {
+            if (mPresenter.getNotificationShowFlag()) {
                 generateNotification(mailList)
             }
-            DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "----RalbeNixService onSyncCompleted " + mailList.size + "  ----")
+            DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----RalbeNixService onSyncCompleted " + mailList.size + "  ----")
         } else {
-            DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "----RalbeNixService onSyncCompleted response_size = 0 ----")
+            DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----RalbeNixService onSyncCompleted response_size = 0 ----")
         }
 
         // The next poll follows the server's nextPollSecond and currentTime.
-        MailAlarms.scheduleNextSync(this, nextPollSecond, currentTime, false, false)
+        MailAlarms.setAlarm(this, nextPollSecond, currentTime, false, false)
 
         sendSyncStatus()
     }
 
     override fun onLatestMailItemFetch(list: List<MailItemData>) {
-        DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "----FCMService onLatestMailItemFetch " + list.size)
+        DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----FCMService onLatestMailItemFetch " + list.size)
         // Taken from the first item only; without a timestamp the previous value is kept.
         if (list.isNotEmpty() && !TextUtils.isEmpty(list[0].timestamp)) {
             mLastMailTimeStamp = list[0].timestamp!!.toLong()
-            DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "----FCMService onLatestMailItemFetch mLastMailTimeStamp " + mLastMailTimeStamp)
+            DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----FCMService onLatestMailItemFetch mLastMailTimeStamp " + mLastMailTimeStamp)
         }
         // Without a pushed mail timestamp, sync from the start
         if (mMessageTimestamp == 0L) {
-            mPresenter.startRalbeNix(0L)
+            mPresenter.syncMailFromService(0L)
         } else {
-            mPresenter.startRalbeNix(mLastMailTimeStamp)
+            mPresenter.syncMailFromService(mLastMailTimeStamp)
         }
     }
 
@@ -344,10 +345,10 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
      */
     private fun sendSyncStatus() {
         /* Get event details for the current day */
-        mPresenter.fetchCalendarEvents(
+        mPresenter.getCalendarEventFromServerForLocalNotification(
             1,
-            DateFormatter.format(DateFormatter.startOfDay(DateFormatter.currentDate())),
-            DateFormatter.format(DateFormatter.endOfDay(DateFormatter.currentDate())),
+            DateTime().withTimeAtStartOfDay(),
+            DateTime().millisOfDay().withMaximumValue(),
             ""
         )
     }
@@ -356,7 +357,7 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
      * Generate notification with new mail info
      */
     private fun generateNotification(responseList: List<MailItemData>) {
-        DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "----FCMService generateNotification " + responseList.size + "  ----")
+        DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----FCMService generateNotification " + responseList.size + "  ----")
 
         /* filter mails eligible for notification */
         val validMailList: MutableList<MailItemData> =
@@ -364,7 +365,7 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
         // i is used only for logging.
         var i = 0
         for (item in responseList) {
-            DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "----FCMService generateNotification " + i++ + " " + item.timestamp + "  mLastMailTimeStamp " + mLastMailTimeStamp + "---- type " + item.type + " --- desfolder " + item.desFolder + " --- sender " + item.sender)
+            DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----FCMService generateNotification " + i++ + " " + item.timestamp + "  mLastMailTimeStamp " + mLastMailTimeStamp + "---- type " + item.type + " --- desfolder " + item.desfolder + " --- sender " + item.sender)
 
 
             // Items without a timestamp are never notified.
@@ -388,9 +389,9 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
             ) continue
             // These folder names match case-sensitively and Bulk case-insensitively; a null folder
             // falls to else and is kept if it has a sender.
-            when (item.desFolder) {
+            when (item.desfolder) {
                 "Sent Items", "Sent_messages", "Trash", "Drafts", "Junk", "Flagged mails" -> continue
-                else -> if (item.desFolder?.lowercase() == "Bulk".lowercase()) {
+                else -> if (item.desfolder?.lowercase() == "Bulk".lowercase()) {
                 } else if (TextUtils.isEmpty(item.sender)) {
                 } else {
                     validMailList.add(item)
@@ -404,21 +405,21 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
                 NotificationData(
                     item.uidl,
                     0,
-                    item.mailType,
+                    item.mailtype,
                     0,
                     (item.timestamp!!.toLong() * 1000).toString(),
-                    item.fileName,
+                    item.filename,
                     item.subject,
                     item.sender,
-                    item.desFolder
+                    item.desfolder
                 )
             )
         }
 
-        DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "----FCMService generateNotification notification list size " + notificationList.size)
+        DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----FCMService generateNotification notification list size " + notificationList.size)
 
         // Notifications are shown through the presenter, not here.
-        mPresenter.moveMailsToFolder(notificationList, validMailList)
+        mPresenter.insertAllNotification(notificationList, validMailList)
     }
 
     /**
@@ -431,15 +432,15 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
     } // Newer emails first
 
     override fun onSyncError() {
-        DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "---- FCMService onSyncError ----")
+        DebugLogger.writeToFile(DebugLogger.debugLogFileName, "---- FCMService onSyncError ----")
 
         // Empty strings are passed when there is no server poll info.
-        MailAlarms.scheduleNextSync(this, "", "", false, false)
+        MailAlarms.setAlarm(this, "", "", false, false)
     }
 
-    override fun onPollComplete(timestamp: Long) {
+    override fun onInsertNotificationResult(result: Long) {
         // -1 marks a failed poll.
-        if (timestamp != -1L) mPresenter.loadLocalFolders()
+        if (result != -1L) mPresenter.getAllNotification()
     }
 
     private fun sendSyncCompletedBroadcast() {
@@ -447,21 +448,21 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
         // Skipped until onCreate sets mLocalBroadcastManager; setActive still runs.
         if (mLocalBroadcastManager != null) mLocalBroadcastManager!!.sendBroadcast(broadcastIntent)
 
-        (application as RediffApplication).setActive(true)
+        (application as RediffApplication).isActive = true
     }
 
-    override fun scheduleAlarm() {
+    override fun onOnLogout() {
         val alarmIntent = Intent(applicationContext, AlarmReceiver::class.java)
-        MailAlarms.setAlarm(this, 1, alarmIntent)
+        MailAlarms.cancelAlarm(this, 1, alarmIntent)
     }
 
-    override fun onCalendarEventsFetched(response: EventNotificationResponse) {
+    override fun onCalendarEventSync(response: EventNotificationResponse) {
         // Must be set before onEventNotificationsLoaded, which reads this lateinit field.
         mCalendarEventNotificationResponse = response
-        mPresenter.loadUnsyncedMails()
+        mPresenter.getEventNotificationFromDb()
     }
 
-    override fun onEventNotificationsLoaded(list: MutableList<EventNotificationItem>) {
+    override fun onCalendarEventFromDatabase(list: List<EventNotificationItemData>) {
         // Compares an MD5 of the serialized events with the MD5 stored on the first saved item. If
         // they match, nothing is rescheduled. If they differ, old alarms are cancelled and new
         // ones set. No fetched events clears and cancels everything saved.
@@ -470,11 +471,11 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
             val eventList = mCalendarEventNotificationResponse
             val prettyJson = gson.toJson(eventList)
 
-            val md5 = KeystoreCipher.md5Hex(prettyJson)
+            val md5 = AESUtils.md5(prettyJson)
             if (list.isNotEmpty()) {
                 val storedMd5 = list[0].md5
                 if (storedMd5 != md5) {
-                    mPresenter.clearDatabase()
+                    mPresenter.deleteEventNotification()
                     cancelEventReminders(list)
                     updateEventNotifications(md5)
                 }
@@ -483,7 +484,7 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
             }
         } else {
             if (list.isNotEmpty()) {
-                mPresenter.clearDatabase()
+                mPresenter.deleteEventNotification()
                 cancelEventReminders(list)
             }
         }
@@ -496,10 +497,10 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
             item.md5 = event_md5
         }
         /* Update Db with eventNotificationList objects */
-        mPresenter.deleteMails(mCalendarEventNotificationResponse)
+        mPresenter.insertEventNotification(mCalendarEventNotificationResponse)
     }
 
-    private fun cancelEventReminders(eventNotifications: List<EventNotificationItem>) {
+    private fun cancelEventReminders(eventNotifications: List<EventNotificationItemData>) {
         for (notification in eventNotifications) {
             // Each alarm is identified by an Intent whose action is the event id.
             val calendarIntent = Intent()
@@ -512,7 +513,7 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
         }
     }
 
-    private fun scheduleEventReminder(eventNotification: EventNotificationItem) {
+    private fun scheduleEventReminder(eventNotification: EventNotificationItemData) {
         if (eventNotification.start != null) {
             var eventTime: Date? = null
 

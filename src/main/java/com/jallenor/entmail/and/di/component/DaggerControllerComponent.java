@@ -9,7 +9,7 @@ import com.jallenor.entmail.and.ContextModule;
 import com.jallenor.entmail.and.ContextModule_ProvideContextFactory;
 import com.jallenor.entmail.and.RediffApplication;
 import com.jallenor.entmail.and.RediffApplication_MembersInjector;
-import com.jallenor.entmail.and.background.DaggerWorkerFactory;
+import com.jallenor.entmail.and.background.DelegatingWorkerFactory;
 import com.jallenor.entmail.and.background.GetSyncDetailWorker;
 import com.jallenor.entmail.and.background.GetSyncDetailWorker_Factory_Factory;
 import com.jallenor.entmail.and.backgroundTask.AlarmReceiver;
@@ -217,21 +217,21 @@ public final class DaggerControllerComponent {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private Map<Class<? extends ListenableWorker>, Provider<DaggerWorkerFactory.ChildWorkerFactory>> mapOfClassOfAndProviderOfChildWorkerFactory(
+    private Map<Class<? extends ListenableWorker>, Provider<DelegatingWorkerFactory.ChildWorkerFactory>> mapOfClassOfAndProviderOfChildWorkerFactory(
         ) {
       // Only GetSyncDetailWorker is mapped, and singletonMap is immutable, so a worker of any
       // other class has no entry in the worker factory. The raw Provider cast puts the
       // GetSyncDetailWorker.Factory provider under the ChildWorkerFactory value type. The cast is
       // unchecked, so GetSyncDetailWorker.Factory must be assignable to
-      // DaggerWorkerFactory.ChildWorkerFactory, or the mismatch surfaces only when the value is
+      // DelegatingWorkerFactory.ChildWorkerFactory, or the mismatch surfaces only when the value is
       // used.
-      return Collections.<Class<? extends ListenableWorker>, Provider<DaggerWorkerFactory.ChildWorkerFactory>>singletonMap(GetSyncDetailWorker.class, (Provider) factoryProvider);
+      return Collections.<Class<? extends ListenableWorker>, Provider<DelegatingWorkerFactory.ChildWorkerFactory>>singletonMap(GetSyncDetailWorker.class, (Provider) factoryProvider);
     }
 
-    private DaggerWorkerFactory daggerWorkerFactory() {
-      // A new DaggerWorkerFactory over the worker map. In this class it is built only when
+    private DelegatingWorkerFactory daggerWorkerFactory() {
+      // A new DelegatingWorkerFactory over the worker map. In this class it is built only when
       // RediffApplication is injected.
-      return new DaggerWorkerFactory(mapOfClassOfAndProviderOfChildWorkerFactory());
+      return new DelegatingWorkerFactory(mapOfClassOfAndProviderOfChildWorkerFactory());
     }
 
     private ApplicationPresenter applicationPresenter() {

@@ -249,7 +249,7 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
             }
             "rdom" -> {
                 // An rdom cookie changes the base URL only for free-mail accounts.
-                if(isFreeMail(this)) {
+                if(isFreeMail()) {
                     clearCookiePreference("init_updated_base_url")
                     SystemParamsConfig.UPDATED_BASE_URL = ""
                 }
@@ -282,7 +282,7 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
                     setUserId(SystemParamsConfig.userId!!)
             }
             "rdom" -> {
-                if(isFreeMail(this)) {
+                if(isFreeMail()) {
                     setUpdatedBaseUrl(value)
                 }
             }

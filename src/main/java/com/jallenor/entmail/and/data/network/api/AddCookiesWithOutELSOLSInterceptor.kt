@@ -22,7 +22,7 @@ internal constructor() : Interceptor{
         // Keyed by name, so a later cookie with the same name replaces an earlier one but keeps
         // its position, and each name is sent once.
         val cookieMap = LinkedHashMap<String, HttpCookie>()
-        for (cookie in CookieManagement.getCookieList(mLoginCookiesDao.allMainThread)) {
+        for (cookie in CookieManagement.getCookieList(mLoginCookiesDao.getAllMainThread())) {
             cookieMap[cookie.name] = cookie
         }
         //Add all unexpired cookies. These cookies will be sent to server

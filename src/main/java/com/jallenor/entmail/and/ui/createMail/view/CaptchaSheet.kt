@@ -13,9 +13,9 @@ import android.widget.ImageView
 import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jallenor.entmail.and.R
-import config.AppSettings
+import app.util.AppSettings
 import java.net.HttpCookie
-import utils.PermissionUtils
+import permission.PermissionUtils
 
 class CaptchaSheet(private val listener: CaptchaListener) : BottomSheetDialogFragment() {
 

@@ -385,7 +385,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 // is added to the running total, for example 120.0 + "35.5" gives 155.5.
                 attachmentSize += attachmentSizeKb!!.toDouble()
                 // If the session id, Rm or upload server URL is empty, it is fetched from
-                // composeService just before the request, so an upload never goes out with an
+                // mLoginPresenter just before the request, so an upload never goes out with an
                 // empty value that could have been filled.
                 if (TextUtils.isEmpty(mSessionId)) {
                     mSessionId = mLoginPresenter.getSessionId()
@@ -1619,7 +1619,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     }
 
     private fun copyUriToAppFile(uri: Uri) {
-        // Deletable download URIs are opened through DownloadsUtils with the sanitized MIME type;
+        // Deletable download URIs are opened through Helper with the sanitized MIME type;
         // all other URIs use the content resolver, and a failure there gives null.
         val `in`: InputStream? = if (Helper.isDeletable(this, uri)) {
             Helper.openDownloadStream(
@@ -2860,7 +2860,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             }
 
             override fun afterTextChanged(edit: Editable?) {
-                // The subject length is passed to setStep on every edit.
+                // The subject length is passed to updateStep on every edit.
                 updateStep(edit!!.length)
             }
         })
@@ -2968,7 +2968,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     }
 
     /**
-     * The contents are replaced in place, then bccAdapter is refreshed.
+     * The contents are replaced in place, then directoryAdapter is refreshed.
      */
     override fun showAttachments(list: List<*>) {
         directoryList.clear()

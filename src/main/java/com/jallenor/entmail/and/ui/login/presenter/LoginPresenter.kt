@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.backgroundTask.AlarmReceiver
-import com.jallenor.entmail.and.backgroundTask.MailAlarmManager
+import com.jallenor.entmail.and.backgroundTask.MailAlarms
 import com.jallenor.entmail.and.data.database.table.FolderItemData
 import com.jallenor.entmail.and.data.database.table.LoginCookiesData
 import com.jallenor.entmail.and.data.database.table.LoginDetailData
@@ -917,7 +917,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
 
     private fun stopAlarm(){
         val intenet = Intent(mContext.applicationContext, AlarmReceiver::class.java)
-        MailAlarmManager.cancelAlarmIfExists(mContext, 1, intenet)
+        MailAlarms.cancelAlarm(mContext, 1, intenet)
     }
 
     private fun clearPreference(prefType : String, modeType : Int){

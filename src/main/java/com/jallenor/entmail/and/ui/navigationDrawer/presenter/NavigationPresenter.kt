@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.backgroundTask.AlarmReceiver
-import com.jallenor.entmail.and.backgroundTask.MailAlarmManager
+import com.jallenor.entmail.and.backgroundTask.MailAlarms
 import com.jallenor.entmail.and.data.database.table.EventNotificationItemData
 import com.jallenor.entmail.and.data.database.table.FolderItemData
 import com.jallenor.entmail.and.data.database.table.MailItemData
@@ -1317,7 +1317,7 @@ class NavigationPresenter @Inject constructor(
      */
     private fun stopAlarm() {
         val intent = Intent(mContext.applicationContext, AlarmReceiver::class.java)
-        MailAlarmManager.cancelAlarmIfExists(mContext, 1, intent)
+        MailAlarms.cancelAlarm(mContext, 1, intent)
     }
 
     @SuppressWarnings("checkResult")

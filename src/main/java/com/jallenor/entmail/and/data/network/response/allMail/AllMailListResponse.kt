@@ -1,9 +1,9 @@
 package com.jallenor.entmail.and.data.network.response.allMail
 
 import com.google.gson.annotations.SerializedName
-import app.mail.model.MailItemData
-import app.mail.model.RalbeNixDetailData
-import app.mail.model.ShowButtonData
+import com.jallenor.entmail.and.data.database.table.MailItemData
+import com.jallenor.entmail.and.data.database.table.RalbeNixDetailData
+import com.jallenor.entmail.and.data.database.table.ShowButtonData
 
 data class AllMailListResponse(
     @SerializedName("rmail")
@@ -15,12 +15,12 @@ data class AllMailListResponse(
      */
     val mailItem: List<MailItemData>
         get() {
-            return rmail!!.mailData
+            return rmail!!.mailData!!
         }
 
     val showButton: ShowButtonData
         get() {
-            return rmail!!.showButton
+            return rmail!!.showButton!!
         }
 
 

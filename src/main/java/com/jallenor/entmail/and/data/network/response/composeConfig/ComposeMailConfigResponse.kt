@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.composeConfig
 
-import app.mail.model.ComposeMailConfig
+import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName
 data class ComposeMailConfigResponse(
 
 	@field:SerializedName("rmail")
-	val composeMailConfigData: ComposeMailConfig? = null
+	val composeMailConfigData: ComposeMailConfigData? = null
 
 )

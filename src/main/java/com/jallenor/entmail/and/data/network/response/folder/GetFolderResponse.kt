@@ -1,7 +1,7 @@
 package com.jallenor.entmail.and.data.network.response.folder
 
 import com.google.gson.annotations.SerializedName
-import app.mail.model.FolderItem
+import com.jallenor.entmail.and.data.database.table.FolderItemData
 
 data class GetFolderResponse(
     @field:SerializedName("rmail")
@@ -11,7 +11,7 @@ data class GetFolderResponse(
      * Throws NullPointerException when either "rmail" or its "folder" list is missing, so only
      * call it on a response known to carry both.
      */
-    fun getFolderItem() : List<FolderItem> {
+    fun getFolderItem() : List<FolderItemData> {
         return rmail!!.folder!!;
     }
 }

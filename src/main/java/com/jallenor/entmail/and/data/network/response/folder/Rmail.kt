@@ -1,7 +1,7 @@
 package com.jallenor.entmail.and.data.network.response.folder
 
 import com.google.gson.annotations.SerializedName
-import app.mail.model.FolderItem
+import com.jallenor.entmail.and.data.database.table.FolderItemData
 
 /**
  * Every field defaults to null, which gives Kotlin a no-arg constructor. Any key the server omits
@@ -11,7 +11,7 @@ data class Rmail(
     @field:SerializedName("totalsize")
     val totalsize: Int? = null,
     @field:SerializedName("folder")
-    val folder: List<FolderItem>? = null,
+    val folder: List<FolderItemData>? = null,
     @field:SerializedName("ols")
     val ols: String? = null,
     @field:SerializedName("action")

@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.multiAction
 
-import app.mail.model.MailItemData
+import com.jallenor.entmail.and.data.database.table.MailItemData
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,7 +1,7 @@
 package com.jallenor.entmail.and.data.network.response.obdeto_share
 
 import com.google.gson.annotations.SerializedName
-import share.ShareResult2
+import com.jallenor.entmail.and.data.database.table.obdeto.ShareResultData
 
 /**
  * Gson skips this constructor, so these non-null fields can still be null.
@@ -12,7 +12,7 @@ data class Rmail(
     @SerializedName("login")
     val login: String,
     @SerializedName("share_result")
-    val shareResultData: ShareResult2,
+    val shareResultData: ShareResultData,
     @SerializedName("status")
     val status: String
 )

@@ -1,7 +1,7 @@
 package com.jallenor.entmail.and.data.network.response.shareList
 
 import com.google.gson.annotations.SerializedName
-import sharing.ShareResult
+import com.jallenor.entmail.and.data.database.table.obdeto.ShareResultData
 
 /**
  * Payload under "rmail"; JSON key share_result fills shareResultData.
@@ -12,7 +12,7 @@ data class Rmail(
     @SerializedName(value = "login")
     val login: String,
     @SerializedName(value = "share_result")
-    val shareResultData: List<ShareResult>,
+    val shareResultData: List<ShareResultData>,
     @SerializedName(value = "status")
     val status: String
 )

@@ -1,8 +1,8 @@
 package com.jallenor.entmail.and.data.network.response.syncMail
 
 import com.google.gson.annotations.SerializedName
-import app.mail.model.FolderItem
-import app.mail.model.MailItemData
+import com.jallenor.entmail.and.data.database.table.FolderItemData
+import com.jallenor.entmail.and.data.database.table.MailItemData
 import app.mail.model.ShowButtonData
 
 data class Rmail(
@@ -45,7 +45,7 @@ data class Rmail(
     @SerializedName("user_home_number")
     val userHomeNumber: String? = null,
     @SerializedName("folder")
-    val folder: List<FolderItem>? = null,
+    val folder: List<FolderItemData>? = null,
     @SerializedName("domChangeRedUrl")
     val domChangeRedUrl: String? = null,
     @SerializedName("cloud2htmlweb")

@@ -1,16 +1,16 @@
 package com.jallenor.entmail.and.data.network.response.calendar.notification;
 
-import app.mail.model.EventNotificationItem;
+import com.jallenor.entmail.and.data.database.table.EventNotificationItemData;
 
 import java.util.ArrayList;
 
 /**
- * Response body parsed as a plain list of EventNotificationItem.
+ * Response body parsed as a plain list of EventNotificationItemData.
  */
-public final class EventNotificationResponse extends ArrayList<EventNotificationItem> {
+public final class EventNotificationResponse extends ArrayList<EventNotificationItemData> {
     public static final int $stable = 0;
 
-    public boolean contains(EventNotificationItem eventNotificationItem) {
+    public boolean contains(EventNotificationItemData eventNotificationItem) {
         return super.contains(eventNotificationItem);
     }
 
@@ -20,8 +20,8 @@ public final class EventNotificationResponse extends ArrayList<EventNotification
      */
     @Override
     public final boolean contains(Object obj) {
-        if (obj instanceof EventNotificationItem) {
-            return contains((EventNotificationItem) obj);
+        if (obj instanceof EventNotificationItemData) {
+            return contains((EventNotificationItemData) obj);
         }
         return false;
     }
@@ -30,7 +30,7 @@ public final class EventNotificationResponse extends ArrayList<EventNotification
         return super.size();
     }
 
-    public int indexOf(EventNotificationItem eventNotificationItem) {
+    public int indexOf(EventNotificationItemData eventNotificationItem) {
         return super.indexOf(eventNotificationItem);
     }
 
@@ -39,20 +39,20 @@ public final class EventNotificationResponse extends ArrayList<EventNotification
      */
     @Override
     public final int indexOf(Object obj) {
-        if (obj instanceof EventNotificationItem) {
-            return indexOf((EventNotificationItem) obj);
+        if (obj instanceof EventNotificationItemData) {
+            return indexOf((EventNotificationItemData) obj);
         }
         return -1;
     }
 
-    public int lastIndexOf(EventNotificationItem eventNotificationItem) {
+    public int lastIndexOf(EventNotificationItemData eventNotificationItem) {
         return super.lastIndexOf(eventNotificationItem);
     }
 
     @Override
     public final int lastIndexOf(Object obj) {
-        if (obj instanceof EventNotificationItem) {
-            return lastIndexOf((EventNotificationItem) obj);
+        if (obj instanceof EventNotificationItemData) {
+            return lastIndexOf((EventNotificationItemData) obj);
         }
         return -1;
     }
@@ -60,20 +60,20 @@ public final class EventNotificationResponse extends ArrayList<EventNotification
     /**
      * Delegates to removeAt, so an index outside 0..size-1 throws IndexOutOfBoundsException.
      */
-    public final EventNotificationItem removeItem(int i) {
+    public final EventNotificationItemData removeItem(int i) {
         return removeAt(i);
     }
 
     @Override
     public final boolean remove(Object obj) {
-        if (obj instanceof EventNotificationItem) {
+        if (obj instanceof EventNotificationItemData) {
             // The cast selects the typed overload, not this method, so there is no recursion.
-            return remove((EventNotificationItem) obj);
+            return remove((EventNotificationItemData) obj);
         }
         return false;
     }
 
-    public EventNotificationItem removeAt(int i) {
+    public EventNotificationItemData removeAt(int i) {
         return super.remove(i);
     }
 
@@ -85,7 +85,7 @@ public final class EventNotificationResponse extends ArrayList<EventNotification
         return getSize();
     }
 
-    public boolean remove(EventNotificationItem eventNotificationItem) {
+    public boolean remove(EventNotificationItemData eventNotificationItem) {
         return super.remove(eventNotificationItem);
     }
 }

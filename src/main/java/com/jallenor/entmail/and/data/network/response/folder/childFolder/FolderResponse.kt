@@ -1,7 +1,7 @@
 package com.jallenor.entmail.and.data.network.response.folder.childFolder
 
 import com.google.gson.annotations.SerializedName
-import app.mail.model.FolderItem
+import com.jallenor.entmail.and.data.database.table.FolderItemData
 
 data class FolderResponse(
     @field:SerializedName("rmail")
@@ -11,7 +11,7 @@ data class FolderResponse(
      * Returns null when "folder" is absent instead of throwing. It still throws if Gson left rmail
      * null.
      */
-    fun getFolderItem() : List<FolderItem> ?{
+    fun getFolderItem() : List<FolderItemData> ?{
        return  rmail.folder;
     }
 

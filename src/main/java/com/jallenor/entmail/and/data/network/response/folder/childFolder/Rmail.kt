@@ -1,7 +1,7 @@
 package com.jallenor.entmail.and.data.network.response.folder.childFolder
 
 import com.google.gson.annotations.SerializedName
-import app.mail.model.FolderItem
+import com.jallenor.entmail.and.data.database.table.FolderItemData
 
 /**
  * Top-level response holding FolderTree nodes. totalmails and totalnewmails are Strings here,
@@ -11,7 +11,7 @@ data class Rmail(
 
     @SerializedName("action") val action: String,
 
-    @SerializedName("folder") val folder: List<FolderItem>,
+    @SerializedName("folder") val folder: List<FolderItemData>,
 
     @SerializedName("folderTree") val folderTree: List<FolderTree>,
 

@@ -1,0 +1,17 @@
+package com.jallenor.entmail.and.broadcast
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.jallenor.entmail.and.utils.Logger
+
+/**
+ * Registered in code by the Application for screen off, screen on and user present; each change
+ * is written to the debug log.
+ */
+class ScreenStateReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "----ScreenStateReceiver onReceive ${intent?.action} ----")
+    }
+}
