@@ -1,6 +1,6 @@
 package app.util
 
-import extensions.isMailEdition
+import com.jallenor.entmail.and.utils.extensions.isFreeMail as isMailEdition
 
 /**
  * Application-wide settings.

@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import common.isFreeMail
+import com.jallenor.entmail.and.utils.extensions.isFreeMail
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -33,14 +33,14 @@ abstract class Logger2 {
         val httpLogFileName: String = "httpLogger.txt"
 
         /**
-         * These flags copy AppSettings.autoDownload once, when the companion is initialized; later
+         * These flags copy AppSettings.isAutoDownload once, when the companion is initialized; later
          * changes to it are not seen.
          */
-        var isDebugEnabled: kotlin.Boolean = AppSettings.autoDownload
+        var isDebugEnabled: kotlin.Boolean = AppSettings.isAutoDownload
 
-        var isFileLogEnabled: kotlin.Boolean = AppSettings.autoDownload
+        var isFileLogEnabled: kotlin.Boolean = AppSettings.isAutoDownload
 
-        var isHttpLogEnabled: kotlin.Boolean = AppSettings.autoDownload
+        var isHttpLogEnabled: kotlin.Boolean = AppSettings.isAutoDownload
 
         private fun openLogFile(loggerDirectory: String): File {
             val outFile: File

@@ -34,8 +34,8 @@ abstract class DirectoryHelper {
         }
 
         fun deleteAppDirs(root: String) {
-            // Nothing is deleted while AppSettings.autoDownload is true.
-            if(AppSettings.autoDownload) return;
+            // Nothing is deleted while AppSettings.isAutoDownload is true.
+            if(AppSettings.isAutoDownload) return;
             // The root's app folder is always included, even if ensureDirectory never created it.
             createdDirs.add(root + "/rediffmail/")
             for (s in createdDirs) {

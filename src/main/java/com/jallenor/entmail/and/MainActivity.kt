@@ -53,7 +53,7 @@ import app.integrity.bridge.AppDeviceIntegrity
 import app.integrity.bridge.UpswingCustomerInitiator as UpswingAuthTokenProvider
 import session.SessionManager
 import util.AppLogger
-import util.AppSettings
+import app.util.AppSettings
 
 class MainActivity : FlutterFragmentActivity() {
 
@@ -138,16 +138,16 @@ class MainActivity : FlutterFragmentActivity() {
                     val debug = argument?.get("shareLogs") as? Boolean ?: false
                     val navigate = argument?.get("startMailWithStartActivity") as? Boolean ?: false
 
-                    AppSettings.setAutoDownload(debug)
+                    AppSettings.isAutoDownload = debug
 
                     AppLogger.setDebugEnabled(debug)
                     AppLogger.setFileLogEnabled(debug)
                     AppLogger.setHttpLogEnabled(debug)
 
-                    AppSettings.setSyncEnabled(syncEnabled as Boolean)
-                    AppSettings.setDarkMode(darkMode as? Boolean ?: false)
-                    AppSettings.setSoundEnabled(soundEnable as? Boolean ?: false)
-                    AppSettings.setPushEnabled(push)
+                    AppSettings.isSync = syncEnabled as Boolean
+                    AppSettings.isDark = darkMode as? Boolean ?: false
+                    AppSettings.isSound = soundEnable as? Boolean ?: false
+                    AppSettings.isPush = push
                     if (navigate) {
                         val intent = Intent(activity, SplashActivity::class.java).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -272,7 +272,7 @@ class MainActivity : FlutterFragmentActivity() {
                         AppDeviceIntegrity.prepareIntegrityToken(this, 1005547550851)
                     }
                     // Request the token from Google Play Integrity
-                    AppDeviceIntegrity.getIntegrityTokenProvider()
+                    AppDeviceIntegrity.integrityTokenProvider
                         .request(StandardIntegrityManager.StandardIntegrityTokenRequest.builder().build())
                         .addOnSuccessListener { integrityTokenResponse ->
                             // Send success result if token is retrieved successfully

@@ -113,7 +113,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Screenshots stay blocked unless screenShotFlag is exactly 1. The flag is set before
         // setContentView.
-        if (isHandleWithProMailConfiguration(this)) {
+        if (isHandleWithProMailConfiguration()) {
             // set security flag to prevent screenshot of the screen
             if (SystemParamsConfig.screenShotFlag != 1) {
                 window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)

@@ -1,36 +1,19 @@
 package com.jallenor.entmail.and.data.database.contentProvider;
 
-import appcontext.AppContextFactory;
+import android.content.Context;
+import androidx.room.migration.Migration;
+
 import app.integrity.bridge.AppContextHolder;
 
-import app.calendar.UserSettingsDao;
+import com.jallenor.entmail.and.data.database.DatabaseModule;
+import com.jallenor.entmail.and.data.database.DatabaseModule_ProvideDatabaseFactory;
+import com.jallenor.entmail.and.data.database.DatabaseModule_ProvideDatabaseNameFactory;
+import com.jallenor.entmail.and.data.database.DatabaseModule_ProvideUserSettingsDaoFactory;
+import com.jallenor.entmail.and.data.database.dao.UserSettingsDao;
+import com.jallenor.entmail.and.data.database.helper.MailDatabase;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-
-import dbmodule.AccountDaoFactory;
-import dbmodule.AddressBookDaoFactory;
-import dbmodule.AttachmentDaoFactory;
-import dbmodule.CalendarDaoFactory;
-import dbmodule.CloudFileDaoFactory;
-import dbmodule.ComposeDaoFactory;
-import dbmodule.ContactDaoFactory;
-import mail.database.di.DatabaseModule;
-import dbmodule.DatabaseNameFactory;
-import dbmodule.FolderDaoFactory;
-import dbmodule.LoginDetailDaoFactory;
-import dbmodule.MailDatabaseFactory;
-import dbmodule.MailDescDaoFactory;
-import dbmodule.MailItemDaoFactory;
-import dbmodule.NotificationDaoFactory;
-import dbmodule.SettingsDaoFactory;
-import dbmodule.SharedMailDaoFactory;
-import dbmodule.ShowButtonDaoFactory;
-import dbmodule.SignatureDaoFactory;
-import dbmodule.SyncDetailDaoFactory;
-
-import injectors.SettingsInjector;
-import injectors.UserSettingsProviderInjector;
 
 import javax.inject.Provider;
 
@@ -39,28 +22,16 @@ import javax.inject.Provider;
  */
 public abstract class UserSettingsComponent {
 
+    /** What the built component offers: injecting the provider's DAO. */
+    public interface SettingsInjector {
+        void inject(UserSettingsProvider userSettingsProvider);
+    }
+
     private static final class UserSettingsComponentImpl implements SettingsInjector {
-        private Provider accountDaoProvider;
-        private Provider addressBookDaoProvider;
-        private Provider attachmentDaoProvider;
-        private Provider calendarDaoProvider;
-        private Provider contactDaoProvider;
-        private Provider contextProvider;
-        private Provider folderDaoProvider;
-        private Provider composeDaoProvider;
-        private Provider cloudFileDaoProvider;
-        private Provider databaseNameProvider;
-        private Provider loginDetailDaoProvider;
-        private Provider mailItemDaoProvider;
-        private Provider mailDatabaseProvider;
-        private Provider settingsDaoProvider;
-        private Provider mailDescDaoProvider;
-        private Provider sharedMailDaoProvider;
-        private Provider notificationDaoProvider;
-        private Provider showButtonDaoProvider;
-        private Provider syncDetailDaoProvider;
-        private Provider signatureDaoProvider;
-        private final UserSettingsComponentImpl self = this;
+        private Provider<Context> contextProvider;
+        private Provider<String> databaseNameProvider;
+        private Provider<MailDatabase> mailDatabaseProvider;
+        private Provider<UserSettingsDao> settingsDaoProvider;
 
         /**
          * All providers are wired once, here, before inject can be called.
@@ -70,38 +41,32 @@ public abstract class UserSettingsComponent {
         }
 
         private void initialize(DatabaseModule databaseModule, AppContextHolder appContextHolder) {
-            this.contextProvider = DoubleCheck.provider(AppContextFactory.create(appContextHolder));
+            this.contextProvider = DoubleCheck.provider(appContextHolder::getContext);
             // This is the only provider not wrapped in DoubleCheck.provider, so it is asked
             // again each time it is resolved.
-            this.databaseNameProvider = DatabaseNameFactory.create(databaseModule);
-            this.accountDaoProvider = DoubleCheck.provider(AccountDaoFactory.create(databaseModule));
-            this.calendarDaoProvider = DoubleCheck.provider(CalendarDaoFactory.create(databaseModule));
-            this.addressBookDaoProvider = DoubleCheck.provider(AddressBookDaoFactory.create(databaseModule));
-            this.contactDaoProvider = DoubleCheck.provider(ContactDaoFactory.create(databaseModule));
-            this.folderDaoProvider = DoubleCheck.provider(FolderDaoFactory.create(databaseModule));
-            this.mailItemDaoProvider = DoubleCheck.provider(MailItemDaoFactory.create(databaseModule));
-            this.sharedMailDaoProvider = DoubleCheck.provider(SharedMailDaoFactory.create(databaseModule));
-            this.composeDaoProvider = DoubleCheck.provider(ComposeDaoFactory.create(databaseModule));
-            this.loginDetailDaoProvider = DoubleCheck.provider(LoginDetailDaoFactory.create(databaseModule));
-            this.showButtonDaoProvider = DoubleCheck.provider(ShowButtonDaoFactory.create(databaseModule));
-            this.attachmentDaoProvider = DoubleCheck.provider(AttachmentDaoFactory.create(databaseModule));
-            this.cloudFileDaoProvider = DoubleCheck.provider(CloudFileDaoFactory.create(databaseModule));
-            this.mailDescDaoProvider = DoubleCheck.provider(MailDescDaoFactory.create(databaseModule));
-            this.notificationDaoProvider = DoubleCheck.provider(NotificationDaoFactory.create(databaseModule));
-            this.syncDetailDaoProvider = DoubleCheck.provider(SyncDetailDaoFactory.create(databaseModule));
-            this.signatureDaoProvider = DoubleCheck.provider(SignatureDaoFactory.create(databaseModule));
-            // Must come after every DAO, context and name provider is assigned. The factory
-            // receives the current field values, so moving this line earlier would pass nulls.
-            // Each DAO is still resolved lazily through its provider.
-            this.mailDatabaseProvider = DoubleCheck.provider(MailDatabaseFactory.create(databaseModule, this.contextProvider, this.databaseNameProvider, this.accountDaoProvider, this.calendarDaoProvider, this.addressBookDaoProvider, this.contactDaoProvider, this.folderDaoProvider, this.mailItemDaoProvider, this.sharedMailDaoProvider, this.composeDaoProvider, this.loginDetailDaoProvider, this.showButtonDaoProvider, this.attachmentDaoProvider, this.cloudFileDaoProvider, this.mailDescDaoProvider, this.notificationDaoProvider, this.syncDetailDaoProvider, this.signatureDaoProvider));
+            this.databaseNameProvider = DatabaseModule_ProvideDatabaseNameFactory.create(databaseModule);
+            Migration[] m = {databaseModule.provideMigration(), databaseModule.provideMigration_2_3(),
+                    databaseModule.provideMigration_3_4(), databaseModule.provideMigration_4_5(),
+                    databaseModule.provideMigration_5_6(), databaseModule.provideMigration_6_7(),
+                    databaseModule.provideMigration_7_8(), databaseModule.provideMigration_8_9(),
+                    databaseModule.provideMigration_9_10(), databaseModule.provideMigration_10_11(),
+                    databaseModule.provideMigration_11_12(), databaseModule.provideMigration_12_13(),
+                    databaseModule.provideMigration_13_14(), databaseModule.provideMigration_14_15(),
+                    databaseModule.provideMigration_15_16(), databaseModule.provideMigration_16_17()};
+            // Must come after the context and name providers are assigned. The factory receives
+            // the current field values, so moving this line earlier would pass nulls.
+            this.mailDatabaseProvider = DoubleCheck.provider(DatabaseModule_ProvideDatabaseFactory.create(databaseModule,
+                    this.contextProvider, this.databaseNameProvider, () -> m[0], () -> m[1], () -> m[2], () -> m[3],
+                    () -> m[4], () -> m[5], () -> m[6], () -> m[7], () -> m[8], () -> m[9], () -> m[10], () -> m[11],
+                    () -> m[12], () -> m[13], () -> m[14], () -> m[15]));
             // Depends on mailDatabaseProvider, so it must be assigned after it.
-            this.settingsDaoProvider = DoubleCheck.provider(SettingsDaoFactory.create(databaseModule, this.mailDatabaseProvider));
+            this.settingsDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideUserSettingsDaoFactory.create(databaseModule, this.mailDatabaseProvider));
         }
 
         private UserSettingsProvider injectSettings(UserSettingsProvider userSettingsProvider) {
             // Each inject call asks settingsDaoProvider.get() for the DAO set on the given
             // provider.
-            UserSettingsProviderInjector.injectSettings(userSettingsProvider, (UserSettingsDao) this.settingsDaoProvider.get());
+            UserSettingsProvider_MembersInjector.injectMUserSettingsDao(userSettingsProvider, this.settingsDaoProvider.get());
             return userSettingsProvider;
         }
 

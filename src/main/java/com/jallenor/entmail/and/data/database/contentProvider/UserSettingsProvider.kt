@@ -1,5 +1,6 @@
 package com.jallenor.entmail.and.data.database.contentProvider
 
+import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -7,11 +8,10 @@ import android.content.Context
 import android.content.UriMatcher
 import android.database.Cursor
 import android.net.Uri
-import app.calendar.UserSettingsDao
 import app.integrity.bridge.AppContextHolder
-import app.mail.model.UserSettingsData
-import com.jallenor.entmail.and.RediffApplication
-import mail.database.di.DatabaseModule
+import com.jallenor.entmail.and.data.database.DatabaseModule
+import com.jallenor.entmail.and.data.database.dao.UserSettingsDao
+import com.jallenor.entmail.and.data.database.table.UserSettingsData
 import javax.inject.Inject
 
 class UserSettingsProvider : ContentProvider() {
@@ -21,8 +21,8 @@ class UserSettingsProvider : ContentProvider() {
     lateinit var mUserSettingsDao: UserSettingsDao
 
     override fun onCreate(): Boolean {
-        DaggerUserSettingsComponent.builder()
-            .appModule(AppContextHolder(getContext()!!.applicationContext as RediffApplication))
+        UserSettingsComponent.builder()
+            .appModule(AppContextHolder(getContext()!!.applicationContext as Application))
             .dataModule(DatabaseModule())
             .build()
             .inject(this)
@@ -38,7 +38,7 @@ class UserSettingsProvider : ContentProvider() {
     ): Cursor {
         val code = URI_MATCHER.match(uri)
         if (code == 1 || code == 2) {
-            val cursor: Cursor = mUserSettingsDao.all
+            val cursor: Cursor = mUserSettingsDao.getAll()
             cursor.setNotificationUri(getContext()?.contentResolver, uri)
             return cursor
         } else {
@@ -50,7 +50,7 @@ class UserSettingsProvider : ContentProvider() {
         val code = URI_MATCHER.match(uri)
         if (code == 1 || code == 2) {
             val id = mUserSettingsDao.insert(
-                    UserSettingsData.factory.fromContentValues(
+                    UserSettingsData.getContentValues(
                             values!!
                     )
             )
@@ -70,7 +70,7 @@ class UserSettingsProvider : ContentProvider() {
             // single row
             2 -> {
                 count = mUserSettingsDao.update(
-                        UserSettingsData.factory.fromContentValues(
+                        UserSettingsData.getContentValues(
                                 values!!
                         )
                 )

@@ -62,7 +62,7 @@ class LoginDataSource @Inject constructor(
     }
 
     fun getUserSettings(): Cursor {
-        return mUserSettingsDao.all
+        return mUserSettingsDao.getAll()
     }
 
     fun deleteUserSettings(attr: String): Int {
@@ -113,11 +113,11 @@ class LoginDataSource @Inject constructor(
     }
 
     fun getAllUser(): Maybe<List<LoginDetailData>> {
-        return mLoginDetailsDao.all
+        return mLoginDetailsDao.getAll()
     }
 
     fun getCookies(): Maybe<List<LoginCookiesData>> {
-        return mLoginCookiesDao.all
+        return mLoginCookiesDao.getAll()
     }
 
     fun getAllCookies(): Flowable<List<LoginCookiesData>> {

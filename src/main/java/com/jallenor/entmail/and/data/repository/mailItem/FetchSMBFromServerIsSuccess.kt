@@ -6,6 +6,6 @@ import java.util.Locale
 object FetchSMBFromServerIsSuccess : Function1<AllMailListResponse, Boolean> {
     override fun invoke(it: AllMailListResponse): Boolean {
         // Case-insensitive match; a null rmail throws, and a null status gives false.
-        return it.rmail!!.status?.toLowerCase(Locale.ROOT) == "success"
+        return it.rmail!!.status?.lowercase(Locale.ROOT) == "success"
     }
 }

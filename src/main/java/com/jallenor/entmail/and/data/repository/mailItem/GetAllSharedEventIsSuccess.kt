@@ -7,6 +7,6 @@ internal object GetAllSharedEventIsSuccess :
     Function1<GetAllSharedCalendarResponse, Boolean> {
     override fun invoke(it: GetAllSharedCalendarResponse): Boolean {
         // Case-insensitive; any status other than success returns false.
-        return it.status.toLowerCase(Locale.ROOT) == "success"
+        return it.status.lowercase(Locale.ROOT) == "success"
     }
 }

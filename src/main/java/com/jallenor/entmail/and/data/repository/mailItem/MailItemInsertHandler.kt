@@ -72,11 +72,11 @@ class MailItemInsertHandler(
             ) {
                 (repository.mLocalDataSource as MailItemLocalDataSource).getMailItemWithFileName(
                     item.filename!!
-                ).doOnSuccess(MailItemFileNameHandler(item, lastMailTime, repository))
+                ).doOnSuccess(InsertMailIfNewer(item, lastMailTime, repository))
                     .subscribe()
             } else {
                 (repository.mLocalDataSource as MailItemLocalDataSource).getMailItemWithUidl(item.uidl)
-                    .doOnSuccess(MailItemUidlHandler(item, lastMailTime, repository)).subscribe()
+                    .doOnSuccess(RalbeNixDebugLogger(item, lastMailTime, repository)).subscribe()
             }
         }
     }

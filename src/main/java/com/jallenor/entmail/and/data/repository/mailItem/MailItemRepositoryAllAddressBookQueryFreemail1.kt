@@ -9,6 +9,6 @@ import java.util.Locale
  */
 internal object MailItemRepositoryAllAddressBookQueryFreemail1 : Function1<AddressBookResponse, Boolean> {
     override fun invoke(addressBookResponse: AddressBookResponse): Boolean {
-        return addressBookResponse.rmail.status.toLowerCase(Locale.ROOT) == "success"
+        return addressBookResponse.rmail.status.lowercase(Locale.ROOT) == "success"
     }
 }

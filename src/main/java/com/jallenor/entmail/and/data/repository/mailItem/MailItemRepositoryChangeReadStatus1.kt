@@ -6,6 +6,6 @@ import java.util.Locale
 internal object MailItemRepositoryChangeReadStatus1 : Function1<MarkReadStatusResponse, Boolean> {
     override fun invoke(markReadStatusResponse: MarkReadStatusResponse): Boolean {
         // A null rmail throws; a null status compares unequal and yields false.
-        return markReadStatusResponse.rmail!!.status?.toLowerCase(Locale.ROOT) == "success"
+        return markReadStatusResponse.rmail!!.status?.lowercase(Locale.ROOT) == "success"
     }
 }

@@ -7,6 +7,6 @@ internal object MailItemRepositoryComposeMailConfig1 : Function1<ComposeMailConf
     override fun invoke(composeMailConfigResponse: ComposeMailConfigResponse): Boolean {
         // Throws when composeMailConfigData is null; a missing status counts as failure, not as an
         // error.
-        return composeMailConfigResponse.composeMailConfigData!!.status?.toLowerCase(Locale.ROOT) == "success"
+        return composeMailConfigResponse.composeMailConfigData!!.status?.lowercase(Locale.ROOT) == "success"
     }
 }

@@ -5,7 +5,7 @@ import com.jallenor.entmail.and.data.network.response.allMail.AllMailListRespons
 import kotlin.jvm.internal.Ref
 
 internal class MailItemRepositoryFetchFromServer5(
-    private val hasMoreMail: Ref.ObjectRef<String?>
+    private val hasMoreMail: Ref.ObjectRef<String>
 ) : Function1<AllMailListResponse, Iterable<MailItemData>> {
     override fun invoke(mailFolderResponse: AllMailListResponse): Iterable<MailItemData> {
         // hasMoreMail is overwritten on every response and becomes null when rmail is missing.

@@ -11,5 +11,5 @@ internal object ReturnReceiptSuccessCheck :
      */
     override fun invoke(
         response: WriteMailResponse
-    ) = response.rmail!!.status?.toLowerCase(Locale.ROOT) == "success"
+    ) = response.rmail!!.status?.lowercase(Locale.ROOT) == "success"
 }

@@ -11,7 +11,7 @@ internal object SendMailActionCheck :
     ): WriteMailResponse {
 
         // Returns the response unchanged, and throws if rmail is null.
-        when (response.rmail!!.action?.toLowerCase(Locale.ROOT)) {
+        when (response.rmail!!.action?.lowercase(Locale.ROOT)) {
 
             "send mail" -> Unit
             else -> Unit

@@ -21,9 +21,9 @@ internal class SendMailResultMapper(
 
         // rmail must be non-null. Status and action compare case-insensitively under Locale.ROOT,
         // so "SUCCESS" matches on any device locale.
-        when (response.rmail!!.status?.toLowerCase(Locale.ROOT)) {
+        when (response.rmail!!.status?.lowercase(Locale.ROOT)) {
 
-            "success" -> when (response.rmail!!.action?.toLowerCase(Locale.ROOT)) {
+            "success" -> when (response.rmail!!.action?.lowercase(Locale.ROOT)) {
 
                 "send mail" -> {
                     // Only a successful "send mail" of an outbox mail removes it, by compose_key.

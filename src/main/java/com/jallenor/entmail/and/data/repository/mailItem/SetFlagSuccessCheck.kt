@@ -11,5 +11,5 @@ internal object SetFlagSuccessCheck :
      */
     override fun invoke(
             response: MailFlagResponse
-    ) = response.rmail.status.toLowerCase(Locale.ROOT) == "success"
+    ) = response.rmail.status.lowercase(Locale.ROOT) == "success"
 }

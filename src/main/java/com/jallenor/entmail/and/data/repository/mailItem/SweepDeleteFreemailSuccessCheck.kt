@@ -12,7 +12,7 @@ internal object SweepDeleteFreemailSuccessCheck :
 
         // A missing rmail or status yields null, which counts as failure rather than throwing.
         val status = response
-            .rmail?.status?.toLowerCase(Locale.ROOT)
+            .rmail?.status?.lowercase(Locale.ROOT)
 
         return status == "success"
     }

@@ -11,5 +11,5 @@ internal object SweepDeleteSuccessCheck :
      */
     override fun invoke(
             response: SweepDeleteResponse
-    ) = response.rmail.status.toLowerCase(Locale.ROOT) == "success"
+    ) = response.rmail.status.lowercase(Locale.ROOT) == "success"
 }

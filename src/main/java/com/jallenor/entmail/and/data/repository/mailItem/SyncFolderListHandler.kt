@@ -45,7 +45,7 @@ internal class SyncFolderListHandler(
         val finalInsertList = mutableListOf<FolderItemData>()
         for (list in inserFolderList) {
             (repository.mLocalDataSource as MailItemLocalDataSource).getFolderIdByName(list.foldername!!)
-                .doOnSuccess(FolderIdSuccessHandler(finalInsertList, list)).subscribe()
+                .doOnSuccess(FilterEmptyFolderInserter(finalInsertList, list)).subscribe()
         }
         (repository.mLocalDataSource as MailItemLocalDataSource).insertAllFolder(finalInsertList)
     }

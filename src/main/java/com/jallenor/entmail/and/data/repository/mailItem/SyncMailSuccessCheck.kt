@@ -18,6 +18,6 @@ internal object SyncMailSuccessCheck :
         return response
             .rmail!!
             .status!!
-            .toLowerCase(Locale.ROOT) == "success"
+            .lowercase(Locale.ROOT) == "success"
     }
 }

@@ -8,5 +8,5 @@ internal object FileListSuccessCheck : (FileListResponse) -> Boolean {
      * Lowercases under Locale.ROOT before comparing; a null rmail or status gives false.
      */
     override fun invoke(it: FileListResponse): Boolean =
-        it.rmail?.status?.toLowerCase(Locale.ROOT) == "success"
+        it.rmail?.status?.lowercase(Locale.ROOT) == "success"
 }

@@ -8,5 +8,5 @@ internal object FileListSuccessFilter : (FileListResponse) -> Boolean {
      * A case-insensitive "success" check under Locale.ROOT; an absent status gives false.
      */
     override fun invoke(it: FileListResponse): Boolean =
-        it.rmail?.status?.toLowerCase(Locale.ROOT) == "success"
+        it.rmail?.status?.lowercase(Locale.ROOT) == "success"
 }

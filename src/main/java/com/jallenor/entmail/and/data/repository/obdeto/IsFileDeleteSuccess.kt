@@ -6,6 +6,6 @@ import java.util.Locale
 internal object IsFileDeleteSuccess : (FileListResponse) -> Boolean {
     override fun invoke(it: FileListResponse): Boolean {
         // Locale.ROOT keeps lowercasing device-independent; a missing rmail or status gives false.
-        return it.rmail?.status?.toLowerCase(Locale.ROOT) == "success"
+        return it.rmail?.status?.lowercase(Locale.ROOT) == "success"
     }
 }

@@ -6,6 +6,6 @@ import java.util.Locale
 internal object IsFolderDeleteSuccess : (FileListResponse) -> Boolean {
     override fun invoke(it: FileListResponse): Boolean {
         // A case-insensitive "success" check; a null rmail or status counts as failure.
-        return it.rmail?.status?.toLowerCase(Locale.ROOT) == "success"
+        return it.rmail?.status?.lowercase(Locale.ROOT) == "success"
     }
 }

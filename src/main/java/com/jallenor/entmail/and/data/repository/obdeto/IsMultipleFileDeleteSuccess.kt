@@ -7,6 +7,6 @@ internal object IsMultipleFileDeleteSuccess : (FileListResponse) -> Boolean {
     override fun invoke(it: FileListResponse): Boolean {
         // Lowercases under Locale.ROOT, so the device locale cannot change the match; null gives
         // false.
-        return it.rmail?.status?.toLowerCase(Locale.ROOT) == "success"
+        return it.rmail?.status?.lowercase(Locale.ROOT) == "success"
     }
 }

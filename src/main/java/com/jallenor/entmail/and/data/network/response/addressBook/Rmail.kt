@@ -1,7 +1,7 @@
 package com.jallenor.entmail.and.data.network.response.addressBook
 
 import com.google.gson.annotations.SerializedName
-import app.mail.model.ContactData
+import com.jallenor.entmail.and.data.database.table.ContactData
 
 /**
  * Gson fills these fields reflectively without checking Kotlin nullability, so a missing key still

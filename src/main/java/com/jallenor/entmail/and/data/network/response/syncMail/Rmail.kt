@@ -3,7 +3,7 @@ package com.jallenor.entmail.and.data.network.response.syncMail
 import com.google.gson.annotations.SerializedName
 import com.jallenor.entmail.and.data.database.table.FolderItemData
 import com.jallenor.entmail.and.data.database.table.MailItemData
-import app.mail.model.ShowButtonData
+import com.jallenor.entmail.and.data.database.table.ShowButtonData
 
 data class Rmail(
     @SerializedName("user_home_number_fallback")

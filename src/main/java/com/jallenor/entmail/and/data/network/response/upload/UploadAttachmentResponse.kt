@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.upload
 
-import app.mail.model.AttachmentsItemData
+import com.jallenor.entmail.and.data.database.table.AttachmentsItemData
 import com.google.gson.annotations.SerializedName
 
 /**

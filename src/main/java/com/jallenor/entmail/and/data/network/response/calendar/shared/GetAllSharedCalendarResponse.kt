@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.data.network.response.calendar.shared
 
-import app.mail.model.SharedCalendarData
+import com.jallenor.entmail.and.data.database.table.SharedCalendarData
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,0 +1,44 @@
+package com.jallenor.entmail.and.data.network;
+
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ApiServiceModule_ProvideRetrofitForLoginFactory implements Factory<Retrofit> {
+  private final ApiServiceModule module;
+
+  private final Provider<String> baseUrlProvider;
+
+  private final Provider<Converter.Factory> converterFactoryProvider;
+
+  private final Provider<CallAdapter.Factory> callAdapterFactoryProvider;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  public ApiServiceModule_ProvideRetrofitForLoginFactory(ApiServiceModule module, Provider<String> baseUrlProvider, Provider<Converter.Factory> converterFactoryProvider, Provider<CallAdapter.Factory> callAdapterFactoryProvider, Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.baseUrlProvider = baseUrlProvider;
+    this.converterFactoryProvider = converterFactoryProvider;
+    this.callAdapterFactoryProvider = callAdapterFactoryProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitForLogin(module, baseUrlProvider.get(), converterFactoryProvider.get(), callAdapterFactoryProvider.get(), clientProvider.get());
+  }
+
+  public static ApiServiceModule_ProvideRetrofitForLoginFactory create(ApiServiceModule module, Provider<String> baseUrlProvider, Provider<Converter.Factory> converterFactoryProvider, Provider<CallAdapter.Factory> callAdapterFactoryProvider, Provider<OkHttpClient> clientProvider) {
+    return new ApiServiceModule_ProvideRetrofitForLoginFactory(module, baseUrlProvider, converterFactoryProvider, callAdapterFactoryProvider, clientProvider);
+  }
+
+  public static Retrofit provideRetrofitForLogin(ApiServiceModule instance, String baseUrl, Converter.Factory converterFactory, CallAdapter.Factory callAdapterFactory, OkHttpClient client) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitForLogin(baseUrl, converterFactory, callAdapterFactory, client));
+  }
+}
