@@ -1,6 +1,6 @@
 package component;
 
-import app.di2.AppComponentContract;
+import com.jallenor.entmail.and.di.component.CommonRepositoryComponent;
 import com.jallenor.entmail.and.ui.settings.view.SettingsActivity;
 import com.jallenor.entmail.and.ui.settings.view.SettingsActivity_MembersInjector;
 import com.jallenor.entmail.and.utils.schedulers.SchedulerModule;
@@ -15,11 +15,11 @@ import profile.ProfilePresenter;
 public final class DaggerSettingsComponent {
   private final SettingsModule settingsModule;
 
-  private final AppComponentContract appComponent;
+  private final CommonRepositoryComponent appComponent;
 
   private final SchedulerModule schedulerModule = new SchedulerModule();
 
-  private DaggerSettingsComponent(SettingsModule settingsModule, AppComponentContract appComponent) {
+  private DaggerSettingsComponent(SettingsModule settingsModule, CommonRepositoryComponent appComponent) {
     this.settingsModule = settingsModule;
     this.appComponent = appComponent;
   }
@@ -47,7 +47,7 @@ public final class DaggerSettingsComponent {
   public static final class Builder {
     private SettingsModule settingsModule;
 
-    private AppComponentContract appComponent;
+    private CommonRepositoryComponent appComponent;
 
     private Builder() {
     }
@@ -57,7 +57,7 @@ public final class DaggerSettingsComponent {
       return this;
     }
 
-    public Builder appComponent(AppComponentContract appComponent) {
+    public Builder appComponent(CommonRepositoryComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -67,7 +67,7 @@ public final class DaggerSettingsComponent {
      */
     public DaggerSettingsComponent build() {
       Preconditions.checkBuilderRequirement(settingsModule, SettingsModule.class);
-      Preconditions.checkBuilderRequirement(appComponent, AppComponentContract.class);
+      Preconditions.checkBuilderRequirement(appComponent, CommonRepositoryComponent.class);
       return new DaggerSettingsComponent(settingsModule, appComponent);
     }
   }

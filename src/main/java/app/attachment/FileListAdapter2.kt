@@ -1,5 +1,6 @@
 package app.attachment
 
+import com.jallenor.entmail.and.R
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater

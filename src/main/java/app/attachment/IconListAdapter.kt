@@ -1,5 +1,6 @@
 package app.attachment
 
+import com.jallenor.entmail.and.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -45,6 +45,15 @@ abstract class ActivityNavigator {
             }
         }
 
+        /** After a logout signalled from outside any screen: the login screen in a new task. */
+        fun navigateTo(context: Context, intent: Intent) {
+            intent.apply {
+                setClass(context, LoginActivity::class.java)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                context.startActivity(intent)
+            }
+        }
+
         fun openNavigationDrawer(context: Context, intent: Intent) {
             intent.apply {
                 setClass(context, NavigationDrawerActivity::class.java)

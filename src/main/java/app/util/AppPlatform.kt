@@ -1,6 +1,6 @@
 package app.util
 
-import common.isFreeMail
+import com.jallenor.entmail.and.utils.extensions.isFreeMail
 
 abstract class AppPlatform {
 

@@ -1,6 +1,8 @@
 package app.util
 
 import com.jallenor.entmail.and.utils.extensions.isFreeMail as isMailEdition
+import com.jallenor.entmail.and.utils.SystemParamsConfig
+import java.net.HttpCookie
 
 /**
  * Application-wide settings.
@@ -13,22 +15,54 @@ abstract class AppSettings {
      */
     companion object {
 
-        // User session data
-        var userId: String? = null
-        var sessionToken: String? = null
-        var displayName: String? = null
+        // User session data. The values that SystemParamsConfig also holds live there only:
+        // userId is the els cookie, sessionToken the ols cookie, displayName the signed-in address,
+        // lastSyncTime the numeric user id derived from it.
+        @get:JvmName("userIdValue") @set:JvmName("userIdValue")
+        var userId: String?
+            get() = SystemParamsConfig.els
+            set(value) { SystemParamsConfig.els = value }
+        var sessionToken: String?
+            get() = SystemParamsConfig.ols
+            set(value) { SystemParamsConfig.ols = value }
+        @get:JvmName("displayNameValue") @set:JvmName("displayNameValue")
+        var displayName: String?
+            get() = SystemParamsConfig.email
+            set(value) { SystemParamsConfig.email = value }
+        val email: String? get() = SystemParamsConfig.email
+        @get:JvmName("userEmailValue")
+        val userEmail: String? get() = SystemParamsConfig.email
+        var lastSyncTime: Long?
+            get() = SystemParamsConfig.userId
+            set(value) { SystemParamsConfig.userId = value }
         var inboxMailId: Long? = null
         var currentFolder: String = ""
         var pageIndex: Int = -1
         var lastPosition: Int = -1
-        var messageIndex: Int = -1
+        /** The cloud-drive flag of the login response. */
+        var messageIndex: Int
+            get() = SystemParamsConfig.obdetoFlag ?: 0
+            set(value) { SystemParamsConfig.obdetoFlag = value }
         var folderIndex: Int = -1
+        /** The screenshot flag of the login response. */
+        @get:JvmName("sortOrderValue")
+        val sortOrder: Int get() = SystemParamsConfig.screenShotFlag ?: 0
+        /** Seconds between the compose screen's keep-alive requests. */
+        val keepAliveInterval: Int get() = SystemParamsConfig.autoDraftPollTime
+        var uploadServerUrl: String? = null
+        var privacyPolicyData: String? = null
         /**
+         * The host (Rdom) the server named; "mail.example" until one is known.
          * resetSettings leaves the host, current folder and every flag below untouched.
          */
-        var serverHost: String = "mail.example"
+        @get:JvmName("serverHostValue") @set:JvmName("serverHostValue")
+        var serverHost: String
+            get() = SystemParamsConfig.UPDATED_BASE_URL.ifEmpty { "mail.example" }
+            set(value) { SystemParamsConfig.UPDATED_BASE_URL = value }
 
-        var isLoginStatus: Boolean = false
+        var isLoginStatus: Boolean
+            get() = SystemParamsConfig.IS_PRO_MAIL_LOGIN_IN_FREE_MAIL_APP
+            set(value) { SystemParamsConfig.IS_PRO_MAIL_LOGIN_IN_FREE_MAIL_APP = value }
         var isSync: Boolean = false
         var isDark: Boolean = false
         var isSound: Boolean = false
@@ -48,9 +82,22 @@ abstract class AppSettings {
         val appEdition: String = if (isMailEdition()) "6" else "9"
 
         /**
-         * Cleared by resetSettings; a plain HashMap with no locking.
+         * The session cookies by name. Cleared by resetSettings; a plain HashMap with no locking.
          */
-        var attachmentCache: HashMap<Any?, Any?> = HashMap()
+        @get:JvmName("attachmentCacheValue")
+        val attachmentCache: HashMap<String, HttpCookie> get() = SystemParamsConfig.cookieMap
+        val cookies: HashMap<String, HttpCookie> get() = SystemParamsConfig.cookieMap
+
+        fun getUserId(): String? = userId
+        fun getDisplayName(): String? = displayName
+        fun getUserEmail(): String? = userEmail
+        fun getServerHost(): String = serverHost
+        fun getSortOrder(): Int = sortOrder
+        fun getAttachmentCache(): HashMap<String, HttpCookie> = attachmentCache
+
+        /** True once a logout for an invalid session has started, until the login screen shows. */
+        fun getNotificationsEnabled(): Boolean = SystemParamsConfig.IS_FORCE_LOGOUT
+        fun setNotificationsEnabled(enabled: Boolean) { SystemParamsConfig.IS_FORCE_LOGOUT = enabled }
 
         // Document file extensions
         val documentExtensions: Set<String> = setOf(

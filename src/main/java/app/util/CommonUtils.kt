@@ -14,9 +14,9 @@ import android.util.Base64
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.MimeTypeMap
-import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.DateFormatter
-import extensions.isExtranetLogin
-import extensions.isPlasmaMainEnvironmentBuild
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.Formatter as DateFormatter
+import com.jallenor.entmail.and.utils.extensions.isFreeMail as isPlasmaMainEnvironmentBuild
+import com.jallenor.entmail.and.utils.extensions.isFreeMailLoginInFreeMailApp as isExtranetLogin
 import org.xmlpull.v1.XmlPullParser
 import java.io.BufferedInputStream
 import java.io.File
@@ -105,7 +105,7 @@ abstract class CommonUtils {
                 sdf.timeZone = TimeZone.getTimeZone("GMT-4")
                 formattedDate = sdf.format(date)
             } catch (e: java.lang.Exception) {
-                DebugLogger.Logger2.writeToFile(
+                DebugLogger.writeToFile(
                     DebugLogger.debugLogFileName,
                     "COMMONUTIL dateFromTimestamp --> " + e.message
                 )
@@ -214,16 +214,16 @@ abstract class CommonUtils {
          */
         fun getWeekStartTimestamp(currentTimeStapInSecs: Long): Long{
 
-            DebugLogger.Logger2.logDebug("Date Manipulation","Current Date in ts "+currentTimeStapInSecs)
-            DebugLogger.Logger2.logDebug("Date Manipulation","Current Date "+ DateFormatter.formatTimestamp(currentTimeStapInSecs))
+            DebugLogger.logDebug("Date Manipulation","Current Date in ts "+currentTimeStapInSecs)
+            DebugLogger.logDebug("Date Manipulation","Current Date "+ DateFormatter.dateTimeFromSeconds(currentTimeStapInSecs))
 
             //create calendar
-            DebugLogger.Logger2.logDebug("Date Manipulation","Current Calendar Manipulation")
+            DebugLogger.logDebug("Date Manipulation","Current Calendar Manipulation")
             val calendar = Calendar.getInstance(Locale("en", "US"));
             calendar.timeInMillis = currentTimeStapInSecs*1000 // convert to milliseconds
-            DebugLogger.Logger2.logDebug("Date Manipulation","Current Date  "+ calendar.time)
-            DebugLogger.Logger2.logDebug("Date Manipulation","Current Date Day of week "+ calendar.get(Calendar.DAY_OF_WEEK))
-            DebugLogger.Logger2.logDebug("Date Manipulation","Current Date First day of week "+ calendar.firstDayOfWeek)
+            DebugLogger.logDebug("Date Manipulation","Current Date  "+ calendar.time)
+            DebugLogger.logDebug("Date Manipulation","Current Date Day of week "+ calendar.get(Calendar.DAY_OF_WEEK))
+            DebugLogger.logDebug("Date Manipulation","Current Date First day of week "+ calendar.firstDayOfWeek)
             // Set the calendar to the first day of the week
             calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
 
@@ -235,12 +235,12 @@ abstract class CommonUtils {
             calendar.clear(Calendar.MILLISECOND);
 
             // Get the timestamp of the first day of the week
-            DebugLogger.Logger2.logDebug("Date Manipulation","Start of  week: "+ calendar.time)
-            DebugLogger.Logger2.logDebug("Date Manipulation","Start of week in milliseconds: " +calendar.getTimeInMillis())
+            DebugLogger.logDebug("Date Manipulation","Start of  week: "+ calendar.time)
+            DebugLogger.logDebug("Date Manipulation","Start of week in milliseconds: " +calendar.getTimeInMillis())
             // Dividing by 1000 drops the milliseconds, which are already zero here.
             val d = calendar.getTimeInMillis()/1000
-            DebugLogger.Logger2.logDebug("Date Manipulation","Week Start Date in ts "+d)
-            DebugLogger.Logger2.logDebug("Date Manipulation","Week Start Date "+ DateFormatter.formatTimestamp(d))
+            DebugLogger.logDebug("Date Manipulation","Week Start Date in ts "+d)
+            DebugLogger.logDebug("Date Manipulation","Week Start Date "+ DateFormatter.dateTimeFromSeconds(d))
 
             return  d;
         }
@@ -269,19 +269,19 @@ abstract class CommonUtils {
             ols: String,
             email: String
         ) {
-            AppSettings.instance.setUserId(els)
-            AppSettings.instance.setSessionToken(ols)
-            AppSettings.instance.setDisplayName(email)
-            DebugLogger.Logger2.writeToFile(
+            AppSettings.userId = els
+            AppSettings.sessionToken = ols
+            AppSettings.displayName = email
+            DebugLogger.writeToFile(
                 DebugLogger.debugLogFileName,
-                "SSO Debug initApiParameters " +  AppSettings.instance.getDisplayName() + " -- email "+ email +
-                        " -- " +  AppSettings.instance.getLastSyncTime() + " "
+                "SSO Debug initApiParameters " +  AppSettings.displayName + " -- email "+ email +
+                        " -- " +  AppSettings.lastSyncTime + " "
             )
 
             // Reads back the display name set above, so that set must happen first. !! throws if
             // the stored name is null.
-            AppSettings.instance.setLastSyncTime((UUID.nameUUIDFromBytes(
-                AppSettings.instance.getDisplayName()!!.toByteArray()
+            AppSettings.lastSyncTime = ((UUID.nameUUIDFromBytes(
+                AppSettings.displayName!!.toByteArray()
             ).mostSignificantBits and Long.MAX_VALUE))
 
         }
@@ -290,34 +290,34 @@ abstract class CommonUtils {
             // Keys match case-insensitively, and unknown keys are ignored.
             when (key.lowercase()) {
                 "ols" -> {
-                    AppSettings.instance.setSessionToken(value)
+                    AppSettings.sessionToken = value
                 }
                 "els" -> {
-                    AppSettings.instance.setUserId(value)
+                    AppSettings.userId = value
                 }
                 "rl" -> {
                     // This comparison must happen before setDisplayName below; after it, a change
                     // of user would never be detected.
-                    if(value!= AppSettings.instance.getDisplayName()){
+                    if(value!= AppSettings.displayName){
                         initUserId(value)
                     }
-                    AppSettings.instance.setDisplayName(value)
-                    DebugLogger.Logger2.writeToFile(
+                    AppSettings.displayName = value
+                    DebugLogger.writeToFile(
                         DebugLogger.debugLogFileName,
-                        "SSO Debug initCookieParams " +  AppSettings.instance.getDisplayName() + " -- value "+ value
+                        "SSO Debug initCookieParams " +  AppSettings.displayName + " -- value "+ value
                     )
 
                     // The login flag and, under "rdom", the server host change only in this build
                     // environment.
                     if (isPlasmaMainEnvironmentBuild()) {
-                        AppSettings.instance.setLoggedIn(
-                            !isExtranetLogin(AppSettings.instance.getDisplayName()!!)
+                        AppSettings.isLoginStatus = (
+                            !isExtranetLogin(AppSettings.displayName!!)
                         )
                     }
                 }
                 "rdom" -> {
                     if (isPlasmaMainEnvironmentBuild()) {
-                        AppSettings.instance.setServerHost(value)
+                        AppSettings.serverHost = value
                     }
                 }
             }
@@ -328,13 +328,13 @@ abstract class CommonUtils {
          * email, stored through setLastSyncTime.
          */
         fun initUserId(email: String) {
-            AppSettings.instance.setLastSyncTime((UUID.nameUUIDFromBytes(
+            AppSettings.lastSyncTime = ((UUID.nameUUIDFromBytes(
                 email.toByteArray()
             ).mostSignificantBits and Long.MAX_VALUE))
-            DebugLogger.Logger2.writeToFile(
+            DebugLogger.writeToFile(
                 DebugLogger.debugLogFileName,
                 "SSO Debug inituserid " +
-                        "" +  AppSettings.instance.getLastSyncTime() + " "
+                        "" +  AppSettings.lastSyncTime + " "
             )
         }
 

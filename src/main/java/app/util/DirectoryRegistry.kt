@@ -2,6 +2,9 @@ package app.util
 
 import java.io.File
 
+/** Most callers name these helpers DirectoryRegistry. */
+typealias DirectoryRegistry = DirectoryHelper
+
 abstract class DirectoryHelper {
     companion object {
         // directories created by ensureDirectory, removed again by deleteAppDirs

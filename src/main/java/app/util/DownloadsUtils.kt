@@ -6,9 +6,12 @@ import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
 import android.provider.MediaStore
-import app.model.DownloadFolderListModel
+import com.jallenor.entmail.and.data.model.DownloadFolderListModel
 import java.io.IOException
 import java.io.InputStream
+
+/** Callers name these helpers DownloadsUtils. */
+typealias DownloadsUtils = Helper
 
 abstract class Helper {
     companion object {
@@ -38,8 +41,8 @@ abstract class Helper {
                     if (sizeBytes != null && title != null) {
                         list.add(
                             DownloadFolderListModel(
-                                fileName = title,
-                                modifiedDate = modifiedDate,
+                                name = title,
+                                modified = modifiedDate,
                                 uri = contentUri,
                                 size = sizeBytes
                             )

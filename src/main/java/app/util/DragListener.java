@@ -89,7 +89,7 @@ public class DragListener implements View.OnDragListener {
                         if (sourceRV == null) return true;
 
                         AddressChipAdapter sourceAdapter = (AddressChipAdapter) sourceRV.getAdapter();
-                        AppLogger.INSTANCE.log("DragListener-->", "SLIDING_CHIP -> SOURCE->" + sourceRV + " " + sourceAdapter + " " + sourceAdapter.getAddressList());
+                        Logger2.Companion.log("DragListener-->", "SLIDING_CHIP -> SOURCE->" + sourceRV + " " + sourceAdapter + " " + sourceAdapter.getAddressList());
                         // The chip view's tag holds its index in the source address list; an empty
                         // list or an out-of-range index skips the move.
                         int sourcePosition = (int) draggedView.getTag();
@@ -112,7 +112,7 @@ public class DragListener implements View.OnDragListener {
                             AddressChipAdapter destinationAdapter = (AddressChipAdapter) targetRV.getAdapter();
 
                             final List<GabItem> original_destination = destinationAdapter.getOriginalList();
-                            AppLogger.INSTANCE.log("DragListener-->", "SLIDING_CHIP -> DESTINATION->" + targetRV + " " + destinationAdapter + " " + destinationAdapter.getAddressList().hashCode());
+                            Logger2.Companion.log("DragListener-->", "SLIDING_CHIP -> DESTINATION->" + targetRV + " " + destinationAdapter + " " + destinationAdapter.getAddressList().hashCode());
                             boolean duplicate = false;
                             // Duplicates are decided by email against the destination's original
                             // list; on a match the callback is told and nothing is added.

@@ -149,8 +149,8 @@ public abstract class KeystoreCipher {
    * AndroidKeyStore entries take none.
    */
   private static SecretKey loadKey() throws KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException {
-    if (keyStore.containsAlias(KEY_ALIAS)) {
-      return (SecretKey) keyStore.getKey(KEY_ALIAS, null);
+    if (Store.keyStore.containsAlias(KEY_ALIAS)) {
+      return (SecretKey) Store.keyStore.getKey(KEY_ALIAS, null);
     }
     return null;
   }
@@ -177,8 +177,11 @@ public abstract class KeystoreCipher {
     }
   }
 
-  private static KeyStore keyStore;
   private static final SecureRandom secureRandom = new SecureRandom();
+
+  // Opened on the first key use, so sha256Hex works where no Android Keystore exists.
+  private static final class Store {
+  private static KeyStore keyStore;
 
   static {
     try {
@@ -188,4 +191,4 @@ public abstract class KeystoreCipher {
     } catch (Exception e) {
       throw new RuntimeException("Failed to initialize Android Keystore", e);
     }
-  }}
+  }}}

@@ -4,12 +4,12 @@ import android.content.ContentProviderClient
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import common.isExcludedAccount
-import common.isFreeMail
+import com.jallenor.entmail.and.utils.extensions.isFreeMail
+import com.jallenor.entmail.and.utils.extensions.isFreeMailLoginInFreeMailApp as isExcludedAccount
 
-abstract class Cleaner {
+abstract class LoginSettings {
     companion object {
-        fun clearLoginParams(contentProviderClient: ContentProviderClient?) {
+        fun release(contentProviderClient: ContentProviderClient?) {
             if (isExcludedAccount(AppSettings.displayName ?: "")) {
                 return
             }

@@ -419,7 +419,7 @@ class FileManagerPresenter(
 
                             //Create folder in case not
                             // existing
-                            val downloadsDirectory = DirectoryRegistry.createDirectory(android.os.Environment.getExternalStorageDirectory().path+"/rediffmail/obdeto/downloads/", false)
+                            val downloadsDirectory = DirectoryRegistry.ensureDirectory(android.os.Environment.getExternalStorageDirectory().path+"/rediffmail/obdeto/downloads/", false)
                             val file = File(downloadsDirectory, originalFileName)
                             // The canonical path must lie strictly inside the downloads directory.
                             // A name such as "../a.txt" resolves to the parent directory and fails

@@ -1,5 +1,7 @@
 package payment.support;
 
+import app.payment.sheet.StandingInstructions;
+
 import com.zenrovex.indiasdk.model.CCPayDataModel;
 
 import java.util.HashMap;
@@ -104,27 +106,27 @@ public class PaymentParamBuilder {
 
         params.put("sku_promo_code", pay.getSkuPromoCode());
 
-        E5.b_2 standingInstructions = pay.getStandingInstructions();
+        StandingInstructions standingInstructions = pay.getStandingInstructions();
         // SI fields need standing instructions plus "Y" in either save flag. getSaveSiDetails must
         // be non-null whenever standing instructions exist, and getSaveUpiMandateDetails too
         // unless the first is "Y".
         if ((standingInstructions != null) &&
                 (pay.getSaveSiDetails().equalsIgnoreCase("Y") ||
                         pay.getSaveUpiMandateDetails().equalsIgnoreCase("Y"))) {
-            params.put("si_type", standingInstructions.k());
-            params.put("si_mer_ref_no", standingInstructions.i());
+            params.put("si_type", standingInstructions.getSiType());
+            params.put("si_mer_ref_no", standingInstructions.getReferenceNumber());
             // Upper-cased so the flag goes out in capitals whatever case the model holds. h() must
             // be non-null.
-            params.put("si_is_setup_amt", standingInstructions.h().toUpperCase());
+            params.put("si_is_setup_amt", standingInstructions.getIsSiSetupAmt().toUpperCase());
 
-            params.put("si_amount", standingInstructions.c());
+            params.put("si_amount", standingInstructions.getAmount());
 
-            params.put("si_start_date", standingInstructions.j());
+            params.put("si_start_date", standingInstructions.getStartDate());
 
-            params.put("si_end_date", standingInstructions.e());
-            params.put("si_frequency", standingInstructions.f());
-            params.put("si_frequency_type", standingInstructions.g());
-            params.put("si_bill_cycle", standingInstructions.d());
+            params.put("si_end_date", standingInstructions.getEndDate());
+            params.put("si_frequency", standingInstructions.getFrequency());
+            params.put("si_frequency_type", standingInstructions.getFrequencyType());
+            params.put("si_bill_cycle", standingInstructions.getBillCycle());
 
             params.put("non_si_transaction", pay.getNonSiTransaction());
 

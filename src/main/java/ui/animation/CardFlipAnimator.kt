@@ -33,14 +33,14 @@ abstract class CardFlipAnimator {
             val secondAnimatorSet = AnimatorSet()
 
             // The !! cannot fail here because the field was assigned just above.
-            backFirstAnimator!!.target = backView
-            frontFirstAnimator!!.target = frontView
+            backFirstAnimator!!.setTarget(backView)
+            frontFirstAnimator!!.setTarget(frontView)
 
             // Back and front animate at the same time, so both faces turn together.
             firstAnimatorSet.playTogether(backFirstAnimator, frontFirstAnimator)
 
-            backSecondAnimator!!.target = backView
-            frontSecondAnimator!!.target = frontView
+            backSecondAnimator!!.setTarget(backView)
+            frontSecondAnimator!!.setTarget(frontView)
 
             secondAnimatorSet.playTogether(frontSecondAnimator, backSecondAnimator)
 

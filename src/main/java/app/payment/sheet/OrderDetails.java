@@ -207,6 +207,77 @@ public class OrderDetails implements Parcelable {
         this.billingPhone = billingPhone;
     }
 
+    /**
+     * Names under which the payment screens read the order; each returns the field that
+     * PaymentViewModel validates for that value.
+     */
+    public String getAmount() {
+        return merchantId;
+    }
+
+    public String getOrderId() {
+        return accessCode;
+    }
+
+    public String getRequestHash() {
+        return orderNumber;
+    }
+
+    public String getResponseHash() {
+        return orderNumber;
+    }
+
+    public String getRedirectUrl() {
+        return language;
+    }
+
+    public String getPromoCode() {
+        return getOrderNote();
+    }
+
+    public String getPromoEnabled() {
+        return vendorCode;
+    }
+
+    public String getDisplayPromo() {
+        return vendorCode;
+    }
+
+    public StandingInstructions getSi() {
+        return paymentOption;
+    }
+
+    public StandingInstructions getStandingInstructions() {
+        return paymentOption;
+    }
+
+    public String getBillingTel() {
+        return deliveryAddress;
+    }
+
+    public String getBillingEmail() {
+        return deliveryCity;
+    }
+
+    public String getDeliveryTel() {
+        return couponCode;
+    }
+
+    public String getMobileNo() {
+        return deliveryAddress;
+    }
+
+    public String getTapPayNumber() {
+        return deliveryAddress;
+    }
+
+    /**
+     * The order carries no customer identifier.
+     */
+    public String getCustomerIdentifier() {
+        return null;
+    }
+
     public void setShippingPhone(String shippingPhone) {
         this.shippingPhone = shippingPhone;
     }

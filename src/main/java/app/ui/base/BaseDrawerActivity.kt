@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.RediffApplication
+import com.jallenor.entmail.and.di.component.CommonRepositoryComponent
 
 /**
  * Host activity for the newer screens: the subclass layout goes inside the drawer frame of
@@ -23,8 +24,8 @@ abstract class BaseDrawerActivity : AppCompatActivity() {
     private val navView: NavigationView by lazy { findViewById<NavigationView>(R.id.nav_view) }
     val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
 
-    val appComponent
-        get() = (application as RediffApplication).appComponent
+    val appComponent: CommonRepositoryComponent
+        get() = (application as RediffApplication).commonItemRepositoryComponent
 
     fun getMailComponent() = appComponent
 

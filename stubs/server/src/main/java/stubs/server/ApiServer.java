@@ -293,10 +293,11 @@ public final class ApiServer {
             return r;
         }
 
-        /** Adds a cookie in the form the client parses: name=value; path=/; expires=EEE, dd-MMM-yyyy HH:mm:ss Z. */
+        /** Adds a cookie in the form the client parses: name=value; path=/; expires=EEE, dd-MMM-yyyy HH:mm:ss GMT
+         *  (the client URL-decodes attribute values, so a "+0000" zone would reach its date parser as " 0000"). */
         Reply cookie(String name, String value) {
             String expires = ZonedDateTime.now(ZoneOffset.UTC).plusDays(90)
-                    .format(DateTimeFormatter.ofPattern("EEE, dd-MMM-yyyy HH:mm:ss Z", Locale.US));
+                    .format(DateTimeFormatter.ofPattern("EEE, dd-MMM-yyyy HH:mm:ss 'GMT'", Locale.US));
             headers.add(new String[]{"Set-Cookie", name + "=" + URLEncoder.encode(value, StandardCharsets.UTF_8)
                     + "; path=/; expires=" + expires});
             return this;

@@ -817,14 +817,14 @@ class ObdeToFileListFragment :
         // Offer to open an already downloaded copy before downloading again
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val resolver = requireContext().contentResolver
-            val existingUri = DownloadsUtils.Helper.findDownloadUri(resolver, fileName)
+            val existingUri = DownloadsUtils.findDownloadUri(resolver, fileName)
             if (existingUri != null) {
                 showDownloadOptions(null, true, existingUri, fileExtension)
             } else {
                 startDownload()
             }
         } else {
-            val parent = DirectoryRegistry.DirectoryHelper.ensureDirectory(Environment.getExternalStorageDirectory().path + "/rediffmail/obdeto/downloads/", false)
+            val parent = DirectoryRegistry.ensureDirectory(Environment.getExternalStorageDirectory().path + "/rediffmail/obdeto/downloads/", false)
             val localFile = File(parent, fileName)
             if (localFile.exists()) {
                 showDownloadOptions(localFile, false, null, fileExtension)
@@ -1327,8 +1327,8 @@ class ObdeToFileListFragment :
 
         var inputStream: java.io.InputStream? = null
         inputStream =
-            if (DownloadsUtils.Helper.isDeletable(requireContext(), uri)) {
-                DownloadsUtils.Helper.openDownloadStream(requireContext(), uri, PermissionUtils.normalizeMimeType(CommonUtils.getMimeType(uri, requireContext().contentResolver)))
+            if (DownloadsUtils.isDeletable(requireContext(), uri)) {
+                DownloadsUtils.openDownloadStream(requireContext(), uri, PermissionUtils.normalizeMimeType(CommonUtils.getMimeType(uri, requireContext().contentResolver)))
             } else {
                 try {
                     requireContext().contentResolver.openInputStream(uri)
@@ -1491,7 +1491,7 @@ class ObdeToFileListFragment :
         // getExternalFilesDir returns null when external storage is unavailable, which throws
         // here.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-        DirectoryRegistry.DirectoryHelper.ensureDirectory(
+        DirectoryRegistry.ensureDirectory(
             requireContext().getExternalFilesDir(null)!!.path + "/rediffmail/mail/temp/cache/",
             true,
         )

@@ -1,11 +1,15 @@
 package com.jallenor.entmail.and.obdeTo.ui
 
-import contract.ShareEventListener
-import model.ShareResult2
-import dialogs.AlertDialogBuilder
-import app.integrity.bridge.ContextHolder
-import app.attachment.EmailSuggestAdapter
-import mail.share.SharePresenter
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.data.adapter.SuggestListItemAdapter
+import com.jallenor.entmail.and.data.database.table.obdeto.ShareResultData
+import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
+import com.jallenor.entmail.and.obdeTo.data.adapter.OptionSelectedListener
+import com.jallenor.entmail.and.ui.obdeto.ObdeToShareContract
+import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToSharePresenter
+import com.jallenor.entmail.and.utils.SystemParamsConfig
+import androidx.appcompat.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -25,10 +29,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseDrawerActivity
-import settings.AppSettings
-import app.di2.AppComponent2
-import app.files.ShareActionListener
-import adapter.ShareDetailsAdapter
+import com.jallenor.entmail.and.obdeTo.data.adapter.ShareDetailsAdapter
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.jallenor.entmail.and.R
@@ -42,11 +43,11 @@ import java.util.Locale
 import java.util.regex.Pattern
 import javax.inject.Inject
 
-class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
-    DatePickerDialog.OnDateSetListener, ShareActionListener {
+class ObdeToShareActivity : BaseDrawerActivity(), ObdeToShareContract.View,
+    DatePickerDialog.OnDateSetListener, OptionSelectedListener {
 
     @Inject
-    lateinit var mPresenter: SharePresenter
+    lateinit var mPresenter: ObdeToSharePresenter
 
     private var menu: Menu? = null
     private val textView_file_name by lazy { findViewById<TextView>(R.id.textViewFileName) }
@@ -59,10 +60,10 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
     private val recycler_view by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
 
     private var nodeId: String? = null
-    private var suggestionAdapter: EmailSuggestAdapter? = null
+    private var suggestionAdapter: SuggestListItemAdapter? = null
     private var shareDetailsAdapter: ShareDetailsAdapter? = null
     private var shareInfoListener: ShareInfoListener? = null
-    private val suggestions = ArrayList<Any>()
+    private val suggestions = ArrayList<GabItem>()
     /**
      * Insertion order is kept, so recipients are sent in the order their chips were added.
      */
@@ -71,10 +72,10 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
     /**
      * Keyed by email address. A key here means that address already has a share entry.
      */
-    private val shareInfoMap = LinkedHashMap<String, ShareResult2>()
-    private val emailList = ArrayList<String?>()
+    private val shareInfoMap = LinkedHashMap<String, ShareResultData>()
+    private val emailList = ArrayList<String>()
     /**
-     * Set by onStepChanged just before the date picker opens. It stays -1 until the first step
+     * Set by onOpenDateDialog just before the date picker opens. It stays -1 until the first step
      * change.
      */
     private var selectedPosition: Int = -1
@@ -84,7 +85,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
     private var isFolder: Boolean = false
 
     interface ShareInfoListener {
-        fun onDatePicked(date: String, holder: ShareDetailsAdapter.ShareDetailsHolder)
+        fun onDateSet(date: String, holder: ShareDetailsAdapter.ShareDetailsHolder)
     }
 
     override fun getLayoutResId(): Int? {
@@ -92,9 +93,9 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
     }
 
     override fun setupToolbar() {
-        AppComponent2.builder()
-            .contextHolder(ContextHolder(this))
-            .appComponent(appComponent)
+        DaggerControllerComponent.builder()
+            .contextModule(ContextModule(this))
+            .commonRepositoryComponent(appComponent)
             .build()
             .inject(this)
     }
@@ -102,10 +103,10 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
     override fun setupViews() {
         setupNavigation(null)
         toggle_btn.setOnCheckedChangeListener { _, b ->
-            shareDetailsAdapter?.setSharedOnly(b)
+            shareDetailsAdapter?.switchView(b)
         }
         // Permission 2 goes with the edit switch on and 1 with it off. The value is sent with
-        // every share, favourite and node-share call below.
+        // every share and share-edit call below.
         toggle_btn_edit.setOnCheckedChangeListener { compoundButton, b ->
             if (compoundButton.isChecked) {
                 permission = 2
@@ -115,7 +116,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
         }
         shareDetailsAdapter = ShareDetailsAdapter(this, emailList, this)
         setupRecyclerView()
-        suggestionAdapter = EmailSuggestAdapter(suggestions, this)
+        suggestionAdapter = SuggestListItemAdapter(suggestions, this)
         textInputEditText_to.background = null
         // The suggestion drop-down opens only after two characters are typed, and each pick
         // completes one comma-separated token.
@@ -181,9 +182,9 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every non-empty edit asks the presenter for suggestions, and the results come
-                // back through setSuggestions.
+                // back through onSuggestionList.
                 if (s != null && s.isNotEmpty()) {
-                    mPresenter.submitQuery(s.toString())
+                    mPresenter.gabQuery(s.toString())
                 }
             }
 
@@ -223,12 +224,12 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         val date = cal.time
         val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        // Nothing is delivered until onTargetSelected has registered a listener.
+        // Nothing is delivered until onSetShareInfoListener has registered a listener.
         shareInfoListener?.let {
             val validity = sdf.format(date)
             val holder =
                 recycler_view.findViewHolderForAdapterPosition(selectedPosition) as ShareDetailsAdapter.ShareDetailsHolder
-            it.onDatePicked(validity, holder)
+            it.onDateSet(validity, holder)
         }
     }
 
@@ -268,13 +269,13 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
         // loaded.
         nodeId?.let {
             if (isShared) {
-                mPresenter.loadContacts(it)
+                mPresenter.shareList(it)
             }
         }
-        mPresenter.loadSenderEmail()
+        mPresenter.getLastRalbeNixDetails()
     }
 
-    override fun setSuggestions(list: List<Any>) {
+    override fun onSuggestionList(list: List<GabItem>) {
         suggestions.clear()
         suggestions.addAll(list)
         suggestionAdapter?.notifyDataSetChanged()
@@ -340,7 +341,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
                 } else {
                     val nodeId = nodeId
                     if (mails.isNotEmpty() && nodeId != null) {
-                        mPresenter.shareWithEmails(
+                        mPresenter.share(
                             nodeId,
                             mails,
                             "",
@@ -358,13 +359,13 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
                     }
                 }
             }
-            // The link is copied to the clipboard later, in onShareResult, when the presenter
+            // The link is copied to the clipboard later, in onCopyShareLink, when the presenter
             // returns the result.
             R.id.action_link -> {
                 nodeId?.let {
-                    mPresenter.shareWithEmails(
+                    mPresenter.share(
                         it,
-                        listOf(AppSettings.getDisplayName()!!),
+                        listOf(SystemParamsConfig.email!!),
                         "",
                         "",
                         "",
@@ -383,20 +384,20 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
     override fun onPause() {
         // The presenter is attached only between onResume and onPause, so view callbacks arrive
         // only while the screen is in the foreground.
-        mPresenter.detach()
+        mPresenter.onDetach()
         super.onPause()
     }
 
-    override fun onTargetSelected(shareInfoListener: ShareInfoListener) {
+    override fun onSetShareInfoListener(shareInfoListener: ShareInfoListener) {
         this.shareInfoListener = shareInfoListener
     }
 
     override fun onResume() {
         super.onResume()
-        mPresenter.attach(this)
+        mPresenter.onAttach(this)
     }
 
-    override fun onShareDataReady(
+    override fun onButtonSave(
         position: Int,
         validity: String,
         intCode: String,
@@ -405,10 +406,10 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
     ) {
         // Without a node there is nothing to share against, so the request is dropped.
         val nodeId = nodeId ?: return
-        // An address that already has an entry gets markFavourite. A new one gets a fresh node
+        // An address that already has an entry gets shareEdit. A new one gets a fresh node
         // share.
         if (shareInfoMap.containsKey(emailId)) {
-            mPresenter.markFavourite(
+            mPresenter.shareEdit(
                 position,
                 nodeId,
                 emailId,
@@ -418,7 +419,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
                 permission
             )
         } else {
-            mPresenter.ixvoMexWithNode(
+            mPresenter.share(
                 position, nodeId, emailId, mobileNo, intCode, validity,
                 1, permission
             )
@@ -430,12 +431,12 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
      * emailList is rebuilt from scratch, while shareInfoMap only gains or overwrites entries.
      * Results with an empty email are skipped.
      */
-    override fun updateShareList(list: List<ShareResult2>) {
+    override fun onShareList(list: MutableList<ShareResultData>) {
         emailList.clear()
         list.forEach {
             if (!TextUtils.isEmpty(it.email)) {
                 shareInfoMap[it.email!!] = it
-                emailList.add(it.email)
+                emailList.add(it.email!!)
             }
         }
         shareDetailsAdapter?.notifyDataSetChanged()
@@ -445,17 +446,20 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
     /**
      * Unlike updateShareList, this appends to emailList without clearing it first.
      */
-    override fun restoreChips(list: List<ShareResult2>) {
+    override fun onShareSuccess(list: MutableList<ShareResultData>) {
         chipGroup_to.removeAllViews()
         list.forEach {
             shareInfoMap[it.email!!] = it
-            emailList.add(it.email)
+            emailList.add(it.email!!)
         }
         shareDetailsAdapter?.notifyDataSetChanged()
         chips.clear()
     }
 
-    override fun onShareResult(shareResult: ShareResult2) {
+    override fun onShareFailed() {
+    }
+
+    override fun onCopyShareLink(shareResult: ShareResultData) {
         copyToClipboard(shareResult.link!!)
     }
 
@@ -465,16 +469,16 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
         clipboardManager.setPrimaryClip(ClipData.newPlainText("Link copied", link))
     }
 
-    override fun onSucceeded(position: Int, emailId: String) {
+    override fun onDeleteUser(position: Int, emailId: String) {
         nodeId?.let {
-            mPresenter.deleteEmail(position, it, emailId)
+            mPresenter.shareDelete(position, it, emailId)
         }
     }
 
     /**
      * The stored link is copied only for addresses that already have a share entry.
      */
-    override fun onFailed(position: Int, emailId: String) {
+    override fun onCopyLink(position: Int, emailId: String) {
         if (shareInfoMap.containsKey(emailId)) {
             val result = shareInfoMap[emailId]!!
             copyToClipboard(result.link!!)
@@ -482,18 +486,18 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
         }
     }
 
-    override fun onStepChanged(position: Int) {
+    override fun onOpenDateDialog(position: Int) {
         selectedPosition = position
         showDatePicker()
     }
 
-    override fun removeEmail(mail: String, position: Int) {
+    override fun onDeleteSuccess(mail: String, position: Int) {
         shareInfoMap.remove(mail)
         emailList.remove(mail)
         shareDetailsAdapter?.notifyDataSetChanged()
     }
 
-    override fun refreshShareList(position: Int, list: List<ShareResult2>) {
+    override fun onShareSuccess(position: Int, list: MutableList<ShareResultData>) {
         chipGroup_to.removeAllViews()
         list.forEach {
             shareInfoMap[it.email!!] = it
@@ -501,15 +505,15 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
         shareDetailsAdapter?.let {
             val holder =
                 recycler_view.findViewHolderForAdapterPosition(position) as ShareDetailsAdapter.ShareDetailsHolder
-            it.bindHolder(holder)
+            it.enableInfoView(holder)
         }
     }
 
-    override fun refreshItem(position: Int) {
+    override fun onShareEditSuccess(position: Int) {
         shareDetailsAdapter?.let {
             val holder =
                 recycler_view.findViewHolderForAdapterPosition(position) as ShareDetailsAdapter.ShareDetailsHolder
-            it.bindHolder(holder)
+            it.enableInfoView(holder)
         }
     }
 
@@ -529,7 +533,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ShareEventListener,
         }
         val mails = LinkedHashSet<String>()
         emails = tempMailList
-        val builder = AlertDialogBuilder(this)
+        val builder = AlertDialog.Builder(this)
         val emailsArr = Array(emails.size) { "" }
         val checkedArr = BooleanArray(emails.size) { true }
         emails.forEachIndexed { index, email ->

@@ -18,8 +18,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import app.di2.AppComponent2
-import app.integrity.bridge.ContextHolder
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import app.util.AppPlatform
 import app.util.AppSettings
 import app.util.DebugLogger
@@ -119,9 +119,9 @@ class WebViewActivity : Activity() {
 
     fun injectDependencies() {
         val rediffApplication = application as RediffApplication
-        AppComponent2.builder()
-            .appModule(ContextHolder(this))
-            .dependencies(rediffApplication.appComponent)
+        DaggerControllerComponent.builder()
+            .contextModule(ContextModule(this))
+            .commonRepositoryComponent(rediffApplication.commonItemRepositoryComponent)
             .build()
             .inject(this)
     }

@@ -25,7 +25,7 @@ class FileUploader {
         file.asRequestBody("image/*".toMediaTypeOrNull())
 
 
-    fun createTextRequestBody(value: String): RequestBody? =
+    fun createTextRequestBody(value: String): RequestBody =
         value.toRequestBody("text/plain".toMediaTypeOrNull())
 
 

@@ -6,5 +6,5 @@ internal object FolderHasItemFilter : (FolderResponse) -> Boolean {
     /**
      * Keeps only responses with a folderItem; null ones are filtered out.
      */
-    override fun invoke(folderResponse: FolderResponse) = folderResponse.folderItem != null
+    override fun invoke(folderResponse: FolderResponse) = folderResponse.getFolderItem() != null
 }

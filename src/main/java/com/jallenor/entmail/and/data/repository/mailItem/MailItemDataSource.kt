@@ -8,6 +8,6 @@ interface MailItemDataSource {
     /**
      * Returns a Flowable, so one call may emit several successive lists.
      */
-    fun fetchMailList(folder : String,folderId : Long?,msgCount : Int,startCount : Int,forceRemote : Boolean) : Flowable<List<MailItemData>>
+    fun fetchMailList(folder : String,folderId : Long?,msgCount : Int,startCount : Int,forceRemote : Boolean) : Flowable<List<MailItemData>>?
     fun clearData()
 }

@@ -557,10 +557,10 @@ class MailItemRepository @Inject constructor(
                     }
                 } else {
                     (mRemoteDataSource as MailItemRemoteDataSource).folderListFromServer()
-                        .filter { folderResponse -> folderResponse?.rmail?.foldernames != null }
+                        .filter { folderResponse -> folderResponse?.rmail?.folder != null }
                         .concatMap { folderResponse ->
                             val folderNames =
-                                folderResponse.rmail!!.foldernames!!.split(",").toMutableList()
+                                folderResponse.rmail!!.folder.mapNotNull { it.foldername }.toMutableList()
 
                             return@concatMap Flowable.just(folderNames)
                         }
@@ -942,7 +942,7 @@ class MailItemRepository @Inject constructor(
             try {
                 (mRemoteDataSource as MailItemRemoteDataSource).uploadImageAttachment(
                     fileName, sessionid, valid, sid, attachCount, login, rm, ckey,
-                    mFileUploader.createMultipartBody(filePath, flowableEmitter)
+                    mFileUploader!!.createMultipartBody(filePath, flowableEmitter)
                 ).flatMap { Single.just(it) }.blockingGet()
                 flowableEmitter.onComplete()
             } catch (e: Exception) {
@@ -971,7 +971,7 @@ class MailItemRepository @Inject constructor(
     ) =
         (mRemoteDataSource as MailItemRemoteDataSource).uploadCalendarAttachment(
             fileName, sessionid, valid, sid, attachCount, login, rm, ckey,
-            mFileUploader.createMultipartBody(filePath, emitter)
+            mFileUploader!!.createMultipartBody(filePath, emitter)
         )!!
 
     fun getAttachmentList(ckey: String) = (mLocalDataSource as MailItemLocalDataSource).getAttachment(ckey)!!
@@ -1179,7 +1179,7 @@ class MailItemRepository @Inject constructor(
         folder: String,
         logaction: String,
         mode: String
-    ): Flowable<WriteMailDraftResponse?> {
+    ): Flowable<WriteMailDraftResponse> {
         return (mRemoteDataSource as MailItemRemoteDataSource).writeMailDraft(
            fileName, folder, logaction, mode
         )
@@ -1318,7 +1318,7 @@ class MailItemRepository @Inject constructor(
         )
     }
 
-    fun getComposeMailConfig(): Maybe<ComposeMailConfigData?> {
+    fun getComposeMailConfig(): Maybe<ComposeMailConfigData> {
         return (mLocalDataSource as MailItemLocalDataSource).getComposeMailConfig()
     }
 
@@ -1399,7 +1399,7 @@ class MailItemRepository @Inject constructor(
 
     fun sendCalendarAction(
         url: String
-    ): Flowable<CalendarReadMailActionResponse?> {
+    ): Flowable<CalendarReadMailActionResponse> {
         return (mRemoteDataSource as MailItemRemoteDataSource).sendCalendarAction(
             url
         )
@@ -1471,14 +1471,7 @@ class MailItemRepository @Inject constructor(
         return (mRemoteDataSource as MailItemRemoteDataSource)
                 .multiMoveMail(btn_name, action, folder, moveToFolder, msgCount, startCount, nextFn, map, smbId, smbGrantor)
                 .filter { it.rmail != null }
-                .concatMap { response ->
-                    if (smbGrantor.isNullOrEmpty() && smbId.isNullOrEmpty()) {
-                        for (mail in mailList) {
-                            (mLocalDataSource as MailItemLocalDataSource).moveMail(mail.uidl!!, moveToFolder, destinationFolderId)
-                        }
-                    }
-                    Flowable.just(response)
-                }
+                .concatMap(MoveMultiMailPublisher(mailList, smbGrantor, smbId, this, moveToFolder, destinationFolderId))
 
     }
 
@@ -1486,10 +1479,7 @@ class MailItemRepository @Inject constructor(
         return (mRemoteDataSource as MailItemRemoteDataSource)
                 .moveMail(fileName, btn_name, action, folder, moveToFolder, msgCount, startCount, nextFn, smbId, smbGrantor)
                 .filter { it.rmail != null }
-                .concatMap { response ->
-                    (mLocalDataSource as MailItemLocalDataSource).moveMail(uidl, moveToFolder, destinationFolderId)
-                    Flowable.just(response)
-                }
+                .concatMap(MoveMailPublisher(destinationFolderId, this, uidl, moveToFolder))
     }
 
     fun setFlag(uidl: String, folder: String): Flowable<MailFlagResponse> {
@@ -1877,9 +1867,9 @@ class MailItemRepository @Inject constructor(
                 return@concatMap Flowable.just(it)
 
             }
-            .concatMapIterable { it.rmail.contacts }
+            .concatMapIterable { it.rmail.contactData }
             .doOnNext {
-                it.mostContacted = 0
+                it.isMostContacted = 0
                 if (it.rank.isNullOrBlank())
                     // Blank or null ranks get Int.MAX_VALUE (2147483647), so they order after
                     // every ranked contact. A non-numeric rank throws from toLong and ends the
@@ -1899,13 +1889,13 @@ class MailItemRepository @Inject constructor(
         // Responses with a null rmail or null ids are dropped here, so local contacts are cleared
         // only when a usable list arrived.
         return (mRemoteDataSource as MailItemRemoteDataSource).mostContactedQuery()
-            .filter { addressBookResponse-> addressBookResponse.rmail != null && addressBookResponse.rmail!!.ids != null }
+            .filter { addressBookResponse-> addressBookResponse.rmail != null && addressBookResponse.rmail!!.contactData != null }
             .concatMap { addressBookResponse ->
                 (mLocalDataSource as MailItemLocalDataSource).deleteContacts().subscribe()
                 Flowable.just(addressBookResponse) }
-            .concatMapIterable { addressBookResponse -> addressBookResponse.rmail!!.ids }
+            .concatMapIterable { addressBookResponse -> addressBookResponse.rmail!!.contactData }
             .doOnNext { data ->
-                data.mostContacted = 1
+                data.isMostContacted = 1
                 (mLocalDataSource as MailItemLocalDataSource).insertContact(data)
         }.toList().toFlowable()
     }
@@ -1926,7 +1916,7 @@ class MailItemRepository @Inject constructor(
 
     fun allAddressBookQueryFreemail(): Flowable<List<ContactData>> {
         return (mRemoteDataSource as MailItemRemoteDataSource).allContactQueryFreemail()
-            .filter { addressBookResponse-> addressBookResponse.rmail != null && addressBookResponse.rmail!!.ids != null }
+            .filter { addressBookResponse-> addressBookResponse.rmail != null && addressBookResponse.rmail!!.contactData != null }
             .concatMap { addressBookResponse ->
                 (mLocalDataSource as MailItemLocalDataSource).deleteContacts().subscribe()
                 // every address group is stored as a contact of its own
@@ -1936,9 +1926,9 @@ class MailItemRepository @Inject constructor(
                     (mLocalDataSource as MailItemLocalDataSource).insertContact(contactData)
                 }
                 Flowable.just(addressBookResponse) }
-            .concatMapIterable { addressBookResponse -> addressBookResponse.rmail!!.ids }
+            .concatMapIterable { addressBookResponse -> addressBookResponse.rmail!!.contactData }
             .doOnNext { data ->
-                data.mostContacted = 0
+                data.isMostContacted = 0
                 (mLocalDataSource as MailItemLocalDataSource).insertContact(data)
         }.toList().toFlowable()
     }
@@ -1950,7 +1940,7 @@ class MailItemRepository @Inject constructor(
             if(it.rmail.status?.lowercase(Locale.ROOT) == "success"){
                 val composeMailConfigData = ComposeMailConfigData(
                     userid = SystemParamsConfig.userId,
-                    signature = it.rmail.signature,currentsessionid = it.rmail.sessionid)
+                    signature = it.rmail.signature,sessionId = it.rmail.sessionid)
 
                 (mLocalDataSource as MailItemLocalDataSource).clearComposeMailConfig().doOnComplete {
                     (mLocalDataSource as MailItemLocalDataSource).insertToComposeMailConfig(composeMailConfigData)

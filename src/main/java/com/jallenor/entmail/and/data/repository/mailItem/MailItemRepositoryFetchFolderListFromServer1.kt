@@ -5,6 +5,6 @@ import com.jallenor.entmail.and.data.network.response.folder.childFolder.FolderR
 internal object MailItemRepositoryFetchFolderListFromServer1 : Function1<FolderResponse, Boolean> {
     override fun invoke(folderResponse: FolderResponse): Boolean {
         // Lets through any response carrying a folder list, even an empty one.
-        return folderResponse.folderItem != null
+        return folderResponse.getFolderItem() != null
     }
 }

@@ -6,6 +6,6 @@ import com.jallenor.entmail.and.data.network.response.folder.childFolder.FolderR
 internal object MailItemRepositoryFetchFolderListFromServer2 : Function1<FolderResponse, Iterable<FolderItemData>> {
     override fun invoke(mailFolderResponse: FolderResponse): Iterable<FolderItemData> {
         // Only the folder items go on from here; status and other response fields are dropped.
-        return mailFolderResponse.folderItem
+        return mailFolderResponse.getFolderItem()!!
     }
 }

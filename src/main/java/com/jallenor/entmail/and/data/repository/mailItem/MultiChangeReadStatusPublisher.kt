@@ -24,9 +24,9 @@ class MultiChangeReadStatusPublisher(
                         // makeRead is stored as color, and a match without changedfilename throws.
                         if (mail.filename.equals(it.oldfilename, ignoreCase = true)) {
                             (repository.mLocalDataSource as MailItemLocalDataSource).updateReadStatus(
-                                id = mail.uidl,
-                                color = makeRead.toString(),
-                                newFilename = it.changedfilename!!
+                                uidl = mail.uidl,
+                                status = makeRead.toString(),
+                                fileName = it.changedfilename!!
                             )
                         }
                     }

@@ -6,11 +6,11 @@ import io.reactivex.Flowable
 
 import org.reactivestreams.Publisher
 
-object MultiDeleteMailStatus : (AllMailListResponse) -> Publisher<out String> {
+object MultiDeleteMailStatus : (AllMailListResponse) -> Publisher<out String?> {
     /**
      * Emits only the status string, not the mail list. A null rmail throws.
      */
-    override fun invoke(list: AllMailListResponse): Publisher<out String> = Flowable.just(
+    override fun invoke(list: AllMailListResponse): Publisher<out String?> = Flowable.just(
         list.rmail!!.status
     )
 }

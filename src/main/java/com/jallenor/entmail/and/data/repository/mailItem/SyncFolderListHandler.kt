@@ -24,9 +24,9 @@ internal class SyncFolderListHandler(
         }
         (repository.mLocalDataSource as MailItemLocalDataSource).deleteNonSystemFolders().subscribe()
         val inserFolderList = mutableListOf<FolderItemData>()
-        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Mail_missing_debug NonSystemFolders --> size --> ${response.rmail.folder?.size} 2")
+        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Mail_missing_debug NonSystemFolders --> size --> ${response.rmail?.folder?.size} 2")
         // A null folder list in the response throws here.
-        for (folderData in response.rmail.folder!!) {
+        for (folderData in response.rmail!!.folder!!) {
             Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Mail_missing_debug NonSystemFolders --> ${folderData.foldername}")
             if (systemFolderList.containsKey(folderData.foldername))
                 folderData.folderId = systemFolderList[folderData.foldername]!!.folderId

@@ -46,7 +46,7 @@ class ObdeToRepository @Inject constructor(
 ) : ObdeToDataSource {
 
     private var mRemoteDataSource : ObdeToDataSource = remoteDataSource
-    private var mLocalDataSource : ObdeToDataSource = localDataSource
+    internal var mLocalDataSource : ObdeToDataSource = localDataSource
     private var mFileUploader : FileUploader = fileUploader
 
     /**
@@ -83,10 +83,9 @@ class ObdeToRepository @Inject constructor(
                     // For any parentId other than "-1", the folder itself is cached too, with its
                     // parent taken from recentfolders, which may be null.
                     val folderObj = CloudFolderData(
-                        null,
-                        parentId,
-                        it.recentfiles!!.folder_name,
-                        it.recentfolders?.parentid
+                        nodeid = parentId,
+                        nodename = it.recentfiles!!.folder_name,
+                        parentid = it.recentfolders?.parentid
                     )
                     (mLocalDataSource as ObdeToLocalDataSource).insertCloudFolder(folderObj)
                 }
@@ -94,10 +93,10 @@ class ObdeToRepository @Inject constructor(
             }
             .onErrorResumeNext(
                 (mLocalDataSource as ObdeToLocalDataSource).getAllCloudFilesWithoutSharedFolder(parentId).flatMap {
-                    // Cached files go into the 11th Rmail argument and the 3rd RecentContainer
-                    // argument, so callers reading either field get the cached list.
-                    val responseData : Rmail = Rmail(null, null,null,null,null,null,null,null,null,null,it,null)
-                    val parentData : RecentContainer = RecentContainer(null,null,it,null)
+                    // Cached files go into rmail.recentfiles and recentfiles.files, so callers
+                    // reading either field get the cached list.
+                    val responseData : Rmail = Rmail(recentfiles = it)
+                    val parentData : RecentContainer = RecentContainer(files = it)
                     val response : FileListResponse = FileListResponse(responseData, parentData,null)
                     Flowable.just(response)
                 }
@@ -183,8 +182,8 @@ class ObdeToRepository @Inject constructor(
             }
             .onErrorResumeNext(
                 (mLocalDataSource as ObdeToLocalDataSource).getSharedWithMeFiles().flatMap {
-                    val responseData : Rmail = Rmail(null, null,null,null,null,null,null,null,null,null,it,null)
-                    val parentData = RecentContainer(null,null,it,null)
+                    val responseData : Rmail = Rmail(recentfiles = it)
+                    val parentData = RecentContainer(files = it)
                     val response : FileListResponse = FileListResponse(responseData, parentData,null)
                     Flowable.just(response)
                 }
@@ -206,8 +205,8 @@ class ObdeToRepository @Inject constructor(
             }
             .onErrorResumeNext(
                 (mLocalDataSource as ObdeToLocalDataSource).getSharedWithMeFiles().flatMap {
-                    val responseData : Rmail = Rmail(null, null,null,null,null,null,null,null,null,null,it,null)
-                    val parentData = RecentContainer(null,null,it,null)
+                    val responseData : Rmail = Rmail(recentfiles = it)
+                    val parentData = RecentContainer(files = it)
                     val response : FileListResponse = FileListResponse(responseData, parentData,null)
                     Flowable.just(response)
                 }
@@ -230,8 +229,8 @@ class ObdeToRepository @Inject constructor(
             }
             .onErrorResumeNext(
                 (mLocalDataSource as ObdeToLocalDataSource).getSharedByMeFiles().flatMap {
-                    val responseData : Rmail = Rmail(null, null,null,null,null,null,null,null,null,null,it,null)
-                    val parentData = RecentContainer(null,null,it,null)
+                    val responseData : Rmail = Rmail(recentfiles = it)
+                    val parentData = RecentContainer(files = it)
                     val response : FileListResponse = FileListResponse(responseData, parentData,null)
                     Flowable.just(response)
                 }
@@ -268,13 +267,7 @@ class ObdeToRepository @Inject constructor(
                 fileSize,
                 isOverWrite,
                 mFileUploader.createMultipartBodyObdeto(filename, chunkFile, e)
-            ).flatMap {
-                if (it.rmail!!.nodeid != null) {
-                    Single.just(it)
-                } else {
-                    Single.just(it)
-                }
-            }.blockingGet()
+            ).flatMap(UploadResponseSingle).blockingGet()
             e.onComplete()
         } catch (exception: Exception) {
             // tryOnError drops the error instead of routing it to RxJavaPlugins when the
@@ -336,12 +329,12 @@ class ObdeToRepository @Inject constructor(
         .filter { it.rmail!!.status == "Gotsuccessfully" }
 
     fun share(nodeId: String, mailId: String, mobileNo: String, intCode: String, validity: String, permission: Int, sendmail: Int): Flowable<ShareResponse> = (mRemoteDataSource as ObdeToRemoteDataSource).share(nodeId, mailId, mobileNo, intCode, validity, permission, sendmail)
-        .filter { it.rmail!!.uid != null }
+        .filter(ShareSucceeded)
 
     fun shareAttachmentFromObdeTo(nodeid: String): Flowable<List<ShareResult>> =
         (mRemoteDataSource as ObdeToRemoteDataSource).shareAttachmentFromObdeTo(nodeid)
-            .filter { it.rmail!!.uid != null }
-            .map { it.rmail!!.shareresult!! }
+            .filter(BulkShareSucceeded)
+            .map(BulkShareResults)
 
     /**
      * Cached shares for nodeId are cleared before the fresh list is inserted. On error the cached
@@ -349,8 +342,8 @@ class ObdeToRepository @Inject constructor(
      */
     fun shareList(nodeId: String): Flowable<List<ShareResultData>> =
         (mRemoteDataSource as ObdeToRemoteDataSource).shareList(nodeId)
-            .filter { it.rmail!!.uid != null }
-            .map { it.rmail!!.shareresult!! }
+            .filter(ShareListSucceeded)
+            .map(ShareListData)
             .concatMap {
                 (mLocalDataSource as ObdeToLocalDataSource).deleteShareById(nodeId).subscribe()
                 Flowable.just(it)

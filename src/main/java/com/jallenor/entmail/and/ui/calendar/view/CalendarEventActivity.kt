@@ -4,18 +4,19 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.simplemobiletools.commons.extensions.getContrastColor
 import com.simplemobiletools.commons.extensions.getDialogTheme
 import com.simplemobiletools.commons.extensions.hideKeyboard
-import app.attachment.EmailSuggestAdapter
-import app.model.FileItemState
 import app.ui.base.BaseDrawerActivity
-import contract.CalendarEventView
-import di.DaggerAppComponent2
-import extensions.AppConfig
-import extensions.DateUtils
-import app.integrity.bridge.ContextHolder
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.data.adapter.SuggestListItemAdapter
+import com.jallenor.entmail.and.data.database.table.SharedCalendarData
+import com.jallenor.entmail.and.data.model.AttachmentInfoModel
+import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
+import com.jallenor.entmail.and.ui.calendar.CalendarEventContract
+import com.jallenor.entmail.and.ui.calendar.presenter.CalendarEventPresenter
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.config
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.seconds
 import permission.PermissionUtils
-import app.calendar3.CalendarPresenter
-import app.mail.model.SharedCalendarData
-import util.AppSettings
+import app.util.AppSettings
 import app.util.CommonUtils
 import app.util.DirectoryRegistry
 import app.util.KeystoreCipher
@@ -83,12 +84,12 @@ import org.joda.time.DateTime
 
 class CalendarEventActivity :
     BaseDrawerActivity(),
-    CalendarEventView {
+    CalendarEventContract.View {
 
     @Inject
-    lateinit var mPresenter: CalendarPresenter
-    private var attendeeAdapter: EmailSuggestAdapter? = null
-    private val attendeeList: ArrayList<Any> = arrayListOf()
+    lateinit var mPresenter: CalendarEventPresenter
+    private var attendeeAdapter: SuggestListItemAdapter? = null
+    private val attendeeList: ArrayList<GabItem> = arrayListOf()
 
     private val emailWithNameRegex = "(?:\"?([^\"]*)\"?\\s)?<?(.+@[^>]+)>?"
 
@@ -129,7 +130,7 @@ class CalendarEventActivity :
     private var backgroundAnimation: AnimationDrawable? = null
     private lateinit var mActivityResult: ActivityResultLauncher<Intent>
     private lateinit var mEventRepeatResult: ActivityResultLauncher<Intent>
-    private var attachmentMap: MutableMap<String, FileItemState> = mutableMapOf()
+    private var attachmentMap: MutableMap<String, AttachmentInfoModel> = mutableMapOf()
     private val attendeeChips: MutableList<Chip> = mutableListOf()
     private var calendarUsers: MutableList<SharedCalendarData> = mutableListOf()
 
@@ -200,12 +201,12 @@ class CalendarEventActivity :
     override fun getLayoutResId(): Int = R.layout.activity_calendar_event
 
 
-    override fun onEventLoaded(calendarItem: CalendarItem) {
-        populateFromItem(calendarItem)
+    override fun setDescription(item: CalendarItem) {
+        populateFromItem(item)
     }
 
-    override fun onCalendarUsersLoaded(email: String, usersList: List<SharedCalendarData>, createOrUpdateResponse: Boolean) {
-        for (user in usersList) {
+    override fun onGetSharedWithMe(invitedId: String?, list: List<SharedCalendarData>?, isBusy: Boolean) {
+        for (user in list.orEmpty()) {
             // Only calendars shared to this user's display name with exactly "Read,Write"
             // permission qualify. calendarUsers is appended to and never cleared here.
             if (user.sharedTo.equals(AppSettings.displayName!!, true) && user.permissions == "Read,Write") {
@@ -235,14 +236,14 @@ class CalendarEventActivity :
         spinnerCalendarUser.adapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, users)
     }
 
-    override fun onAttendeeSuggestions(filteredList: List<Any>) {
+    override fun setSuggestionList(mSuggestionItemList: List<GabItem>) {
         attendeeList.clear()
-        attendeeList.addAll(filteredList)
+        attendeeList.addAll(mSuggestionItemList)
 
         // The adapter is created once with attendeeList. Later results refill that same list and
         // only notify the adapter.
         if (attendeeAdapter == null) {
-            attendeeAdapter = EmailSuggestAdapter(attendeeList, this)
+            attendeeAdapter = SuggestListItemAdapter(attendeeList, this)
             attendeesInput.setAdapter(attendeeAdapter)
         } else {
             attendeeAdapter?.notifyDataSetChanged()
@@ -253,7 +254,7 @@ class CalendarEventActivity :
 
     override fun setupToolbar() {
         // Dependencies are injected here, so mPresenter cannot be used before this runs.
-        DaggerAppComponent2.builder().contextHolder(ContextHolder(this)).appComponent(appComponent).build().inject(this)
+        DaggerControllerComponent.builder().contextModule(ContextModule(this)).commonRepositoryComponent(appComponent).build().inject(this)
     }
 
     override fun setupNavigationMenu() {
@@ -297,7 +298,7 @@ class CalendarEventActivity :
         }
         spinnerCalendarUser.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // "My Calendar" must match the literal added in onCalendarUsersLoaded and checked
+                // "My Calendar" must match the literal added in onGetSharedWithMe and checked
                 // in submitEvent. The confidentiality options are offered only for it.
                 if (spinnerCalendarUser.selectedItem != "My Calendar") {
                     layoutConfidential.visibility = View.GONE
@@ -416,10 +417,10 @@ class CalendarEventActivity :
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every non-empty edit is sent to the presenter as the search query. Results come
-                // back through onAttendeeSuggestions, and the dropdown opens from two typed
+                // back through setSuggestionList, and the dropdown opens from two typed
                 // characters.
                 if (s != null && s.isNotEmpty()) {
-                    mPresenter.setSearchQuery(s.toString())
+                    mPresenter.gabQuery(s.toString())
                 }
             }
         })
@@ -444,7 +445,7 @@ class CalendarEventActivity :
 
     override fun onPause() {
         // The presenter holds the view only between onResume and onPause.
-        mPresenter.detachView()
+        mPresenter.onDetach()
         backgroundAnimation?.stop()
         super.onPause()
     }
@@ -492,10 +493,10 @@ class CalendarEventActivity :
         // onCreate.
         registerResultLaunchers()
         if (PermissionUtils.isFeatureEnabled(this)) {
-            mPresenter.fetchRooms()
-            mPresenter.fetchSharedCalendars()
+            mPresenter.getAllRooms()
+            mPresenter.getAllSharedEvent()
         }
-        mPresenter.fetchCalendarUsers()
+        mPresenter.getLastRalbeNixDetails()
 
         intent.apply {
             // The -1 default means a new event; 1 loads the event named by EVENT_ID.
@@ -514,7 +515,7 @@ class CalendarEventActivity :
                     cal.time = date
                     val time = cal.timeInMillis / 1000
                     if (eventId != null) {
-                        mPresenter.fetchEventDetails(eventId!!, time.toString(), 1, isRecurring, sharedCalendarEmail!!)
+                        mPresenter.getEventDescription(eventId!!, time.toString(), 1, isRecurring, sharedCalendarEmail!!)
                     }
                 }
             }
@@ -550,7 +551,7 @@ class CalendarEventActivity :
 
     override fun onResume() {
         super.onResume()
-        mPresenter.attachView(this)
+        mPresenter.onAttach(this)
         backgroundAnimation?.start()
     }
 
@@ -560,39 +561,40 @@ class CalendarEventActivity :
     }
 
 
-    override fun onAttachmentDeleted(attachmentInfoModel: FileItemState) {
+    override fun deleteAttachmentSuccess(model: AttachmentInfoModel) {
         progressBar.visibility = View.GONE
-        chipGroupAttachment.removeView(attachmentInfoModel.getChip())
-        attachmentMap.remove(attachmentInfoModel.getDescription())
+        chipGroupAttachment.removeView(model.chip)
+        attachmentMap.remove(model.fileName)
         Toast.makeText(this, "Attachment delete success .", Toast.LENGTH_SHORT).show()
     }
 
-    override fun onAttachmentDeleteFailed() {
+    override fun deleteAttachmentFailed() {
         progressBar.visibility = View.GONE
         Toast.makeText(this, "Attachment delete failed,Please try again .", Toast.LENGTH_SHORT).show()
     }
 
 
-    override fun onUploadProgress(position: Int, model: FileItemState, actualFileName: String) {
+    override fun setUploadProgress(progress: Int, model: AttachmentInfoModel, actualFileName: String) {
     }
 
-    override fun onAttachmentUploadDone(model: FileItemState, actualFileName: String) {
+    override fun setUploadCompleted(model: AttachmentInfoModel, actualFileName: String) {
         // attachmentMap is updated on the calling thread. Only the chip and the progress bar go
         // through runOnUiThread.
-        model.setSize(actualFileName)
-        attachmentMap[model.getDescription()] = model
+        model.originalFileName = actualFileName
+        attachmentMap[model.fileName] = model
         runOnUiThread {
             onAttachmentUploaded(this, model)
         }
     }
 
-    override fun onUploadError(model: FileItemState, exception: String) {
+    override fun uploadFailed(model: AttachmentInfoModel, msg: String) {
         runOnUiThread {
-            showUploadResult(this, exception)
+            showUploadResult(this, msg)
         }
     }
 
-    override fun onRoomsLoaded(roomResponse: GetRoomResponse?) {
+    override fun onGetRoomResponse(response: GetRoomResponse?) {
+        val roomResponse = response
         if (roomResponse != null) {
             if (!roomResponse.conv?.rooms.isNullOrEmpty()) {
                 // Only rooms whose owner matches the display name, ignoring case, are kept. A null
@@ -606,7 +608,8 @@ class CalendarEventActivity :
         }
     }
 
-    override fun onEventSaved(startTime: Long) {
+    override fun addEventSuccess(startDate: Long) {
+        val startTime = startDate
         progressBar.visibility = View.GONE
         val intent = Intent()
         // The caller receives the saved start time and the edit_event_success flag.
@@ -616,7 +619,8 @@ class CalendarEventActivity :
         finish()
     }
 
-    override fun onEventSaveError(message: String) {
+    override fun showErrorToast(msg: String?) {
+        val message = msg
         progressBar.visibility = View.GONE
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -626,7 +630,7 @@ class CalendarEventActivity :
     }
 
 
-    private fun onAttachmentUploaded(activity: CalendarEventActivity, model: FileItemState) {
+    private fun onAttachmentUploaded(activity: CalendarEventActivity, model: AttachmentInfoModel) {
         activity.progressBar.visibility = View.GONE
         activity.addAttachmentChip(model, true)
     }
@@ -696,12 +700,12 @@ class CalendarEventActivity :
         return chip
     }
 
-    private fun addAttachmentChip(b: FileItemState, isCloseable: Boolean) {
-        val chip: Chip = createChip(null, b.getDescription(), isCloseable)
+    private fun addAttachmentChip(b: AttachmentInfoModel, isCloseable: Boolean) {
+        val chip: Chip = createChip(null, b.fileName, isCloseable)
         chip.apply {
-            if (!TextUtils.isEmpty(b.getFileName())) tag = b.getFileName()
+            if (!TextUtils.isEmpty(b.id)) tag = b.id
         }
-        b.setChip(chip)
+        b.chip = chip
         attachChip(chip, chipGroupAttachment, !isCloseable)
     }
 
@@ -747,8 +751,8 @@ class CalendarEventActivity :
 
     private fun onAttachmentChipClose(chip: Chip, view: View) {
         // The chip text is the description, which is the key attachmentMap uses. The chip and map
-        // entry are removed only later, in onAttachmentDeleted.
-        mPresenter.removeAttachment(clientKey!!, attachmentMap[chip.text]!!, mSessionId!!)
+        // entry are removed only later, in deleteAttachmentSuccess.
+        mPresenter.deleteAttachment(clientKey!!, attachmentMap[chip.text]!!, mSessionId!!)
     }
 
     private fun removeAttendeeChip(chip: Chip, view: View) {
@@ -888,10 +892,10 @@ class CalendarEventActivity :
         else "downloadAttachment"
         when (query) {
             "downloadAttachment" -> {
-                mPresenter.downloadAttachment(id, userName, eventId)
+                mPresenter.downloadAttachments(id, userName, eventId)
             }
             "downloadAttachmentToMedia" -> {
-                mPresenter.downloadAttachmentToMedia(id, userName, eventId)
+                mPresenter.downloadAttachmentsQ(id, userName, eventId)
             }
         }
     }
@@ -990,10 +994,10 @@ class CalendarEventActivity :
         }
         if (!item.eventAttachmentSet.isNullOrEmpty()) {
             for (attachment in item.eventAttachmentSet!!) {
-                val fileItemState = FileItemState()
-                fileItemState.setDescription(attachment.eventAttachmentName!!)
-                fileItemState.setLabel(attachment.eventAttachmentSize)
-                fileItemState.setFileName(attachment.eventAttachmentId)
+                val fileItemState = AttachmentInfoModel()
+                fileItemState.fileName = attachment.eventAttachmentName!!
+                fileItemState.fileSize = attachment.eventAttachmentSize
+                fileItemState.id = attachment.eventAttachmentId
                 // Attachments already on the event get non-closeable chips tagged with the
                 // attachment id.
                 addAttachmentChip(fileItemState, false)
@@ -1148,22 +1152,22 @@ class CalendarEventActivity :
             showFileTooLargeDialog()
         } else {
             try {
-                val b = FileItemState()
+                val b = AttachmentInfoModel()
                 // The file name sent for upload is a random UUID, while the description carries
                 // the real name. attachmentMap and the chip text are both keyed by that
                 // description.
-                b.setFileName(UUID.randomUUID().toString())
-                b.setPosition(2)
-                b.setThumbnail(null)
-                b.setDescription(attachmentName!!)
-                b.setLabel(attachmentSizeKb)
-                b.setDate(attachmentPath!!)
+                b.id = UUID.randomUUID().toString()
+                b.attachmentType = 2
+                b.bitmap = null
+                b.fileName = attachmentName!!
+                b.fileSize = attachmentSizeKb
+                b.filepath = attachmentPath!!
                 val sessionId = mSessionId!!
                 // The upload position is the number of attachments already confirmed, counted
                 // before this one is added.
                 val position = attachmentMap.size
                 val displayName = AppSettings.displayName
-                mPresenter.uploadAttachment(
+                mPresenter.uploadImageAttachment(
                     b,
                     sessionId,
                     "fl",
@@ -1293,8 +1297,8 @@ class CalendarEventActivity :
     private fun applyTimeChange(hourOfDay: Int, minute: Int, isStart: Boolean) {
         try {
             if (isStart) {
-                val endInSeconds: Long = DateUtils.toSeconds(mEventEndDateTime)
-                val oldStartInSeconds: Long = DateUtils.toSeconds(mEventStartDateTime)
+                val endInSeconds: Long = mEventEndDateTime.seconds()
+                val oldStartInSeconds: Long = mEventStartDateTime.seconds()
                 // Moving the start keeps the event's length. With 10:00 to 10:30 the duration is
                 // 1800 s, so a new start of 14:00 puts the end at 14:30. Changing only the end
                 // moves nothing else.
@@ -1317,8 +1321,8 @@ class CalendarEventActivity :
 
     private fun setDate(year: Int, monthOfYear: Int, dayOfMonth: Int, isStart: Boolean) {
         if (isStart) {
-            val endInSeconds: Long = DateUtils.toSeconds(mEventEndDateTime)
-            val oldStartInSeconds: Long = DateUtils.toSeconds(mEventStartDateTime)
+            val endInSeconds: Long = mEventEndDateTime.seconds()
+            val oldStartInSeconds: Long = mEventStartDateTime.seconds()
             val duration: Long = endInSeconds - oldStartInSeconds
             // The date picker counts months from 0 and Joda from 1, so January arrives as 0 and is
             // stored as 1. The end then shifts by the old duration, as it does for time changes.
@@ -1435,37 +1439,37 @@ class CalendarEventActivity :
             action = "edit"
         }
 
-        mPresenter.createCalendarEvent(
-            modeType = action,
-            uid = eventUid,
-            username = shareCalUserEmail,
-            calUser = calUser,
-            confidential = confidential,
-            confDetail = confidentialDetail,
-            ckey = clientKey!!,
-            title = editTextTitle.text.toString(),
-            attendees = emails,
-            location = editTextLocation.text.toString(),
-            allDay = if (allDay) 1 else 0,
-            reminder = if (reminderEnabled) 1 else 0,
-            reminderTime = reminderTime,
-            notes = editTextNotes.text.toString(),
-            until = recurrenceUntil,
-            flag = recurrenceFlag,
-            type = recurrenceType,
-            interval = recurrenceInterval,
-            wday = recurrenceDayOfWeek,
-            dayOfMonth = recurrenceDayOfMonth,
-            week = recurrenceWeekOfMonth,
-            month = recurrenceMonthOfYear,
-            startEventDateTime = mEventStartDateTime,
-            endEventDateTime = mEventEndDateTime
+        mPresenter.addEvent(
+            action,
+            eventUid,
+            shareCalUserEmail,
+            calUser,
+            confidential,
+            confidentialDetail,
+            clientKey!!,
+            editTextTitle.text.toString(),
+            emails,
+            editTextLocation.text.toString(),
+            if (allDay) 1 else 0,
+            if (reminderEnabled) 1 else 0,
+            reminderTime,
+            editTextNotes.text.toString(),
+            recurrenceUntil,
+            recurrenceFlag,
+            recurrenceType,
+            recurrenceInterval,
+            recurrenceDayOfWeek,
+            recurrenceDayOfMonth,
+            recurrenceWeekOfMonth,
+            recurrenceMonthOfYear,
+            mEventStartDateTime,
+            mEventEndDateTime
         )
     }
 
     private fun pickStartDate() {
         hideKeyboard()
-        AppConfig.getConfig(this).primaryColor.getContrastColor()
+        config.primaryColor.getContrastColor()
         val datePicker = DatePickerDialog(
             this,
             R.style.DateTimePickerTheme,
@@ -1475,7 +1479,7 @@ class CalendarEventActivity :
             mEventStartDateTime.dayOfMonth
         )
         datePicker.datePicker.firstDayOfWeek =
-            if (AppConfig.getConfig(this).isSundayFirst) Calendar.SUNDAY else Calendar.MONDAY
+            if (config.isSundayFirst) Calendar.SUNDAY else Calendar.MONDAY
         datePicker.show()
     }
 
@@ -1502,7 +1506,7 @@ class CalendarEventActivity :
             mEventEndDateTime.dayOfMonth
         )
         datePicker.datePicker.firstDayOfWeek =
-            if (AppConfig.getConfig(this).isSundayFirst) Calendar.SUNDAY else Calendar.MONDAY
+            if (config.isSundayFirst) Calendar.SUNDAY else Calendar.MONDAY
         datePicker.show()
     }
 
@@ -1572,7 +1576,7 @@ class CalendarEventActivity :
         val intent = Intent()
         intent.putExtra("EVENT_ID", eventId)
         // Reports the start as it was loaded, in seconds, not any change made with the pickers.
-        intent.putExtra("EVENT_START_DAY", DateUtils.toSeconds(mEventStartDateTimeForEdit).toString())
+        intent.putExtra("EVENT_START_DAY", mEventStartDateTimeForEdit.seconds().toString())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

@@ -80,8 +80,8 @@ import app.mail.model.AttachmentsItemData
 import app.mail.model.ComposeMailConfig
 import app.mail.model.RalbeNixDetailData
 import app.mail.model.ShowButtonData
-import app.di2.AppComponent2
-import app.integrity.bridge.ContextHolder
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -100,8 +100,8 @@ import java.util.Locale
 import java.util.UUID
 import java.util.regex.Pattern
 import jp.wasabeef.richeditor.RichEditor
-import app.login.LoginPresenter
-import app.ralbenix.NavigationPresenter
+import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
+import com.jallenor.entmail.and.ui.navigationDrawer.presenter.NavigationPresenter
 import media.MediaScanner
 import network.NetworkUtils
 import permission.PermissionUtils
@@ -355,7 +355,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     // Pings the session and reschedules itself; intervals under 30 seconds are raised to 30
     private val keepAliveRunnable = object : Runnable {
         override fun run() {
-            mLoginPresenter.refreshSession()
+            mLoginPresenter.getCookieListForCookieMap()
             // keepAliveInterval is in seconds. A value of 10 waits 30000 ms before the next ping,
             // and a value of 45 waits 45 × 1000 = 45000 ms.
             if (AppSettings.keepAliveInterval < 30) {
@@ -388,10 +388,10 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 // mLoginPresenter just before the request, so an upload never goes out with an
                 // empty value that could have been filled.
                 if (TextUtils.isEmpty(mSessionId)) {
-                    mSessionId = mLoginPresenter.getSessionId()
+                    mSessionId = mLoginPresenter.getSessionCookie()
                 }
                 if (TextUtils.isEmpty(mRm)) {
-                    mRm = mLoginPresenter.getRm()
+                    mRm = mLoginPresenter.getRmCookie()
                 }
                 if (TextUtils.isEmpty(AppSettings.uploadServerUrl)) {
                     AppSettings.uploadServerUrl = mLoginPresenter.getUploadServerUrl()
@@ -3023,7 +3023,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             if (!TextUtils.isEmpty(size)) {
                 // The session id is fetched once and reused for later requests.
                 if (TextUtils.isEmpty(mSessionId)) {
-                    mSessionId = mLoginPresenter.getSessionId()
+                    mSessionId = mLoginPresenter.getSessionCookie()
                 }
                 mPresenter.deleteAttachment(composeKey, removed.size, mSessionId)
             } else {
@@ -3164,7 +3164,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         for (key in pendingAddresses) {
             if (attachmentMap.containsKey(key)) {
                 if (TextUtils.isEmpty(mSessionId)) {
-                    mSessionId = mLoginPresenter.getSessionId()
+                    mSessionId = mLoginPresenter.getSessionCookie()
                 }
                 mPresenter.deleteAttachment(composeKey, attachmentMap[key]!!.name!!, mSessionId)
                 resolved += key
@@ -3271,7 +3271,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             selectedIndex = choices.indexOf(selectedFromServer)
 
             // Shared mailbox address -> its disableBcc privilege ("0" when absent)
-            val smbResponse: SMBListResponse? = mNavigationPresenter.getSmbList()
+            val smbResponse: SMBListResponse? = mNavigationPresenter.getSMBListFromDB()
             // Only the first rule's privileges of each user are read.
             val bccDisabledMap: Map<String, String>? =
                 smbResponse?.rmail?.users?.mapValues { (_, rules) ->
@@ -3330,9 +3330,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
      * Injects this activity's dependencies; injected members are unset until this runs.
      */
     override fun setupToolbar() {
-        AppComponent2.builder()
-            .contextHolder(ContextHolder(this))
-            .appComponent(appComponent)
+        DaggerControllerComponent.builder()
+            .contextModule(ContextModule(this))
+            .commonRepositoryComponent(appComponent)
             .build()
             .inject(this)
     }
@@ -3473,7 +3473,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         mPresenter.setFromFcm(openedFromFcm)
         registerActivityLaunchers()
         mPresenter.loadFolders()
-        mLoginPresenter.refreshSession()
+        mLoginPresenter.getCookieListForCookieMap()
         // The address books are fetched only with permission. Without it the send-as spinner is
         // skipped too.
         if (PermissionUtils.isGranted(this)) {
@@ -3665,7 +3665,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             handler.post(keepAliveTask)
         }
         mPresenter.attach(this)
-        mLoginPresenter.refreshSession()
+        mLoginPresenter.getCookieListForCookieMap()
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {

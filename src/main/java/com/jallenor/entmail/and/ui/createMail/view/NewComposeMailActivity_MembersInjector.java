@@ -1,8 +1,8 @@
 package com.jallenor.entmail.and.ui.createMail.view;
 
 import compose.ComposeMailPresenter;
-import app.login.LoginPresenter;
-import app.ralbenix.NavigationPresenter;
+import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter;
+import com.jallenor.entmail.and.ui.navigationDrawer.presenter.NavigationPresenter;
 
 import dagger.MembersInjector;
 

@@ -31,9 +31,9 @@ import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.data.network.response.login.LoginResponse
 import com.jallenor.entmail.and.data.network.response.saml.SamlVerifyResponse
 import contract.LoginView
-import app.di2.AppComponent2
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import javax.inject.Inject
-import app.integrity.bridge.ContextHolder
 import permission.PermissionUtils
 import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
 import app.util.ActivityNavigator
@@ -246,8 +246,8 @@ class LoginActivity : BaseDrawerActivity(),
     override fun setupToolbar() {
         // This is where mPresenter gets injected. Any use of it before this runs throws
         // UninitializedPropertyAccessException.
-        AppComponent2.builder().contextHolder(ContextHolder(this))
-            .parentComponent(getMailComponent())
+        DaggerControllerComponent.builder().contextModule(ContextModule(this))
+            .commonRepositoryComponent(appComponent)
             .build()
             .inject(this)
     }

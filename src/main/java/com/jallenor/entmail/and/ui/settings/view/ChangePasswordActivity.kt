@@ -17,8 +17,8 @@ import android.widget.TextView
 import android.widget.Toast
 import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import app.ui.base.BaseDrawerActivity
-import app.integrity.bridge.ContextHolder
-import app.di2.AppComponent2
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import app.util.AppSettings
 import app.util.CommonUtils
 import permission.PermissionUtils
@@ -58,9 +58,9 @@ class ChangePasswordActivity : BaseDrawerActivity(),PaymentCallback{
     override fun setupToolbar() {
         // mPresenter is injected here, and setupViews, onResume and onPause all use it, so this
         // must run before any of them.
-        AppComponent2.builder()
-            .contextHolder(ContextHolder(this))
-            .appComponent(appComponent)
+        DaggerControllerComponent.builder()
+            .contextModule(ContextModule(this))
+            .commonRepositoryComponent(appComponent)
             .build()
             .inject(this)
     }

@@ -8,8 +8,8 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import app.ui.base.BaseDrawerActivity
-import app.integrity.bridge.ContextHolder
-import app.di2.AppComponent2
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import com.jallenor.entmail.and.R
 import payment.contract.PaymentCallback
 import profile.ProfilePresenter
@@ -32,9 +32,9 @@ class GeneralSettingsActivity : BaseDrawerActivity(), PaymentCallback {
     }
 
     override fun setupToolbar() {
-        AppComponent2.builder()
-            .contextHolder(ContextHolder(this))
-            .appComponent(appComponent)
+        DaggerControllerComponent.builder()
+            .contextModule(ContextModule(this))
+            .commonRepositoryComponent(appComponent)
             .build()
             .inject(this)
     }

@@ -1,9 +1,9 @@
 package com.jallenor.entmail.and.ui.settings.view
 
 import app.ui.base.BaseDrawerActivity
-import app.integrity.bridge.ContextHolder
 import payment.contract.PaymentCallback
-import app.di2.AppComponent2
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import permission.PermissionUtils
 import profile.ProfilePresenter
@@ -95,9 +95,9 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
 
     override fun setupToolbar() {
         // mPresenter is a lateinit set by this injection; any use before it runs throws.
-        AppComponent2.builder()
-                .contextHolder(ContextHolder(this))
-                .appComponent(appComponent)
+        DaggerControllerComponent.builder()
+                .contextModule(ContextModule(this))
+                .commonRepositoryComponent(appComponent)
                 .build()
                 .inject(this)
 

@@ -52,8 +52,7 @@ class CalendarSharedByMeFragment : BaseFragment(), CalendarSharedByMeAdapter.OnC
         super.onPause()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_shared_by_me
+    override fun getLayoutId(): Int = R.layout.fragment_shared_by_me
 
     override fun findViews() {
         textView_title.text = getString(R.string.shared_by_me)

@@ -60,8 +60,7 @@ class CalendarSharedWithMeFragment : BaseFragment(), SharedCalendarContract.View
      * Uses the same layout as the "shared by me" screen; findViews() hides what does not apply
      * here.
      */
-    override val layoutId: Int
-        get() = R.layout.fragment_shared_by_me
+    override fun getLayoutId(): Int = R.layout.fragment_shared_by_me
 
     override fun findViews() {
         textView_title.text = getString(R.string.shared_with_me)

@@ -3,31 +3,31 @@ package com.jallenor.entmail.and.ui.sharedCalendar.view
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import app.calendar.CalendarView
-import app.calendar2.SharedCalendarPresenter
-import app.di2.AppComponent2
-import app.integrity.bridge.ContextHolder
-import app.sharing.ui.ShareCalendarFragment
-import app.sharing.ui.ShareCalendarListFragment
 import app.ui.base.BaseDrawerActivity
+import com.jallenor.entmail.and.ContextModule
 import com.jallenor.entmail.and.R
+import com.jallenor.entmail.and.data.database.table.SharedCalendarData
+import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
+import com.jallenor.entmail.and.ui.sharedCalendar.SharedCalendarContract
+import com.jallenor.entmail.and.ui.sharedCalendar.presenter.SharedCalendarPresenter
 import javax.inject.Inject
 
 /**
  * Screen for calendar sharing; the intent extra "mode" picks which list fragment fills the frame.
  */
-class SharedCalendarActivity : BaseDrawerActivity(), CalendarView {
+class SharedCalendarActivity : BaseDrawerActivity(), SharedCalendarContract.View {
     private var mode: Int = -1
     @Inject
-    lateinit var mSharedByMeFragment: ShareCalendarFragment
+    lateinit var mSharedByMeFragment: CalendarSharedByMeFragment
     @Inject
-    lateinit var mSharedWithMeFragment: ShareCalendarListFragment
+    lateinit var mSharedWithMeFragment: CalendarSharedWithMeFragment
     @Inject
     lateinit var mPresenter: SharedCalendarPresenter
     /**
-     * CalendarView callbacks that this screen does not act on are left empty.
+     * Contract callbacks that this screen does not act on are left empty.
      */
-    override fun onEmailRemoved(email: String, success: Boolean) {
+    override fun onRevokeAccess(operation: String, isSuccess: Boolean) {
 
     }
 
@@ -37,12 +37,12 @@ class SharedCalendarActivity : BaseDrawerActivity(), CalendarView {
 
     /**
      * Dependency injection happens here. The injected fields are lateinit, so it must have run
-     * before onCreate reaches mPresenter.loadCalendars(); otherwise that access throws
+     * before onCreate reaches mPresenter.getAllSharedEvent(); otherwise that access throws
      * UninitializedPropertyAccessException.
      */
     override fun setupToolbar() {
-        AppComponent2.builder().appModule(ContextHolder(this))
-            .dependencies(getApplicationComponent()).build().inject(this)
+        DaggerControllerComponent.builder().contextModule(ContextModule(this))
+            .commonRepositoryComponent(getApplicationComponent()).build().inject(this)
     }
 
     override fun setupViews() {
@@ -66,7 +66,7 @@ class SharedCalendarActivity : BaseDrawerActivity(), CalendarView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mPresenter.loadCalendars()
+        mPresenter.getAllSharedEvent()
         // A missing extra gives -1, which shows the shared-by-me fragment.
         mode = intent.getIntExtra("mode", -1)
         setSupportActionBar(toolbar)
@@ -103,35 +103,35 @@ class SharedCalendarActivity : BaseDrawerActivity(), CalendarView {
     override fun onPause() {
         // The view is detached on pause and attached on resume, so presenter callbacks only reach
         // a visible activity.
-        mPresenter.detachView()
+        mPresenter.onDetach()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mPresenter.attachView(this)
+        mPresenter.onAttach(this)
     }
 
-    override fun onSharedListLoaded(list: List<Pair<String, String>>, success: Boolean) {
+    override fun onGetAllSharedEvent(sharedItems: List<SharedCalendarData>, noMoreData: Boolean) {
 
     }
 
-    override fun updateSuggestions(list: List<Pair<String, String>>) {
+    override fun onMailSuggestionList(suggestionList: List<GabItem>) {
     }
 
-    override fun onPermissionsChanged(email: String, list: List<String>, success: Boolean) {
+    override fun onGetSharedWithMe(operation: String, sharedItems: List<SharedCalendarData>, isSuccess: Boolean) {
     }
 
-    override fun onEmailValidated(email: String, isValid: Boolean) {
+    override fun onAddUserAccess(operation: String, isSuccess: Boolean) {
     }
 
-    override fun onListUpdated(email: String, list: List<String>, success: Boolean) {
+    override fun onGetSharedByMe(operation: String, sharedItems: List<SharedCalendarData>, isSuccess: Boolean) {
     }
 
-    override fun onEmailChecked(email: String, isValid: Boolean) {
+    override fun onUpdateAccess(operation: String, isSuccess: Boolean) {
     }
 
-    override fun populateNavItems(dynamicList: List<String>) {
+    override fun populateNavItems(dynamicList: List<*>) {
 
     }
 

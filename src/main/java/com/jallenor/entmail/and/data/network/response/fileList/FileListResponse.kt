@@ -7,5 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class FileListResponse(
     @SerializedName("rmail")
-    var rmail: Rmail? = null
+    var rmail: Rmail? = null,
+    @SerializedName("recentfiles")
+    var recentfiles: RecentContainer? = null,
+    @SerializedName("recentfolders")
+    var recentfolders: RecentContainer? = null
 )

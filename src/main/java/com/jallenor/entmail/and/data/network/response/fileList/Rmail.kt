@@ -23,5 +23,6 @@ data class Rmail(
     @field:SerializedName("status") val status: String? = null,
     @field:SerializedName("message") val message: String? = null,
     @field:SerializedName("newfilename") val newfilename: String? = null,
-    @field:SerializedName("title") val title: String? = null
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("uid") val uid: String? = null
 )

@@ -12,4 +12,5 @@ public data class Rmail(
   @SerializedName("sessionid") public val sessionid: String? = null,
   @SerializedName("login") public val login: String? = null,
   @SerializedName("status") public val status: String? = null,
+  @SerializedName("uid") public val uid: String? = null,
 )

@@ -88,7 +88,7 @@ class MailItemLocalDataSource @Inject constructor(
     ): Single<List<MailItemData>> {
         // Note the argument order: startCount comes before msgCount when passed on. For example,
         // startCount 20 and msgCount 10 ask for the page starting at 20, 10 rows long.
-        return mailItemDao.getMailByFolderIdSingle(folder, folderId, startCount, msgCount)
+        return mailItemDao.getMailByFolderIdSingle(folder, folderId, startCount, msgCount) as Single<List<MailItemData>>
 
 
     }
@@ -101,7 +101,7 @@ class MailItemLocalDataSource @Inject constructor(
     ): Single<List<MailItemData>> {
         // Same ordering as the folder-id overload: start offset first, then row count. forceRemote
         // is not used.
-        return mailItemDao.getMailByFolderNameSingle(folder, startCount, msgCount)
+        return mailItemDao.getMailByFolderNameSingle(folder, startCount, msgCount) as Single<List<MailItemData>>
 
     }
 
@@ -114,7 +114,7 @@ class MailItemLocalDataSource @Inject constructor(
     ): Single<List<SharedMailItemData>> {
         // Paging works as in fetchMailListSingle, but results are also filtered by smbId and
         // smbGrantor.
-        return sharedMailItemDao.getMailByFolderNameSingle(folder, startCount, msgCount, smbId, smbGrantor)
+        return sharedMailItemDao.getMailByFolderNameSingle(folder, startCount, msgCount, smbId, smbGrantor) as Single<List<SharedMailItemData>>
 
     }
 
@@ -340,11 +340,11 @@ class MailItemLocalDataSource @Inject constructor(
     }
 
     fun getLatestMailItem(): Maybe<List<MailItemData>> {
-        return mailItemDao.getLatestMailItem()
+        return mailItemDao.getLatestMailItem() as Maybe<List<MailItemData>>
     }
 
     fun getLatestMailItemFromTimeStamp(timestamp: Long): Maybe<List<MailItemData>> {
-        return mailItemDao.getLatestMailItemFromTimeStamp(timestamp)
+        return mailItemDao.getLatestMailItemFromTimeStamp(timestamp) as Maybe<List<MailItemData>>
     }
 
     fun getMailItemWithFileName(filename: String): Maybe<List<MailItemData>> {
@@ -358,7 +358,7 @@ class MailItemLocalDataSource @Inject constructor(
     }
 
     fun getLastMailItem(): Maybe<List<RalbeNixDetailData>> {
-        return ralbeNixDetailDao.getLastItem()
+        return ralbeNixDetailDao.getLastItem() as Maybe<List<RalbeNixDetailData>>
     }
 
     fun clearShowButtonTable(): Completable {
@@ -366,11 +366,11 @@ class MailItemLocalDataSource @Inject constructor(
     }
 
     fun getShowButtonTableConfig(): Flowable<List<ShowButtonData>> {
-        return showButtonDao.getAll()
+        return showButtonDao.getAll() as Flowable<List<ShowButtonData>>
     }
 
     fun getShowButtonTableConfigMaybe(): Maybe<List<ShowButtonData>> {
-        return showButtonDao.getAllMaybe()
+        return showButtonDao.getAllMaybe() as Maybe<List<ShowButtonData>>
 
     }
 
@@ -632,7 +632,7 @@ class MailItemLocalDataSource @Inject constructor(
     }
 
     fun getAllNotification(): Single<List<NotificationData>> {
-        return notificationDao.getAllNotification()
+        return notificationDao.getAllNotification() as Single<List<NotificationData>>
 
     }
 
@@ -652,7 +652,7 @@ class MailItemLocalDataSource @Inject constructor(
      * Blocking read that returns the notifications directly on the calling thread.
      */
     fun getAllNotificationMainThread(): List<NotificationData> {
-        return notificationDao.getAllNotificationMainThread()
+        return notificationDao.getAllNotificationMainThread() as List<NotificationData>
     }
 
     fun deleteAllNotification(): Completable {
@@ -685,7 +685,7 @@ class MailItemLocalDataSource @Inject constructor(
     }
 
     fun deleteUserSettingsByAttribute(attribute: String) {
-        return userSettingsDao.deleteByAttribute(attribute)
+        userSettingsDao.deleteByAttribute(attribute)
     }
 
 

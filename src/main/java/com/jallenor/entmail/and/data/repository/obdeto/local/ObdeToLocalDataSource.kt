@@ -63,7 +63,7 @@ class ObdeToLocalDataSource @Inject constructor(
     }
 
     fun getAllCloudFiles(): Flowable<List<CloudFileData>> {
-        return mCloudFileDao.getAll()
+        return mCloudFileDao.all
     }
 
     fun getAllCloudFiles(parentId: String): Flowable<List<CloudFileData>> {
@@ -88,7 +88,7 @@ class ObdeToLocalDataSource @Inject constructor(
     }
 
     fun getAllCloudFolder(): Flowable<List<CloudFolderData>> {
-        return mCloudFolderDao.getAll()
+        return mCloudFolderDao.all
     }
 
     fun insertShareList(list: List<ShareResultData>) {

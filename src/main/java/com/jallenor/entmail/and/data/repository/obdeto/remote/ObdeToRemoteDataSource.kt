@@ -37,14 +37,14 @@ constructor(
     private val mFileUploader: FileUploader
 ) : ObdeToDataSource {
 
-    override fun getUsage(): Flowable<GetUsageResponse> {
+    fun getUsage(): Flowable<GetUsageResponse> {
         // The !! on els and ols runs when this method is called, not on subscription, so a null
         // value throws NullPointerException to the caller before any Flowable exists. Every method
         // below that reads them behaves the same way.
         return mObdeToApiService.getUsage("json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun previewAttachment(
+    fun previewAttachment(
         mailfilename: String,
         attach_filename: String,
         attach_displayname: String,
@@ -59,7 +59,7 @@ constructor(
         )
     }
 
-    override fun saveToObdetoAttachment(
+    fun saveToObdetoAttachment(
         file_name: String,
         attach_fileName: String,
         fileType: String,
@@ -71,7 +71,7 @@ constructor(
         )
     }
 
-    override fun obdetoDocPreviewEdit(
+    fun obdetoDocPreviewEdit(
         mailfilename: String,
         mailUidl: String,
         attach_filename: String,
@@ -92,7 +92,7 @@ constructor(
 
         )
     }
-    override fun shareAttachmentFromObdeTo(
+    fun shareAttachmentFromObdeTo(
 
         nodeids: String
     ): Flowable<ObdeToBulkShareResponse> {
@@ -103,20 +103,20 @@ constructor(
         )
     }
 
-    override fun getListDir(): Flowable<ListDirectoryResponse> {
+    fun getListDir(): Flowable<ListDirectoryResponse> {
         return mObdeToApiService.listDirectory("json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun getFileList(parentId: String, pager: Int): Flowable<FileListResponse> {
+    fun getFileList(parentId: String, pager: Int): Flowable<FileListResponse> {
         return mObdeToApiService.fileList(parentId, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!, pager)
     }
 
-    override fun getFileList(parentId: String): Flowable<FileListResponse> {
+    fun getFileList(parentId: String): Flowable<FileListResponse> {
         // This overload omits the pager argument entirely rather than passing a default page.
         return mObdeToApiService.fileList(parentId, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun getFileListWithFilter(
+    fun getFileListWithFilter(
         filter: String,
         parentId: String,
         pager: Int
@@ -124,7 +124,7 @@ constructor(
         return mObdeToApiService.fileListFilter(filter, parentId, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!, pager)
     }
 
-    override fun getFileListWithSearch(
+    fun getFileListWithSearch(
         searchString: String,
         parentId: String,
         pager: Int
@@ -132,36 +132,36 @@ constructor(
         return mObdeToApiService.fileListSearch(searchString, parentId, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!, pager)
     }
 
-    override fun sharedWithMe(pager: Int): Flowable<FileListResponse> {
+    fun sharedWithMe(pager: Int): Flowable<FileListResponse> {
         return mObdeToApiService.shareWithMe("json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!, pager)
     }
 
-    override fun sharedWithMeFolder(parentId: String, pager: Int): Flowable<FileListResponse> {
+    fun sharedWithMeFolder(parentId: String, pager: Int): Flowable<FileListResponse> {
         // Here parentId and pager come after els and ols, unlike getFileList, which puts parentId
         // first.
         return mObdeToApiService.shareWithMeFolder("json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!, parentId, pager)
     }
 
-    override fun sharedByMe(pager: Int): Flowable<FileListResponse> {
+    fun sharedByMe(pager: Int): Flowable<FileListResponse> {
         return mObdeToApiService.shareByMe("json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!, pager)
     }
 
-    override fun downloadFile(url: String): Flowable<Response<ResponseBody>> {
+    fun downloadFile(url: String): Flowable<Response<ResponseBody>> {
         // Only the url and 1 are sent. There is no "json", els or ols.
         return mObdeToApiServiceForUploadDownload.downloadAttachment(url, 1)
     }
 
-    override fun deleteFile(nodeId: String): Flowable<FileListResponse> {
+    fun deleteFile(nodeId: String): Flowable<FileListResponse> {
         return mObdeToApiService.deleteFile(nodeId, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun deleteMultipleFile(nodeId: String): Flowable<FileListResponse> {
+    fun deleteMultipleFile(nodeId: String): Flowable<FileListResponse> {
         // nodeId is one String that is passed through as is. Any joining of several ids happens
         // before this call.
         return mObdeToApiService.deleteMultipleFile(nodeId, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun uploadFile(
+    fun uploadFile(
         parentId: String,
         filename: String,
         fileId: String,
@@ -193,7 +193,7 @@ constructor(
         )
     }
 
-    override fun renameFile(
+    fun renameFile(
         nodeId: String,
         parentId: String,
         fileName: String
@@ -201,16 +201,16 @@ constructor(
         return mObdeToApiService.renamefile(nodeId, parentId, fileName, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun renameFolder(nodeId: String, parentId: String, folderName: String): Flowable<ListDirectoryResponse> {
+    fun renameFolder(nodeId: String, parentId: String, folderName: String): Flowable<ListDirectoryResponse> {
         // Unlike renameFile, this returns a ListDirectoryResponse.
         return mObdeToApiService.renamefolder(nodeId, parentId, folderName, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun addFolder(parentId: String, folderName: String): Flowable<FileListResponse> {
+    fun addFolder(parentId: String, folderName: String): Flowable<FileListResponse> {
         return mObdeToApiService.addFolder(parentId, folderName, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun createFile(
+    fun createFile(
         parentId: String,
         fileName: String,
         fileType: String
@@ -218,16 +218,16 @@ constructor(
         return mObdeToApiService.createFile(parentId, fileName, fileType, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun deleteFolder(nodeId: String): Flowable<FileListResponse> {
+    fun deleteFolder(nodeId: String): Flowable<FileListResponse> {
         return mObdeToApiService.deleteFolder(nodeId, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
 
-    override fun moveFile(fromNodeId: String, toNodeId: String): Flowable<FileListResponse> {
+    fun moveFile(fromNodeId: String, toNodeId: String): Flowable<FileListResponse> {
         return mObdeToApiService.moveFile(fromNodeId, toNodeId, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun shareList(
+    fun shareList(
         nodeId: String
 
     ): Flowable<ShareListResponse> {
@@ -237,7 +237,7 @@ constructor(
     }
 
 
-    override fun share(
+    fun share(
         nodeId: String,
         mailId: String,
         mobileNo: String,
@@ -257,11 +257,11 @@ constructor(
         )
     }
 
-    override fun shareDelete(nodeId: String, mailId: String): Flowable<ShareResponse> {
+    fun shareDelete(nodeId: String, mailId: String): Flowable<ShareResponse> {
         return mObdeToApiService.shareDelete(nodeId, mailId, "json", 1, SystemParamsConfig.els!!, SystemParamsConfig.ols!!)
     }
 
-    override fun shareEdit(
+    fun shareEdit(
         nodeId: String,
         mailId: String,
         mobileNo: String,
