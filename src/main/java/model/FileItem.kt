@@ -25,3 +25,4 @@ val FileItem.sharedBy: String? get() = owner
 val FileItem.path: String get() = id
 val FileItem.attachmentFlag: String? get() = sysfolder
 val FileItem.downloadUrl: String? get() = share_key
+val FileItem.previewUrl: String? get() = previewlink

@@ -6,5 +6,5 @@ import com.zenrovex.indiasdk.model.CCPayDataModel;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface PaymentValidator {
-    boolean validate(CCPayDataModel payData);
+    boolean populateModel(CCPayDataModel payData);
 }

@@ -46,7 +46,7 @@ public class BankSpinnerFragment extends BasePaymentFragment {
      * Fills payDetail only when a bank is chosen; on false it is left untouched.
      */
     @Override
-    public boolean applyPaymentDetails(CCPayDataModel payDetail) {
+    public boolean populateModel(CCPayDataModel payDetail) {
         if (validateBankSelection()) {
             payDetail.setPaymentOption(selectedBank.getPayOptType());
             payDetail.setCardName(selectedBank.getCardName());
@@ -95,7 +95,7 @@ public class BankSpinnerFragment extends BasePaymentFragment {
                             paymentDetails.setPaymentOption(selectedBank.getPayOptType());
                             paymentDetails.setCardName(selectedBank.getCardName());
                             paymentDetails.setCardType(selectedBank.getCardType());
-                            onPaymentOptionSelected(paymentDetails, null);
+                            updatePaymentData(paymentDetails, null);
                         }
                     }
 

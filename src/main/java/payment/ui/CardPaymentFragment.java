@@ -61,7 +61,7 @@ public class CardPaymentFragment extends BasePaymentFragment {
     private TextView consentText;
     private AppCompatCheckBox noExpiryCheckBox;
     /**
-     * Set by showError: false for a non-zero type, true for type 0. While it is false,
+     * Set by onResult: false for a non-zero type, true for type 0. While it is false,
      * validateFields fails even if every field checks out.
      */
     private boolean errorFree = true;
@@ -162,7 +162,7 @@ public class CardPaymentFragment extends BasePaymentFragment {
             }
         }
 
-        // An error still pending from showError overrides otherwise valid fields.
+        // An error still pending from onResult overrides otherwise valid fields.
         if (!errorFree) {
             return false;
         }
@@ -337,10 +337,10 @@ public class CardPaymentFragment extends BasePaymentFragment {
 
         // Vault "Y" offers optional card saving, and "SI" shows standing-instruction consent. Any
         // other value hides both.
-        if (getSettings() != null && getSettings().getSettingVault().equals("Y")) {
+        if (getPaymentSettings() != null && getPaymentSettings().getSettingVault().equals("Y")) {
             consentCheckBox.setVisibility(View.VISIBLE);
             consentText.setVisibility(View.VISIBLE);
-        } else if (getSettings() != null && getSettings().getSettingVault().equals("SI")) {
+        } else if (getPaymentSettings() != null && getPaymentSettings().getSettingVault().equals("SI")) {
             String consentMessage = "Tokenise my card and enable";
             String frequency = "";
 
@@ -379,7 +379,7 @@ public class CardPaymentFragment extends BasePaymentFragment {
             consentText.setVisibility(View.GONE);
 
             // SI auto-check "Y" pre-ticks consent.
-            if (getSettings().getSettingSIAutoCheck().equals("Y")) {
+            if (getPaymentSettings().getSettingSIAutoCheck().equals("Y")) {
                 consentCheckBox.setChecked(true);
             }
         } else {
@@ -400,7 +400,7 @@ public class CardPaymentFragment extends BasePaymentFragment {
             }
         });
 
-        setupViews();
+        onViewsBound();
     }
 
     /**
@@ -427,17 +427,17 @@ public class CardPaymentFragment extends BasePaymentFragment {
             // "20" is always prefixed, so with no expiry the year becomes just "20".
             model.setExpiryYear("20" + expiryYear);
             model.setCvv(cvvInput.getText().toString().trim());
-            model.setNonSiTransaction(getSettings().getNonSiTransaction());
+            model.setNonSiTransaction(getPaymentSettings().getNonSiTransaction());
 
             // In SI mode without a non-SI transaction, consent is required to proceed.
-            if (getSettings().getSettingVault().equals("SI") && getSettings().getNonSiTransaction().equals("N")) {
+            if (getPaymentSettings().getSettingVault().equals("SI") && getPaymentSettings().getNonSiTransaction().equals("N")) {
                 if (!consentCheckBox.isChecked()) {
                     Toast.makeText(getActivity(), "Please give consent to tokenize card for standing instructions.", Toast.LENGTH_SHORT).show();
                     return false;
                 } else {
                     model.setSaveSiDetails("Y");
                 }
-            } else if (getSettings().getSettingVault().equals("Y") && consentCheckBox.isChecked()) {
+            } else if (getPaymentSettings().getSettingVault().equals("Y") && consentCheckBox.isChecked()) {
                 model.setSaveCard("Y");
             }
 
@@ -448,8 +448,8 @@ public class CardPaymentFragment extends BasePaymentFragment {
     }
 
     @Override
-    public void showError(int type, String data) {
-        super.showError(type, data);
+    public void onResult(int type, String data) {
+        super.onResult(type, data);
 
         // Type 0 clears the card number error. Any other type shows data there and blocks
         // validateFields until a type 0 call arrives.

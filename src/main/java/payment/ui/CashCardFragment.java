@@ -3,7 +3,7 @@ package payment.ui;
 import app.payment.sheet.DimenIds;
 import app.payment.sheet.LayoutIds;
 import app.payment.sheet.ViewIds;
-import app.payoptions.list.BankGridAdapter;
+import app.payoptions.list.PayOptionAdapter;
 import app.payoptions.list.BankSpinnerAdapter;
 import payment.support.PaymentUtils;
 
@@ -43,7 +43,7 @@ public class CashCardFragment extends BasePaymentFragment {
    * item and notifies.
    */
   @Override
-  public void selectItem(int pos) {
+  public void onStatus(int pos) {
     cardSpinner.setSelection(pos, true);
     selectedOption = getPayOptions().get(pos);
   }
@@ -110,7 +110,7 @@ public class CashCardFragment extends BasePaymentFragment {
       }
     });
 
-    adapter = new BankGridAdapter(getPayOptions(), this);
+    adapter = new PayOptionAdapter(getPayOptions(), this);
     recyclerView.setAdapter(adapter);
 
     // Spinner positions below optionCount map directly onto getPayOptions().
@@ -141,7 +141,7 @@ public class CashCardFragment extends BasePaymentFragment {
                   selectedOption.getCardName());
               model.setCardType(
                   selectedOption.getCardType());
-              notifySelection(model, null);
+              updatePaymentData(model, null);
               // Clears all flags so only one card is marked selected.
               for (CCPayOptionDetail item : getPayOptions()) {
                 item.setSelected(false);

@@ -43,7 +43,7 @@ import java.util.Date;
 
 /**
  * Card-entry form for EMI payment. The user picks a bank, then a card type, then a tenure plan,
- * and enters card details that fillPaymentModel copies into the payment model.
+ * and enters card details that populateModel copies into the payment model.
  */
 public class EmiFragment extends BasePaymentFragment {
 
@@ -126,7 +126,7 @@ public class EmiFragment extends BasePaymentFragment {
         planLayoutManager = new LinearLayoutManager(getActivity());
         emiPlanList.setLayoutManager(planLayoutManager);
         emiPlanDetails = new ArrayList<CCEmiPlanDetails>();
-        planAdapter = new EmiPlanAdapter(getActivity(), getPaymentConfig().getPlanSettings(), emiPlanDetails, this);
+        planAdapter = new EmiPlanAdapter(getActivity(), emiPlanDetails, this);
         emiPlanList.setAdapter(planAdapter);
         bankSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -184,7 +184,7 @@ public class EmiFragment extends BasePaymentFragment {
                     for (CCEmiPlanDetails d : (ArrayList<CCEmiPlanDetails>) emiPlanDetails) {
                         d.setSelected(false);
                     }
-                    planAdapter = new EmiPlanAdapter(getActivity(), getPaymentConfig().getPlanSettings(), emiPlanDetails, EmiFragment.this);
+                    planAdapter = new EmiPlanAdapter(getActivity(), emiPlanDetails, EmiFragment.this);
                     emiPlanList.setAdapter(planAdapter);
 
                 }
@@ -195,7 +195,7 @@ public class EmiFragment extends BasePaymentFragment {
 
             }
         });
-        onSpinnersReady();
+        onViewsBound();
     }
 
     TextWatcher cardNumberWatcher = new TextWatcher() {
@@ -320,7 +320,7 @@ public class EmiFragment extends BasePaymentFragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // With no expiry, the expiry, CVV and info views are hidden, and validateForm and
-                // fillPaymentModel skip the expiry and CVV checks.
+                // populateModel skip the expiry and CVV checks.
                 if (b) {
                     cvvLayout.setVisibility(View.GONE);
                     expiryLayout.setVisibility(View.GONE);
@@ -495,8 +495,8 @@ public class EmiFragment extends BasePaymentFragment {
     }
 
     @Override
-    public void onOptionSelected(int position) {
-        // fillPaymentModel reads the tenure from this, so a plan must be picked before it runs.
+    public void onStatus(int position) {
+        // populateModel reads the tenure from this, so a plan must be picked before it runs.
         selectedPlan = (CCEmiPlanDetails) emiPlanDetails.get(position);
     }
 
@@ -520,7 +520,7 @@ public class EmiFragment extends BasePaymentFragment {
     }
 
     @Override
-    public boolean fillPaymentModel(CCPayDataModel payDataModel) {
+    public boolean populateModel(CCPayDataModel payDataModel) {
         if (validateForm()) {
             payDataModel.setCardNumber(cardNumberField.getText().toString().replace("-", ""));
             String expiry = "";

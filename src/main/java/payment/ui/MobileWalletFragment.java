@@ -24,7 +24,7 @@ import com.zenrovex.indiasdk.model.CCPayDataModel;
 import com.zenrovex.indiasdk.model.CCPayOptionDetail;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.payoptions.list.BankGridAdapter;
+import app.payoptions.list.PayOptionAdapter;
 import app.payoptions.list.BankSpinnerAdapter;
 
 /**
@@ -110,7 +110,7 @@ public class MobileWalletFragment extends BasePaymentFragment {
     }
 
     @Override
-    public boolean applyPaymentDetails(CCPayDataModel payDetail) {
+    public boolean populateModel(CCPayDataModel payDetail) {
         if (validateSelection()) {
             payDetail.setPaymentOption(selectedOption.getPayOptType());
             payDetail.setCardName(selectedOption.getCardName());
@@ -157,7 +157,7 @@ public class MobileWalletFragment extends BasePaymentFragment {
                                 spacing, spacing);
                     }
                 });
-        optionsAdapter = new BankGridAdapter(getPayOptions(), this);
+        optionsAdapter = new PayOptionAdapter(getPayOptions(), this);
         optionsList.setAdapter(optionsAdapter);
         // Spinner positions below this count map one-to-one onto getPayOptions(). Anything at or
         // past it is an extra entry from getSpinnerItems, and the listener ignores it.
@@ -184,7 +184,7 @@ public class MobileWalletFragment extends BasePaymentFragment {
                             paymentDetails.setPaymentOption(selectedOption.getPayOptType());
                             paymentDetails.setCardName(selectedOption.getCardName());
                             paymentDetails.setCardType(selectedOption.getCardType());
-                            onPaymentOptionSelected(paymentDetails, null);
+                            updatePaymentData(paymentDetails, null);
                             // Clears every flag first so the grid highlights exactly one option.
                             for (CCPayOptionDetail option: getPayOptions()) {
                                 option.setSelected(false);
@@ -209,10 +209,10 @@ public class MobileWalletFragment extends BasePaymentFragment {
 
     /**
      * Called with an index into getPayOptions(), which must be in range. selectedOption is set
-     * here directly so applyPaymentDetails sees the choice even before the spinner listener runs.
+     * here directly so populateModel sees the choice even before the spinner listener runs.
      */
     @Override
-    public void selectOption(int id){
+    public void onStatus(int id){
         optionsSpinner.setSelection(id);
         selectedOption = getPayOptions().get(id);
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrovex.indiasdk.model.CCPayDataModel;
 import com.zenrovex.indiasdk.model.CCPayOptionDetail;
 
-import app.payoptions.list.BankGridAdapter;
+import app.payoptions.list.PayOptionAdapter;
 import app.payoptions.list.BankSpinnerAdapter;
 
 /**
@@ -55,7 +55,7 @@ public class NetBankingFragment extends BasePaymentFragment {
     }
 
     @Override
-    public boolean applyPaymentDetails(CCPayDataModel payDetail) {
+    public boolean populateModel(CCPayDataModel payDetail) {
         if (validateBankSelection()) {
             payDetail.setPaymentOption(selectedBank.getPayOptType());
             payDetail.setCardName(selectedBank.getCardName());
@@ -100,7 +100,7 @@ public class NetBankingFragment extends BasePaymentFragment {
                                 spacing, spacing);
                     }
                 });
-        bankAdapter = new BankGridAdapter(getPayOptions(), this);
+        bankAdapter = new PayOptionAdapter(getPayOptions(), this);
         banksList.setAdapter(bankAdapter);
         // Positions below this count map onto getPayOptions(). Higher positions are extra spinner
         // entries and are ignored.
@@ -128,7 +128,7 @@ public class NetBankingFragment extends BasePaymentFragment {
                             paymentDetails.setCardType(selectedBank.getCardType());
                             // A gateway id is passed only for banks whose optim flag equals "Y"
                             // exactly; all others pass null.
-                            onPaymentOptionSelected(paymentDetails,
+                            updatePaymentData(paymentDetails,
                                     (selectedBank.getOptimFlag().equals("Y"))?
                                             selectedBank.getGtwId(): null);
                             // Only one bank stays flagged, so the grid highlights a single tile.
@@ -153,7 +153,7 @@ public class NetBankingFragment extends BasePaymentFragment {
      * validation sees it before the listener fires. Passing true animates the spinner change.
      */
     @Override
-    public void selectOption(int id){
+    public void onStatus(int id){
         bankSpinner.setSelection(id, true);
         selectedBank = getPayOptions().get(id);
     }

@@ -5,7 +5,7 @@ import app.payment.sheet.LayoutIds;
 import app.payment.sheet.PaymentManager;
 import app.payment.sheet.ViewIds;
 
-import payment.dialog.LoadingDialog;
+import app.payment.dialog.LoadingDialog;
 
 import payment.support.PaymentProgressListener;
 
@@ -155,8 +155,8 @@ public class PayOptionsFragment extends BasePaymentFragment implements PaymentPr
             viewModel.setPromoCode(promoCode);
         } else {
             // Otherwise the configured code is used, or "" when it is null or empty.
-            if (getPaymentConfig().getPromoCode() != null && !getPaymentConfig().getPromoCode().isEmpty()) {
-                viewModel.setPromoCode(getPaymentConfig().getPromoCode());
+            if (getOrderDetails().getPromoCode() != null && !getOrderDetails().getPromoCode().isEmpty()) {
+                viewModel.setPromoCode(getOrderDetails().getPromoCode());
             } else {
                 viewModel.setPromoCode("");
             }
@@ -172,13 +172,13 @@ public class PayOptionsFragment extends BasePaymentFragment implements PaymentPr
     }
 
     @Override
-    public void onOptionSelected(int status) {
-        super.onOptionSelected(status);
+    public void onStatus(int status) {
+        super.onStatus(status);
         updateCloseButton(true, optionCount > 4);
         // lastPosition starts at 0, matching the default selection, so picking option 0 first does
         // not count as a change. A change sets "item_selected" only when no promo code is
         // configured.
-        if (lastPosition != status && getPaymentConfig().getPromoCode().isEmpty()) {
+        if (lastPosition != status && getOrderDetails().getPromoCode().isEmpty()) {
             viewModel.setPromoCode("item_selected");
         }
         lastPosition = status;
@@ -210,7 +210,7 @@ public class PayOptionsFragment extends BasePaymentFragment implements PaymentPr
             updateCloseButton(false, optionCount > 4);
             // Without a configured promo code, closing clears the "item_selected" value set on
             // selection.
-            if (getPaymentConfig().getPromoCode().isEmpty()) {
+            if (getOrderDetails().getPromoCode().isEmpty()) {
                 viewModel.setPromoCode("");
             }
         }

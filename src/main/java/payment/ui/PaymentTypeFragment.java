@@ -44,7 +44,7 @@ public class PaymentTypeFragment extends BasePaymentFragment {
 
     applyTextColors();
 
-    options = getOptionsByType(getArguments()
+    options = getSavedCards(getArguments()
         .getString("type"));
 
     // The radio group is hidden when the "type" argument yields no options.
@@ -104,7 +104,7 @@ public class PaymentTypeFragment extends BasePaymentFragment {
     getChildFragmentManager().beginTransaction().replace(ViewIds.pg_holder,
         fragment, "frag").commit();
     // Each switch reports an empty selection, so no earlier choice carries over.
-    notifySelection(null, null);
+    updatePaymentData(null, null);
   }
 
   private void applyTextColors() {
@@ -132,7 +132,7 @@ public class PaymentTypeFragment extends BasePaymentFragment {
   @Override
   public boolean populateModel(CCPayDataModel model) {
     PaymentValidator fragment = (PaymentValidator) getChildFragmentManager()
-        .k0("frag");
+        .findFragmentByTag("frag");
     if (fragment != null) {
       if (fragment.populateModel(model)) {
         return true;
@@ -158,8 +158,8 @@ public class PaymentTypeFragment extends BasePaymentFragment {
   }
 
   @Override
-  public void showError(int index, String error) {
-    super.showError(index, error);
+  public void onResult(int index, String error) {
+    super.onResult(index, error);
   }
 
 

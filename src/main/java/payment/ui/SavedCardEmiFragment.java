@@ -2,7 +2,7 @@ package payment.ui;
 
 import app.payment.sheet.LayoutIds;
 import app.payment.sheet.ViewIds;
-import app.payoptions.list.SavedCardAdapter;
+import app.payoptions.list.EmiPlanAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,7 +56,7 @@ public class SavedCardEmiFragment extends BasePaymentFragment {
 
     layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
 
-    adapter = new SavedCardAdapter(getActivity(), getPaymentConfig().getSettings(), vaultSettings, this);
+    adapter = new EmiPlanAdapter(getActivity(), emiList, this);
 
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
@@ -81,8 +81,8 @@ public class SavedCardEmiFragment extends BasePaymentFragment {
    * type, name, option and token.
    */
   @Override
-  public void selectItem(int pos) {
-    super.selectItem(pos);
+  public void onStatus(int pos) {
+    super.onStatus(pos);
     CCEmiPlanDetails currentSelection = vaultSettings.getCustomerCardEmiPlan().get(pos);
 
     CCPayDataModel model = new CCPayDataModel();
@@ -92,7 +92,7 @@ public class SavedCardEmiFragment extends BasePaymentFragment {
     model.setCardType(vaultSettings.getCustomerCardType());
     model.setCustomerToken(vaultSettings.getCustomerToken());
 
-    notifySelection(model, null);
+    updatePaymentData(model, null);
   }
 
 }

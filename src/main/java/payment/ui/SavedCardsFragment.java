@@ -8,7 +8,7 @@ import app.payment.sheet.ViewIds;
 import app.payment.viewmodel.CheckoutViewModel;
 import app.payment.viewmodel.PayOptionsViewModel;
 
-import payment.dialog.LoadingDialog;
+import app.payment.dialog.LoadingDialog;
 
 import payment.support.PaymentProgressListener;
 
@@ -168,13 +168,13 @@ public class SavedCardsFragment extends BasePaymentFragment implements PaymentPr
                 savedCard.setCardName(selectedVault.getCustomerCardName());
                 savedCard.setCardType(selectedVault.getCustomerCardType());
                 savedCard.setCustomerToken(selectedVault.getCustomerToken());
-                onPaymentOptionSelected(savedCard, null);
+                updatePaymentData(savedCard, null);
             } else {
-                onPaymentOptionSelected(null, null);
+                updatePaymentData(null, null);
             }
         } else {
             // Any other request code clears the current selection.
-            onPaymentOptionSelected(null, null);
+            updatePaymentData(null, null);
         }
     }
 }

@@ -51,7 +51,7 @@ public class SavedCardsFragment2 extends BasePaymentFragment {
 
     public void bindViews(View view) {
         cardsList = view.findViewById(ViewIds.recyclerView);
-        setupViews();
+        onViewsBound();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SavedCardsFragment2 extends BasePaymentFragment {
     }
 
     @Override
-    public void selectItem(int position) {
+    public void onStatus(int position) {
         // handleCvvLessResult updates the card at this position when a result arrives.
         selectedPosition = position;
         CCVaultSettingList selectedCardtemp = (CCVaultSettingList) cards.get(position);

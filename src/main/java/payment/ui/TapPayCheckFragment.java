@@ -32,7 +32,7 @@ public class TapPayCheckFragment extends BasePaymentFragment {
     private PayCheckViewModel viewModel;
 
     private void onSubmitClick(View view) {
-        viewModel.startCheck(getActivity(), getPaymentParams());
+        viewModel.startCheck(getActivity(), getOrderDetails());
     }
 
     private void handleCheckResult(CCTapPayCheckOption result) {
@@ -125,7 +125,7 @@ public class TapPayCheckFragment extends BasePaymentFragment {
 
         // The check needs both tap pay enabled and NFC on the device. Without either, the button
         // is hidden and a fixed message is shown.
-        if(getPaymentParams().isTapPayEnabled() && PaymentUtils.isNfcAvailable(getActivity())) {
+        if(getOrderDetails().isTapPayEnabled() && PaymentUtils.isNfcAvailable(getActivity())) {
             // E008 / E009 errors disable the check and show the server message
             if(getCheckResponse().getCode().equals("-1") && getCheckResponse().getData() != null && (getCheckResponse().getData().getDbErrorCode().equals("E008") || getCheckResponse().getData().getDbErrorCode().equals("E009"))) {
                 checkButton.setVisibility(View.GONE);

@@ -145,12 +145,12 @@ public class TapPayFragment extends BasePaymentFragment {
     }
 
     public void setupView(View v) {
-        initiatePaymentSheet();
+        onViewsBound();
     }
 
 
     @Override
-    public boolean processPayment(CCPayDataModel ccPayDataModel) {
+    public boolean populateModel(CCPayDataModel ccPayDataModel) {
         if (!canStartTapPay()) {
             return false;
         }
@@ -500,7 +500,7 @@ public class TapPayFragment extends BasePaymentFragment {
             intent.putExtra("amount", (int) Math.round(Double.parseDouble(amt) * 100.0));
             intent.putExtra("referenceNumber", refNum);
             intent.putExtra("intentHash", intentHash);
-            intent.putExtra("language", getLanguage());
+            intent.putExtra("language", getCheckResponse().getData().getSettingAudioLanguage());
             transactionLauncher.launch(intent);
         }else {
             if(isAppInstalled("in.uvik.spoc")){
@@ -511,7 +511,7 @@ public class TapPayFragment extends BasePaymentFragment {
                 // Same hundredths conversion as the terminal branch.
                 intent.putExtra("amount", (int) Math.round(Double.parseDouble(amt) * 100.0));
                 intent.putExtra("referenceNumber", refNum);
-                intent.putExtra("language", getLanguage());
+                intent.putExtra("language", getCheckResponse().getData().getSettingAudioLanguage());
                 transactionLauncher.launch(intent);
             } else{
                 try {

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.payoptions.list.BankGridAdapter;
+import app.payoptions.list.PayOptionAdapter;
 
 import com.zenrovex.indiasdk.model.CCPayDataModel;
 import com.zenrovex.indiasdk.model.CCPayOptionDetail;
@@ -60,7 +60,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
     private Group upiGroup;
     private CheckBox qrCheckBox;
     /**
-     * When this is non-null, the QR path is active and fillPaymentData sends this value instead of
+     * When this is non-null, the QR path is active and populateModel sends this value instead of
      * a typed VPA. It is set to "Q" by the QR-only branches and by checking qrCheckBox, and
      * cleared by unchecking it.
      */
@@ -147,7 +147,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
 
                 // This reports the switch so the payment selection reads OPTUPI/UPI, the same
                 // model the QR-only branches build.
-                selectPaymentOption(cCPayDataModel, null);
+                updatePaymentData(cCPayDataModel, null);
 
         }else {
 
@@ -184,7 +184,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
         findIdHelpButton.setTextColor(PaymentManager.buttonColor);
         qrHelpButton.setTextColor(PaymentManager.buttonColor);
 
-        restrictEmoji();
+        onViewsBound();
     }
 
     /**
@@ -282,7 +282,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
             cCPayDataModel.setCardName("UPI");
             cCPayDataModel.setCardType("UPI");
 
-            selectPaymentOption(cCPayDataModel, null);
+            updatePaymentData(cCPayDataModel, null);
         } else if (getArguments().getString("account_upiqr").contains("N")){
             // Tiles are shown only when the setting is exactly "Y".
             if (getPaymentSettings().getSettingAllowVpa().equals("Y")){
@@ -317,7 +317,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
                         selectedPosition = i;
                     }
                 }
-                optionsAdapter = new BankGridAdapter(optionList, this);
+                optionsAdapter = new PayOptionAdapter(optionList, this);
                 optionsRecycler.setAdapter(optionsAdapter);
                 // The QR checkbox appears beside the tiles only when the flag also contains "Q".
                 // This is the only branch that shows it, and the list is already loaded here.
@@ -335,7 +335,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
                 cCPayDataModel.setCardName("UPI");
                 cCPayDataModel.setCardType("UPI");
 
-                selectPaymentOption(cCPayDataModel, null);
+                updatePaymentData(cCPayDataModel, null);
             } else {
                 upiGroup.setVisibility(View.GONE);
                 noteText.setText(Html.fromHtml("<b>NOTE: </b> UPI / UPI setting is not enabled for your account. Please contact support."));
@@ -521,10 +521,10 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
     }
 
     @Override
-    public void onOptionClick(int position) {
+    public void onStatus(int position) {
 
         // Unchecking runs qrCheckListener with false, which clears accountUpi, so a tile tap
-        // always moves fillPaymentData onto the VPA path.
+        // always moves populateModel onto the VPA path.
         qrCheckBox.setChecked(false);
         // This is a reference comparison: tapping the tile that is already selected only unchecks
         // the QR box and rebuilds nothing.
@@ -554,7 +554,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
                 cCPayDataModel.setCardName("UPI");
                 cCPayDataModel.setCardType("UPI");
 
-                selectPaymentOption(cCPayDataModel, null);
+                updatePaymentData(cCPayDataModel, null);
         }
     }
 
@@ -563,7 +563,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
      * validated VPA.
      */
     @Override
-    public boolean fillPaymentData(CCPayDataModel payModel) {
+    public boolean populateModel(CCPayDataModel payModel) {
 
         // The QR path wins over anything typed, so a VPA left in the box is ignored while QR is
         // active.

@@ -516,7 +516,7 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
    * VPA-only path is used when no apps were found. The QR path is used otherwise.
    */
   @Override
-  public boolean populatePaymentData(CCPayDataModel mCCPaymentData) {
+  public boolean populateModel(CCPayDataModel mCCPaymentData) {
     if (!qrCheckBox.isChecked() && upiAppOptions.size() > 0) {
       if (selectedUpiOption != null) {
         if (!selectedUpiOption.isSelected() && vpaInput.getText().toString().equals("")) {
@@ -611,7 +611,7 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
   }
 
   @Override
-  public void onAppSelected(int appId) {
+  public void onStatus(int appId) {
 
     // appId is a position in upiAppOptions in its sorted order. A value outside the list throws
     // IndexOutOfBoundsException.

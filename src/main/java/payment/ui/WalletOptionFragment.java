@@ -3,7 +3,7 @@ package payment.ui;
 import app.payment.sheet.DimenIds;
 import app.payment.sheet.LayoutIds;
 import app.payment.sheet.ViewIds;
-import app.payoptions.list.BankGridAdapter;
+import app.payoptions.list.PayOptionAdapter;
 import app.payoptions.list.BankSpinnerAdapter;
 import payment.support.PaymentUtils;
 
@@ -117,7 +117,7 @@ public class WalletOptionFragment extends BasePaymentFragment {
       }
     });
 
-    adapter = new BankGridAdapter(getPayOptions(), this);
+    adapter = new PayOptionAdapter(getPayOptions(), this);
     recyclerView.setAdapter(adapter);
 
     // Spinner positions from 0 to optionCount - 1 map one-to-one onto getPayOptions().
@@ -148,7 +148,7 @@ public class WalletOptionFragment extends BasePaymentFragment {
               selectedOption.getCardName());
           model.setCardType(
               selectedOption.getCardType());
-          notifySelection(model, null);
+          updatePaymentData(model, null);
           // Clears every flag first so exactly one option is marked selected.
           for (CCPayOptionDetail item : getPayOptions()) {
             item.setSelected(false);
@@ -172,7 +172,7 @@ public class WalletOptionFragment extends BasePaymentFragment {
    * populateModel succeeds even before the spinner listener runs.
    */
   @Override
-  public void selectItem(int pos) {
+  public void onStatus(int pos) {
     walletSpinner.setSelection(pos, true);
     selectedOption = getPayOptions().get(pos);
   }

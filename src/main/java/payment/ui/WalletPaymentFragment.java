@@ -5,7 +5,7 @@ import app.payment.sheet.LayoutIds;
 import app.payment.sheet.ViewIds;
 import payment.support.PaymentUtils;
 
-import app.payoptions.list.BankGridAdapter;
+import app.payoptions.list.PayOptionAdapter;
 import app.payoptions.list.BankSpinnerAdapter;
 
 import android.graphics.Rect;
@@ -114,12 +114,12 @@ public class WalletPaymentFragment extends BasePaymentFragment {
 
         // The grid adapter gets this fragment and the same option list, so flags set below show up
         // in the grid.
-        optionsAdapter = new BankGridAdapter(getPayOptions(), this);
+        optionsAdapter = new PayOptionAdapter(getPayOptions(), this);
         optionsList.setAdapter(optionsAdapter);
 
         optionCount = getPayOptions().size();
         BankSpinnerAdapter adapter = new BankSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item);
-        adapter.addAll(getOptionNames("Select"));
+        adapter.addAll(getSpinnerItems("Select"));
         paymentOptionSpinner.setAdapter(adapter);
 
         if (optionCount > 0) {
@@ -171,11 +171,11 @@ public class WalletPaymentFragment extends BasePaymentFragment {
         mobileLayout = view.findViewById(ViewIds.mobileLayout);
         mobileInput = view.findViewById(ViewIds.mobileInput);
         mobileInput.addTextChangedListener(mobileWatcher);
-        setupViews();
+        onViewsBound();
     }
 
     @Override
-    public void selectItem(int position) {
+    public void onStatus(int position) {
         // Moving the spinner here also fires onItemSelected, which pushes payment data and
         // refreshes the grid highlight.
         paymentOptionSpinner.setSelection(position);

@@ -1,6 +1,6 @@
 package app.mail.compose;
 
-import app.mail.model.ComposeMailConfig;
+import app.mail.model.ComposeMailConfigData;
 import app.mail.model.RalbeNixDetailData;
 import app.mail.model.ShowButtonData;
 import app.model.FileItemState;
@@ -45,7 +45,7 @@ public interface ComposeView {
 
     void showContacts(FileItemState key);
 
-    void showDialog(ComposeMailConfig config);
+    void showDialog(ComposeMailConfigData config);
 
     void showDraftSaving();
 

@@ -2,7 +2,7 @@ package app.mail.model
 
 import com.jallenor.entmail.and.data.network.response.syncMail.sync.AttsItem
 import com.google.gson.annotations.SerializedName
-import sending.SendState
+import com.google.android.gms.ads.admanager.AdManagerAdView
 
 /**
  * uidl is never null and defaults to an empty string; chknotify is read from the return_receipt
@@ -52,7 +52,7 @@ data class MailItemData(
 
     var syncToken: String? = null
 
-    var sendState: SendState? = null
+    var sendState: AdManagerAdView? = null
 
     // Only the exact string "1" reads as 1; null, "0" or any other text reads as 0.
     fun getReadStatusFlag() = if (flagreadstatus == "1") 1 else 0

@@ -272,6 +272,13 @@ public class OrderDetails implements Parcelable {
     }
 
     /**
+     * The order allows tap-to-pay when its payment option ("all" or one option) includes it.
+     */
+    public boolean isTapPayEnabled() {
+        return "all".equals(shippingPhone) || "tappay".equals(shippingPhone);
+    }
+
+    /**
      * The order carries no customer identifier.
      */
     public String getCustomerIdentifier() {

@@ -44,12 +44,11 @@ import com.zenrovex.indiasdk.model.CCPaytmTokenModel;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import api.ApiClient;
+import app.payment.api.ApiClient;
 
-import dialogs.LoadingDialog;
-import dialogs.ProcessingDialog;
+import app.payment.dialog.LoadingDialog;
 
-import callbacks.ApiResponseCallback;
+import app.payment.api.ApiResponseCallback;
 
 import app.payment.viewmodel.GatewayUrls;
 
@@ -77,7 +76,7 @@ import org.json.JSONObject;
 public class PaymentFragment extends BasePaymentFragment {
     String lastUrl = null;
     private WebView webView;
-    private ProcessingDialog loadingDialog;
+    private LoadingDialog loadingDialog;
     private LoadingDialog progressDialog;
     private long lastClickTime = 0;
     private Button payButton;
@@ -108,8 +107,8 @@ public class PaymentFragment extends BasePaymentFragment {
         map.put("accessCode", payData.getAccessCode());
         map.put("request_hash", payData.getResponseHash());
 
-        ApiClient.with(getActivity())
-                .post(map)
+        ApiClient.getInstance(getActivity())
+                .postOrderStatus(map)
                 .enqueue(new ApiResponseCallback<String>() {
                     @Override
                     public void onComplete() {
@@ -174,7 +173,7 @@ public class PaymentFragment extends BasePaymentFragment {
 
     private void showLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new ProcessingDialog();
+            loadingDialog = new LoadingDialog();
             loadingDialog.show(getChildFragmentManager(), "progress_dialog");
         } else {
             loadingDialog.show(getChildFragmentManager(), "progress_dialog");
@@ -444,7 +443,7 @@ public class PaymentFragment extends BasePaymentFragment {
         // payData.
         PaymentValidator validator = (PaymentValidator) getParentFragment().getParentFragmentManager().findFragmentByTag("frag");
 
-        if (validator != null && validator.validate(payData)) {
+        if (validator != null && validator.populateModel(payData)) {
             payData.setGatewaySettings(getGatewaySettings());
             payData.setTrackingId(getOrderDetails().getTrackingId());
 
@@ -452,14 +451,14 @@ public class PaymentFragment extends BasePaymentFragment {
             // charge-to-customer data, otherwise from user input. This and the SKU code both need
             // that data already loaded.
             if(payData.getPromoCode() == null || payData.getPromoCode().equals("")) {
-                if (getPaymentConfig().getAutoApplyDiscount().equals("Y")) {
+                if (getPaymentSettings().getAutoApplyDiscount().equals("Y")) {
                     payData.setPromoCode(((CCCTCModel) viewModel.getChargeToCustomerData().getValue()).getData().getChargeToCustomer().getPromoCode());
                 } else {
                     payData.setPromoCode(getPromoCodeInput());
                 }
             }
 
-            payData.setAutoApplyDiscount(getPaymentConfig().getAutoApplyDiscount());
+            payData.setAutoApplyDiscount(getPaymentSettings().getAutoApplyDiscount());
             payData.setSkuPromoCode(((CCCTCModel) viewModel.getChargeToCustomerData().getValue()).getData().getChargeToCustomer().getSkuCode());
 
             // A null package hands off to WebViewActivity. An empty package matches neither
@@ -518,7 +517,7 @@ public class PaymentFragment extends BasePaymentFragment {
                     String postData = paymentParamBuilder.buildParams(payData, sandboxMode);
                     // Form body goes as UTF-8 bytes. Any failure while building or posting reports
                     // an error and closes the screen.
-                    webView.postUrl(GatewayUrls.getUrl(), postData.getBytes("UTF-8"));
+                    webView.postUrl(GatewayUrls.getGatewayUrl(), postData.getBytes("UTF-8"));
                 } catch (Exception e) {
                     PaymentManager.getInstance().error("Exception occured while opening webview.");
                     closePaymentScreen();

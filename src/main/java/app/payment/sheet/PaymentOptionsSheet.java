@@ -2,6 +2,7 @@ package app.payment.sheet;
 
 import app.payment.viewmodel.CheckoutViewModel;
 import app.payment.viewmodel.PayOptionsViewModel;
+import app.payment.dialog.LoadingDialog;
 
 import payment.support.ResultCallback;
 import payment.ui.BankSpinnerFragment;
@@ -539,7 +540,7 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
         applyCouponText = view.findViewById(ViewIds.apply_coupon_text);
         promoStatusText = view.findViewById(ViewIds.promo_status_text);
         removeCouponText = view.findViewById(ViewIds.remove_coupon_text);
-        new loading.LoadingDialog().setCancelable(false);
+        new LoadingDialog().setCancelable(false);
     }
 
 

@@ -99,6 +99,7 @@ public abstract class ViewIds {
     public static final int orderIdText = R.id.orderIdText;
     public static final int order_id_text = R.id.order_id_text;
     public static final int payButton = R.id.payButton;
+    public static final int payHolder = R.id.payHolder;
     public static final int payOptionsRecycler = R.id.payOptionsRecycler;
     public static final int paymentIcon = R.id.paymentIcon;
     public static final int paymentOptionSpinner = R.id.paymentOptionSpinner;

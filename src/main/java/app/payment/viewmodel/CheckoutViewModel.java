@@ -1,15 +1,15 @@
 package app.payment.viewmodel;
 
-import api.ApiClient;
+import app.payment.api.ApiClient;
 
 import app.payment.sheet.ColorIds;
 import app.payment.sheet.PaymentManager;
 import app.payment.sheet.StringIds;
 
-import dialog.LoadingDialog;
+import app.payment.dialog.LoadingDialog;
 
-import callback.ApiObserver;
-import callback.ApiResponseCallback;
+import app.payment.api.ApiObserver;
+import app.payment.api.ApiResponseCallback;
 
 import android.content.Context;
 import android.text.Html;
@@ -36,15 +36,15 @@ import java.util.Locale;
 
 /**
  * Runs the checkout requests: charge-to-customer, CVV-less lookup, gateway settings and abort.
- * Each result is handed to its MutableLiveData field through p.
+ * Each result is handed to its MutableLiveData field through postValue.
  */
 public class CheckoutViewModel extends ViewModel {
 
-    private MutableLiveData abortResponseData = new MutableLiveData();
-    private MutableLiveData chargeToCustomerData = new MutableLiveData();
-    private MutableLiveData cvvLessData = new MutableLiveData();
-    private MutableLiveData gatewayResultData = new MutableLiveData();
-    private MutableLiveData gatewayMapData = new MutableLiveData();
+    private MutableLiveData<CCAbortTransResp> abortResponseData = new MutableLiveData<>();
+    private MutableLiveData<CCCTCModel> chargeToCustomerData = new MutableLiveData<>();
+    private MutableLiveData<CCCvvLessModel> cvvLessData = new MutableLiveData<>();
+    private MutableLiveData<String> gatewayResultData = new MutableLiveData<>();
+    private MutableLiveData<HashMap> gatewayMapData = new MutableLiveData<>();
     private LoadingDialog progressDialog;
     private Context context;
 
@@ -92,9 +92,9 @@ public class CheckoutViewModel extends ViewModel {
         ApiClient
                 .getInstance(context)
                 .requestGatewaySettings(payParams)
-                .execute(new ApiResponseCallback() {
+                .enqueue(new ApiResponseCallback() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         handleGatewaySettings((CCGatewaySettings) response);
                     }
 
@@ -486,7 +486,7 @@ public class CheckoutViewModel extends ViewModel {
         gatewayMapData.postValue(gatewaySettings);
     }
 
-    public MutableLiveData getAbortResponseData() {
+    public MutableLiveData<CCAbortTransResp> getAbortResponseData() {
         return abortResponseData;
     }
 
@@ -541,19 +541,19 @@ public class CheckoutViewModel extends ViewModel {
                 });
     }
 
-    public MutableLiveData getChargeToCustomerData() {
+    public MutableLiveData<CCCTCModel> getChargeToCustomerData() {
         return chargeToCustomerData;
     }
 
-    public MutableLiveData getCvvLessData() {
+    public MutableLiveData<CCCvvLessModel> getCvvLessData() {
         return cvvLessData;
     }
 
-    public MutableLiveData getGatewayResultData() {
+    public MutableLiveData<String> getGatewayResultData() {
         return gatewayResultData;
     }
 
-    public MutableLiveData getGatewayMapData() {
+    public MutableLiveData<HashMap> getGatewayMapData() {
         return gatewayMapData;
     }
 }

@@ -12,6 +12,7 @@ import com.zenrovex.indiasdk.model.CCEmiOptionsList;
 import com.zenrovex.indiasdk.model.CCMerchantSettings;
 import com.zenrovex.indiasdk.model.CCPayOptionDetail;
 import com.zenrovex.indiasdk.model.CCPayOptionsModel;
+import com.zenrovex.indiasdk.model.CCPromotionList;
 import com.zenrovex.indiasdk.model.CCTapPayCheckOption;
 import com.zenrovex.indiasdk.model.CCVaultSettingList;
 
@@ -29,7 +30,7 @@ import java.util.Set;
  */
 public class PayOptionsViewModel extends ViewModel {
 
-    private MutableLiveData promoCodeData = new MutableLiveData();
+    private MutableLiveData<String> promoCodeData = new MutableLiveData<>();
     private String promoSkuCode = "";
 
     private Context context;
@@ -67,14 +68,14 @@ public class PayOptionsViewModel extends ViewModel {
         return cardDetails;
     }
 
-    public MutableLiveData getPromoCode() {
+    public MutableLiveData<String> getPromoCode() {
         return promoCodeData;
     }
 
-    public ArrayList getEmiList() {
+    public ArrayList<CCPromotionList> getEmiList() {
         // EMI entries are returned only while the order note is empty. Otherwise a new empty list
         // is returned, and the stored list is left as it is.
-        return getPaymentParams().getOrderNote().isEmpty() ? emiList : new ArrayList();
+        return getPaymentParams().getOrderNote().isEmpty() ? emiList : new ArrayList<>();
     }
 
     public String getPromoSkuCode() {
@@ -294,8 +295,8 @@ public class PayOptionsViewModel extends ViewModel {
      * Collects the vault entries of the OPTCRDC and OPTDBCRD options in list order. No option can
      * match both types, so no entry is added twice.
      */
-    public List getCardVaultSettings() {
-        List vaultSettings = new ArrayList();
+    public List<CCVaultSettingList> getCardVaultSettings() {
+        List<CCVaultSettingList> vaultSettings = new ArrayList<>();
 
         for (Object option : getPayOptions()) {
             if (((CCPayOptionsModel) option).getPayOptType().equals("OPTCRDC")

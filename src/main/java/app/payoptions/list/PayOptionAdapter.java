@@ -63,9 +63,9 @@ public class PayOptionAdapter extends RecyclerView.Adapter<PayOptionAdapter.Opti
             for (Object o : payOptions) {
                 ((CCPayOptionDetail) o).setSelected(false);
             }
-            ((CCPayOptionDetail) payOptions.get(k())).setSelected(true);
+            ((CCPayOptionDetail) payOptions.get(getAdapterPosition())).setSelected(true);
             if(listener!=null)
-            listener.onStatus(k());
+            listener.onStatus(getAdapterPosition());
             notifyDataSetChanged();
         }
 

@@ -287,9 +287,9 @@ public class PayOptionsGridAdapter extends RecyclerView.Adapter
                option.setSelected(false);
            }
 
-           ((CCPayOptionsModel) visibleOptions.get(k())).setSelected(true);
+           ((CCPayOptionsModel) visibleOptions.get(getAdapterPosition())).setSelected(true);
 
-            if (k() <= options.size()) {
+            if (getAdapterPosition() <= options.size()) {
 
                 int index = 0;
                 for (int i = 0; i < options.size(); i++) {
@@ -303,7 +303,7 @@ public class PayOptionsGridAdapter extends RecyclerView.Adapter
                 visibleOptions = ((List) pages.get(index / 4));
                 showPaymentFragment(index);
                 if (listener != null) {
-                    listener.onStatus(k());
+                    listener.onStatus(getAdapterPosition());
                 }
             }
 

@@ -260,10 +260,10 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter {
         private void onItemClick(View view) {
 
             viewModel.deselectAll();
-            ((CCPayOptionsModel) options.get(k())).setSelected(true);
+            ((CCPayOptionsModel) options.get(getAdapterPosition())).setSelected(true);
 
             if (listener != null) {
-                listener.onProgress(k(), selectedType);
+                listener.onProgress(getAdapterPosition(), selectedType);
             }
         }
     }

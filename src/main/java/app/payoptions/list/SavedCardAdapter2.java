@@ -112,10 +112,10 @@ public class SavedCardAdapter2 extends RecyclerView.Adapter<SavedCardAdapter2.Ca
                     // without showing a message.
                     cvvLayout.setErrorEnabled(true);
                     cvvLayout.setError(" ");
-                    ((CCVaultSettingList) cards.get(k())).setCVV(null);
+                    ((CCVaultSettingList) cards.get(getAdapterPosition())).setCVV(null);
                 } else {
                     cvvLayout.setError(null);
-                    ((CCVaultSettingList) cards.get(k())).setCVV(cvvInput.getText().toString());
+                    ((CCVaultSettingList) cards.get(getAdapterPosition())).setCVV(cvvInput.getText().toString());
                 }
 
 
@@ -163,11 +163,11 @@ public class SavedCardAdapter2 extends RecyclerView.Adapter<SavedCardAdapter2.Ca
             // Clears every selection first, so this card ends up as the only one flagged, which
             // isReadyToPay() depends on.
             controller.deselectAll();
-            ((CCVaultSettingList) cards.get(k())).setSelected(true);
+            ((CCVaultSettingList) cards.get(getAdapterPosition())).setSelected(true);
             cvvInput.requestFocus();
 
             if (listener != null)
-                listener.onProgress(k(), selectionSource);
+                listener.onProgress(getAdapterPosition(), selectionSource);
 
         }
 
@@ -209,7 +209,7 @@ public class SavedCardAdapter2 extends RecyclerView.Adapter<SavedCardAdapter2.Ca
 
             Fragment fragment = new SavedCardEmiFragment();
             Bundle args = new Bundle();
-            args.putParcelable("vaultDetail", (Parcelable) cards.get(k()));
+            args.putParcelable("vaultDetail", (Parcelable) cards.get(getAdapterPosition()));
             fragment.setArguments(args);
             // EMI plans open in this activity's fragment container and are added to the back
             // stack. This requires context to be a PayOptionsListViewActivity.
@@ -217,9 +217,9 @@ public class SavedCardAdapter2 extends RecyclerView.Adapter<SavedCardAdapter2.Ca
 
 
             activity.getSupportFragmentManager().beginTransaction()
-                    .o(ViewIds.fragmentContainer, fragment)
+                    .replace(ViewIds.fragmentContainer, fragment)
                     .addToBackStack("emiFrag")
-                    .h();
+                    .commit();
 
         }
 

@@ -162,12 +162,12 @@ public class SavedCardsAdapter extends RecyclerView.Adapter {
                 if (s.length() != cvvLength) {
                     cvvLayout.setErrorEnabled(true);
                     cvvLayout.setError(" ");
-                    ((CCVaultSettingList) cards.get(k())).setCVV(null);
+                    ((CCVaultSettingList) cards.get(getAdapterPosition())).setCVV(null);
 
                 }
                 else {
                     cvvLayout.setError(null);
-                    ((CCVaultSettingList) cards.get(k())).setCVV(cvvInput.getText().toString());
+                    ((CCVaultSettingList) cards.get(getAdapterPosition())).setCVV(cvvInput.getText().toString());
                 }
 
             }
@@ -184,9 +184,9 @@ public class SavedCardsAdapter extends RecyclerView.Adapter {
             }
 
             cvvInput.requestFocus();
-            if (listener != null && k() > -1) {
-                listener.onStatus(k());
-                ((CCVaultSettingList) cards.get(k())).setSelected(true);
+            if (listener != null && getAdapterPosition() > -1) {
+                listener.onStatus(getAdapterPosition());
+                ((CCVaultSettingList) cards.get(getAdapterPosition())).setSelected(true);
                 // The full refresh rebinds every row, which also empties the newly selected card's
                 // CVV field.
                 notifyDataSetChanged();

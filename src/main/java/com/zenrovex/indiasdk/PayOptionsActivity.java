@@ -14,7 +14,7 @@ import payment.ui.PayOptionsFragment;
 import app.payment.viewmodel.CheckoutViewModel;
 import app.payment.viewmodel.PayOptionsViewModel;
 
-import dialog.LoadingDialog;
+import app.payment.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -357,7 +357,7 @@ public class PayOptionsActivity
                 getSupportFragmentManager()
                         .beginTransaction()
                         .replace(ViewIds.fragmentContainer, fragment)
-                        .h();
+                        .commit();
 
                 paymentViewModel.restorePayOptions();
 
@@ -556,7 +556,7 @@ public class PayOptionsActivity
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(ViewIds.fragmentContainer, fragment)
-                .h();
+                .commit();
     }
 
 

@@ -11,7 +11,7 @@ import app.payment.viewmodel.CheckoutViewModel;
 import app.payment.viewmodel.PayOptionsViewModel;
 
 import payment.support.ResultCallback;
-import dialog.LoadingDialog;
+import app.payment.dialog.LoadingDialog;
 import payment.ui.SavedCardsFragment;
 
 import android.app.AlertDialog;
@@ -540,8 +540,8 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
         removePromoText.setOnClickListener(this::clearPromo);
 
         // Observe change events
-        chargeViewModel.getChargeToCustomer().observe(this, this::showChargeToCustomer);
-        chargeViewModel.getGatewaySettings().observe(this, new Observer<HashMap<String, Object>>() {
+        chargeViewModel.getChargeToCustomerData().observe(this, this::showChargeToCustomer);
+        chargeViewModel.getGatewayMapData().observe(this, new Observer<HashMap<String, Object>>() {
             @Override
             public void onChanged(HashMap<String, Object> StringObjectMap) {
                 applyGatewaySettings(StringObjectMap);
@@ -553,7 +553,7 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
                 }
             }
         });
-        chargeViewModel.getTotalResponse().observe(this, new Observer<String>() {
+        chargeViewModel.getGatewayResultData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 showTotalResponse(s);
@@ -562,11 +562,11 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
             public void showTotalResponse(String totalResponse) {
                 chargeLabel.setVisibility(View.VISIBLE);
                 chargeContainer.removeAllViews();
-                chargeContainer.addView(chargeViewModel.buildChargeSummaryView(getApplicationContext(), totalResponse));
+                chargeContainer.addView(chargeViewModel.buildSingleRowView(getApplicationContext(), totalResponse));
                 amountText.setText(chargeViewModel.getOrderTotalText());
             }
         });
-        chargeViewModel.getAbortResponse().observe(this, this::onTransactionAborted);
+        chargeViewModel.getAbortResponseData().observe(this, this::onTransactionAborted);
         final AppBarLayout appBar = findViewById(ViewIds.appBar);
 
 
@@ -593,9 +593,9 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        chargeViewModel.getChargeToCustomer().removeObservers(this);
-        chargeViewModel.getTotalResponse().removeObservers(this);
-        chargeViewModel.getAbortResponse().removeObservers(this);
+        chargeViewModel.getChargeToCustomerData().removeObservers(this);
+        chargeViewModel.getGatewayResultData().removeObservers(this);
+        chargeViewModel.getAbortResponseData().removeObservers(this);
     }
 
 

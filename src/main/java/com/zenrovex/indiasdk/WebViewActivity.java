@@ -10,9 +10,9 @@ import payment.support.PaymentParamBuilder;
 import app.payment.viewmodel.CheckoutViewModel;
 import app.payment.viewmodel.GatewayUrls;
 
-import dialog.LoadingDialog;
-import callback.ApiResponseCallback;
-import api.ApiClient;
+import app.payment.dialog.LoadingDialog;
+import app.payment.api.ApiResponseCallback;
+import app.payment.api.ApiClient;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -344,7 +344,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         ApiClient.getInstance(getApplicationContext()).postOrderStatus(map).enqueue(new ApiResponseCallback() {
             @Override
-            public void onFinished() {
+            public void onComplete() {
                 dismissProgressDialog();
             }
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jallenor.entmail.and.R;
-import com.jallenor.entmail.and.utils.customView.CustomSpinner;
+import com.zenrovex.indiasdk.custom.CustomSpinner;
 
 /**
  * Binding for R.layout.fragment_file_list. fragFileListMain and the root are the same

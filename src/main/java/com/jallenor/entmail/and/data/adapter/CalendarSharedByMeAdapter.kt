@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.data.model.SharedCalendarInfoModel
-import com.jallenor.entmail.and.utils.ActivityJumper
+import app.util.ActivityNavigator
 
 /**
  * <H3> CalendarSharedByMeAdapter </H3>
@@ -101,22 +101,22 @@ class CalendarSharedByMeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 else
                     holder.layoutAction.visibility = View.VISIBLE
 
-                holder.textViewEmail.setText(model.getEmail())
-                holder.textViewDesc.setText(model.getDesc())
-                holder.textViewPermission.setText(model.getPermission())
+                holder.textViewEmail.setText(model.email)
+                holder.textViewDesc.setText(model.desc)
+                holder.textViewPermission.setText(model.permission)
                 holder.itemView.setOnClickListener {
                     if (mIsShareWithMe) {
                         // Opens the calendar activity flagged as a shared calendar, carrying the
                         // owner's email and permission.
                         val shareCalenderIntent = Intent();
-                        shareCalenderIntent.putExtra("SHARED_CALENDAR_EMAIL", model.getEmail())
-                        shareCalenderIntent.putExtra("SHARE_CALENDAR_PERMISSION", model.getPermission())
+                        shareCalenderIntent.putExtra("SHARED_CALENDAR_EMAIL", model.email)
+                        shareCalenderIntent.putExtra("SHARE_CALENDAR_PERMISSION", model.permission)
                         shareCalenderIntent.putExtra("IS_SHARED_CALENDAR", true)
-                        ActivityJumper.openCalendarActivity(mContext!!, shareCalenderIntent)
+                        ActivityNavigator.openCalendar(mContext!!, shareCalenderIntent)
                     } else {
                         // Passes the list index, not the adapter position, so callers can index
                         // their own list directly.
-                        showBottomSheet(position - 1,model.getEmail())
+                        showBottomSheet(position - 1,model.email)
                     }
                 }
             }

@@ -21,7 +21,7 @@ import java.util.Locale
 /**
  * Lists local files; tapping a row opens the file in another app through a content Uri.
  */
-class DownloadListAdapter : BaseAdapter() {
+class DownloadListAdapter() : BaseAdapter() {
 
 
     var list: Array<File> = arrayOf()

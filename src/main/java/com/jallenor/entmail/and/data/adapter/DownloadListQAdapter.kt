@@ -21,7 +21,7 @@ import java.util.Locale
  * Same row layout as DownloadListAdapter, but each item carries its own Uri, which is opened
  * directly.
  */
-class DownloadListQAdapter : BaseAdapter() {
+class DownloadListQAdapter() : BaseAdapter() {
 
 
     var cursorList: List<DownloadFolderListModel> = arrayListOf()

@@ -22,7 +22,7 @@ import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.data.database.table.MailItemData
 import com.jallenor.entmail.and.utils.CommonUtility
 import com.jallenor.entmail.and.utils.Logger
-import com.jallenor.entmail.and.utils.animator.FlipAnimator
+import ui.animation.CardFlipAnimator
 import com.jallenor.entmail.and.utils.extensions.isFreeMail
 import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
 import java.text.SimpleDateFormat
@@ -531,7 +531,7 @@ class InboxListAdapter() :
             holder.iconBack.visibility = View.VISIBLE
             holder.iconBack.alpha = 1f
             if (mCurrentSelectedIndex == position) {
-                FlipAnimator.flipView(mContext!!, holder.iconBack, holder.iconFront, true)
+                CardFlipAnimator.playCardFlip(mContext!!, holder.iconBack, holder.iconFront, true)
                 resetCurrentIndex()
             }
         } else {
@@ -542,7 +542,7 @@ class InboxListAdapter() :
             // After clearSelections every row still listed in mAnimationItemsIndex flips back,
             // until resetAnimationIndex clears the list.
             if ((mReverseAllAnimations && mAnimationItemsIndex!![position, false]) || mCurrentSelectedIndex == position) {
-                FlipAnimator.flipView(mContext!!, holder.iconBack, holder.iconFront, false)
+                CardFlipAnimator.playCardFlip(mContext!!, holder.iconBack, holder.iconFront, false)
                 resetCurrentIndex()
             }
         }

@@ -171,7 +171,7 @@ class ObdeToAttachmentAdapter : RecyclerView.Adapter<ObdeToAttachmentAdapter.Fil
         if (!TextUtils.isEmpty(ext)) {
             // Locale.ROOT keeps lowercasing the same on every device locale. For example,
             // "PHOTO.JPG" maps to TYPE_IMAGE.
-            ext = ext.toLowerCase(Locale.ROOT)
+            ext = ext.lowercase(Locale.ROOT)
             when (ext) {
                 "bmp", "gif", "jpg", "png", "tiff", "jpeg", "exif" -> return TYPE_IMAGE
                 "doc", "pdf", "txt", "xls", "ppt", "ods", "odt", "docx", "xlsx", "pptx" -> return TYPE_DOC

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jallenor.entmail.and.R
-import utils.AppSettings
+import app.util.AppSettings
 import app.util.CommonUtils
 
 /**

@@ -1,7 +1,8 @@
 package com.jallenor.entmail.and.obdeTo.ui
 
 import app.obdeto.view.FileListView
-import app.login.LoginPresenter
+import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
+import com.jallenor.entmail.and.utils.SystemParamsConfig
 import app.ui.base.BaseDrawerActivity
 import app.util.AppSettings
 import app.util.NotificationUtils
@@ -194,19 +195,19 @@ class ObdeToActivity : BaseDrawerActivity(),
         val settings: AppSettings.Companion = AppSettings.Companion
 
         // Each flag is stored as 1 when true and 0 when false.
-        settings.messageIndex = if (user.isObdetoEnabled()) 1 else 0
-        settings.folderIndex = if (user.isObdetoFlagSet()) 1 else 0
-        settings.sortOrder = if (user.isScreenshotEnabled()) 1 else 0
+        settings.messageIndex = if (user.getObdetoFlag()) 1 else 0
+        settings.folderIndex = if (user.getRBolFlag()) 1 else 0
+        SystemParamsConfig.screenShotFlag = if (user.getScreenShotFlag()) 1 else 0
 
-        settings.displayName = user.getInitEmail()
-        settings.userId = user.getEls()
-        settings.sessionToken = user.getOls()
+        settings.displayName = user.getEmail()
+        settings.userId = user.getELS()
+        settings.sessionToken = user.getOLS()
 
         settings.lastSyncTime = user.getUserId()
 
         // The server host is overwritten only when PermissionUtils.isAppSettingsValid accepts the
         // settings.
-        if (PermissionUtils.isAppSettingsValid(settings)) settings.serverHost = user.getUpdatedBaseUrl()
+        if (PermissionUtils.isAppSettingsValid(settings)) settings.serverHost = user.getUpdateBaseUrl()
     }
 
     @Override
@@ -400,7 +401,7 @@ class ObdeToActivity : BaseDrawerActivity(),
                         // The folder is created under the parent id of the current list fragment.
                         if (!TextUtils.isEmpty(etFolderName.getText().toString())) {
                             cloudController!!.addFolder(
-                                contentFragment!!.getParentIdValue(),
+                                contentFragment!!.getParentId(),
                                 etFolderName.getText().toString()
                             )
                             mAlertDialog.dismiss()
@@ -468,7 +469,7 @@ class ObdeToActivity : BaseDrawerActivity(),
             if (currentFragment is ObdeToFileListFragment && currentFragment.getTag()
                     .equals("search") && currentFragment.isVisible()
             ) {
-                cloudController?.getFileListWithSearch(query!!, currentFragment.getParentIdValue(), 1)
+                cloudController?.getFileListWithSearch(query!!, currentFragment.getParentId(), 1)
                 currentFragment.setSearchQuery(query!!)
                 currentFragment.updateTitle()
             } else {
@@ -476,7 +477,7 @@ class ObdeToActivity : BaseDrawerActivity(),
                 args.putBoolean("isSearch", true)
                 args.putString("search_key", query)
                 args.putInt("tab", currentTab)
-                args.putString("parentId", contentFragment?.getParentIdValue())
+                args.putString("parentId", contentFragment?.getParentId())
                 // Uses add, not replace, so the list underneath stays in content_frame and back
                 // returns to it.
                 fragmentManager.beginTransaction()
@@ -572,7 +573,7 @@ class ObdeToActivity : BaseDrawerActivity(),
 
     private fun createFile(fname: CharSequence?, fType: String?) {
         val extension = this.getFileExtension(fType)
-        cloudController!!.createFile(contentFragment!!.getParentIdValue(), fname.toString(), extension)
+        cloudController!!.createFile(contentFragment!!.getParentId(), fname.toString(), extension)
     }
 
 

@@ -8,12 +8,12 @@ import android.widget.Toast
 import app.ui.base.BaseDrawerActivity
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.data.network.response.obdeto_share.bulk_share.ShareResult
-import app.di2.AppComponent2
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import javax.inject.Inject
 import javax.inject.Provider
 import model.*
 import com.jallenor.entmail.and.data.database.table.obdeto.CloudFileData
-import app.integrity.bridge.ContextHolder
 import com.jallenor.entmail.and.ui.obdeto.ObdeToShareAttachmentContract
 import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToShareAttachmentPresenter
 
@@ -33,9 +33,9 @@ class ObdeToAttachmentActivity : BaseDrawerActivity(), ObdeToShareAttachmentCont
     var mPresenter: ObdeToShareAttachmentPresenter
 
     private fun bindFragmentListener(activity: ObdeToAttachmentActivity) {
-        // After a back stack change the fragment in flContent may be a different instance, so the
+        // After a back stack change the fragment in frame_fragment may be a different instance, so the
         // field is re-pointed at it, but only when it is an ObdeToSaveAttachmentFragment.
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContent)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.frame_fragment)
 
         if (fragment != null) {
             if (fragment is ObdeToSaveAttachmentFragment) {
@@ -56,11 +56,11 @@ class ObdeToAttachmentActivity : BaseDrawerActivity(), ObdeToShareAttachmentCont
         attachmentFragment!!.setArguments(intent)
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.flContent, attachmentFragment!!).commit()
+        transaction.add(R.id.frame_fragment, attachmentFragment!!).commit()
     }
 
     override fun getLayoutResId(): Int? {
-        return R.layout.activity_share
+        return R.layout.activity_obdeto_attachment
     }
 
     override fun setupViews() {
@@ -79,9 +79,9 @@ class ObdeToAttachmentActivity : BaseDrawerActivity(), ObdeToShareAttachmentCont
     override fun setupToolbar() {
         // This override runs dependency injection, not toolbar setup. attachFragment and the
         // presenter calls depend on it having run first.
-        AppComponent2.builder()
-                .contextHolder(ContextHolder(this))
-                .appComponent(appComponent)
+        DaggerControllerComponent.builder()
+                .contextModule(ContextModule(this))
+                .commonRepositoryComponent(appComponent)
                 .build()
                 .inject(this)
     }

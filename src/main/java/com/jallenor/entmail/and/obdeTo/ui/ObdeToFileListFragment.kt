@@ -55,9 +55,9 @@ import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
 import com.jallenor.entmail.and.data.network.response.fileList.Rmail
 import com.jallenor.entmail.and.data.network.response.usage.UsageDetails
 import com.jallenor.entmail.and.ui.readMail.view.WebViewAttachmentPreviewActivity
-import com.jallenor.entmail.and.utils.customView.CustomSpinner
+import com.zenrovex.indiasdk.custom.CustomSpinner
 import app.obdeto.view.FileListView
-import extensions.PermissionUtils
+import permission.PermissionUtils
 import media.MediaScanner
 import model.*
 import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToPresenter
@@ -766,7 +766,7 @@ class ObdeToFileListFragment :
 
             bottomSheet?.arguments = bundle
             bottomSheet?.show(requireActivity().supportFragmentManager, "bottom_sheet")
-            bottomSheet?.setListener(this)
+            bottomSheet?.setActionListener(this)
         }
     }
 
@@ -885,7 +885,7 @@ class ObdeToFileListFragment :
         )
     }
 
-    override fun onDeleteFolder(pos: Int) {
+    override fun onRename(pos: Int) {
         bottomSheet?.dismiss()
         // Folders flagged with attachmentFlag "1" are not deleted here. The sheet closes and
         // nothing else happens.
@@ -993,9 +993,9 @@ class ObdeToFileListFragment :
         // Selection lives in whichever adapter is shown. The other adapter keeps its own selection
         // state.
         return if (!isGridMode) {
-            listAdapter!!.getSelectedCount()
+            listAdapter!!.selectedCount()
         } else {
-            gridAdapter!!.getSelectedCount()
+            gridAdapter!!.selectedCount()
         }
     }
 
@@ -1003,9 +1003,9 @@ class ObdeToFileListFragment :
         val selected: List<Int>
 
         if (!isGridMode) {
-            selected = listAdapter!!.getSelectedPositions()
+            selected = listAdapter!!.selectedPositions()!!.filterNotNull()
         } else {
-            selected = gridAdapter!!.getSelectedPositions()
+            selected = gridAdapter!!.selectedPositions()!!.filterNotNull()
         }
         showDeleteConfirm(
             requireContext().resources.getString(R.string.alert_obdeto_delete_file),
@@ -1019,9 +1019,9 @@ class ObdeToFileListFragment :
         val selected: List<Int>
 
         if (!isGridMode) {
-            selected = listAdapter!!.getSelectedPositions()
+            selected = listAdapter!!.selectedPositions()!!.filterNotNull()
         } else {
-            selected = gridAdapter!!.getSelectedPositions()
+            selected = gridAdapter!!.selectedPositions()!!.filterNotNull()
         }
 
         // Positions come from the adapter now shown. Entries are null for items without a nodeId.

@@ -13,11 +13,11 @@ import android.os.Bundle
 import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToPresenter
 
 /**
- * Hosts MoveFileFragment to move one node ("fromNodeId") or several ("nodeIdList"), chosen by the
+ * Hosts ObdeToMoveFileSelectionFragment to move one node ("fromNodeId") or several ("nodeIdList"), chosen by the
  * "multi_move" extra. It finishes with a boolean "status" extra.
  */
 class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
-    private var moveFileFragment: MoveFileFragment? = null
+    private var moveFileFragment: ObdeToMoveFileSelectionFragment? = null
     private var selectedList: List<FileNode>? = null
     private var nodeIdList: Array<String>? = null
     /**
@@ -28,12 +28,12 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
     private var presenter: ObdeToPresenter? = null
 
     private fun bindFragmentListener(activity: ObdeToMoveFileActivity) {
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContent)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.frame_fragment)
 
         if (fragment != null) {
-            if (fragment is MoveFileFragment) {
+            if (fragment is ObdeToMoveFileSelectionFragment) {
 
-                // Only a visible MoveFileFragment replaces the field, so the forwarded callbacks
+                // Only a visible ObdeToMoveFileSelectionFragment replaces the field, so the forwarded callbacks
                 // go to the one on screen.
                 if (fragment.isVisible()) {
                     activity.moveFileFragment = fragment
@@ -63,14 +63,14 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
             bundle.putString("fromNodeId", fromNodeId)
         }
 
-        moveFileFragment = MoveFileFragment.newInstance(bundle)
+        moveFileFragment = ObdeToMoveFileSelectionFragment.getInstance(bundle)
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.flContent, moveFileFragment!!).commit()
+        transaction.add(R.id.frame_fragment, moveFileFragment!!).commit()
     }
 
     override fun getLayoutResId(): Int? {
-        return R.layout.activity_move_file
+        return R.layout.activity_r_cloud_move_file
     }
 
     override fun setupViews() {
@@ -111,7 +111,7 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
      * the outcome.
      */
     override fun onMoveResult(completed: Boolean) {
-        moveFileFragment?.onMoveResult(completed)
+        moveFileFragment?.onFileMoveSuccess(completed)
 
         val result = Intent()
         result.putExtra("status", completed)
@@ -179,7 +179,7 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
     }
 
     override fun onFileListLoaded(response: FileListResponse?) {
-        moveFileFragment?.onFileListLoaded(response)
+        response?.let { moveFileFragment?.onGetFileList(it) }
 
     }
 
@@ -196,6 +196,6 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
     }
 
     override fun onNodesLoaded(list: List<FileNode>?) {
-        moveFileFragment?.onNodesLoaded(list)
+        moveFileFragment?.onGetListDir(list.orEmpty())
     }
 }

@@ -42,7 +42,7 @@ class ObdeToMoveFileSelectionFragment : Fragment(), ObdeToContract.View, FolderL
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Throws ClassCastException if hosted by any other activity, since mFolderlist is read
+        // Throws ClassCastException if hosted by any other activity, since selectedListProperty is read
         // from it.
         mActivity = context as ObdeToMoveFileActivity
     }
@@ -91,7 +91,7 @@ class ObdeToMoveFileSelectionFragment : Fragment(), ObdeToContract.View, FolderL
         mPresenter = (requireActivity().application as RediffApplication).getCloudPresenter()
         // A non-empty cached list on the activity means an earlier level already fetched it, so
         // nested levels skip the network call.
-        if (mActivity?.mFolderlist != null && mActivity?.mFolderlist?.size != 0) {
+        if (mActivity?.selectedListProperty != null && mActivity?.selectedListProperty?.size != 0) {
             redrawWithExistingData()
         } else {
             mPresenter!!.getListDir()
@@ -99,7 +99,7 @@ class ObdeToMoveFileSelectionFragment : Fragment(), ObdeToContract.View, FolderL
     }
 
     private fun redrawWithExistingData() {
-        onGetListDirExistingData(mActivity?.mFolderlist)
+        onGetListDirExistingData(mActivity?.selectedListProperty)
     }
 
     private fun findViews() {
@@ -138,15 +138,15 @@ class ObdeToMoveFileSelectionFragment : Fragment(), ObdeToContract.View, FolderL
     override fun onShowSnackbar(stringid: Int) {}
     override fun onShowLoaderOnly() {}
     override fun onHideLoaderOnly() {}
-    override fun onGetUsage(usageDetails: UsageDetails) {}
-    override fun onGetFileList(filelistresponse: FileListResponse?) {}
+    override fun onGetUsage(usageDetails: UsageDetails?) {}
+    override fun onGetFileList(filelistresponse: FileListResponse) {}
     override fun onCreateFileSuccess(status: Boolean, parentId: String, fileName: String) {}
     override fun onFileRenameSuccess(status: Boolean) {}
     override fun onMultipleFileDeleteSuccess(status: Boolean) {}
     override fun onFileDeleteSuccess(status: Boolean) {}
     override fun onFileMoveSuccess(status: Boolean) {}
     override fun onAddFolderSuccess(status: Boolean) {}
-    override fun onGetListDir(recentfolderlist: List<CloudFolderData>?) {
+    override fun onGetListDir(recentfolderlist: List<CloudFolderData>) {
         // A null or empty result leaves the current rows as they are, but the loader is still
         // hidden below.
         if (recentfolderlist != null && recentfolderlist.isNotEmpty()) {
@@ -155,7 +155,7 @@ class ObdeToMoveFileSelectionFragment : Fragment(), ObdeToContract.View, FolderL
             prepareCompleteFolderList(recentfolderlist)
             // Cached on the activity so every nested fragment pushed by onFolderClick filters this
             // same flattened list instead of fetching it again.
-            mActivity?.mFolderlist = mFolderListCopy
+            mActivity?.selectedListProperty = mFolderListCopy
             getFoldersForNode()
             mFolderListAdapter?.notifyDataSetChanged()
         }
@@ -164,7 +164,7 @@ class ObdeToMoveFileSelectionFragment : Fragment(), ObdeToContract.View, FolderL
 
     private fun getFoldersForNode() {
         mRecentItemDataList.clear()
-        val folderList = mActivity?.mFolderlist
+        val folderList = mActivity?.selectedListProperty
         // Safe to assert here because both callers reach this only after the activity list was set
         // or found non-empty.
         for (data in folderList!!) {
@@ -200,11 +200,11 @@ class ObdeToMoveFileSelectionFragment : Fragment(), ObdeToContract.View, FolderL
 
     override fun onUpdateProgress(progress: Int) {}
     override fun onFolderRenameSuccess(status: Boolean) {}
-    override fun onGetFileListWithFilter(list: List<CloudFileData>?) {}
-    override fun onGetFileListWithSearch(fileListResponse: FileListResponse?) {}
+    override fun onGetFileListWithFilter(list: List<CloudFileData>) {}
+    override fun onGetFileListWithSearch(fileListResponse: FileListResponse) {}
     override fun openInEditMode(file: File) {}
     override fun onFileDownloadSuccess(status: Boolean) {}
-    override fun onUploadComplete(fileName: String, msg: String, status: Boolean) {}
+    override fun onUploadComplete(fileName: String, msg: String?, status: Boolean) {}
     override fun onFolderDeleteSuccess(status: Boolean) {}
     override fun onShowLoader() {
         if (null != mProgressBar) {

@@ -20,7 +20,7 @@ import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import com.jallenor.entmail.and.ui.base.BaseFragment
 import com.jallenor.entmail.and.ui.obdeto.ObdeToShareAttachmentContract
 import com.jallenor.entmail.and.ui.obdeto.presenter.ObdeToShareAttachmentPresenter
-import com.jallenor.entmail.and.utils.customView.CustomSpinner
+import com.zenrovex.indiasdk.custom.CustomSpinner
 import javax.inject.Inject
 import javax.inject.Provider
 

@@ -434,9 +434,9 @@ class ObdeToShareActivity : BaseDrawerActivity(), ObdeToShareContract.View,
     override fun onShareList(list: MutableList<ShareResultData>) {
         emailList.clear()
         list.forEach {
-            if (!TextUtils.isEmpty(it.email)) {
-                shareInfoMap[it.email!!] = it
-                emailList.add(it.email!!)
+            if (!TextUtils.isEmpty(it.emailid)) {
+                shareInfoMap[it.emailid!!] = it
+                emailList.add(it.emailid!!)
             }
         }
         shareDetailsAdapter?.notifyDataSetChanged()
@@ -449,8 +449,8 @@ class ObdeToShareActivity : BaseDrawerActivity(), ObdeToShareContract.View,
     override fun onShareSuccess(list: MutableList<ShareResultData>) {
         chipGroup_to.removeAllViews()
         list.forEach {
-            shareInfoMap[it.email!!] = it
-            emailList.add(it.email!!)
+            shareInfoMap[it.emailid!!] = it
+            emailList.add(it.emailid!!)
         }
         shareDetailsAdapter?.notifyDataSetChanged()
         chips.clear()
@@ -500,7 +500,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ObdeToShareContract.View,
     override fun onShareSuccess(position: Int, list: MutableList<ShareResultData>) {
         chipGroup_to.removeAllViews()
         list.forEach {
-            shareInfoMap[it.email!!] = it
+            shareInfoMap[it.emailid!!] = it
         }
         shareDetailsAdapter?.let {
             val holder =

@@ -74,7 +74,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         // The presenter is taken from the application, so every fragment using cloudPresenter
         // shares it. It is set here, before onStart, so the non-null assertions in onStart and
         // onStop hold.
-        mPresenter = (requireActivity().application as RediffApplication).cloudPresenter
+        mPresenter = (requireActivity().application as RediffApplication).getCloudPresenter()
         // The usage request is sent here and answered through onGetUsage, which updates the circle
         // and the usage text.
         mPresenter!!.getUsage()
@@ -212,7 +212,8 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         openFileListFragment(model.categoryName)
     }
 
-    override fun onGetUsage(usageDetails: UsageDetails) {
+    override fun onGetUsage(usageDetails: UsageDetails?) {
+        usageDetails ?: return
         if (mCircleView != null) {
             // The assertion throws if usedPercentage is null. The circle animates from its current
             // value to the new percentage over 1500 ms.
@@ -226,7 +227,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         // Empty implementation
     }
 
-    override fun onGetFileListWithFilter(listFiles: MutableList<CloudFileData>) {
+    override fun onGetFileListWithFilter(listFiles: List<CloudFileData>) {
         // Empty implementation
     }
 
@@ -234,7 +235,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         // Empty implementation
     }
 
-    override fun onGetListDir(listFolder: MutableList<CloudFolderData>) {
+    override fun onGetListDir(listFolder: List<CloudFolderData>) {
         // Empty implementation
     }
 
@@ -308,7 +309,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         //empty implementation
     }
 
-    override fun onUploadComplete(fileName: String, msg: String, status: Boolean) {
+    override fun onUploadComplete(fileName: String, msg: String?, status: Boolean) {
         //empty implementation
     }
 
@@ -325,7 +326,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         filterbundle.putString("filter",filter)
         // The file list reads "filter" as the category name and "tab" as the tab to open.
         filterbundle.putInt("tab",1)
-        val fileListFragment = ObdeToFileListFragment.getInstance(filterbundle)
+        val fileListFragment = ObdeToFileListFragment.newInstance(filterbundle)
         val fm = requireActivity().supportFragmentManager
         // The transaction is added to the back stack under the category name, so Back returns to
         // this usage screen.

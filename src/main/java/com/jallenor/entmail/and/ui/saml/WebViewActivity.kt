@@ -62,7 +62,7 @@ class WebViewActivity : Activity() {
             }
         }
         val finalAttachCookieStr = attachCookieStr
-        val uid: String = AppSettings.userId
+        val uid: String = AppSettings.userId ?: ""
         val ols = AppSettings.sessionToken
         val newUrl = "$url?angular=1&device=${AppPlatform.platformName}&els=${uid}&ols=${ols}"
         mBinding.webView.loadUrl(newUrl, mapOf(
@@ -131,7 +131,7 @@ class WebViewActivity : Activity() {
         setTheme(2132017868)
         readIntentExtras()
         mBinding = WebViewBinding.inflate(layoutInflater)
-        setContentView(mBinding.root)
+        setContentView(mBinding.rootView)
         injectDependencies()
         var webSettings: WebSettings = mBinding.webView.getSettings()
         webSettings.userAgentString = System.getProperty("http.agent")

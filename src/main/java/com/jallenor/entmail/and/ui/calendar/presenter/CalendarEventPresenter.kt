@@ -45,7 +45,8 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import okio.Okio
+import okio.buffer
+import okio.sink
 
 import org.joda.time.DateTime
 
@@ -152,7 +153,7 @@ class CalendarEventPresenter @Inject constructor(
         // Status is compared case-insensitively. Any other status shows the server's message,
         // while a transport error is only logged.
         mDisposable.add(response.subscribe({ response->
-            if(response.calendar!!.status?.toLowerCase(Locale.US)=="success")
+            if(response.calendar!!.status?.lowercase(Locale.US)=="success")
                 mView?.addEventSuccess(0)
             else
                 mView?.showErrorToast(response.calendar.message!!)
@@ -243,7 +244,7 @@ class CalendarEventPresenter @Inject constructor(
 
     fun getLastRalbeNixDetails() {
 
-        mDisposable.add(mMailItemRepository.lastMailItem
+        mDisposable.add(mMailItemRepository.getLastMailItem()
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe({ ralbeNixDetailList ->
@@ -277,7 +278,7 @@ class CalendarEventPresenter @Inject constructor(
                     // These view callbacks run on the thread doing the upload, not on
                     // mUiScheduler.
                     if (it.rmail != null) {
-                        if(it.rmail.status.toLowerCase(Locale.ROOT)=="success")
+                        if(it.rmail.status.lowercase(Locale.ROOT)=="success")
                         {
 
                             fileName=it.rmail.actualName
@@ -384,7 +385,7 @@ class CalendarEventPresenter @Inject constructor(
                             val uri = mContext.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
                             uri?.let {
                                 mContext.contentResolver.openOutputStream(it)?.use { output ->
-                                    Okio.buffer(Okio.sink(output)).use {  sink ->
+                                    output.sink().buffer().use {  sink ->
                                         sink.writeAll(response.body()!!.source())
                                     }
                                 }

@@ -15,7 +15,7 @@ import com.jallenor.entmail.and.ui.calendar.CalendarEventContract
 import com.jallenor.entmail.and.ui.calendar.presenter.CalendarEventPresenter
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.config
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.seconds
-import permission.PermissionUtils
+import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
 import app.util.AppSettings
 import app.util.CommonUtils
 import app.util.DirectoryRegistry
@@ -266,18 +266,18 @@ class CalendarEventActivity :
         return false
     }
 
-    override fun populateNavItems(content: List<Any>) {
+    override fun populateNavItems(content: List<*>) {
     }
 
     override fun setupViews() {
         // This must run first, because the start timestamp and shared-calendar fields it reads are
         // used further down and by later callbacks.
         readIntentExtras()
-        initBaseViews(null)
+        setupNavigation(null)
         backgroundAnimation = CommonUtils.createGradientAnimation()
         progressBar.background = backgroundAnimation
         backgroundAnimation?.start()
-        if (!PermissionUtils.isFeatureEnabled(this)) {
+        if (!isHandleWithProMailConfiguration()) {
             textViewOnScreenMeeting.visibility = View.GONE
         } else {
             textViewOnScreenMeeting.visibility = View.VISIBLE
@@ -289,7 +289,7 @@ class CalendarEventActivity :
         attendeesInput.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
         attendeesInput.dropDownVerticalOffset = 5
 
-        if (!PermissionUtils.isFeatureEnabled(this)) {
+        if (!isHandleWithProMailConfiguration()) {
             layoutShareCalUser.visibility = View.GONE
             layoutConfidential.visibility = View.GONE
         } else {
@@ -492,7 +492,7 @@ class CalendarEventActivity :
         // Result launchers must be registered before the activity is started, hence here in
         // onCreate.
         registerResultLaunchers()
-        if (PermissionUtils.isFeatureEnabled(this)) {
+        if (isHandleWithProMailConfiguration()) {
             mPresenter.getAllRooms()
             mPresenter.getAllSharedEvent()
         }
@@ -1233,7 +1233,7 @@ class CalendarEventActivity :
         val displayName = AppSettings.displayName!!
         // The key joins the display name with the current time in milliseconds, so separate
         // sessions get different keys. The display name must be set.
-        return KeystoreCipher.sha256(displayName + System.currentTimeMillis())
+        return KeystoreCipher.sha256Hex(displayName + System.currentTimeMillis())
     }
 
     private fun onDiscardConfirmed(di: DialogInterface, i: Int) {

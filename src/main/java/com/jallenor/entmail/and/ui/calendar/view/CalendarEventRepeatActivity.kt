@@ -354,7 +354,7 @@ class CalendarEventRepeatActivity : BaseDrawerActivity(),
 
         AlertDialog.Builder(
             this,
-            androidx.appcompat.R.style.Base_ThemeOverlay_AppCompat_AlertDialog
+            androidx.appcompat.R.style.Base_ThemeOverlay_AppCompat_Dialog_Alert
         )
             .setMultiChoiceItems(items, selectedDays) { dialog, which, isChecked ->
                 selectedDays[which] = isChecked

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jallenor.entmail.and.R
 import app.util.AppSettings
 import java.net.HttpCookie
-import permission.PermissionUtils
+import com.jallenor.entmail.and.utils.extensions.isFreeMail
 
 class CaptchaSheet(private val listener: CaptchaListener) : BottomSheetDialogFragment() {
 
@@ -108,7 +108,7 @@ class CaptchaSheet(private val listener: CaptchaListener) : BottomSheetDialogFra
 
         // The millisecond timestamp makes every URL distinct. Together with "no-cache", this
         // forces a new image instead of a cached one.
-        val url = if (PermissionUtils.hasCustomHost(this@CaptchaSheet))
+        val url = if (isFreeMail())
             "https://${AppSettings.serverHost}/ajaxprism/displayimage?timestamp=${System.currentTimeMillis()}"
         else
             "https://inbox.example/ajaxprism/displayimage?timestamp=${System.currentTimeMillis()}"

@@ -86,11 +86,13 @@ class InboxPresenter @Inject constructor(
                                 if (it.isEmpty()) {
                                     mMailItemRepository.getEmailDescriptionFromServer(
                                         1,
-                                        model.filename,
-                                        model.folderName,
+                                        model.fileName,
+                                        model.foldername,
                                         0,
                                         0,
-                                        0
+                                        0,
+                                        null,
+                                        null
                                     )
                                 } else {
                                     // A stored row is not enough, because the body lives in a file
@@ -102,11 +104,13 @@ class InboxPresenter @Inject constructor(
                                     if (!File(path).exists()) {
                                         mMailItemRepository.getEmailDescriptionFromServer(
                                             1,
-                                            model.filename,
-                                            model.folderName,
+                                            model.fileName,
+                                            model.foldername,
                                             0,
                                             0,
-                                            0
+                                            0,
+                                            null,
+                                            null
                                         )
                                     } else {
                                         Flowable.just(it)
@@ -207,7 +211,7 @@ class InboxPresenter @Inject constructor(
     }
 
     override fun fetchInboxList(
-        folderName: String?,
+        folderName: String,
         folderId: Long?,
         msgOffset: Int,
         msgCount: Int,
@@ -582,7 +586,9 @@ class InboxPresenter @Inject constructor(
                             folder,
                             prefetch,
                             threaded,
-                            isSearch
+                            isSearch,
+                            null,
+                            null
                         )
                     } else {
                         val path =
@@ -595,7 +601,9 @@ class InboxPresenter @Inject constructor(
                                 folder,
                                 prefetch,
                                 threaded,
-                                isSearch
+                                isSearch,
+                                null,
+                                null
                             )
                         } else {
                             Flowable.just(it)
@@ -1010,7 +1018,7 @@ class InboxPresenter @Inject constructor(
             .subscribe(
                 {
                     // The read status is passed to the view as text, for example 1 becomes "1".
-                    mView?.onReadMail(position, folder, readStatus.toString())
+                    mView?.onReadStatusChange(readStatus.toString(), position)
                 }, {
                 }
             ).let { mMailItemDisposable.add(it) }
@@ -1134,8 +1142,8 @@ class InboxPresenter @Inject constructor(
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe(
-                    { response: DiscardDraftResponse ->
-                        val status: String = response.rmail!!.status!!
+                    { response: DiscardDraftResponse? ->
+                        val status: String = response!!.rmail!!.status!!
                         // The status is compared case-insensitively, so "SUCCESS" and "success"
                         // both count. Any other value reports false.
                         if (status.lowercase() == "success") {

@@ -382,7 +382,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                     }
                     .concatMap {
                         Logger.fileLogger(Logger.DEBUG_FILE_NAME,"debug_screen_freeze----initApplicationParameters2")
-                        mMailItemRepository.getFolderList()
+                        mMailItemRepository.fetchFolderListFromDb().firstElement()
                     }.subscribeOn(mIoScheduler)
                     .observeOn(mUiScheduler)
                     .subscribe()

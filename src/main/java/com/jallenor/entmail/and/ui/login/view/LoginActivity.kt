@@ -34,7 +34,7 @@ import contract.LoginView
 import com.jallenor.entmail.and.ContextModule
 import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import javax.inject.Inject
-import permission.PermissionUtils
+import com.jallenor.entmail.and.utils.extensions.isFreeMail
 import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
 import app.util.ActivityNavigator
 import app.util.AppPlatform
@@ -313,8 +313,8 @@ class LoginActivity : BaseDrawerActivity(),
         // The success flag is not read. The folder sync runs on every call and opens the inbox
         // when it is done.
         mPresenter.syncFolderListFromServer(true)
-        if (PermissionUtils.hasPermissions(this)) {
-            AppSettings.onPermissionsGranted()
+        if (isFreeMail()) {
+            mPresenter.updateNotificationState()
         }
     }
 

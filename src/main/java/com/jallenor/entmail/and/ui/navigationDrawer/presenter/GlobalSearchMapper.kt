@@ -10,18 +10,18 @@ internal class GlobalSearchMapper(
     private val intStart: Ref.IntRef,
     private val intLength: Ref.IntRef,
     private val presenter: NavigationPresenter,
-    private val smbId: String,
-    private val smbGrantor: String,
+    private val smbId: String?,
+    private val smbGrantor: String?,
 ) : (GlobalSearchGetKeywordResponse) -> Publisher<out GlobalSearchResultResponse> {
     override fun invoke(
         response: GlobalSearchGetKeywordResponse,
     ): Publisher<out GlobalSearchResultResponse> {
-        val results = response.rmail!!.RESULTS!!
+        val results = response.rmail!!.rESULTS!!
         // Stores the server's keyword, start and length in the shared refs so the caller can read
         // them afterwards; any missing field throws and fails the stream.
-        searchKeyword.element = results.KEYWORD!!
-        intStart.element = results.INTSTART!!.toInt()
-        intLength.element = results.INTLENGTH!!.toInt()
+        searchKeyword.element = results.kEYWORD!!
+        intStart.element = results.iNTSTART!!.toInt()
+        intLength.element = results.iNTLENGTH!!.toInt()
 
         // The search always reuses the values just stored, not the original request's.
         return presenter.mMailItemRepository.globalSearchResult(searchKeyword.element,

@@ -69,7 +69,7 @@ class NavigationPresenter @Inject constructor(
     context: Context
 ) : NavigationDrawerContract.Presenter {
 
-    private val mMailItemRepository = mailItemRepository
+    internal val mMailItemRepository = mailItemRepository
     private val mSharedPreferenceRepository = sharedPreferenceRepository
     private val mLoginRepository = loginRepository
     private val mObdeToRepository = obdeToRepository
@@ -84,10 +84,10 @@ class NavigationPresenter @Inject constructor(
     private val mFolderMap = HashMap<String, Long>() // folder name to folder id
     private val mFolderListMap = HashMap<String, FolderItemData>() // folder name to FolderItemData
     private val mContext = context
-    private var mView: NavigationDrawerContract.View? = null
+    internal var mView: NavigationDrawerContract.View? = null
     private val mAutoCompletePublishSubject = PublishRelay.create<String>()
     private var mGabUrl = ""
-    private var mSyncStateListener: NavigationDrawerContract.SyncServiceStateListener? = null
+    internal var mSyncStateListener: NavigationDrawerContract.SyncServiceStateListener? = null
     /**
      * Set from the last sync row's versionupdate by getLastRalbeNixDetails.
      */
@@ -109,20 +109,20 @@ class NavigationPresenter @Inject constructor(
                         mMailItemRepository
                             .globalAddressBookQuery(mGabUrl, s)
                             .onErrorReturn {
-                                globalAddressBookOnError(it)
+                                EmptyGabListOnErrorA(it)
                             },
                         mMailItemRepository
                             .searchContact(s)
                             .onErrorReturn {
-                                searchContactOnError(it)
+                                EmptyGabListOnErrorB(it)
                             },
                         mMailItemRepository
                             .searchContactContains(s)
                             .onErrorReturn {
-                                searchContactContainsOnError(it)
+                                EmptyGabListOnErrorC(it)
                             },
                         { response1, response2, response3 ->
-                            contactZipper(response1, response2, response3)
+                            MergeAutoCompleteLists(Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef())(response1, response2, response3)
                         }
                     )
                 }
@@ -208,7 +208,7 @@ class NavigationPresenter @Inject constructor(
 
     fun getLastRalbeNixDetails() {
         mDisposable.add(mMailItemRepository
-            .lastMailItem
+            .getLastMailItem()
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe({
@@ -224,7 +224,7 @@ class NavigationPresenter @Inject constructor(
                     }
                     mView?.onGetLastRalbeNixDetail()
                 }
-            }, { getLastRalbeNixDetailsError(it) })
+            }, { GetLastRalbeNixDetailsErrorLogger(it) })
         )
     }
 
@@ -269,7 +269,7 @@ class NavigationPresenter @Inject constructor(
                 mView?.setFolderList(it)
 
             }, {
-                fetchFolderListFromDbError(it)
+                FetchFolderListFromDbErrorLogger(it)
             })
         )
     }
@@ -287,7 +287,7 @@ class NavigationPresenter @Inject constructor(
                     mFolderMap[data.foldername!!] = data.folderId!!
                 }
             }, {
-                fetchFolderListFromDbOnAppResumeError(it)
+                FetchFolderListFromDbOnAppResumeErrorLogger(it)
             })
         )
     }
@@ -304,7 +304,7 @@ class NavigationPresenter @Inject constructor(
                 .subscribe({
                     // Status is compared case-insensitively in Locale.ROOT, so "SUCCESS" and
                     // "Success" match regardless of device locale.
-                    if (it.rmail.status.toLowerCase(Locale.ROOT) == "success") {
+                    if (it.rmail.status.lowercase(Locale.ROOT) == "success") {
                         mView?.onAddFolderSuccess()
                     } else {
                         mView?.onAddFolderFail(it.rmail.message)
@@ -318,7 +318,7 @@ class NavigationPresenter @Inject constructor(
 
     fun insertOutboxFolder() {
         mDisposable.add(mMailItemRepository.getFolderIdFromName("Outbox")
-            .filter(::outboxFolderFilter)
+            .filter { IsOutboxFolderEmpty(it) }
             .map {
                 // The inner Completable is subscribed with no scheduler, so the insert runs to
                 // completion on the IO thread before map returns. setOutboxFolder therefore
@@ -350,27 +350,20 @@ class NavigationPresenter @Inject constructor(
         val startCount = Ref.IntRef()
         val displayCount = Ref.IntRef()
         mDisposable.add(mMailItemRepository.globalMailSearch(keyword, smbId, smbGrantor)
-            .filter(::globalSearchFilter)
+            .filter { GlobalSearchStatusMatcher(it) }
             .flatMap { response ->
-                globalSearchFlatMap(
-                    searchString,
-                    startCount,
-                    displayCount,
-                    response,
-                    smbId = smbId,
-                    smbGrantor = smbGrantor
-                )
+                GlobalSearchMapper(searchString, startCount, displayCount, this, smbId, smbGrantor)(response)
             }
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe({
-                if (it.rmail?.status?.toLowerCase(Locale.ROOT) == "success") {
-                    val list = it.rmail.RESULTS?.RESULT
-                    val mailFilets = it.rmail.RESULTS?.LASTMAILFILETS
-                    val isEnd = it.rmail.RESULTS?.ISEND
+                if (it.rmail?.status?.lowercase(Locale.ROOT) == "success") {
+                    val list = it.rmail.rESULTS?.rESULT
+                    val mailFilets = it.rmail.rESULTS?.lASTMAILFILETS
+                    val isEnd = it.rmail.rESULTS?.iSEND
                     // When RESULTS or either bound is null, Kotlin string concatenation yields
                     // "null", for example "null|null".
-                    val date = it.rmail.RESULTS?.FROMDATE + "|" + it.rmail.RESULTS?.TODATE
+                    val date = it.rmail.rESULTS?.fROMDATE + "|" + it.rmail.rESULTS?.tODATE
                     // A success with no results still opens the result screen, with an empty list.
                     // A non-success without msg produces no callback at all.
                     if (!list.isNullOrEmpty()) {
@@ -441,14 +434,14 @@ class NavigationPresenter @Inject constructor(
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe({
-                if (it.rmail?.status?.toLowerCase(Locale.ROOT) == "success") {
-                    val list = it.rmail.RESULTS?.RESULT
-                    val mailFilets = it.rmail.RESULTS?.LASTMAILFILETS
-                    val date = it.rmail.RESULTS?.FROMDATE + "|" + it.rmail.RESULTS?.TODATE
-                    val isEnd = it.rmail.RESULTS?.ISEND
+                if (it.rmail?.status?.lowercase(Locale.ROOT) == "success") {
+                    val list = it.rmail.rESULTS?.rESULT
+                    val mailFilets = it.rmail.rESULTS?.lASTMAILFILETS
+                    val date = it.rmail.rESULTS?.fROMDATE + "|" + it.rmail.rESULTS?.tODATE
+                    val isEnd = it.rmail.rESULTS?.iSEND
                     if (!list.isNullOrEmpty()) {
                         mView!!.openGlobalSearchResultFragment(
-                            it.rmail.RESULTS!!.RESULT!!,
+                            it.rmail.rESULTS!!.rESULT!!,
                             keyword,
                             intStart,
                             intLength,
@@ -513,16 +506,16 @@ class NavigationPresenter @Inject constructor(
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe({
-                if (it.rmail?.status?.toLowerCase(Locale.ROOT) == "success") {
-                    val list = it.rmail.RESULTS?.RESULT
-                    val mailFilets = it.rmail.RESULTS?.LASTMAILFILETS
-                    val date = it.rmail.RESULTS?.FROMDATE + "|" + it.rmail.RESULTS?.TODATE
-                    val searchAgain = it.rmail.RESULTS?.SEARCHAGAIN
-                    val showMore = it.rmail.RESULTS?.SHOWMORE
-                    val isEnd = it.rmail.RESULTS?.ISEND
+                if (it.rmail?.status?.lowercase(Locale.ROOT) == "success") {
+                    val list = it.rmail.rESULTS?.rESULT
+                    val mailFilets = it.rmail.rESULTS?.lASTMAILFILETS
+                    val date = it.rmail.rESULTS?.fROMDATE + "|" + it.rmail.rESULTS?.tODATE
+                    val searchAgain = it.rmail.rESULTS?.sEARCHAGAIN
+                    val showMore = it.rmail.rESULTS?.sHOWMORE
+                    val isEnd = it.rmail.rESULTS?.iSEND
                     if (!list.isNullOrEmpty()) {
                         mView!!.setGlobalSearchMoreList(
-                            it.rmail.RESULTS!!.RESULT!!,
+                            it.rmail.rESULTS!!.rESULT!!,
                             keyword,
                             intStart,
                             intLength,
@@ -574,17 +567,17 @@ class NavigationPresenter @Inject constructor(
             mMailItemRepository.changeReadStatus(
                 uidl = uidl,
                 fileName = fileName,
-                cmdMarkRead = "mark",
-                mode = "markread",
-                folderName = folder,
-                markread = readStatus
+                btn_name = "mark",
+                action = "markread",
+                folder = folder,
+                makeRead = readStatus
             ).subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe({
                     // position is only echoed back to the view so it can update that row.
                     mView?.onMarkUnread(position)
                 }, {
-                    markUnreadError(it)
+                    MarkUnreadFailure(it)
                 })
         )
     }
@@ -605,8 +598,8 @@ class NavigationPresenter @Inject constructor(
             "----NON_SYNC_STATE NavigationPresenter SyncmailFromService timeStamp = $timeStamp fromNavDrawer = $fromNavDrawer fromfcm ${fromFcm} mView = $mView  syncstateListener = ${mSyncStateListener}"
         )
         mDisposable.add(
-            mLoginRepository.cookies
-                .filter(::cookieObservableFilter)
+            mLoginRepository.getCookies()
+                .filter { HasCookiesPredicate(it) }
                 .flatMap { cookieList ->
                     for (cookie in CookieManagement.getCookieList(cookieList)) {
                         SystemParamsConfig.cookieMap[cookie.name] = cookie
@@ -627,9 +620,9 @@ class NavigationPresenter @Inject constructor(
                     if (isFreeMail()) {
                         setUpdatedBaseUrl(SystemParamsConfig.UPDATED_BASE_URL)
                     }
-                    mLoginRepository.userList
+                    mLoginRepository.getUserList()
                 }
-                .filter(::cookieObservableCheck)
+                .filter { HasUserListPredicate(it) }
                 .let {
                     // The refresh flag is read once, when the chain is built, not per emission.
                     // Changing it after this call has no effect on this sync.
@@ -639,8 +632,8 @@ class NavigationPresenter @Inject constructor(
                             "----NON_SYNC_STATE NavigationPresenter SyncmailFromService getRefreshListFlag() => TRUE"
                         )
                         it
-                            .concatMap {
-                                // The clear runs inside concatMap, so it finishes before
+                            .flatMap {
+                                // The clear runs inside flatMap, so it finishes before
                                 // fetchInboxListFromServer starts. A later lastMailItem read
                                 // therefore only sees freshly fetched rows.
                                 mMailItemRepository.clearMailItemTable()
@@ -651,7 +644,7 @@ class NavigationPresenter @Inject constructor(
                                 )
                                 Maybe.just(it)
                             }
-                            .concatMap {
+                            .flatMap {
                                 mMailItemRepository.fetchInboxListFromServer()
                                 Logger.fileLogger(
                                     Logger.DEBUG_FILE_NAME,
@@ -668,12 +661,12 @@ class NavigationPresenter @Inject constructor(
                         Logger.DEBUG_FILE_NAME,
                         "----NON_SYNC_STATE NavigationPresenter SyncmailFromService getLastMailItem"
                     )
-                    mMailItemRepository.lastMailItem
+                    mMailItemRepository.getLastMailItem()
                 }
-                .flatMapSingle { syncMailFromServiceSingle(timeStamp, it) }
+                .flatMapSingle { SyncMailFromServiceMapper(timeStamp, this)(it) }
                 .subscribeOn(mIoScheduler)
                 .subscribe({
-                    syncMailFromServiceSuccess(fromFcm, fromNavDrawer, it)
+                    SyncMailCompletionCallback(fromFcm, this, fromNavDrawer)(it)
                 }, {
                     Logger.fileLogger(
                         Logger.DEBUG_FILE_NAME,
@@ -691,7 +684,7 @@ class NavigationPresenter @Inject constructor(
 
     //get last mail item device
     fun getLatestMailItem() {
-        mDisposable.add(mMailItemRepository.latestMail
+        mDisposable.add(mMailItemRepository.getLatestMail()
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe({
@@ -813,7 +806,7 @@ class NavigationPresenter @Inject constructor(
             .observeOn(mUiScheduler)
             .subscribe({
             }, {
-                insertEventNotificationError(it)
+                InsertEventNotificationFailure(it)
             })
         )
     }
@@ -824,7 +817,7 @@ class NavigationPresenter @Inject constructor(
             .observeOn(mUiScheduler)
             .subscribe({
             }, {
-                deleteEventNotificationError(it)
+                DeleteEventNotificationErrorLogger(it)
             })
         )
     }
@@ -877,8 +870,8 @@ class NavigationPresenter @Inject constructor(
                     }
                     mDisposable.add(mMailItemRepository.deleteMail(
                         uidl = uidl,
-                        fileName = fileName,
-                        folderName = folder,
+                        selMsg = fileName,
+                        folder = folder,
                         msgCount = msgCount,
                         startCount = startCount,
                         nextFn = nextFn,
@@ -889,9 +882,9 @@ class NavigationPresenter @Inject constructor(
                         .subscribeOn(mIoScheduler)
                         .observeOn(mUiScheduler)
                         .subscribe({
-                            deleteMailSuccess(fromFcm, position, it)
+                            DeleteMailCallback(fromFcm, this@NavigationPresenter, position)(it)
                         }, {
-                            deleteMailError(it);
+                            DeleteMailErrorLogger(it)
                         }))
                 }
             }
@@ -908,12 +901,12 @@ class NavigationPresenter @Inject constructor(
             mMailItemRepository.sweepDelete(
                 folderId = folderId,
                 folderName = folderName,
-                lastUpdated = timeStamp
+                timestamp = timeStamp
             )
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe({
-                    if (it.rmail.status.toLowerCase(Locale.ROOT) == "success") {
+                    if (it.rmail.status.lowercase(Locale.ROOT) == "success") {
                         mView?.onMailSweepDelete(true, folderName)
                     } else {
                         mView?.onMailSweepDelete(false, folderName)
@@ -931,7 +924,7 @@ class NavigationPresenter @Inject constructor(
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe({
-                    if (it.rmail?.status?.toLowerCase(Locale.ROOT) == "success") {
+                    if (it.rmail?.status?.lowercase(Locale.ROOT) == "success") {
                         mView?.onMailSweepDelete(true, folderName)
                     } else {
                         mView?.onMailSweepDelete(false, folderName)
@@ -988,9 +981,9 @@ class NavigationPresenter @Inject constructor(
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe({
-                sendTokenSuccess(it)
+                SendTokenResponseIgnored(it)
             }, {
-                sendTokenError(it)
+                SendTokenFailure(it)
             })
         )
     }
@@ -1073,7 +1066,7 @@ class NavigationPresenter @Inject constructor(
                     mView?.onMailRecall(false, "Recall process is completed for this mail.")
             }
             .subscribe({
-                mailRecallSuccess(showRecallSuccessMessage, it)
+                MailRecallHandler(showRecallSuccessMessage, this)(it)
             }, {
                 mView?.onMailRecall(false, "Mail recall failed,Please try again")
                 it.printStackTrace()
@@ -1089,7 +1082,7 @@ class NavigationPresenter @Inject constructor(
                 .subscribe({
                     mSyncStateListener?.onNotificationList(it)
                 }, {
-                    getAllNotificationError(it)
+                    GetAllNotificationErrorLogger(it)
                 })
         )
     }
@@ -1102,7 +1095,7 @@ class NavigationPresenter @Inject constructor(
                 .subscribe({
                     mSyncStateListener?.onInsertNotificationResult(it)
                 }, {
-                    insertNotificationError(it)
+                    InsertNotificationFailure(it)
                 })
         )
     }
@@ -1115,7 +1108,7 @@ class NavigationPresenter @Inject constructor(
                 .subscribe({
                     mSyncStateListener?.onInsertNotificationResult(it, mailList)
                 }, {
-                    insertAllNotificationError(it)
+                    InsertAllNotificationFailure(it)
                 })
         )
     }
@@ -1163,7 +1156,7 @@ class NavigationPresenter @Inject constructor(
                     )
                     if (!TextUtils.isEmpty(mail.uidl)) {
                         val mailWithUidl =
-                            mMailItemRepository.getMailWithUidl(mail.uidl)
+                            mMailItemRepository.getMailWithUidl(mail.uidl!!)
                         Logger.fileLogger(
                             Logger.DEBUG_FILE_NAME,
                             "FCMService --> insert_mail_from_notification --> search_size = ${mailWithUidl.size}"
@@ -1185,7 +1178,7 @@ class NavigationPresenter @Inject constructor(
             .observeOn(mUiScheduler)
             .subscribe({
             }, {
-                updateNotificationStateError(it)
+                PrintStackTraceOnError(it)
             })
         )
     }
@@ -1197,7 +1190,7 @@ class NavigationPresenter @Inject constructor(
                 .observeOn(mUiScheduler)
                 .subscribe({
                 }, {
-                    deleteAllNotificationError(it)
+                    DeleteAllNotificationErrorLogger(it)
                 })
         )
     }
@@ -1211,13 +1204,13 @@ class NavigationPresenter @Inject constructor(
         // A free-mail login in the free-mail app loads only the signature. Other logins load the
         // full compose config.
         if (isFreeMailLoginInFreeMailApp(SystemParamsConfig.email!!.toNonNullString())) {
-            mDisposable.add(mMailItemRepository.signature
+            mDisposable.add(mMailItemRepository.getSignature()
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe({
-                    getSignatureSuccess(it)
+                    ComposeMailConfigSignatureIgnorer(it)
                 }, {
-                    getSignatureError(it)
+                    ComposeMailConfigErrorIgnorer(it)
                 })
             )
         } else {
@@ -1225,16 +1218,16 @@ class NavigationPresenter @Inject constructor(
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe({
-                    composeMailConfigSuccess(it)
+                    ComposeMailConfigLogger(it)
                 }, {
-                    composeMailConfigError(it)
+                    ComposeMailConfigErrorLogger(it)
                 })
             )
         }
     }
 
     fun isUserLoggedIn(remoteMessage: RemoteMessage) {
-        mDisposable.add(mLoginRepository.userList
+        mDisposable.add(mLoginRepository.getUserList()
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe({
@@ -1426,16 +1419,16 @@ class NavigationPresenter @Inject constructor(
                 mMailItemRepository
                     .allAddressBookQuery()
                     .doOnError {
-                        onAppUpdateAddressBookQueryError(it)
+                        AppUpdateAddressBookFirstError(it)
                     }
             } else {
                 mMailItemRepository
                     .allAddressBookQueryFreemail()
-                    .doOnError { onAppUpdateAddressBookQueryFreemailError(it) }
+                    .doOnError { AppUpdateAddressBookSecondError(it) }
             })
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
-                .subscribe({ onAppUpdateAddressBookCallSuccess(it) }, { onAppUpdateAddressBookCallError(it) }))
+                .subscribe({ AppUpdateAddressBookResult(it) }, { AppUpdateAddressBookLastError(it) }))
     }
 
     private fun setupAppStartWithAllApis() {
@@ -1444,16 +1437,16 @@ class NavigationPresenter @Inject constructor(
                 mMailItemRepository
                     .allAddressBookQuery()
                     .doOnError {
-                        setupAppStartAddressBookQueryError(it)
+                        AllAddressBookQueryFailure(it)
                     }
             } else {
                 mMailItemRepository
                     .allAddressBookQueryFreemail()
-                    .doOnError { setupAppStartAddressBookQueryFreemailError(it) }
+                    .doOnError { AllAddressBookQueryFreemailFailure(it) }
             })
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
-                .subscribe({ setupAppStartWithAllApisSuccess(it) }, { setupAppStartWithAllApisError(it) }))
+                .subscribe({ SetupAppStartSuccess(it) }, { SetupAppStartFailure(it) }))
     }
 
     fun getSMBListFromServer() {
@@ -1470,7 +1463,7 @@ class NavigationPresenter @Inject constructor(
                         mView?.onSMBListFromServer(smbListResponse)
                     }
                 }, {
-                    getSMBListFromServerError(it)
+                    GetSMBListFromServerErrorLogger(it)
                 })
         )
     }

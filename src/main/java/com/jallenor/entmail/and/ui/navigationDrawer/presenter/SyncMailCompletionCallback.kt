@@ -12,8 +12,8 @@ class SyncMailCompletionCallback(
         Logger.fileLogger(Logger.DEBUG_FILE_NAME,
             "----Blank_inbox_debug NavigationPresenter SyncmailFromService fromfcm " + fromFcm + " mView = " + presenter.mView + "  syncstateListener = " + presenter.mSyncStateListener)
         // The refresh flag is cleared on every completed sync, whichever receiver gets the result.
-        if (presenter.refreshListFlag) {
-            presenter.refreshListFlag = false
+        if (presenter.getRefreshListFlag()) {
+            presenter.setRefreshListFlag(false)
         }
 
         // Drawer syncs report to the view, others to the sync state listener. A null receiver

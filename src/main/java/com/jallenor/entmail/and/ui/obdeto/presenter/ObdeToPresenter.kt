@@ -1,5 +1,6 @@
 package com.jallenor.entmail.and.ui.obdeto.presenter
 
+import android.app.DownloadManager
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ContentValues
@@ -13,6 +14,7 @@ import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.broadcast.InstallNotificationReceiver
 import com.jallenor.entmail.and.data.database.table.ShowButtonData
 import com.jallenor.entmail.and.data.database.table.obdeto.CloudFileData
+import com.jallenor.entmail.and.data.network.response.fileList.FileListResponse
 import com.jallenor.entmail.and.data.network.response.obdeto_upload.ObdeToUploadResponse
 import com.jallenor.entmail.and.data.repository.mailItem.MailItemRepository
 import com.jallenor.entmail.and.data.repository.obdeto.ObdeToRepository
@@ -28,7 +30,10 @@ import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.io.IOException
 import javax.inject.Inject
-import okio.Okio
+import okhttp3.ResponseBody
+import okio.buffer
+import okio.sink
+import retrofit2.Response
 
 /**
  * Presenter for the cloud file screens. It reports to two views, one attached through onAttach and
@@ -411,7 +416,7 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
                                     fileUri?.let { fileUri ->
                                         mContext!!.contentResolver.openOutputStream(fileUri)
                                                 ?.use { os ->
-                                                    Okio.buffer(Okio.sink(os)).apply {
+                                                    os.sink().buffer().apply {
                                                         // writeAll copies the whole response body into the
                                                         // stream. close() flushes Okio's buffer before use
                                                         // closes the underlying stream.
@@ -552,7 +557,7 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
 
         // For APK files this opens the system downloads view instead of the file itself.
         if(fileExt == "apk"){
-            intent = Intent(Intent.ACTION_VIEW_DOWNLOADS)
+            intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
         }else{
             // The authority must match a FileProvider declared in the manifest, or getUriForFile
             // throws IllegalArgumentException.
@@ -578,7 +583,7 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
     fun getOpenFileIntentUsingUri(uri: Uri, extension: String = ""): Intent {
         val intent: Intent
         if(extension == "apk"){
-            intent = Intent(Intent.ACTION_VIEW_DOWNLOADS)
+            intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
         }else {
             val mimeType = CommonUtility.getMimeType(uri, mContext!!.contentResolver)
             intent = Intent(Intent.ACTION_VIEW)
@@ -811,7 +816,7 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
      */
     fun moveMultiFile(idList: Array<String>, toNodeId: String){
         val multipartList = arrayListOf<Flowable<*>>()
-        val observerList = arrayListOf<Any>()
+        val observerList = arrayListOf<FileListResponse>()
         for(id in idList){
             multipartList.add(mObdeToRepository.moveFile(id, toNodeId))
         }
@@ -836,4 +841,25 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
                         )
         )
     }
+
+    private fun handleGetShowButtonConfigurationError(error: Throwable) = ShowButtonConfigurationErrorHandler(error)
+
+    private fun handleFetchCompliantFormatError(error: Throwable) = FetchCompliantFormatErrorHandler(error)
+
+    private fun handleGetListDirError(error: Throwable) = GetListDirErrorHandler(error)
+
+    private fun downloadFileMapper(originalFileName: String, presenter: ObdeToPresenter, res: Response<ResponseBody>) =
+            DownloadFileFunction(originalFileName, presenter)(res)
+
+    private fun downloadAttachmentMapper(originalFileName: String, tempFile: File, res: Response<ResponseBody>) =
+            DownloadAttachmentForPreviewFunction(originalFileName, tempFile)(res)
+
+    private fun fileUploadMapper(responses: ArrayList<ObdeToUploadResponse>, res: ObdeToUploadResponse) =
+            FileUploadCollector(responses)(res)
+
+    private fun fileUploadZipper(responses: ArrayList<ObdeToUploadResponse>, element: Array<Any>) =
+            FileUploadArrayCollector(responses)(element)
+
+    private fun moveMultiFileZipper(files: ArrayList<FileListResponse>, element: Array<Any>) =
+            MoveMultiFileCollector(files)(element)
 }

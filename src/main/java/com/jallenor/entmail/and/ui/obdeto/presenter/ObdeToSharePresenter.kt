@@ -104,7 +104,7 @@ class ObdeToSharePresenter @Inject constructor(private val mMailItemRepository: 
     }
 
     fun getLastRalbeNixDetails() {
-        mDisposable.add(mMailItemRepository.lastMailItem
+        mDisposable.add(mMailItemRepository.getLastMailItem()
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe(
@@ -188,7 +188,7 @@ class ObdeToSharePresenter @Inject constructor(private val mMailItemRepository: 
         mDisposable.add(mRepository.shareList(nodeId).subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe({
-                    mView?.onShareList(it)
+                    mView?.onShareList(it.toMutableList())
                 },{ error -> error.printStackTrace() }))
     }
 

@@ -177,7 +177,7 @@ class ReadMailPresenter @Inject constructor(
                         mView?.setMailFailed("We are unable to process your request right now. Please try later.")
                     }
                 }, { throwable: Throwable ->
-                    fetchMailErrorHandler(file_name, this).invoke(throwable)
+                    FetchMailError(file_name, this).invoke(throwable)
                 })
         )
     }
@@ -209,7 +209,7 @@ class ReadMailPresenter @Inject constructor(
                         mView?.setMail(mailDesc[0])
                     }
                 }, { throwable ->
-                    fetchMailFromServerErrorHandler().invoke(throwable)
+                    FetchMailFromServerError.invoke(throwable)
                 })
         )
     }
@@ -232,8 +232,8 @@ class ReadMailPresenter @Inject constructor(
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe(
-                    previewAttachmentSuccessHandler().invoke(),
-                    previewAttachmentErrorHandler().invoke()
+                    PreviewAttachmentSuccess,
+                    PreviewAttachmentError
                 )
         )
     }
@@ -306,7 +306,7 @@ class ReadMailPresenter @Inject constructor(
                 .subscribe({ data: List<CloudFolderData?> ->
                     mView?.getObdeToFolderList(position, data)
                 }, { t ->
-                    getObdetoFolderListErrorHandler().invoke(t)
+                    GetObdetoFolderListError.invoke(t)
                 })
         )
     }
@@ -504,7 +504,7 @@ class ReadMailPresenter @Inject constructor(
                 .observeOn(mUiScheduler)
                 .subscribe({
                     mView?.onMoveMail(moveToFolder)
-                }, moveMailErrorHandler().invoke())
+                }, MoveMailError)
         )
     }
 
@@ -528,8 +528,8 @@ class ReadMailPresenter @Inject constructor(
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe(
-                    fetchAttachmentsSuccessHandler(uidl, this).invoke(),
-                    fetchAttachmentsErrorHandler().invoke()
+                    FetchAttachmentsSuccess(uidl, this),
+                    FetchAttachmentsError
                 )
         )
     }
@@ -551,7 +551,7 @@ class ReadMailPresenter @Inject constructor(
                         }
                         mView?.setCompliantFormatForPreview(compliantFormatNewList)
                     }
-                }, fetchCompliantFormatForPreviewErrorHandler().invoke())
+                }, FetchCompliantFormatForPreviewError)
         )
     }
 
@@ -578,7 +578,7 @@ class ReadMailPresenter @Inject constructor(
                 folder
             )
                 .flatMap { responseBodyResponse ->
-                    downloadThumbnailAttachmentMapper(fileName, tempFile).invoke(
+                    ThumbnailDownloader(fileName, tempFile).invoke(
                         responseBodyResponse
                     )
                 }
@@ -586,7 +586,7 @@ class ReadMailPresenter @Inject constructor(
                 .observeOn(mUiScheduler)
                 .subscribe({ file: File ->
                     mView?.onAttachmentThumbnailDownload(position, file)
-                }, downloadThumbnailAttachmentErrorHandler().invoke())
+                }, ThumbnailDownloadError)
         )
     }
 
@@ -726,7 +726,7 @@ class ReadMailPresenter @Inject constructor(
                 folder
             )
                 .flatMap { responseBodyResponse ->
-                    downloadAttachmentsMapper(originalFileName, this).invoke(
+                    AttachmentDownloader(originalFileName, this).invoke(
                         responseBodyResponse
                     )
                 }
@@ -804,7 +804,7 @@ class ReadMailPresenter @Inject constructor(
                 fileType,
                 folder
             ).flatMap { responseBodyResponse ->
-                downloadAttachmentForPreviewMapper(
+                PreviewAttachmentDownloader(
                     file_name,
                     tempFile,
                     originalFileName
@@ -818,7 +818,7 @@ class ReadMailPresenter @Inject constructor(
                     mView?.onAttachmentDownloadCompleteForPreview(file)
                     Logger.fileLogger(Logger.DEBUG_FILE_NAME, "PREVIEW_ISSUE -- Download file fileName--> ${file.name} :: path--> ${file.absolutePath} ")
                 }, {
-                    downloadAttachmentForPreviewErrorHandler().invoke(it)
+                    PreviewAttachmentDownloadError.invoke(it)
                 })
         )
     }
@@ -833,7 +833,7 @@ class ReadMailPresenter @Inject constructor(
                         mView?.getShowButtonConfig(showButtonData[0])
                     }
                 }, {
-                    getShowButtonConfigurationErrorHandler().invoke(it)
+                    GetShowButtonConfigurationError.invoke(it)
                 })
         )
     }
@@ -984,7 +984,7 @@ class ReadMailPresenter @Inject constructor(
             )
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
-                .subscribe(changeReadStatusSuccessHandler().invoke(), changeReadStatusErrorHandler().invoke())
+                .subscribe(ChangeReadStatusSuccess, ChangeReadStatusError)
         )
     }
 

@@ -21,7 +21,7 @@ import com.jallenor.entmail.and.ContextModule
 import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import app.util.AppSettings
 import app.util.CommonUtils
-import permission.PermissionUtils
+import com.jallenor.entmail.and.utils.extensions.isFreeMail
 import com.google.android.material.textfield.TextInputEditText
 import com.jallenor.entmail.and.R
 import payment.contract.PaymentCallback
@@ -67,7 +67,7 @@ class ChangePasswordActivity : BaseDrawerActivity(),PaymentCallback{
 
     override fun setupViews() {
         setupNavigation(null)
-        loadingAnimation = CommonUtils.loadingAnimation()
+        loadingAnimation = CommonUtils.createGradientAnimation()
         progress_bar.background = loadingAnimation
         loadingAnimation?.start()
         mPresenter.loadPasswordComplexity()
@@ -124,7 +124,7 @@ class ChangePasswordActivity : BaseDrawerActivity(),PaymentCallback{
         CookieManager.getInstance().removeAllCookies(::onCookiesRemoved)
         // Custom-domain accounts fetch the captcha from their own server host. Everyone else uses
         // the default host.
-        val baseUrl = if(PermissionUtils.isCustomDomain(this)){"https://${AppSettings.serverHost}/"} else {"https://mail.example/"}
+        val baseUrl = if(isFreeMail()){"https://${AppSettings.serverHost}/"} else {"https://mail.example/"}
         webView_captcha.apply {
             isVerticalScrollBarEnabled = true
             isHorizontalScrollBarEnabled = true

@@ -5,7 +5,7 @@ import payment.contract.PaymentCallback
 import com.jallenor.entmail.and.ContextModule
 import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
-import permission.PermissionUtils
+import com.jallenor.entmail.and.utils.extensions.isFreeMail
 import profile.ProfilePresenter
 import app.util.AppSettings
 import app.util.CommonUtils
@@ -106,7 +106,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
     override fun setupViews() {
         setupNavigation(null)
 
-        animationDrawable = CommonUtils.getProgressAnimation()
+        animationDrawable = CommonUtils.createGradientAnimation()
         progress_bar.setBackground(animationDrawable)
         animationDrawable?.start()
         editText_password.setText(if(TextUtils.isEmpty(password)) "" else password)
@@ -179,7 +179,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
         // ignored.
         CookieManager.getInstance().removeAllCookies( this::onCookiesRemoved)
 
-        val url = if (PermissionUtils.isCustomHost(this)) {
+        val url = if (isFreeMail()) {
             "https://" + AppSettings.serverHost + "/"
         } else {
             "https://portal.example/"

@@ -78,10 +78,10 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
             openSharedMail(this, it)
         }
 
-        // Both log-sharing rows follow AppSettings.autoDownload, so they are shown or hidden
+        // Both log-sharing rows follow AppSettings.isAutoDownload, so they are shown or hidden
         // together.
-        layout_log_network.visibility = if (AppSettings.autoDownload) View.VISIBLE else View.GONE
-        layout_log.visibility = if (AppSettings.autoDownload) View.VISIBLE else View.GONE
+        layout_log_network.visibility = if (AppSettings.isAutoDownload) View.VISIBLE else View.GONE
+        layout_log.visibility = if (AppSettings.isAutoDownload) View.VISIBLE else View.GONE
 
         setupNavigation(null)
     }
@@ -121,7 +121,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         // The name is appended without a separator, so logDirectory must already end with one for
         // the file to sit inside it.
-        val filePath: String = DebugLogger.logDirectory + DebugLogger.debugLogFileName
+        val filePath: String = DebugLogger.getLogDirectory() + DebugLogger.debugLogFileName
         val file = File(filePath)
         // A missing log file makes the tap do nothing, with no message.
         if (file.exists()) {
@@ -139,7 +139,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
     private fun shareNetworkLogs(activity: SettingsActivity, v: View) {
         val sharingIntent = Intent(Intent.ACTION_SEND)
 
-        val filePath: String = DebugLogger.logDirectory + DebugLogger.httpLogFileName
+        val filePath: String = DebugLogger.getLogDirectory() + DebugLogger.httpLogFileName
         val file = File(filePath)
 
         if (file.exists()) {

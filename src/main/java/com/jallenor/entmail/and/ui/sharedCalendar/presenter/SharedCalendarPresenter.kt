@@ -169,7 +169,7 @@ class SharedCalendarPresenter @Inject constructor(
      * before this completes use the earlier value.
      */
     fun getLastRalbeNixDetails() {
-        val maybe = mMailItemRepository.lastMailItem
+        val maybe = mMailItemRepository.getLastMailItem()
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe({ ralbeNixDetailDatas ->

@@ -59,7 +59,7 @@ class CalendarSharedByMeFragment : BaseFragment(), CalendarSharedByMeAdapter.OnC
         val mLayoutManager = LinearLayoutManager(requireActivity())
         // mSharedList is this same instance for the fragment's whole life, so
         // setSharedCalendarList refills it in place instead of reassigning it.
-        mAdapter = CalendarSharedByMeAdapter(requireContext(), mSharedList, isSharedWithMe = false, mListener = this)
+        mAdapter = CalendarSharedByMeAdapter(requireContext(), mSharedList, isSharedWithMe = false, listener = this)
         recycler_view.layoutManager = mLayoutManager
         recycler_view.itemAnimator = DefaultItemAnimator()
         recycler_view.adapter = mAdapter

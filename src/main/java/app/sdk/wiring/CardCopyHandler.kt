@@ -1,0 +1,11 @@
+package app.sdk.wiring
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** Carries the outcome of the web page's card-detail copy (onCopiedCardDetail) to whoever collects [configEvents]. */
+class CardCopyHandler : ViewModel() {
+    val configEvents = MutableSharedFlow<ConfigHolderBase>()
+
+    object Success : ConfigHolderBase()
+}
