@@ -7,14 +7,14 @@ import android.util.Log
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import app.mail.model.AttachmentsItemData
-import app.mail.model.MailItemData
+import com.jallenor.entmail.and.data.database.table.AttachmentsItemData
+import com.jallenor.entmail.and.data.database.table.MailItemData
 import app.model.FileItemState
 
 import app.mail.compose.ComposeCallback
 import app.mail.compose.ComposeView
 
-import app.obdeto.repository.ObdeToRepositoryImpl
+import com.jallenor.entmail.and.data.repository.obdeto.ObdeToRepository
 
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -34,19 +34,20 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
-import mail.repository.MailItemRepository
+import com.jallenor.entmail.and.data.repository.mailItem.MailItemRepository
 
-import security.EntSecurity
+import com.jallenor.entmail.and.utils.AESUtils
+import com.jallenor.entmail.and.utils.CommonUtility
+import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
+import com.jallenor.entmail.and.utils.extensions.toNonNullString
 
-import util.AppSettings
+import app.util.AppSettings
 import app.util.DebugLogger
-import app.util.KeystoreCipher
-import util.SecurityUtils
 
 class ComposeMailPresenter(
     private val context: Context,
     private val mailItemRepository: MailItemRepository,
-    obdeToRepository: ObdeToRepositoryImpl,
+    obdeToRepository: ObdeToRepository,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) {
@@ -76,7 +77,7 @@ class ComposeMailPresenter(
         this.view = view
         // Only one search pipeline runs per attach: setRecipientQuery feeds remote mode,
         // setSearchQuery feeds local mode, and the other input goes nowhere.
-        if (EntSecurity.check(this)) {
+        if (isHandleWithProMailConfiguration()) {
             startRemoteSearch()
         } else {
             startLocalSearch()
@@ -116,15 +117,15 @@ class ComposeMailPresenter(
                 .flatMap { q ->
 
                     val obdeto =
-                        mailItemRepository.searchGab2(userCkey, q)
+                        mailItemRepository.globalAddressBookQuery(userCkey, q)
                             .onErrorReturn { emptyList<GabItem>() }
 
                     val search1 =
-                        mailItemRepository.searchMails(q)
+                        mailItemRepository.searchContact(q)
                             .onErrorReturn { emptyList<GabItem>() }
 
                     val search2 =
-                        mailItemRepository.searchMailItems(q)
+                        mailItemRepository.searchContactContains(q)
                             .onErrorReturn { emptyList<GabItem>() }
 
                     // zip waits for all three sources. Each source's error was replaced by an
@@ -135,22 +136,22 @@ class ComposeMailPresenter(
 
                         // Each list is ordered by rank; items without a rank compare as equal
                         val sortedE = e.sortedWith(Comparator { item1: GabItem?, item2: GabItem? ->
-                            if (item1?.getNumericalRank() != null && item2?.getNumericalRank() != null) {
-                                (item1.getNumericalRank()!! - item2.getNumericalRank()!!).toInt()
+                            if (item1?.numericalRank != null && item2?.numericalRank != null) {
+                                (item1.numericalRank!! - item2.numericalRank!!).toInt()
                             } else {
                                 0
                             }
                         })
                         val sortedS1 = s1.sortedWith(Comparator { item1: GabItem?, item2: GabItem? ->
-                            if (item1?.getNumericalRank() != null && item2?.getNumericalRank() != null) {
-                                (item1.getNumericalRank()!! - item2.getNumericalRank()!!).toInt()
+                            if (item1?.numericalRank != null && item2?.numericalRank != null) {
+                                (item1.numericalRank!! - item2.numericalRank!!).toInt()
                             } else {
                                 0
                             }
                         })
                         val sortedS2 = s2.sortedWith(Comparator { item1: GabItem?, item2: GabItem? ->
-                            if (item1?.getNumericalRank() != null && item2?.getNumericalRank() != null) {
-                                (item1.getNumericalRank()!! - item2.getNumericalRank()!!).toInt()
+                            if (item1?.numericalRank != null && item2?.numericalRank != null) {
+                                (item1.numericalRank!! - item2.numericalRank!!).toInt()
                             } else {
                                 0
                             }
@@ -178,14 +179,14 @@ class ComposeMailPresenter(
                         val dedup = ArrayList<GabItem>()
 
                         for (item in it) {
-                            if (seen.add(item.getEmail())) {
+                            if (seen.add(item.email)) {
                                 dedup.add(item)
                             }
                         }
 
                         view?.showAttachments(dedup)
                     } else {
-                        view?.showAttachments(emptyList())
+                        view?.showAttachments(emptyList<GabItem>())
                     }
 
                 }, {
@@ -206,13 +207,13 @@ class ComposeMailPresenter(
             querySubject
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .switchMap { q -> mailItemRepository.searchMails(q) }
+                .switchMap { q -> mailItemRepository.searchContact(q) }
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
                     // Keeps the first item per email; only one item with a null email survives.
                     val seen = HashSet<String?>()
-                    val filtered = it.filter { item -> seen.add(item.getEmail()) }
+                    val filtered = it.filter { item -> seen.add(item.email) }
                     view?.showRecipients(filtered)
                 }, {
                     view?.setSubject(it.stackTraceToString())
@@ -222,16 +223,16 @@ class ComposeMailPresenter(
 
     public fun loadAccountCkey() {
         disposables.add(
-            mailItemRepository.getAllMailItems()
+            mailItemRepository.getLastMailItem()
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
                     if (it.isNotEmpty()) {
                         // An empty key never overwrites one already loaded.
-                        if (!TextUtils.isEmpty(it[0].getCkey())) {
-                            userCkey = it[0].getCkey()!!
+                        if (!TextUtils.isEmpty(it[0].gabApi)) {
+                            userCkey = it[0].gabApi!!
                         }
-                        view?.showFile(it[0])
+                        view?.showAttachment(it[0])
                     }
                 }, {})
         )
@@ -239,7 +240,7 @@ class ComposeMailPresenter(
 
     public fun loadSignature() {
         disposables.add(
-            mailItemRepository.observeFolderList()
+            mailItemRepository.getComposeMailConfig()
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ config ->
@@ -247,9 +248,9 @@ class ComposeMailPresenter(
 
                     if (TextUtils.isEmpty(config.signature)) {
                         view?.setBody("")
-                    } else if (EntSecurity.check(this)) {
+                    } else if (isHandleWithProMailConfiguration()) {
                         // In secure mode the stored signature is Base64 keystore ciphertext.
-                        view?.setBody(KeystoreCipher.decryptBase64(config.signature!!))
+                        view?.setBody(CommonUtility.base64Decode(config.signature!!))
                     } else {
                         view?.setBody(config.signature!!)
                     }
@@ -275,48 +276,48 @@ class ComposeMailPresenter(
 
     private fun sendComposedMail(
         isOutbox: Boolean,
-        cKey: String?,
-        toList: String?,
-        ccList: String?,
-        bccList: String?,
+        cKey: String,
+        toList: String,
+        ccList: String,
+        bccList: String,
         sfdcid: Int,
         opportunityId: Int,
         msgcat: Int,
-        mailSensitivity: String?,
-        pageMode: String?,
-        token: String?,
-        attachmentUrl: String?,
-        draftid: String?,
+        mailSensitivity: String,
+        pageMode: String,
+        token: String,
+        attachmentUrl: String,
+        draftid: String,
         aid: Int,
-        inrepto: String?,
+        inrepto: String,
         crmshortlistsaveid: Int,
-        contentType: String?,
-        sendMode: String?,
-        smimesign: String?,
-        draftContent: String?,
+        contentType: String,
+        sendMode: String,
+        smimesign: String,
+        draftContent: String,
         readNotify: Int,
-        logAction: String?,
-        sendfrom: String?,
-        smimeencrypt: String?,
-        emrrid: String?,
+        logAction: String,
+        sendfrom: String,
+        smimeencrypt: String,
+        emrrid: String,
         saveSmime: Int,
-        subject: String?,
-        replysubheader_to: String?,
-        replysubheader_cc: String?,
-        replysubheader_bcc: String?,
-        setattachrefid: String?,
-        productType: String?,
+        subject: String,
+        replysubheader_to: String,
+        replysubheader_cc: String,
+        replysubheader_bcc: String,
+        setattachrefid: String,
+        productType: String,
         chkSaveSent: Int,
-        fileName: String?,
-        attachements: String?,
-        smimeencryptid: String?,
+        fileName: String,
+        attachements: String,
+        smimeencryptid: String,
         fromCompose: Int,
-        timeStamp: String?,
-        autoSaveId: String?
+        timeStamp: String,
+        autoSaveId: String
     ) {
 
         DebugLogger.log(
-            DebugLogger.tag(),
+            DebugLogger.tag,
             "ComposeMailPresenter----subject--> " + subject +
                 " __to--> " + toList +
                 "__cc --> " + ccList +
@@ -337,7 +338,7 @@ class ComposeMailPresenter(
         // broadcasts. onErrorReturn turns a failed request into a default WriteMailResponse, which
         // then goes through the branches below by its fields.
         draftDisposables.add(
-            mailItemRepository.sendMail2(
+            mailItemRepository.sendMail(
                 isOutbox, cKey, toList, ccList, bccList, sfdcid, opportunityId, msgcat,
                 sensitivity, pageMode, token, attachmentUrl, draftid, aid, inrepto,
                 crmshortlistsaveid, contentType, sendMode, smimesign, draftContent,
@@ -352,7 +353,7 @@ class ComposeMailPresenter(
                 .subscribe({ response ->
 
                     DebugLogger.log(
-                        DebugLogger.tag(),
+                        DebugLogger.tag,
                         "ComposeMailPresenter mail response ----subject--> " +
                             subject + "__status --> " + response.rmail?.status + " "
                     )
@@ -369,7 +370,7 @@ class ComposeMailPresenter(
                         } else {
                             broadcastResult(
                                 "mail_failed",
-                                EntSecurity.formatMessage(response.rmail!!.message)
+                                response.rmail!!.message.toNonNullString()
                             )
                         }
 
@@ -378,7 +379,7 @@ class ComposeMailPresenter(
                     ) {
 
                         DebugLogger.log(
-                            DebugLogger.tag(),
+                            DebugLogger.tag,
                             "ComposeMailPresenter mail response ----subject--> " +
                                 subject + "__Captcha "
                         )
@@ -392,7 +393,7 @@ class ComposeMailPresenter(
                     } else if (chkSaveSent == 1) {
 
                         DebugLogger.log(
-                            DebugLogger.tag(),
+                            DebugLogger.tag,
                             "ComposeMailPresenter mail response ----subject--> " +
                                 subject + "autoDraftStatus "
                         )
@@ -407,7 +408,7 @@ class ComposeMailPresenter(
                     } else {
 
                         DebugLogger.log(
-                            DebugLogger.tag(),
+                            DebugLogger.tag,
                             "ComposeMailPresenter mail response ----subject--> " +
                                 subject + "draftStatus "
                         )
@@ -427,7 +428,7 @@ class ComposeMailPresenter(
                     // Request errors were already replaced above, so this runs only when the
                     // success handler itself throws.
                     DebugLogger.log(
-                        DebugLogger.tag(),
+                        DebugLogger.tag,
                         "ComposeMailPresenter mail exception ----subject--> " + subject
                     )
 
@@ -437,13 +438,13 @@ class ComposeMailPresenter(
     }
 
     /**
-     * SHA-256 hex of user id plus current millis, for example "u1" at 1234 hashes "u11234". Two
+     * MD5 hex of the account email plus current millis, for example "u1" at 1234 hashes "u11234". Two
      * calls in the same millisecond give the same id. A null user id throws.
      */
     fun generateUniqueId(): String {
-        val uid = AppSettings.getUserId()!!
+        val uid = AppSettings.getUserEmail()!!
         val timestamp = System.currentTimeMillis()
-        return SecurityUtils.sha256Hex(uid + timestamp)
+        return AESUtils.md5(uid + timestamp)
     }
 
     fun sendMail(
@@ -504,17 +505,17 @@ class ComposeMailPresenter(
 
     fun deleteAttachment(ckey: String, fileName: String, sessionid: String) {
 
-        // The upload path ends in the SHA-256 hex of "ckey:fileName". On completion the attachment
+        // The upload path ends in the MD5 hex of "ckey:fileName". On completion the attachment
         // headers are reloaded; errors are ignored.
-        val encoded = SecurityUtils.sha256Hex("$ckey:$fileName")
+        val encoded = AESUtils.md5("$ckey:$fileName")
 
         disposables.add(
-            mailItemRepository.deleteAttachment2(
+            mailItemRepository.deleteAttachment(
                 "bn/wupload.cgi/" + encoded,
                 ckey,
                 "remove",
                 fileName,
-                AppSettings.getUserId()!!,
+                AppSettings.getUserEmail()!!,
                 sessionid,
                 "5"
             )
@@ -535,7 +536,7 @@ class ComposeMailPresenter(
         loadFolders()
 
         draftDisposables.add(
-            mailItemRepository.getOutbox()
+            mailItemRepository.getOutboxMailList()
                 .filter {
                     // An empty outbox is filtered out, so the subscriber only sees lists with at
                     // least one item.
@@ -548,66 +549,66 @@ class ComposeMailPresenter(
 
                     for (mailItem in it) {
 
-                        if (!TextUtils.isEmpty(mailItem.getUidl())) {
+                        if (!TextUtils.isEmpty(mailItem.uidl)) {
 
                             // Reverses saveToOutbox's encoding: "outboxUidl_1234_abc" splits into
                             // three parts and becomes "abc". An original uidl containing "_" gives
                             // more than three parts and keeps the prefixed value.
                             // "outbox_<millis>" means there was no uidl, so it is reset to empty.
-                            if (mailItem.getUidl()!!.startsWith("outboxUidl_")) {
+                            if (mailItem.uidl!!.startsWith("outboxUidl_")) {
 
-                                val parts = mailItem.getUidl()!!.split("_")
+                                val parts = mailItem.uidl!!.split("_")
 
                                 if (parts.size == 3) {
-                                    mailItem.setUidl(parts[2])
+                                    mailItem.uidl = parts[2]
                                 }
 
-                            } else if (mailItem.getUidl()!!.startsWith("outbox_")) {
-                                mailItem.setUidl("")
+                            } else if (mailItem.uidl!!.startsWith("outbox_")) {
+                                mailItem.uidl = ""
                             }
                         }
 
                         // Nulls become "" (and the two flags get defaults 0 and 1) so the !! reads
                         // in the sendMail call below cannot throw.
-                        if (TextUtils.isEmpty(mailItem.getToList())) mailItem.setToList("")
-                        if (TextUtils.isEmpty(mailItem.getAttachments())) mailItem.setAttachments("")
-                        if (TextUtils.isEmpty(mailItem.getCcList())) mailItem.setCcList("")
-                        if (TextUtils.isEmpty(mailItem.getBccList())) mailItem.setBccList("")
-                        if (TextUtils.isEmpty(mailItem.getSubject())) mailItem.setSubject("")
-                        if (TextUtils.isEmpty(mailItem.getDraftContent())) mailItem.setDraftContent("")
-                        if (TextUtils.isEmpty(mailItem.getFileName())) mailItem.setFileName("")
-                        if (TextUtils.isEmpty(mailItem.getAutoSaveId())) mailItem.setAutoSaveId("")
-                        if (TextUtils.isEmpty(mailItem.getDeleteStatus())) mailItem.setDeleteStatus("")
-                        if (TextUtils.isEmpty(mailItem.getMailSensitivity())) mailItem.setMailSensitivity("")
-                        if (mailItem.getChkSaveSent() == null) mailItem.setChkSaveSent(0)
-                        if (mailItem.getChkNotify() == null) mailItem.setChkNotify(1)
+                        if (TextUtils.isEmpty(mailItem.tolist)) mailItem.tolist = ""
+                        if (TextUtils.isEmpty(mailItem.attachments)) mailItem.attachments = ""
+                        if (TextUtils.isEmpty(mailItem.cclist)) mailItem.cclist = ""
+                        if (TextUtils.isEmpty(mailItem.bcclist)) mailItem.bcclist = ""
+                        if (TextUtils.isEmpty(mailItem.subject)) mailItem.subject = ""
+                        if (TextUtils.isEmpty(mailItem.draftContent)) mailItem.draftContent = ""
+                        if (TextUtils.isEmpty(mailItem.filename)) mailItem.filename = ""
+                        if (TextUtils.isEmpty(mailItem.autosaveid)) mailItem.autosaveid = ""
+                        if (TextUtils.isEmpty(mailItem.prevmode)) mailItem.prevmode = ""
+                        if (TextUtils.isEmpty(mailItem.mailsensitivity)) mailItem.mailsensitivity = ""
+                        if (mailItem.chksavesent == null) mailItem.chksavesent = 0
+                        if (mailItem.chknotify == null) mailItem.chknotify = 1
 
                         // Items with empty To and attachments but a non-empty Cc are not resent.
                         if (
-                            TextUtils.isEmpty(mailItem.getToList()) &&
-                            TextUtils.isEmpty(mailItem.getAttachments()) &&
-                            !TextUtils.isEmpty(mailItem.getCcList())
+                            TextUtils.isEmpty(mailItem.tolist) &&
+                            TextUtils.isEmpty(mailItem.attachments) &&
+                            !TextUtils.isEmpty(mailItem.cclist)
                         ) {
                             continue
                         }
 
                         // A missing ckey is replaced by a fresh generateUniqueId().
                         val key =
-                            if (TextUtils.isEmpty(mailItem.getCkey())) generateUniqueId()
-                            else mailItem.getCkey()
+                            if (TextUtils.isEmpty(mailItem.ckey)) generateUniqueId()
+                            else mailItem.ckey
 
                         // Always sent as outbox with autoSave -1, so the response is never handled
                         // on the autosave branch.
                         sendMail(
                             true, key!!,
-                            mailItem.getToList()!!, mailItem.getAttachments()!!,
-                            mailItem.getCcList()!!, mailItem.getBccList()!!,
-                            mailItem.getSubject()!!, "sendmail", "sendmail",
-                            mailItem.getDraftContent()!!, -1,
-                            mailItem.getFileName()!!, mailItem.getUidl()!!,
-                            mailItem.getAutoSaveId()!!, mailItem.getDeleteStatus()!!,
-                            mailItem.getMailSensitivity()!!,
-                            mailItem.getChkNotify()!!, mailItem.getChkSaveSent()!!,
+                            mailItem.tolist!!, mailItem.cclist!!,
+                            mailItem.bcclist!!, mailItem.attachments!!,
+                            mailItem.subject!!, "sendmail", "sendmail",
+                            mailItem.draftContent!!, -1,
+                            mailItem.filename!!, mailItem.uidl!!,
+                            mailItem.autosaveid!!, mailItem.prevmode!!,
+                            mailItem.mailsensitivity!!,
+                            mailItem.chknotify!!, mailItem.chksavesent!!,
                             "", "", ""
                         )
 
@@ -625,7 +626,7 @@ class ComposeMailPresenter(
     fun loadSentMails() {
 
         disposables.add(
-            mailItemRepository.getLocalMailItemsFlow()
+            mailItemRepository.getShowButtonConfig()
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -642,7 +643,7 @@ class ComposeMailPresenter(
     fun loadForwardConfig(fileName: String, folder: String, uidl: String) {
 
         disposables.add(
-            mailItemRepository.forwardMailConfig2(fileName, folder, uidl)
+            mailItemRepository.forwardMailConfig(fileName, folder, uidl)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -659,14 +660,14 @@ class ComposeMailPresenter(
         if (folderIds.isEmpty()) {
 
             disposables.add(
-                mailItemRepository.getFolderList()
+                mailItemRepository.fetchFolderListFromDb()
                     .subscribeOn(ioScheduler)
                     .observeOn(uiScheduler)
                     .subscribe(
                         { response ->
                             for (folder in response) {
                                 // A repeated folder name overwrites the earlier id.
-                                getFolderIds()[folder.folderName!!] = folder.folderId!!
+                                getFolderIds()[folder.foldername!!] = folder.folderId!!
                             }
                         },
                         { }
@@ -724,7 +725,7 @@ class ComposeMailPresenter(
             fileName,
             autoSaveid,
             "",
-            AppSettings.getUserId(),
+            AppSettings.getUserEmail(),
             "",
             (System.currentTimeMillis() / 1000L).toString(),
             "",
@@ -744,7 +745,7 @@ class ComposeMailPresenter(
 
         // doOnComplete sits before observeOn, so onOutboxSaved runs on the ioScheduler thread.
         disposables.add(
-            Completable.fromAction { mailItemRepository.insertMailItem(data) }
+            Completable.fromAction { mailItemRepository.saveToOutBox(data) }
                 .doOnComplete { view?.dismiss() }
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
@@ -754,7 +755,7 @@ class ComposeMailPresenter(
 
     fun loadDraftByUidl(uidl: String) {
         disposables.add(
-            mailItemRepository.getMailByUidl2(uidl)
+            mailItemRepository.getAttachmentsFromDb(uidl)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ attachments ->
@@ -762,7 +763,7 @@ class ComposeMailPresenter(
                     // Keyed by name: a later item with the same name replaces the value but keeps
                     // the first position. The full list is passed along as well.
                     for (item in attachments) {
-                        attachmap[item.getName()] = item
+                        attachmap[item.name] = item
                     }
                     view?.showAddresses(attachments, attachmap)
                 }, {
@@ -773,7 +774,7 @@ class ComposeMailPresenter(
 
     fun loadMailsByCkey(cKey: String) {
         disposables.add(
-            mailItemRepository.findMailByCkey(cKey)
+            mailItemRepository.getAttachmentListForward(cKey)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ attachments ->
@@ -781,7 +782,7 @@ class ComposeMailPresenter(
                     // Same name keying as loadDraftByUidl: later duplicates replace the value in
                     // place.
                     for (item in attachments) {
-                        attachmap[item.getName()] = item
+                        attachmap[item.name] = item
                     }
                     view?.showAddresses(attachments, attachmap)
                 }, {
@@ -797,7 +798,7 @@ class ComposeMailPresenter(
 
     fun loadWriteDraft(fileName: String) {
         disposables.add(
-            mailItemRepository.downloadAttachment(
+            mailItemRepository.getDraftDetails(
                 fileName, "Drafts", "writemaildrafts", "fromfile"
             )
                 .subscribeOn(ioScheduler)
@@ -821,9 +822,9 @@ class ComposeMailPresenter(
         // The progress fraction is scaled to whole percent, 0.42 becoming 42. On completion the
         // attachment headers are reloaded; on error the model is handed back to the view.
         disposables.add(
-            mailItemRepository.uploadAttachment(
-                model.thumbnail!!, model.date, sessionid, valid,
-                index, date, login, rm, ckey, model.size, uidl
+            mailItemRepository.uploadImageAttachment(
+                model.fileName!!, model.description, sessionid, valid,
+                index, date, login, rm, ckey, model.date
             )
                 .doOnComplete { refreshGab(ckey) }
                 .subscribeOn(ioScheduler)
@@ -847,14 +848,14 @@ class ComposeMailPresenter(
     private fun refreshGab(ckey: String) {
 
         disposables.add(
-            mailItemRepository.getMailByCkey(ckey)
+            mailItemRepository.getAttachmentList(ckey)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ attachments ->
 
                     val attachmap = LinkedHashMap<String?, AttachmentsItemData>()
                     for (item in attachments) {
-                        attachmap[item.getName()] = item
+                        attachmap[item.name] = item
                     }
 
                     view?.showHeaders(attachmap)

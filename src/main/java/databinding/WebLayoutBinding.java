@@ -29,7 +29,7 @@ public final class WebLayoutBinding {
         this.progressBar = progressBar;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

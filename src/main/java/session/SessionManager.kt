@@ -4,20 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import app.di2.AppComponent2
-import app.di2.AppComponentContract
-import app.integrity.bridge.ContextHolder
-import app.mail.model.LoginCookiesData
-import app.mail.model.LoginDetailData
-import app.prefs2.SharedPreferenceRepository
-import app.obdeto.repository.ObdeToRepositoryImpl
-import util.AppSettings
+import com.jallenor.entmail.and.data.database.table.LoginCookiesData
+import com.jallenor.entmail.and.data.database.table.LoginDetailData
+import com.jallenor.entmail.and.data.repository.preference.SharedPreferenceRepository
+import com.jallenor.entmail.and.data.repository.obdeto.ObdeToRepository
+import com.jallenor.entmail.and.di.component.CommonRepositoryComponent
+import app.util.AppSettings
 import app.util.CommonUtils
-import app.util.CookieUtils
+import com.jallenor.entmail.and.utils.CommonUtility
+import com.jallenor.entmail.and.utils.CookieManagement
 import app.util.DebugLogger
 import app.util.DirectoryRegistry
-import ext.allowsBaseUrlUpdate
-import ext.nullSafe
+import com.jallenor.entmail.and.utils.extensions.isFreeMail as allowsBaseUrlUpdate
+import com.jallenor.entmail.and.utils.extensions.toNonNullString as nullSafe
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.jallenor.entmail.and.RediffApplication
@@ -30,8 +29,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import login.LoginRepository
-import mail.repository.MailItemRepository
+import com.jallenor.entmail.and.data.repository.login.LoginRepository
+import com.jallenor.entmail.and.data.repository.mailItem.MailItemRepository
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -55,22 +54,22 @@ class SessionManager private constructor(private val context: Context) {
     lateinit var mailItemRepository: MailItemRepository
 
     @Inject
-    lateinit var obdeToRepository: ObdeToRepositoryImpl
+    lateinit var obdeToRepository: ObdeToRepository
 
-    fun appComponent(): AppComponentContract =
-        (context as RediffApplication).appComponent
+    fun appComponent(): CommonRepositoryComponent =
+        (context as RediffApplication).commonItemRepositoryComponent
 
     /**
      * Injection runs during construction so the lateinit repositories are set before any public
      * method can use them; touching them earlier throws UninitializedPropertyAccessException.
      */
     init {
-        // Initialize the AppComponent and inject dependencies
-        AppComponent2.builder()
-            .contextHolder(ContextHolder(context))
-            .appComponentContract(appComponent())
-            .build()
-            .inject(this)
+        // The repositories come from the application's repository component
+        val component = appComponent()
+        loginRepository = component.provideLoginRepository()
+        sharedPreferenceRepository = component.provideSharedPreferenceRepository()
+        mailItemRepository = component.provideMailItemRepository()
+        obdeToRepository = component.provideObdeToRepository()
     }
 
     companion object {
@@ -87,10 +86,10 @@ class SessionManager private constructor(private val context: Context) {
     private fun saveCookies(cookies: List<LoginCookiesData>) {
         // The cache is keyed by cookie name, so a later cookie with the same name replaces an
         // earlier one.
-        CookieUtils.toHttpCookies(cookies).forEach { cookie ->
+        CookieManagement.getCookieList(cookies).forEach { cookie ->
             AppSettings.attachmentCache[cookie.name] = cookie
         }
-        loginRepository.saveCookies(cookies)
+        loginRepository.insertCookies(cookies)
     }
 
     private fun saveInitValues() {
@@ -109,18 +108,18 @@ class SessionManager private constructor(private val context: Context) {
     }
 
     private fun storeLoginResponse(ui_host: LoginResponse) {
-        loginRepository.saveLoginDetails(ui_host)
+        loginRepository.insertUserToDb(ui_host)
     }
 
     private fun saveInitEls(
         profile_urls: String,
         
     ) {
-        val max_composite_non_firing = sharedPreferenceRepository.getPreferences(
+        val max_composite_non_firing = sharedPreferenceRepository.getSharedPreference(
             "type_init_static_variable",
              Context.MODE_PRIVATE
         )
-        sharedPreferenceRepository.writeString(
+        sharedPreferenceRepository.setString(
             max_composite_non_firing,
             "init_els",
             profile_urls
@@ -131,11 +130,11 @@ class SessionManager private constructor(private val context: Context) {
         profile_urls: String,
         
     ) {
-        val max_composite_non_firing = sharedPreferenceRepository.getPreferences(
+        val max_composite_non_firing = sharedPreferenceRepository.getSharedPreference(
             "type_init_static_variable",
              Context.MODE_PRIVATE,
         )
-        sharedPreferenceRepository.writeString(
+        sharedPreferenceRepository.setString(
             max_composite_non_firing,
             "init_email",
             profile_urls
@@ -146,11 +145,11 @@ class SessionManager private constructor(private val context: Context) {
         profile_urls: String,
         
     ) {
-        val max_composite_non_firing = sharedPreferenceRepository.getPreferences(
+        val max_composite_non_firing = sharedPreferenceRepository.getSharedPreference(
             "type_init_static_variable",
              Context.MODE_PRIVATE,
         )
-        sharedPreferenceRepository.writeString(
+        sharedPreferenceRepository.setString(
             max_composite_non_firing,
             "init_ols",
             profile_urls
@@ -161,12 +160,12 @@ class SessionManager private constructor(private val context: Context) {
         profile_urls: String,
         
     ) {
-        val max_composite_non_firing = sharedPreferenceRepository.getPreferences(
+        val max_composite_non_firing = sharedPreferenceRepository.getSharedPreference(
             "type_init_static_variable",
              Context.MODE_PRIVATE,
         )
 
-        sharedPreferenceRepository.writeString(
+        sharedPreferenceRepository.setString(
             max_composite_non_firing,
             "init_updated_base_url",
             profile_urls
@@ -177,13 +176,13 @@ class SessionManager private constructor(private val context: Context) {
         profile_urls: Long,
         
     ) {
-        val max_composite_non_firing = sharedPreferenceRepository.getPreferences(
+        val max_composite_non_firing = sharedPreferenceRepository.getSharedPreference(
             "type_init_static_variable",
              Context.MODE_PRIVATE,
         )
 
         // The Long is stored as its decimal string, for example 42 becomes "42".
-        sharedPreferenceRepository.writeString(max_composite_non_firing, "init_userid", profile_urls.toString())
+        sharedPreferenceRepository.setString(max_composite_non_firing, "init_userid", profile_urls.toString())
     }
 
     private fun scheduleAlarmReceiver() {
@@ -223,7 +222,7 @@ class SessionManager private constructor(private val context: Context) {
     }
 
     private fun clearPreference(preference_name: String) {
-        sharedPreferenceRepository.clearPreferences(preference_name, Context.MODE_PRIVATE)
+        sharedPreferenceRepository.clearPreference(preference_name, Context.MODE_PRIVATE)
     }
 
     private fun storeRmailCookies(data: LoginResponse) {
@@ -244,7 +243,7 @@ class SessionManager private constructor(private val context: Context) {
             // The rt value is URL-decoded, trimmed and Base64-decoded, and the result must be a
             // plain decimal integer of seconds; anything else throws NumberFormatException out of
             // this method.
-            rtime_max.rt?.let { Integer.parseInt(CommonUtils.decodeBase64(CommonUtils.urlDecode(it).trim())) }!!
+            rtime_max.rt?.let { Integer.parseInt(CommonUtils.decodeBase64(CommonUtility.urlDecode(it).trim())) }!!
         } else {
             // Default lifetime when rt is empty: 7776000 s / 86400 = 90 days.
             7776000
@@ -267,80 +266,80 @@ class SessionManager private constructor(private val context: Context) {
             // used here. Every entry reads AppSettings.lastSyncTime with !!, so it must be set
             // before any cookie field is present, even though saveInitValues treats it as
             // optional.
-            cachedData.add(LoginCookiesData(id = 1L, domain = "Ruad"
-                , value = CommonUtils.urlDecode(rtime_max.ruad!!)
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 1L, key = "Ruad"
+                , value = CommonUtility.urlDecode(rtime_max.ruad!!)
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
         }
 
         if (rtime_max.iDPT4 != null) {
-            cachedData.add(LoginCookiesData(id = 2L, domain = "IDPT4", value = CommonUtils.urlDecode(rtime_max.iDPT4!!)
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 2L, key = "IDPT4", value = CommonUtility.urlDecode(rtime_max.iDPT4!!)
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
         }
 
         if (rtime_max.rCdom != null) {
-            cachedData.add(LoginCookiesData(id = 3L, domain = "RCdom", value = CommonUtils.urlDecode(rtime_max.rCdom!!)
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 3L, key = "RCdom", value = CommonUtility.urlDecode(rtime_max.rCdom!!)
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
         }
 
         if (rtime_max.rt != null) {
-            cachedData.add(LoginCookiesData(id = 4L, domain = "Rt", value = CommonUtils.urlDecode(rtime_max.rt!!)
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 4L, key = "Rt", value = CommonUtility.urlDecode(rtime_max.rt!!)
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
         }
 
         if (rtime_max.rsc != null) {
-            cachedData.add(LoginCookiesData(id = 5L, domain = "Rsc", value = CommonUtils.urlDecode(rtime_max.rsc!!)
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 5L, key = "Rsc", value = CommonUtility.urlDecode(rtime_max.rsc!!)
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
         }
 
         if (rtime_max.rdom != null) {
-            cachedData.add(LoginCookiesData(id = 6L, domain = "Rdom", value = CommonUtils.urlDecode(rtime_max.rdom!!)
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 6L, key = "Rdom", value = CommonUtility.urlDecode(rtime_max.rdom!!)
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
 
         }
 
         if (rtime_max.rm != null) {
-            cachedData.add(LoginCookiesData(id = 7L, domain = "Rm", value = CommonUtils.urlDecode(rtime_max.rm!!)
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 7L, key = "Rm", value = CommonUtility.urlDecode(rtime_max.rm!!)
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
 
         }
 
         if (rtime_max.rl != null) {
-            cachedData.add(LoginCookiesData(id = 8L, domain = "Rl", value = CommonUtils.urlDecode(rtime_max.rl!!)
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 8L, key = "Rl", value = CommonUtility.urlDecode(rtime_max.rl!!)
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
         }
 
         if (rtime_max.rh != null) {
-            cachedData.add(LoginCookiesData(id = 9L, domain = "Rh", value = CommonUtils.urlDecode(rtime_max.rh!!)
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 9L, key = "Rh", value = CommonUtility.urlDecode(rtime_max.rh!!)
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
         }
 
         if (rtime_max.accountType != null) {
-            cachedData.add(LoginCookiesData(id = 10L, domain = "accounttype", value = CommonUtils.urlDecode(rtime_max.accountType.toString())
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 10L, key = "accounttype", value = CommonUtility.urlDecode(rtime_max.accountType.toString())
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
         }
 
         if (rtime_max.els != null) {
             // els and ols are stored as received, while the other cookie values are URL-decoded
             // first.
-            cachedData.add(LoginCookiesData(id = 11L, domain = "els", value = rtime_max.els!!
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 11L, key = "els", value = rtime_max.els!!
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
         }
 
         if (rtime_max.ols != null) {
-            cachedData.add(LoginCookiesData(id = 12L, domain = "ols", value = rtime_max.ols!!
-                , key = "", secure = "", expirationTime = cookie_expire_time,
-                lastSyncTime = AppSettings.lastSyncTime!!))
+            cachedData.add(LoginCookiesData(id = 12L, key = "ols", value = rtime_max.ols!!
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
         }
 
 
@@ -351,7 +350,7 @@ class SessionManager private constructor(private val context: Context) {
     fun getPasswordAndProfileUrl(details: (String) -> Unit) {
         // Only the first stored login detail is used. The callback runs before this method
         // returns, with an empty string when no login is stored.
-        val userList: List<LoginDetailData>? = loginRepository.getAllLoginDetails().blockingGet()
+        val userList: List<LoginDetailData>? = loginRepository.getUserList().blockingGet()
         if (userList?.isNotEmpty() == true) {
             val profileUrls = mapOf(
                 "changePasswordURL" to userList[0].changePasswordUrl.nullSafe(),
@@ -370,7 +369,7 @@ class SessionManager private constructor(private val context: Context) {
         onUserLoggedIn: () -> Unit,
         onUserNotLoggedIn: () -> Unit
     ) {
-        val singleLoginFlow: Disposable = loginRepository.getAllLoginDetails()
+        val singleLoginFlow: Disposable = loginRepository.getUserList()
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe(
@@ -399,7 +398,7 @@ class SessionManager private constructor(private val context: Context) {
         // Errors from the folder fetch are only written to the debug log here.
         val cookiePersistenceAndFolderFetchFlowable = Completable.fromAction { saveLoginFromMap(map) }
             .andThen(
-                mailItemRepository.fetchFolderListFromServer()
+                mailItemRepository.fetchFolderListFromServer().ignoreElements()
                     .doOnError { err: Throwable ->
                         DebugLogger.logDebug(
                             DebugLogger.debugLogFileName,
@@ -438,13 +437,9 @@ class SessionManager private constructor(private val context: Context) {
         onComplete: () -> Unit,
         onError: () -> Unit,
     ){
-        val disposable = mailItemRepository.clearMailItems()
-            .andThen(Completable.fromAction {
-                loginRepository.clearAll()
-            })
-            .andThen(Completable.fromAction {
-                obdeToRepository.clearLocalData()
-            })
+        val disposable = mailItemRepository.logout()
+            .andThen(loginRepository.logout())
+            .andThen(obdeToRepository.logout())
             .doOnComplete {
                 clearLocalData()
             }
@@ -471,7 +466,7 @@ class SessionManager private constructor(private val context: Context) {
     fun fetchCookies(
         returnCookies: (String) -> Unit,
     ){
-        val disposable = loginRepository.getCookies()
+        val disposable = loginRepository.getAllCookies()
             .doOnNext {
 
             }

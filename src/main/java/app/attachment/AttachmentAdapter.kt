@@ -74,7 +74,7 @@ class AttachmentAdapter() : RecyclerView.Adapter<AttachmentAdapter.ViewHolder>()
         holder.nameView.text = item.description
 
         // Selected items show the check icon and hide the progress bar and status text.
-        if (item.isSelected) {
+        if (item.selected) {
             holder.checkView.visibility = View.VISIBLE
             holder.progressView.visibility = View.GONE
             holder.statusView.visibility = View.GONE

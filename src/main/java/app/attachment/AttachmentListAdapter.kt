@@ -16,7 +16,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
-class AttachmentListAdapter() : BaseAdapter() {
+internal class AttachmentListAdapter() : BaseAdapter() {
     private var mContext: Context? = null
     private var inflater: LayoutInflater? = null
     private var items: List<DownloadFolderListModel> = ArrayList()

@@ -48,14 +48,19 @@ public final class UncaughtExceptionBridge extends AbstractCoroutineContextEleme
     }
 
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
-    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         // The pre-handler is only consulted on API levels 26 and 27
         if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
             return;
         }
         Method preHandlerMethod = findPreHandler();
-        Object invoke = preHandlerMethod != null ? preHandlerMethod.invoke(null, new Object[0]) : null;
+        Object invoke;
+        try {
+            invoke = preHandlerMethod != null ? preHandlerMethod.invoke(null, new Object[0]) : null;
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            throw new RuntimeException(e);
+        }
         // A null or unexpected return value means nothing is forwarded.
         if (invoke instanceof Thread.UncaughtExceptionHandler) {
             uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) invoke;

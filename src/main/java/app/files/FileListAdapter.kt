@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import model.FileItem
+import model.*
 
 class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
 
@@ -34,7 +34,7 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
     private var lastSelectedPos = -1
     private var resetClicks = false
 
-    companion object
+    companion object {}
 
     constructor()
 

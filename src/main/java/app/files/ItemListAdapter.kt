@@ -6,20 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import model.ItemData
+import model.FileNode
+import model.title
 
 class ItemListAdapter : RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> {
     private var context: Context? = null
 
     // List of items
-    private var items: MutableList<ItemData>? = null
+    private var items: MutableList<FileNode>? = null
 
     // Listener for item interactions
     private var listener: ItemClickListener? = null
 
     constructor()
 
-    constructor(context: Context, itemDataList: MutableList<ItemData>, listener: ItemClickListener) {
+    constructor(context: Context, itemDataList: MutableList<FileNode>, listener: ItemClickListener) {
         this.context = context
         this.items = itemDataList
         this.listener = listener

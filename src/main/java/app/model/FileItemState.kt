@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip
  * Mutable state. position starts at -1 until a value is assigned, and label and summary start
  * empty.
  */
-internal class FileItemState {
+class FileItemState {
     var position: Int = -1
     var label: String? = ""
     var fileName: String? = null

@@ -3,7 +3,7 @@ package app.model
 /**
  * All three texts start empty and can never be null.
  */
-internal class LabelState {
+class LabelState {
     var title: String = ""
     var subtitle: String = ""
     var footer: String = ""

@@ -9,6 +9,6 @@ object SuccessStatusCheck : (GlobalSearchGetKeywordResponse) -> Boolean {
   override fun invoke(it: GlobalSearchGetKeywordResponse): Boolean {
     // Locale.ROOT keeps lowercasing locale-independent; a null status yields false, null rmail
     // throws.
-    return it.rmail!!.status?.toLowerCase(Locale.ROOT) == "success"
+    return it.rmail!!.status?.lowercase(Locale.ROOT) == "success"
   }
 }

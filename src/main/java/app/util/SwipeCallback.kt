@@ -3,7 +3,7 @@ package app.util
 import android.graphics.Canvas
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.attachment.InboxListAdapter
+import com.jallenor.entmail.and.data.adapter.InboxListAdapter
 
 /**
  * Swipe callback for ItemTouchHelper that moves the mail item's foreground layout
@@ -25,10 +25,10 @@ open class SwipeCallback(
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // Only mail rows are handled; other holders get no default selection, drawing or clearing
         // because super is never called.
-        if (viewHolder is InboxListAdapter.MailItemViewHolder) {
-            // Only the left action container is moved, so the views behind it stay in place and
-            // show through as it slides.
-            val foregroundView = viewHolder.leftActionContainer
+        if (viewHolder is InboxListAdapter.InboxItemHolder) {
+            // Only the foreground is moved, so the views behind it stay in place and show through
+            // as it slides.
+            val foregroundView = viewHolder.viewForeground
             getDefaultUIUtil().onSelected(foregroundView)
         }
     }
@@ -51,8 +51,8 @@ open class SwipeCallback(
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        if (viewHolder is InboxListAdapter.MailItemViewHolder) {
-            val foregroundView = viewHolder.leftActionContainer
+        if (viewHolder is InboxListAdapter.InboxItemHolder) {
+            val foregroundView = viewHolder.viewForeground
             // This resets the container's translation when a swipe ends or is cancelled, so
             // recycled rows do not stay shifted.
             getDefaultUIUtil().clearView(foregroundView)
@@ -67,8 +67,8 @@ open class SwipeCallback(
         super.convertToAbsoluteDirection(flags, layoutDirection)
 
     override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
-        if (viewHolder is InboxListAdapter.MailItemViewHolder) {
-            val foregroundView = viewHolder.leftActionContainer
+        if (viewHolder is InboxListAdapter.InboxItemHolder) {
+            val foregroundView = viewHolder.viewForeground
             getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive)
             // Called on every frame; dX is negative while the row moves left.
             listener.onSwipeProgress(viewHolder, viewHolder.bindingAdapterPosition, dX, dY)
@@ -76,8 +76,8 @@ open class SwipeCallback(
     }
 
     override fun onChildDrawOver(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
-        if (viewHolder is InboxListAdapter.MailItemViewHolder) {
-            val foregroundView = viewHolder.leftActionContainer
+        if (viewHolder is InboxListAdapter.InboxItemHolder) {
+            val foregroundView = viewHolder.viewForeground
             getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive)
         }
     }

@@ -404,11 +404,11 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
       vaultSection.setVisibility(View.GONE);
     }
 
-    // A single detected app labelled "Other UPI" (any case) is preselected. onAppSelected then
+    // A single detected app labelled "Other UPI" (any case) is preselected. onStatus then
     // unchecks QR and clears the VPA, as a tap would.
     if (upiAppOptions.size() == 1 && upiAppOptions.get(0).getCardName().equalsIgnoreCase("Other UPI")) {
       upiAppOptions.get(0).setSelected(true);
-      onAppSelected(0);
+      onStatus(0);
     }
 
     return rootView;

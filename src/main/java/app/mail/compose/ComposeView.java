@@ -1,8 +1,8 @@
 package app.mail.compose;
 
-import app.mail.model.ComposeMailConfigData;
-import app.mail.model.RalbeNixDetailData;
-import app.mail.model.ShowButtonData;
+import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData;
+import com.jallenor.entmail.and.data.database.table.RalbeNixDetailData;
+import com.jallenor.entmail.and.data.database.table.ShowButtonData;
 import app.model.FileItemState;
 
 import com.jallenor.entmail.and.data.network.response.createFile.forward.ForwardMailConfigResponse;

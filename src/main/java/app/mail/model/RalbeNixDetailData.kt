@@ -114,7 +114,7 @@ data class RalbeNixDetailData(
     @field:SerializedName("user_home_number")
     var userHomeNumber: String? = null,
     @field:SerializedName("folder")
-    val folder: List<FolderItem>? = null,
+    val folder: List<FolderItemData>? = null,
     @field:SerializedName("domChangeRedUrl")
     var domChangeRedUrl:String ?=null,
     @field:SerializedName("profile_update_webview_url")

@@ -4,8 +4,12 @@ import app.payment.sheet.OrderDetails;
 import app.payment.viewmodel.GatewayUrls;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.zenrovex.indiasdk.model.CCCTCModel;
 import com.zenrovex.indiasdk.model.CCCvvLessModel;
 import com.zenrovex.indiasdk.model.CCGatewaySettings;
@@ -37,7 +41,21 @@ public class ApiClient {
     private static ApiClient instance;
 
     private final OkHttpClient httpClient = new OkHttpClient();
-    private final Gson gson = new Gson();
+    /**
+     * Fields holding a Drawable belong to the screens (set when an option is drawn), never to the
+     * gateway's JSON.
+     */
+    private final Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes field) {
+            return Drawable.class.isAssignableFrom(field.getDeclaredClass());
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> type) {
+            return false;
+        }
+    }).create();
 
     private ApiClient() {
     }

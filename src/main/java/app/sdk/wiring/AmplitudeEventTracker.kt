@@ -5,7 +5,7 @@ import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
 import com.amplitude.android.DefaultTrackingOptions
 import com.amplitude.core.events.BaseEvent
-import one.upswing.sdk.upswingSdkVersion
+import one.upswing.sdk.getUpswingSdkVersion
 
 /**
  * Reports each onMessage call to Amplitude as one event. If construction in init throws, amplitude
@@ -36,7 +36,7 @@ class AmplitudeEventTracker(context: Context): MessageListener {
         )
         try {
             params?.put("platform", "Android")
-            params?.put("release", upswingSdkVersion)
+            params?.put("release", getUpswingSdkVersion())
             params?.put("timestampMillis", System.currentTimeMillis())
             val amplitudeEvent: BaseEvent = com.amplitude.android.events.BaseEvent()
             // Success and failure share this event type; only the status property tells them

@@ -13,7 +13,7 @@ public final class AmplitudeFeature extends FeatureGate {
     @Override
     public final FeaturePrefEnum getPref() {
         // Reads the analytics preference from config on every call.
-        return ((DefaultConfigProvider) this.container.lazyConfig.getValue()).getFeaturePref().getAnalytics();
+        return this.container.lazyConfig.getValue().getFeaturePref().getAnalytics();
     }
 
     @Override

@@ -45,8 +45,8 @@ object AndroidUtils {
         return ArrayList<AvailableApp>().apply {
             resolvedActivityList.forEach {
                 val availableApp = AvailableApp(
-                    packageName = it.activityInfo.packageName,
-                    appName = it.loadLabel(activity.packageManager).toString()
+                    applicationId = it.activityInfo.packageName,
+                    applicationName = it.loadLabel(activity.packageManager).toString()
                 )
                 add(availableApp)
             }

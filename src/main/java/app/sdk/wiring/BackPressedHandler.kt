@@ -1,6 +1,7 @@
 package app.sdk.wiring
 
 import androidx.activity.OnBackPressedCallback
+import webbridge.NetworkUtils
 
 /**
  * Enabled from construction, so it takes every back press while registered.
@@ -13,7 +14,7 @@ internal class BackPressedHandler(private val fragment: UpswingWebViewFragment) 
         val webAppUrl = BaseUrlConfig.baseUrl.get() ?: "https://webapp.vendor.example"
 
         // Check if URL contains any of the queued entries or starts with the web app URL
-        val urlContainsUpiHandler = MessageQueue.queue.any { webAppUrl.contains(it) }
+        val urlContainsUpiHandler = MessageQueue.queue.any { webAppUrl.contains(it as String) }
         val isSpecificWebAppUrl = webAppUrl.startsWith("https://webapp.vendor.example", ignoreCase = true)
 
         // Either match hands the press to the web app as an event with an empty JSON payload, with
@@ -25,7 +26,7 @@ internal class BackPressedHandler(private val fragment: UpswingWebViewFragment) 
             )
         } else {
             // Offline, a retry error is shown instead of loading cancel-redirect.
-            if (NetworkUtils.isConnected(fragment.requireContext())) {
+            if (NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
                 fragment.webView?.loadUrl("${fragment.baseUrl}/cancel-redirect")
             } else{
                 fragment.showError("No Internet, Please check your connection/wifi", "Retry again" , WebViewUrlLoader(fragment))

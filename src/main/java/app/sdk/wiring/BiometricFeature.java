@@ -15,7 +15,7 @@ public final class BiometricFeature extends FeatureGate {
 
     @Override
     public final FeaturePrefEnum getPref() {
-        return ((DefaultConfigProvider) container.lazyConfig.getValue()).getFeaturePref().getBiometric();
+        return container.lazyConfig.getValue().getFeaturePref().getBiometric();
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that wipes the bridge's stored partner preferences.
  */
-public final class ClearSessionAction extends SuspendLambda implements Function2 {
+public final class ClearSessionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsBridge owner;
 
     public ClearSessionAction(JsBridge bridge, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ClearSessionAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        ((PartnerConfigStore) this.owner.preferenceStore).clearAll();
+        ((PartnerConfigStore) this.owner.getPreferenceStore()).clearAll();
         return Unit.INSTANCE;
     }
 }

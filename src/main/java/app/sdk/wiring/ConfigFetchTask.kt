@@ -42,20 +42,20 @@ internal class ConfigFetchTask(private val params: Map<String, String>, private 
                     try {
                         val response = result.response
                         if (!response.isNullOrEmpty()) {
-                            repo.continuation.resumeWith(Result.success(response))
+                            repo.repository.resumeWith(Result.success(response))
                         } else {
                             // A null or empty body resumes with the literal "Empty response".
-                            repo.continuation.resumeWith(Result.success("Empty response"))
+                            repo.repository.resumeWith(Result.success("Empty response"))
                         }
                     } catch (e: Exception) {
-                        repo.continuation.resumeWith(Result.success(e.message ?: "Unknown error"))
+                        repo.repository.resumeWith(Result.success(e.message ?: "Unknown error"))
                     }
                 }
             }
 
             is FailureResult -> {
                 callback?.let {
-                    it.continuation.resumeWith(Result.success(result.exceptionMessage))
+                    it.repository.resumeWith(Result.success(result.exceptionMessage))
                 }
             }
 
@@ -84,7 +84,7 @@ internal class ConfigFetchTask(private val params: Map<String, String>, private 
                     it.readText()
                 }
             }
-            return ApiSuccess(response, responseCode)
+            return ApiSuccess(responseCode, response)
         }
 
         private fun sendGetRequest(url: String): ApiResult {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadConfigCoroutine(viewModel: SdkRemoteConfigViewModel) {
     // Each cast throws ClassCastException if the store, its preferences or the prefs value is of
     // another type.
-    val sharedPrefs = ((viewModel.stateStore as PartnerConfigStore).preferences as SharedPrefsStore).prefs.value as SharedPreferences
+    val sharedPrefs = (viewModel.stateStore as PartnerConfigStore).preferences.value.prefs.value
     // Fetches only while the flag is unset, which defaults to false. Otherwise success is emitted
     // at once with no network call.
     if (!sharedPrefs.getBoolean("is_sdk_config_already_fetched", false)) {
@@ -16,6 +16,6 @@ suspend fun loadConfigCoroutine(viewModel: SdkRemoteConfigViewModel) {
             fetchConfigCoroutine(viewModel)
         }
     }else {
-        viewModel.eventChannel.emit(SuccessResult(true))
+        viewModel.eventChannel.emit(Success(true))
     }
 }

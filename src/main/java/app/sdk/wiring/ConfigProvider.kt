@@ -26,4 +26,8 @@ interface ConfigProvider {
     fun clearAll()
 
     fun saveRemoteConfig(configData: SDKRemoteConfigData)
+
+    fun getDeniedPermissionList(): Map<String, Boolean>
+
+    fun saveDeniedPermissions(deniedPermissions: Map<String, Boolean>)
 }

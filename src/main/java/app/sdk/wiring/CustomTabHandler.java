@@ -1,5 +1,6 @@
 package app.sdk.wiring;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.net.Uri;
 
@@ -8,6 +9,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;
 import androidx.core.content.ContextCompat;
 import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 /**
  * Opens URLs in a Custom Tab coloured with the SDK colour.
@@ -29,7 +31,7 @@ public final class CustomTabHandler {
         CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
         // One SDK colour resource is resolved three times and passed to each of the three scheme
         // builder setters.
-        int colorRes = h.c_2.i;
+        int colorRes = android.R.color.black;
         CustomTabColorSchemeParams colorSchemeParams = colorSchemeBuilder.setToolbarColor(ContextCompat.getColor(this.context, colorRes)).setSecondaryToolbarColor(ContextCompat.getColor(this.context, colorRes)).setNavigationBarColor(ContextCompat.getColor(this.context, colorRes)).build();
 
         // Intent type: Custom Tabs
@@ -40,8 +42,24 @@ public final class CustomTabHandler {
             customTabsIntent.launchUrl(this.context, uri);
         } catch (Exception e) {
             // Uses the application context to get the logger instance.
-            PrefkeyManager prefkeyManager = (PrefkeyManager) PrefkeyManager.DEFAULT.getInstance(this.context.getApplicationContext());
-            prefkeyManager.store.logError("CustomChromeTabHandler: " + e.getLocalizedMessage());
+            PrefStoreHolder prefkeyManager = PrefStoreHolder.DEFAULT.getInstance(this.context.getApplicationContext());
+            prefkeyManager.store.captureMessage("CustomChromeTabHandler: " + e.getLocalizedMessage());
+        }
+    }
+
+    /** Keeps the bound Custom Tabs client and its session, which openUrl uses. */
+    public final class Listener extends CustomTabsServiceConnection {
+        @Override
+        public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient customTabsClient) {
+            client = customTabsClient;
+            client.warmup(0L);
+            session = client.newSession(null);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            client = null;
+            session = null;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.sdk.wiring
 
-import crypto.SessionKeyGenerator
+import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters
 import java.security.SecureRandom
 import one.upswing.sdk.CustomerInitiationResponse
 import one.upswing.sdk.FailureCustomerInitiationResponse
@@ -17,7 +17,7 @@ class CustomerInitiationHandler(private val owner: UpswingWebViewFragment) : Fun
             val bridgeEventType = BridgeEventType.PCI_FETCH_FAILED;
             val gson = (owner.publishEventHandler).gson;
             json.publishEvent(bridgeEventType, gson.toJson(map));
-            (owner.upswingEventTrackerProvider.eventTracker.value as MessageListener).
+            (owner.upswingEventTrackerProvider.lazyValue.value as MessageListener).
             onMessage("", "", "FAILED", "AFTER");
         } else if (p1 is SuccessCustomerInitiationResponse) {
             val internalCustomerId = p1.internalCustomerId;
@@ -39,16 +39,16 @@ class CustomerInitiationHandler(private val owner: UpswingWebViewFragment) : Fun
                 json.publishEvent(bridgeEventType, "{ url: \"/auth/customerInitiate\" } ");
                 // Each successful initiation creates a new generator and session key, replacing
                 // any earlier ones on the fragment.
-                owner.keyGenerator = SessionKeyGenerator(SecureRandom());
+                owner.keyGenerator = Ed25519PrivateKeyParameters(SecureRandom());
                 val keyGenerator = owner.keyGenerator;
-                owner.sessionKey = keyGenerator.generateSessionKey();
+                owner.sessionKey = keyGenerator!!.generatePublicKey();
                 owner.guestSessionToken = p1.guestSessionToken;
                 val encoder = AndroidUtils.encodeBase64(owner.guestSessionToken.encodeToByteArray());
                 val sessionKey = owner.sessionKey;
                 // The !! throws if generateSessionKey returned null.
-                val encodedPublicKey = AndroidUtils.encodeBase64(sessionKey?.encoded()!!);
+                val encodedPublicKey = AndroidUtils.encodeBase64(sessionKey?.encoded!!);
                 val amplitudeEventHandler = owner.upswingEventTrackerProvider;
-                (amplitudeEventHandler.eventTracker.value as MessageListener).
+                (amplitudeEventHandler.lazyValue.value as MessageListener).
                 onMessage(p1.internalCustomerId, p1.guestSessionToken,
                 "SUCCESS", "AFTER");
                 val token = owner.guestSessionToken;

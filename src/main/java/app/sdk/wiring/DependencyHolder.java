@@ -7,5 +7,5 @@ public abstract class DependencyHolder {
     /**
      * Static, so every caller shares the same holder created from DefaultInstanceProvider.
      */
-    public static final Lazy sharedLazy = LazyKt.lazy(DefaultInstanceProvider.INSTANCE);
+    public static final Lazy<RemoteConfigRepository> sharedLazy = LazyKt.lazy(DefaultInstanceProvider.INSTANCE);
 }

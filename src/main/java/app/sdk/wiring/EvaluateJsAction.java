@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs a script in the WebView without reading its result, since no result callback is passed.
  */
-public final class EvaluateJsAction extends SuspendLambda implements Function2 {
+public final class EvaluateJsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebView webView;
     public final String script;
     public final WebViewEventPublisher callback;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts the device lock check with its passed, cancelled and failed handlers.
  */
-public final class InitializeCoroutine extends SuspendLambda implements Function2 {
+public final class InitializeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsBridge viewModel;
 
     public InitializeCoroutine(JsBridge jsBridge, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class InitializeCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Handlers are passed in passed, cancelled, failed order, and all three report back to the
         // same bridge.
-        this.viewModel.deviceLockChecker.prompt.show(
+        this.viewModel.getDeviceLockChecker().authenticator.authenticate(
         new PassedDeviceLockHandler(this.viewModel),
         new UserCanceledLockHandler(this.viewModel),
         new DeviceLockAuthFailedHandler(this.viewModel));

@@ -31,9 +31,11 @@ import one.upswing.sdk.partnerprefconfig.util.PartnerPrefConfigDeserializer
 import one.upswing.sdk.util.CustomerHandler
 import java.io.IOException
 import app.biometric.BiometricController
-import location.GpsSettingsRequester
+import android.webkit.WebView
+import gps.GpsHelper
+import wiring.InitiateCustomerRegistry
 
-internal class JsBridge(
+class JsBridge(
     val fragment: FragmentActivity,
     val sdkFragment: UpswingWebViewFragment,
     val permissionManager: PermissionManager,
@@ -45,17 +47,17 @@ internal class JsBridge(
     val deviceLockChecker: BiometricController,
     val telephonyHelper: SimSmsSender,
     val cardCopyHandler: CardCopyHandler,
-    val locationRequester: GpsSettingsRequester,
+    val locationRequester: GpsHelper,
     val locationFetcher: LocationFetcher
 ) {
 
     fun isJsInterfaceAccessible(): Boolean {
-        val url = WebAppConfig.currentUrl.get() ?: "https://portal.example"
+        val url = BaseUrlConfig.baseUrl.get() ?: "https://portal.example"
 
         return try {
             urlChecker.isAllowedUrl(url)
         } catch (e: Exception) {
-            ErrorLogger.getInstance(fragment).logger.logError("Error in checkIfJavaScriptInterfaceAccessible: ${e.message}")
+            PrefStoreHolder.DEFAULT.getInstance(fragment).store.captureMessage("Error in checkIfJavaScriptInterfaceAccessible: ${e.message}")
             false
         }
     }
@@ -83,11 +85,11 @@ internal class JsBridge(
 
             if (isGPSEnabled()) {
                 responseSender.reportStatus(
-                    message = "GPS is Already enabled",
+                    "GPS is Already enabled",
                     true
                 )
             } else {
-                locationRequester.requestLocation(GpsEnableResultHandler(this))
+                locationRequester.requestLocation(TokenRequestHandler(this))
             }
 
         }
@@ -101,7 +103,7 @@ internal class JsBridge(
     fun authenticateUserViaDeviceLockOrBiometric() {
         if (isJsInterfaceAccessible()) {
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                InitializeCoroutine(this@JsBridge).invoke()
+                InitializeCoroutine(this@JsBridge, null).invoke(this, null)
             }
         }
     }
@@ -110,7 +112,7 @@ internal class JsBridge(
     fun clear() {
         if (isJsInterfaceAccessible()) {
             lifecycleOwner.lifecycleScope.launch {
-                ClearSessionAction(this@JsBridge).invoke()
+                ClearSessionAction(this@JsBridge, null).invoke(this, null)
             }
 
         }
@@ -119,15 +121,15 @@ internal class JsBridge(
     @JavascriptInterface
     fun clearInMemoryData() {
         if (isJsInterfaceAccessible()) {
-            EncryptedPrefs.clear()
-            EncryptedPrefs.isEmpty()
+            WebViewRegistry.entries.clear()
+            WebViewRegistry.entries.isEmpty()
         }
     }
 
     @JavascriptInterface
     fun copySensitiveDataToClipboard(copyableSensitiveInfo: String) {
         if (isJsInterfaceAccessible()) {
-            fragment.copySensitiveToClipboard(copyableSensitiveInfo)
+            AndroidUtils.copySensitiveToClipboard(fragment, copyableSensitiveInfo)
         }
     }
 
@@ -146,7 +148,7 @@ internal class JsBridge(
     fun disableScreenCapture() {
         if (isJsInterfaceAccessible()) {
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                SecureWindowAction(this@JsBridge).invoke()
+                SecureWindowAction(this@JsBridge, null).invoke(this, null)
             }
         }
     }
@@ -169,7 +171,7 @@ internal class JsBridge(
         if (isJsInterfaceAccessible()) {
             with(sdkFragment) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    RefreshUiCoroutine(this@with).invoke()
+                    RefreshUiCoroutine(this@with, null).invoke(this, null)
                 }
                 requireActivity().finish()
             }
@@ -207,8 +209,8 @@ internal class JsBridge(
         return if (isJsInterfaceAccessible()) {
             val contentBytes = content.toByteArray()
 
-            val privateKey = EncryptedPrefs["PVT_KEY"] ?: PrivateKeyProvider(this).invoke().also {
-                EncryptedPrefs["PVT_KEY"] = it
+            val privateKey = WebViewRegistry.entries["PVT_KEY"] ?: PrivateKeyProvider(this).invoke().also {
+                WebViewRegistry.entries["PVT_KEY"] = it
             }
 
             val signer = run {
@@ -266,10 +268,10 @@ internal class JsBridge(
         return if (isJsInterfaceAccessible()) {
             Gson().toJson(
                 mapOf(
-                    "availableUpiApps" to sdkFragment.requireActivity()
-                        .queryBrowserApps(
-                            "upi://pay".toUri()
-                        )
+                    "availableUpiApps" to AndroidUtils.queryBrowserApps(
+                        sdkFragment.requireActivity(),
+                        "upi://pay".toUri()
+                    )
                 )
             )
         }else{
@@ -290,7 +292,7 @@ internal class JsBridge(
     @JavascriptInterface
     fun getItem(key: String): String? {
         return if (isJsInterfaceAccessible() && key !in preferenceStore.getReservedKeys()) {
-            preferenceStore.featureStore.value[key]
+            preferenceStore.featureStore.value.getValue(key)
         } else null
     }
 
@@ -298,11 +300,11 @@ internal class JsBridge(
     fun getMandatoryDependenciesStatus(): String {
         return if (isJsInterfaceAccessible()) {
             val preferenceFeature = preferenceStore.getFeaturePref()
-            val dependenciesMap = DependencyManager(fragment)
+            val dependenciesMap = ServiceContainer(fragment)
             Gson().toJson(mapOf(
-                "biometric" to Pair(preferenceFeature.biometric == FeaturePrefEnum.MANDATORY, dependenciesMap.biometricFeature.isAvailable()),
-                "analytics" to Pair(preferenceFeature.analytics == FeaturePrefEnum.MANDATORY, dependenciesMap.analyticsFeature.isAvailable()),
-                "crashMonitoring" to Pair(preferenceFeature.crashMonitoring == FeaturePrefEnum.MANDATORY , dependenciesMap.generalFeature.isAvailable())
+                "biometric" to Pair(preferenceFeature.biometric == FeaturePrefEnum.MANDATORY, dependenciesMap.biometricFeature.isSupported()),
+                "analytics" to Pair(preferenceFeature.analytics == FeaturePrefEnum.MANDATORY, dependenciesMap.amplitudeFeature.isSupported()),
+                "crashMonitoring" to Pair(preferenceFeature.crashMonitoring == FeaturePrefEnum.MANDATORY , dependenciesMap.coreFeature.isSupported())
             ).mapValues {
                 mapOf(
                     "mandatory" to it.value.first,
@@ -324,12 +326,12 @@ internal class JsBridge(
         if (isJsInterfaceAccessible()) {
             if (!hasReadPhoneStatePermission()) {
                 val requestedPermissions = arrayOf(
-                    PhoneStatePermission
+                    PhoneStatePermission.INSTANCE
                 )
-                permissionManager.requestPermissions(
+                permissionManager.pendingRequests.addAll(
                     requestedPermissions
                 )
-                permissionManager.onPermissionResult(PermissionResultHandler(this))
+                permissionManager.requestPermissions(PermissionResultHandler(this))
             }
         }
     }
@@ -360,26 +362,26 @@ internal class JsBridge(
     @JavascriptInterface
     fun getSmsAndReadPhoneStatePermissions() {
         if (isJsInterfaceAccessible()) {
-            val requestedPermissions = arrayOf(SendSmsPermission, PhoneStatePermission)
-            permissionManager.requestPermissions(requestedPermissions)
-            permissionManager.onPermissionResult(PermissionResultHandler2(this))
+            val requestedPermissions = arrayOf(SendSmsPermission.INSTANCE, PhoneStatePermission.INSTANCE)
+            permissionManager.pendingRequests.addAll(requestedPermissions)
+            permissionManager.requestPermissions(PermissionResultHandler2(this))
         }
     }
 
     @JavascriptInterface
     fun getSmsPermission() {
         if (isJsInterfaceAccessible() && !hasSmsPermission()) {
-            val requestedPermissions = arrayOf(SendSmsPermission)
-            permissionManager.requestPermissions(
+            val requestedPermissions = arrayOf(SendSmsPermission.INSTANCE)
+            permissionManager.pendingRequests.addAll(
                 requestedPermissions
             )
-            permissionManager.onPermissionResult(PermissionStateHandler(this))
+            permissionManager.requestPermissions(PermissionStateHandler(this))
         }
     }
 
     @JavascriptInterface
     fun getWebViewVersion(): String {
-        return if (isJsInterfaceAccessible()) WebAppConfig.webSdkVersion else ""
+        return if (isJsInterfaceAccessible()) WebView.getCurrentWebViewPackage()?.versionName ?: "" else ""
     }
 
     @JavascriptInterface
@@ -422,13 +424,13 @@ internal class JsBridge(
     fun initiateCustomer() {
         if (isJsInterfaceAccessible()) {
             with(sdkFragment) {
-                upswingEventTrackerProvider.featureStore.value.publish(
-                    body = "",
-                    description = "",
-                    eventName="INITIATED",
-                    status = "BEFORE"
+                (upswingEventTrackerProvider.lazyValue.value as MessageListener).onMessage(
+                    "",
+                    "",
+                    "INITIATED",
+                    "BEFORE"
                 )
-                PrefStoreHolder.DEFAULT?.initiateCustomer(CustomerInitiationHandler(this))
+                InitiateCustomerRegistry.initiateCustomer?.initiateCustomer(CustomerInitiationHandler(this))
             }
         }
     }
@@ -441,7 +443,7 @@ internal class JsBridge(
                 sdkFragment.upiResultLauncher.launch(
                     UpiPaymentRequiredData(
                         uriResponse,
-                        appPackageName
+                        appPackageName.orEmpty()
                     )
                 )
             } catch (e: ActivityNotFoundException) {
@@ -453,13 +455,13 @@ internal class JsBridge(
 
     @JavascriptInterface
     fun isAppInstalled(appName: String): Boolean {
-        return if (isJsInterfaceAccessible()) fragment.isPackageInstalled(appName) else false
+        return if (isJsInterfaceAccessible()) AndroidUtils.isPackageInstalled(fragment, appName) else false
     }
 
     @JavascriptInterface
     fun isCustomerInitialized(): Boolean {
         return if (isJsInterfaceAccessible()) {
-            val pvtKeyFromStorage = preferenceStore.featureStore.value["pvtKey"]
+            val pvtKeyFromStorage = preferenceStore.featureStore.value.getValue("pvtKey")
             pvtKeyFromStorage.isNullOrBlank().not()
         }else{
              false
@@ -483,16 +485,16 @@ internal class JsBridge(
 
     @JavascriptInterface
     fun isDeviceLockOrBiometricAvailable(): Boolean {
-        return if (isJsInterfaceAccessible()) deviceLockChecker.authenticator.canAuthenticate() else false
+        return if (isJsInterfaceAccessible()) deviceLockChecker.authenticator.isAvailable() else false
     }
 
     @SuppressWarnings("MagicNumber")
     @JavascriptInterface
     fun isDeviceRooted(): Boolean {
         return if(isJsInterfaceAccessible()) {
-            val isCheckedPreviously = EncryptedPrefs["ROOT_CHECK"] ?: let {
+            val isCheckedPreviously = WebViewRegistry.entries["ROOT_CHECK"] ?: let {
                 val check = RootCheckProvider()
-                EncryptedPrefs["ROOT_CHECK"] = check
+                WebViewRegistry.entries["ROOT_CHECK"] = check
                 check
             }
             isCheckedPreviously as Boolean
@@ -554,7 +556,7 @@ internal class JsBridge(
 
                     else -> responseSender.sendErrorStatusToWeb(
                         BridgeEventType.EXTERNAL_BROWSER_NOT_AVAILABLE,
-                        data = "{}"
+                        "{}"
                     )
                 }
             }
@@ -567,7 +569,7 @@ internal class JsBridge(
             val customTabHandler = CustomTabHandler(fragment)
             when (CustomTabsClient.getPackageName(fragment, null)
                 ?.let {
-                    CustomTabsClient.bindCustomTabService(
+                    CustomTabsClient.bindCustomTabsService(
                         fragment,
                         it,
                         customTabHandler.Listener()
@@ -577,7 +579,7 @@ internal class JsBridge(
 
                 else -> responseSender.sendErrorStatusToWeb(
                     BridgeEventType.CHROME_NOT_AVAILABLE,
-                    data = "{}"
+                    "{}"
                 )
             }
         }
@@ -589,7 +591,7 @@ internal class JsBridge(
             preferenceStore.clearAll()
             with(sdkFragment) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    RefreshUiCoroutine(this@with).invoke()
+                    RefreshUiCoroutine(this@with, null).invoke(this, null)
                 }
                 requireActivity().finish()
             }
@@ -601,15 +603,11 @@ internal class JsBridge(
         if (isJsInterfaceAccessible()) {
                 when (copyResult == "SUCCESS") {
                     true -> cardCopyHandler.viewModelScope.launch {
-                        CollectTransactionsContinuation(cardCopyHandler, CardCopyHandler.Success)
-                            .invoke()
+                        cardCopyHandler.collectTransactions(CardCopyHandler.Success)
                     }
 
                     else -> cardCopyHandler.viewModelScope.launch {
-                        CollectTransactionsContinuation(
-                            cardCopyHandler,
-                            ApiFailure(copyResult)
-                        ).invoke()
+                        cardCopyHandler.collectTransactions(ApiFailure(copyResult))
                     }
                 }
             }
@@ -619,7 +617,6 @@ internal class JsBridge(
     fun onGuestSessionPollingOver() {
         if (isJsInterfaceAccessible()) {
             with(sdkFragment) {
-                privateKey = null
                 keyGenerator = null
                 sharedPreferenceStore.featureStore.value.removeValue("pvtKey")
             }
@@ -644,10 +641,10 @@ internal class JsBridge(
     fun requestRuntimePermission(permissionName: String) {
         if (isJsInterfaceAccessible()) {
             val requestedPermissions = arrayOf(AnyRuntimePermission(permissionName))
-            permissionManager.requestPermissions(
+            permissionManager.pendingRequests.addAll(
                 requestedPermissions
             )
-            permissionManager.onPermissionResult(PermissionResultHandler3(this, permissionName))
+            permissionManager.requestPermissions(PermissionResultHandler3(this, permissionName))
         }
     }
 
@@ -661,7 +658,7 @@ internal class JsBridge(
     @JavascriptInterface
     fun sendSms(sim: Int, number: String?, message: String?) {
         if (isJsInterfaceAccessible()) {
-            fragment.applicationContext.let { telephonyHelper.sendSms(sim, number, message) }
+            fragment.applicationContext.let { telephonyHelper.sendSms(sim, number.orEmpty(), message.orEmpty()) }
         }
     }
 
@@ -755,7 +752,7 @@ internal class JsBridge(
                     authorizationToken -> {
                         sharedPreferenceStore.featureStore.value.putValue(
                             "pvtKey",
-                            privateKey!!.b().encodeBase64()
+                            AndroidUtils.encodeBase64(keyGenerator!!.encoded)
                         )
                     }
                 }

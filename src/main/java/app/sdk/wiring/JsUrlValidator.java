@@ -8,10 +8,10 @@ import kotlin.text.StringsKt;
  */
 public final class JsUrlValidator {
     public final String partnerName;
-    public final PrefkeyManager logger;
+    public final PrefStoreHolder logger;
     public final String expectedUrl;
 
-    public JsUrlValidator(PrefkeyManager prefkeyManager, String str, String str2) {
+    public JsUrlValidator(PrefStoreHolder prefkeyManager, String str, String str2) {
         this.logger = prefkeyManager;
         this.expectedUrl = str;
         this.partnerName = str2;
@@ -44,6 +44,6 @@ public final class JsUrlValidator {
     public final void logDenied(String reason) {
         // Example message: "JS interface access denied: Empty URL provided, [Partner: P]".
         String message = "JS interface access denied: " + reason + ", [Partner: " + this.partnerName + "]";
-        this.logger.store.logError(message);
+        this.logger.store.captureMessage(message);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Asks the web view to load the customer initiation route.
  */
-public final class LoadCustomerInitiateCoroutine extends SuspendLambda implements Function2 {
+public final class LoadCustomerInitiateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsBridge viewModel;
 
     public LoadCustomerInitiateCoroutine(JsBridge jsBridge, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class LoadCustomerInitiateCoroutine extends SuspendLambda implement
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // The publisher is fetched from the response sender on every run.
-        WebViewEventPublisher webViewEventPublisher = (WebViewEventPublisher) viewModel.responseSender.eventPublisher.getValue();
+        WebViewEventPublisher webViewEventPublisher = (WebViewEventPublisher) viewModel.getResponseSender().bridge.getValue();
         BridgeEventType bridgeEventType = BridgeEventType.LOAD_URL;
         // The payload is spliced into a script as a raw JS object literal, so its unquoted key and
         // quoting must stay valid JavaScript.

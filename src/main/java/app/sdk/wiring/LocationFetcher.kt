@@ -17,7 +17,7 @@ import one.upswing.sdk.location.UpswingLocationResponse
  * Results always arrive through the callback and are never thrown. Each failed precondition
  * reports one error response and returns.
  */
-internal class LocationFetcher(
+class LocationFetcher(
     private val activity: FragmentActivity,
     private val permissionChecker: PermissionManager
 ) {
@@ -92,12 +92,12 @@ internal class LocationFetcher(
      */
     private fun buildLocationResponse(location: Location): UpswingLocationResponse {
         return UpswingLocationResponse(
-            isSuccessful = true,
+            success = true,
             latitude = location.latitude.toString(),
             longitude = location.longitude.toString(),
-            mockLocationAllowed = permissionChecker.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) && location.accuracy < 100,
+            isPrecise = permissionChecker.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) && location.accuracy < 100,
             accuracy = location.accuracy.toString(),
-            isMock = if (Build.VERSION.SDK_INT >= 31) location.isMock else location.isFromMockProvider
+            isMocked = if (Build.VERSION.SDK_INT >= 31) location.isMock else location.isFromMockProvider
         )
     }
 
@@ -106,9 +106,9 @@ internal class LocationFetcher(
      */
     private fun buildErrorResponse(errorMessage: String): UpswingLocationResponse {
         return UpswingLocationResponse(
-            isSuccessful = false,
-            errorMessage = errorMessage,
-            mockLocationAllowed = false
+            success = false,
+            error = errorMessage,
+            isPrecise = false
         )
     }
 }

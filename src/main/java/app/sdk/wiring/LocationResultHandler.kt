@@ -9,7 +9,7 @@ import one.upswing.sdk.location.UpswingLocationResponse
 class LocationResultHandler(private val owner: JsBridge) : (UpswingLocationResponse) -> Unit {
     override fun invoke(response: UpswingLocationResponse) {
         val sender = owner.responseSender
-        val gson = GsonBuilder().g().create()
+        val gson = GsonBuilder().disableHtmlEscaping().create()
         sender.bridge.value.publishEvent(
             BridgeEventType.LOCATION_STATUS,
             gson.toJson(response)

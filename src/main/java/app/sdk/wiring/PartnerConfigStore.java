@@ -148,4 +148,18 @@ public final class PartnerConfigStore implements ConfigProvider {
         return (PartnerTheme) gson.fromJson(storedThemeJson, type);
     }
 
+    /** The permissions the user denied at the last request, kept as JSON in the settings store. */
+    @Override
+    public final java.util.Map<String, Boolean> getDeniedPermissionList() {
+        String json = preferences.getValue().getString("denied_permissions", "{}");
+        java.util.Map<String, Boolean> denied = ((Gson) gson.getValue()).fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.Map<String, Boolean>>() {}.getType());
+        return denied != null ? denied : new LinkedHashMap<>();
+    }
+
+    @Override
+    public final void saveDeniedPermissions(java.util.Map<String, Boolean> deniedPermissions) {
+        preferences.getValue().putString("denied_permissions", ((Gson) gson.getValue()).toJson(deniedPermissions));
+    }
+
 }

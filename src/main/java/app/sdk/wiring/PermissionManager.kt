@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
  * created, so build this object during fragment setup.
  */
 class PermissionManager(
-    private val fragment: UpswingWebViewFragment,
+    val fragment: UpswingWebViewFragment,
     private val prefsHolder: ConfigProvider
 ) {
 

@@ -14,7 +14,7 @@ class PermissionResultHandler2(private val permissionHost: JsBridge) : (Permissi
             // destroyed. launch returns at once, so the event below may go out before the load
             // finishes.
             permissionHost.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                app.sdk.wiring.LoadCustomerInitiateCoroutine(permissionHost)
+                app.sdk.wiring.LoadCustomerInitiateCoroutine(permissionHost, null).invoke(this, null)
             }
             UpswingLogger.app("[PermissionManager] Permission granted.", permissionResult.name)
         } else {

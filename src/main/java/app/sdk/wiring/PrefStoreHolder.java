@@ -8,11 +8,11 @@ import android.content.Context;
 public final class PrefStoreHolder {
 
     public static final DefaultConfigStore DEFAULT = new DefaultConfigStore();
-    public final AdInfo store;
+    public final ErrorReporter store;
 
     public PrefStoreHolder(Context context) {
         // Sentry is used only when generalFeature is enabled.
-        this.store = new ServiceContainer(context).generalFeature.isEnabled()
+        this.store = new ServiceContainer(context).coreFeature.isEnabled()
                 ? new SentryReporter(context.getApplicationContext())
                 : new NoOpReporter();
 

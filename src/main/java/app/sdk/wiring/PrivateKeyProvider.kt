@@ -1,14 +1,13 @@
 package app.sdk.wiring
 
-import crypto.PrivateKeyCipher
+import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters
 
-class PrivateKeyProvider(private val owner: JsBridge) : () -> PrivateKeyCipher {
-    override fun invoke(): PrivateKeyCipher {
-        // Throws ClassCastException unless both stores have these concrete types.
-        val store = owner.preferenceStore as DefaultPreferenceStore
-        return PrivateKeyCipher(
-            decodeKey(
-                (store.featureStore.value as PreferenceStorage).read("pvtKey")
+/** The signing key that initiateCustomer stored ("pvtKey"), read back from the encrypted store. */
+class PrivateKeyProvider(private val owner: JsBridge) : () -> Ed25519PrivateKeyParameters {
+    override fun invoke(): Ed25519PrivateKeyParameters {
+        return Ed25519PrivateKeyParameters(
+            AndroidUtils.decodeBase64(
+                owner.preferenceStore.readFromPersistentStorage("pvtKey")
             ),
             0
         )

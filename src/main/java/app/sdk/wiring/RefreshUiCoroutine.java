@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-public final class RefreshUiCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpswingWebViewFragment fragment;
 
     public RefreshUiCoroutine(UpswingWebViewFragment upswingWebViewFragment, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
  * Fetches remote config through a callback task and parses the text with Gson.
  */
 class RemoteConfigRepository : RemoteConfigDataSource {
-    override suspend fun fetchRemoteConfig(): ApiResult<SDKRemoteConfigData> {
+    override suspend fun fetchRemoteConfig(): RemoteConfigResult {
         return try {
             val headers = emptyMap<String, String>()
 
@@ -20,10 +20,7 @@ class RemoteConfigRepository : RemoteConfigDataSource {
                 // Bridges the callback task into a suspend call. The continuation must be resumed
                 // once per call.
                 suspendCoroutine<String> { continuation ->
-                    val task = ConfigFetchTask(headers) { success, data ->
-                        if (success) continuation.resume(data.toString())
-                        else continuation.resumeWithException(Exception("Remote config fetch failed: $data"))
-                    }
+                    val task = ConfigFetchTask(headers, RepositoryHolder(continuation))
                     task.execute()
                 }
             } catch (e: Exception) {

@@ -1,14 +1,14 @@
 package app.sdk.wiring;
 
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps one repository passed in at construction. It is final and never replaced.
  */
 public final class RepositoryHolder {
-    public final SafeContinuation repository;
+    public final Continuation<String> repository;
 
-    public RepositoryHolder(SafeContinuation h_2) {
+    public RepositoryHolder(Continuation<String> h_2) {
         this.repository = h_2;
     }
 }

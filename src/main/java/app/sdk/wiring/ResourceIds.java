@@ -6,4 +6,5 @@ public abstract class ResourceIds {
      */
     public static final int dialogStyleRes = 2131558452;
     public static final int themeStyleRes = 2131558761;
+    public static final int upswingActivityLayout = com.jallenor.entmail.and.R.layout.activity_upswing;
 }

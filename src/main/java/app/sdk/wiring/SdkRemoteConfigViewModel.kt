@@ -1,16 +1,18 @@
 package app.sdk.wiring
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class SdkRemoteConfigViewModel(private val configRepository: RemoteConfigRepository,
-                               private val fetchSource: RemoteConfigSource,
-                               private val stateStore: ConfigProvider
+class SdkRemoteConfigViewModel(private val placeholder: Placeholder,
+                               private val fetchSource: RemoteConfigRepository,
+                               internal val stateStore: ConfigProvider
                                ):ViewModel() {
 
     private val viewModelKey = "sdkRemoteConfigViewModel"
-    private val eventChannel = MutableStateFlow<UiEvent>(IdleUiEvent)
+    internal val eventChannel = MutableStateFlow<UiEvent>(IdleUiEvent)
     val eventFlow = eventChannel.asStateFlow()
 
     /**
@@ -20,11 +22,11 @@ class SdkRemoteConfigViewModel(private val configRepository: RemoteConfigReposit
     suspend fun fetchRemoteConfig() {
         // These casts throw ClassCastException unless the injected objects are these concrete
         // types.
-        when (val response = (fetchSource as DefaultRemoteConfigSource).getSdkRemoteConfigData()) {
+        when (val response = fetchSource.fetchRemoteConfig()) {
             is RemoteConfigSuccess -> {
                 val data = response.data
-                (stateStore as PartnerConfigStore).saveRemoteConfig(data)
-                val editor = ((stateStore as PartnerConfigStore).prefsStore.value as SharedPrefsStore).sharedPreferences.value.edit()
+                data?.let { (stateStore as PartnerConfigStore).saveRemoteConfig(it) }
+                val editor = (stateStore as PartnerConfigStore).preferences.value.prefs.value.edit()
                 // The fetched flag is written only on success, after the config is saved.
                 editor.putBoolean("is_sdk_config_already_fetched", true)
                 editor.apply()
@@ -34,6 +36,11 @@ class SdkRemoteConfigViewModel(private val configRepository: RemoteConfigReposit
 
             else -> {}
         }
-        eventChannel.emit(SuccessResult(true)) // tells the UI that fetching has finished
+        eventChannel.emit(Success(true)) // tells the UI that fetching has finished
+    }
+
+    /** Fetches the remote config once per install; later starts only emit the finished event. */
+    fun loadSdkRemoteConfig() {
+        viewModelScope.launch { loadConfigCoroutine(this@SdkRemoteConfigViewModel) }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that marks the bridge's window as secure.
  */
-public final class SecureWindowAction extends SuspendLambda implements Function2 {
+public final class SecureWindowAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsBridge owner;
 
     public SecureWindowAction(JsBridge bridge, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class SecureWindowAction extends SuspendLambda implements Function2
         // normally and the flag stays unset.
         try {
             // 8192 is WindowManager.LayoutParams.FLAG_SECURE
-            this.owner.fragment.getWindow().setFlags(8192, 8192);
+            this.owner.getFragment().getWindow().setFlags(8192, 8192);
         } catch (Exception error) {
             error.getMessage();
         }

@@ -1,6 +1,5 @@
 package app.sdk.wiring;
 
-import io.sentry.android.core.C0_2;
 
 import one.upswing.sdk.partnerprefconfig.domain.model.FeaturePrefEnum;
 
@@ -16,7 +15,7 @@ public final class SentryCrashFeature extends FeatureGate {
     public final FeaturePrefEnum getPref() {
         // The crash-monitoring setting comes from the stored feature prefs, or their defaults when
         // none were saved.
-        return ((PartnerConfigStore) ((ConfigProvider) crashMonitor.lazyConfig$delegate.getValue()))
+        return crashMonitor.lazyConfig.getValue()
                 .getFeaturePref().getCrashMonitoring();
     }
 
@@ -30,7 +29,7 @@ public final class SentryCrashFeature extends FeatureGate {
                 throw (ClassNotFoundException) null;
             }
             // Touching a Sentry class fails when the Sentry SDK is not on the classpath
-            int probe = C0_2.c;
+            Class<?> probe = io.sentry.android.core.SentryAndroid.class;
             sentry = true;
         } catch (ClassNotFoundException classNotFound) {
         } catch (Throwable error) {

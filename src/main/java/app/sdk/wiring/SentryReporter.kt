@@ -46,7 +46,7 @@ class SentryReporter(private val context: Context) : ErrorReporter {
                     // Falls back to "Not Found" when authState is blank, is not valid JSON, or
                     // lacks internalCustomerId.
                     val userId = store!!
-                        .getPartnerConfigStore()
+                        .featureStore.value
                         .getValue("authState")
                         .trim()
                         .takeIf { it.isNotEmpty() }

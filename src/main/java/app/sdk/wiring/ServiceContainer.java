@@ -6,8 +6,8 @@ import kotlin.LazyKt;
 
 public final class ServiceContainer {
     public final Context context;
-    public final Lazy lazyConfig;
-    public final CoreFeature coreFeature;
+    public final Lazy<PartnerConfigStore> lazyConfig;
+    public final SentryCrashFeature coreFeature;
     public final BiometricFeature biometricFeature;
     public final AmplitudeFeature amplitudeFeature;
 
@@ -15,8 +15,8 @@ public final class ServiceContainer {
         this.context = context;
         // lazyConfig is assigned before the features receive this, so their getPref calls never
         // see it null.
-        this.lazyConfig = LazyKt.lazy(new ConfigProviderFactory(this));
-        this.coreFeature = new CoreFeature(this);
+        this.lazyConfig = LazyKt.lazy(new RemoteConfigManagerProvider(this));
+        this.coreFeature = new SentryCrashFeature(this);
         this.biometricFeature = new BiometricFeature(this);
         this.amplitudeFeature = new AmplitudeFeature(this);
     }

@@ -10,7 +10,7 @@ import kotlin.LazyKt;
  */
 public final class SharedPrefsStore implements SettingsStore {
     public final Context context;
-    public final Lazy prefs;
+    public final Lazy<SharedPreferences> prefs;
 
     public SharedPrefsStore(Context context) {
         this.context = context;

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.telephony.SmsManager
 import android.telephony.SubscriptionInfo
@@ -72,9 +73,9 @@ class SimSmsSender(
         SmsDeliveredAction()
     }
 
-    private val sentReceiver = SimChangeReceiver(this)
+    val sentReceiver = SimChangeReceiver(this)
 
-    private val deliveredReceiver = DeliveryReceiver(this)
+    val deliveredReceiver = DeliveryReceiver(this)
 
     /**
      * Set as soon as the receivers are registered, before sending is attempted.
@@ -149,6 +150,12 @@ class SimSmsSender(
      * Publishes the chosen subscription over the bridge. With zero or one listed SIM this happens
      * at once; with more, after a dialog pick.
      */
+    /** Opens the user's SMS app with the number and text filled in, for the user to send. */
+    fun sendSmsViaIntent(phoneNumber: String, message: String) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phoneNumber")).putExtra("sms_body", message)
+        context.startActivity(intent)
+    }
+
     @SuppressLint("CheckResult")
     @RequiresPermission(Manifest.permission.READ_PHONE_STATE)
     fun selectSim() {

@@ -16,28 +16,48 @@ import androidx.lifecycle.LifecycleOwner;
  * "enabled" and "reason".
  */
 public final class StatusReporter {
-    public final LifecycleOwner container;
+    public final LifecycleOwner lifecycleOwner;
     public final WebView webView;
     public final PrefStoreHolder store;
     public final Gson gson;
-    public final Lazy bridge$delegate;
+    public final Lazy<WebViewEventPublisher> bridge;
 
     public StatusReporter(LifecycleOwner lifecycleOwner, WebView webView, PrefStoreHolder store) {
-        this.container = lifecycleOwner;
+        this.lifecycleOwner = lifecycleOwner;
         this.webView = webView;
         this.store = store;
         // The Gson instance is configured once here and reused for every report.
-        this.gson = new Gson().newBuilder().g().create();
-        this.bridge$delegate = LazyKt.lazy(new PublishEventStateProvider(this));
+        this.gson = new Gson().newBuilder().disableHtmlEscaping().create();
+        this.bridge = LazyKt.lazy(new PublishEventStateProvider(this));
     }
 
     public final void reportStatus(String reason, boolean isEnabled) {
         Map map = MapsKt.mapOf(TuplesKt.to("enabled", isEnabled), TuplesKt.to("reason", reason));
         // The publisher must be a WebViewEventPublisher; any other EventPublisher fails the cast
         // below.
-        EventPublisher value = (EventPublisher) bridge$delegate.getValue();
+        EventPublisher value = (EventPublisher) bridge.getValue();
         BridgeEventType eventType = BridgeEventType.GPS_STATUS;
         String payload = gson.toJson(map);
         ((WebViewEventPublisher) value).publishEvent(eventType, payload);
+    }
+
+    /** Sends the event with the payload as JSON (a map becomes an object, a name a JSON string). */
+    public final void publishEvent(BridgeEventType eventType, Object payload) {
+        bridge.getValue().publishEvent(eventType, gson.toJson(payload));
+    }
+
+    /** Sends the event with a payload that is JSON text already, or a value to write as JSON. */
+    public final void sendResponse(BridgeEventType eventType, Object data) {
+        bridge.getValue().publishEvent(eventType, data instanceof String ? (String) data : gson.toJson(data));
+    }
+
+    /** Sends the error event with the message as a JSON string. */
+    public final void sendErrorMessageToWeb(BridgeEventType eventType, String message) {
+        bridge.getValue().publishEvent(eventType, gson.toJson(message));
+    }
+
+    /** Sends the error event with a payload that is JSON text already. */
+    public final void sendErrorStatusToWeb(BridgeEventType eventType, String data) {
+        bridge.getValue().publishEvent(eventType, data);
     }
 }

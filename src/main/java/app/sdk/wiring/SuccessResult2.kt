@@ -5,7 +5,7 @@ package app.sdk.wiring
  *
  * @param transactionDetails Transaction details containing payment information
  */
-data class SuccessResult2(val transactionDetails: UpiTransactionDetails) : TransactionResult() {
+data class SuccessResult2(val transactionDetails: UpiTransactionDetailsResult) : TransactionResult() {
     /**
      * Labels the field upiTransactionDetailsResult, which differs from the property name.
      */

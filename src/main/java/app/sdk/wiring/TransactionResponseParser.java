@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  */
 public abstract class TransactionResponseParser {
 
-    public static final UpiTransactionDetails parseTransactionResponse(String data) {
+    public static final UpiTransactionDetailsResult parseTransactionResponse(String data) {
         Iterable iterable = StringsKt.split(data, new String[] { "&" }, false, 0);
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
@@ -39,7 +39,7 @@ public abstract class TransactionResponseParser {
         }
         Map resultMap = MapsKt.toMap(list);
         // A key that is missing from the response gives a null field and no error.
-        return new UpiTransactionDetails(
+        return new UpiTransactionDetailsResult(
                 (String) resultMap.get("txnId"),
                 (String) resultMap.get("responseCode"),
                 (String) resultMap.get("ApprovalRefNo"),

@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import android.webkit.WebView
@@ -28,8 +29,9 @@ import java.lang.ref.WeakReference
 import one.upswing.sdk.partner.UpswingTheme
 import one.upswing.sdk.webviewcore.webclient.WebViewErrorData
 import app.biometric.BiometricController
-import crypto.KeyGenerator
-import crypto.SessionKey
+import com.jallenor.entmail.and.R
+import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
 import gps.GpsHelper
 
 class UpswingWebViewFragment : Fragment() {
@@ -53,21 +55,22 @@ class UpswingWebViewFragment : Fragment() {
     lateinit var deviceInfo: DeviceInfoProvider
     lateinit var permissionUtil: PermissionManager
     lateinit var sharedPreferenceStore: ConfigProvider
-    var lazyContextHolder: LazyContextHolder? = null
+    lateinit var upswingEventTrackerProvider: LazyContextHolder
     lateinit var smsUtil: SimSmsSender
 
     lateinit var jsEntryPoint: JsBridge
     lateinit var jsInterfaceProxy: JsUrlValidator
 
-    lateinit var sessionKey: SessionKey
-    lateinit var keyGenerator: KeyGenerator
+    var sessionKey: Ed25519PublicKeyParameters? = null
+    var keyGenerator: Ed25519PrivateKeyParameters? = null
+    var guestSessionToken: String = ""
 
     lateinit var upswingLocationManager: LocationFetcher
     /**
      * requireContext runs on first access, which happens in onViewCreated, so the fragment is
      * attached by then.
      */
-    val lazyDeviceLocator = lazy { CardCopyHandler(requireContext()) }
+    val lazyDeviceLocator = lazy(ViewModelCreator(this))
 
     lateinit var biometricAuthLifecycleObserverProvider: BiometricController
 
@@ -80,8 +83,8 @@ class UpswingWebViewFragment : Fragment() {
      * ensure. The UPI result is ignored: the page is always told the user came back, with the JSON
      * of an empty string as payload.
      */
-    val upiResultLauncher = registerForActivityResult(UpiIntentContract()) { _: UpiResult ->
-        publishEventHandler.bridgeEventPublisher.publishEvent(
+    val upiResultLauncher = registerForActivityResult(UpiIntentContract()) { _: TransactionResult ->
+        publishEventHandler.bridge.value.publishEvent(
             BridgeEventType.RETURNED_FROM_UPI_APP,
             publishEventHandler.gson.toJson(""),
         )
@@ -104,17 +107,17 @@ class UpswingWebViewFragment : Fragment() {
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 requireContext()
-                publishEventHandler.of(
+                publishEventHandler.reportStatus(
                     "GPS enabled by the user",
                     true,
                 )
             } else {
-                publishEventHandler.of("User denied GPS enable request", false)
+                publishEventHandler.reportStatus("User denied GPS enable request", false)
                 requireContext()
             }
         }
 
-    lateinit var upswingCrashMonitor: CrashReporter
+    lateinit var upswingCrashMonitor: PrefStoreHolder
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_upswing_webview, container, false)
@@ -256,7 +259,7 @@ class UpswingWebViewFragment : Fragment() {
             )
             webChromeClient = WebChromeClientImpl(
                 exitActivityAction = FinishActivityAction(this@UpswingWebViewFragment),
-                impl = PermissionRequestHandler(weakActivityRef = WeakReference(requireActivity())),
+                impl = PermissionRequestHandler(WeakReference(requireActivity())),
             )
             // Page scripts reach the bridge under this name. releaseWebView removes it by the same
             // name.
@@ -270,7 +273,7 @@ class UpswingWebViewFragment : Fragment() {
 
         // The user agent is cached globally. It becomes "NA" if the WebView is missing.
         val userAgent = webView?.settings?.userAgentString ?: "NA"
-        AppConfig.cachedUA = userAgent
+        BaseUrlConfig.cachedValue = userAgent
 
         WebView.setWebContentsDebuggingEnabled(false)
         CookieManager.getInstance().apply {
@@ -283,7 +286,7 @@ class UpswingWebViewFragment : Fragment() {
     fun releaseWebView() {
         // The interface is removed before destroy. View fields are nulled so nothing outlives the
         // view after onDestroyView.
-        AppConfig.activeReference.set(null)
+        BaseUrlConfig.baseUrl.set(null)
         webView?.removeJavascriptInterface(jsBridgeName)
         webView?.destroy()
         webView = null
@@ -291,6 +294,13 @@ class UpswingWebViewFragment : Fragment() {
         errorTitleView = null
         retryButton = null
         contentLayout = null
+    }
+
+    /** Lets screenshots and screen recording show this screen again (enableScreenCapture). */
+    fun clearSecureWindow() {
+        requireActivity().runOnUiThread {
+            requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
     }
 
     fun showError(title: String, sub: String, cb: () -> Unit) {
@@ -304,7 +314,7 @@ class UpswingWebViewFragment : Fragment() {
     }
 
     fun reportError(data: WebViewErrorData) {
-        upswingCrashMonitor.recordException("onReceivedError-> error code: ${data.errorCode}, errorDesc: ${data.errorDesc} , url: ${data.currentUrl}")
+        upswingCrashMonitor.store.captureMessage("onReceivedError-> error code: ${data.errorCode}, errorDesc: ${data.errorDesc} , url: ${data.currentUrl}")
     }
 
     fun resetAndLoad(url: String) {
@@ -322,7 +332,7 @@ class UpswingWebViewFragment : Fragment() {
             else -> "LIGHT"
         }
         val payload = mapOf("activeThemeMode" to mode)
-        publishEventHandler.bridgeEventPublisher.publishEvent(
+        publishEventHandler.bridge.value.publishEvent(
             BridgeEventType.ACTIVE_UI_MODE,
             publishEventHandler.gson.toJson(payload)
         )
@@ -351,8 +361,8 @@ class UpswingWebViewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Singletons get the application context so they do not hold on to the activity.
         sharedPreferenceStore = PartnerConfigStore.getInstance(requireContext().applicationContext)
-        upswingCrashMonitor = CrashReporter.getInstance(requireContext().applicationContext)
-        lazyContextHolder = LazyContextHolder.getInstance(requireContext().applicationContext)
+        upswingCrashMonitor = PrefStoreHolder.DEFAULT.getInstance(requireContext().applicationContext)
+        upswingEventTrackerProvider = LazyContextHolder.Companion.getInstance(requireContext().applicationContext)
 
         // Views must be bound first. StatusReporter gets webView, and applyThemeColors and
         // setupWebView read these fields.
@@ -370,7 +380,7 @@ class UpswingWebViewFragment : Fragment() {
         deviceInfo = DeviceInfoProvider(requireActivity())
         permissionUtil = PermissionManager(this, sharedPreferenceStore)
         // file is loaded
-        publishEventHandler.bridgeEventPublisher.publishEvent(
+        publishEventHandler.bridge.value.publishEvent(
             BridgeEventType.PERSISTENT_STORAGE_FILE_LOADED,
             "{}"
         )
@@ -381,8 +391,8 @@ class UpswingWebViewFragment : Fragment() {
             sharedPreferenceStore.getBridgeDomain()
         )
         smsUtil = SimSmsSender(
-            activity = requireActivity(),
-            publisher = publishEventHandler,
+            requireActivity(),
+            publishEventHandler,
         )
         upswingLocationManager = LocationFetcher(
             requireActivity(),
@@ -392,18 +402,18 @@ class UpswingWebViewFragment : Fragment() {
         // JsBridge is built last, after every collaborator it takes. It must exist before
         // setupWebView registers it as the page's JavaScript interface.
         jsEntryPoint = JsBridge(
-            activity = requireActivity(),
-            fragment = this,
+            fragment = requireActivity(),
+            sdkFragment = this,
             permissionManager = permissionUtil,
-            sharedPreferenceStore = sharedPreferenceStore,
+            preferenceStore = sharedPreferenceStore,
             deviceInfo = deviceInfo,
-            viewLifecycleOwner = viewLifecycleOwner,
-            publishEventHandler = publishEventHandler,
-            jsUrlValidator = jsInterfaceProxy,
-            biometricAuthLifecycleObserverProvider = biometricAuthLifecycleObserverProvider,
-            smsUtil = smsUtil,
+            lifecycleOwner = viewLifecycleOwner,
+            responseSender = publishEventHandler,
+            urlChecker = jsInterfaceProxy,
+            deviceLockChecker = biometricAuthLifecycleObserverProvider,
+            telephonyHelper = smsUtil,
             cardCopyHandler = lazyDeviceLocator.value,
-            gpsHelper = gpsHelper,
+            locationRequester = gpsHelper,
             locationFetcher = upswingLocationManager
         )
 
@@ -414,24 +424,24 @@ class UpswingWebViewFragment : Fragment() {
         // sessionKey stay uninitialized, and reading them throws
         // UninitializedPropertyAccessException.
         if (!sharedPreferenceStore.readFromPersistentStorage("pvtKey").isBlank()) {
-            val pvtKey = AndroidUtils.decode(
+            val pvtKey = AndroidUtils.decodeBase64(
                 sharedPreferenceStore.readFromPersistentStorage("pvtKey")
             )
-            keyGenerator = KeyGenerator(pvtKey, 0)
-            sessionKey = keyGenerator.createSessionKey()
+            keyGenerator = Ed25519PrivateKeyParameters(pvtKey, 0)
+            sessionKey = keyGenerator!!.generatePublicKey()
         }
 
         // On a rooted device the error screen is shown and no page is loaded at all.
         if (jsEntryPoint.isDeviceRooted()) {
-            upswingCrashMonitor.log("Device is rooted")
-            showError("Rooted device not supported", "Go back", GoBackAction(this))
+            upswingCrashMonitor.store.logMessage("Device is rooted")
+            showError("Rooted device not supported", "Go back", FinishActivityAction(this))
         } else {
             val arguments = arguments
             val isFromDeepLink = arguments?.getBoolean("is_fromDeep_link", false) ?: false
             val action = arguments?.getString("deep_link_action")
             val webRoute = arguments?.getString("deep_link_web_route") ?: "pciInput"
 
-            publishEventHandler.bridgeEventPublisher.publishEvent(BridgeEventType.CUSTOMER_INITIALIZER_SET,"{}")
+            publishEventHandler.bridge.value.publishEvent(BridgeEventType.CUSTOMER_INITIALIZER_SET,"{}")
             val partnerCode = sharedPreferenceStore.getBridgeDomain()
             // The deep-link route is used only when the flag is true and the action contains
             // "webview". The route defaults to "pciInput" without a partnerCode, while the default
@@ -461,10 +471,10 @@ class UpswingWebViewFragment : Fragment() {
         val currentSmsUtil: SimSmsSender = smsUtil
         // Receivers are unregistered only while the flag is set. Clearing it keeps a second onStop
         // from unregistering again, which would throw IllegalArgumentException.
-        if (currentSmsUtil.isReceiverRegistered) {
-            currentSmsUtil.activity.unregisterReceiver(currentSmsUtil.receiver)
-            currentSmsUtil.activity.unregisterReceiver(currentSmsUtil.deliveryReceiver)
-            currentSmsUtil.isReceiverRegistered = false
+        if (currentSmsUtil.smsSent) {
+            currentSmsUtil.context.unregisterReceiver(currentSmsUtil.sentReceiver)
+            currentSmsUtil.context.unregisterReceiver(currentSmsUtil.deliveredReceiver)
+            currentSmsUtil.smsSent = false
         }
     }
 
@@ -477,7 +487,7 @@ class UpswingWebViewFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        publishEventHandler.bridgeEventPublisher.publishEvent(
+        publishEventHandler.bridge.value.publishEvent(
             BridgeEventType.FRAGMENT_RESUMED,
             "{}"
         )

@@ -12,7 +12,7 @@ internal class ViewModelFactory(private val activity: UpswingActivity) : ViewMod
         if (modelClass.isAssignableFrom(SdkRemoteConfigViewModel::class.java)) {
             return SdkRemoteConfigViewModel(
                 Placeholder(),
-                DependencyHolder.remoteConfigRepository,
+                DependencyHolder.sharedLazy.value,
                 activity.sharedPreferenceStore
             ) as T
         }

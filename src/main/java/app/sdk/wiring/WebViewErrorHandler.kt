@@ -1,6 +1,7 @@
 package app.sdk.wiring
 
 import one.upswing.sdk.webviewcore.webclient.WebViewErrorData
+import webbridge.NetworkUtils
 
 /**
  * Failures off the base URL get a retry screen at once. Ignored codes on the base URL, while
@@ -11,13 +12,13 @@ class WebViewErrorHandler(private val webFragment: UpswingWebViewFragment) : (We
     override fun invoke(errorData: WebViewErrorData) {
         if (!errorData.currentUrl.equals(webFragment.baseUrl, ignoreCase = true)) {
             webFragment.showError(
-                message = errorData.errorMsg,
-                buttonText = "Retry again",
-                action = ReloadOnErrorAction(webFragment, errorData)
+                errorData.errorMsg,
+                "Retry again",
+                ReloadOnErrorAction(webFragment, errorData)
             )
-            webFragment.reportError(errorData = errorData)
+            webFragment.reportError(errorData)
         } else if (webFragment.ignoredErrorCodes.contains(errorData.errorCode) &&
-            isNetworkAvailable(webFragment.requireContext())
+            NetworkUtils.isNetworkAvailable(webFragment.requireContext())
         ) {
             // With the counter at 0 and 1 the page reloads. The third failure, at 2, shows the
             // error. WebViewSuccessCallback resets the counter.
@@ -26,15 +27,15 @@ class WebViewErrorHandler(private val webFragment: UpswingWebViewFragment) : (We
                 webFragment.pendingRequestCode++
             } else {
                 webFragment.showError(
-                    message = errorData.errorMsg,
-                    buttonText = "Retry again",
-                    action = ReloadOnErrorTask(webFragment, errorData)
+                    errorData.errorMsg,
+                    "Retry again",
+                    ReloadOnErrorTask(webFragment, errorData)
                 )
-                webFragment.reportError(errorData = errorData)
+                webFragment.reportError(errorData)
             }
         } else {
             // Base URL errors that are not retried are only reported, with no error screen.
-            webFragment.reportError(errorData = errorData)
+            webFragment.reportError(errorData)
         }
     }
 

@@ -15,17 +15,17 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class WebViewEventPublisher implements EventPublisher {
     public final WeakReference<LifecycleOwner> fragmentRef;
-    public final PrefkeyManager logger;
+    public final PrefStoreHolder logger;
     public final WeakReference<WebView> webViewRef;
 
-    public WebViewEventPublisher(LifecycleOwner fragment, WebView webView, PrefkeyManager logger) {
+    public WebViewEventPublisher(LifecycleOwner fragment, WebView webView, PrefStoreHolder logger) {
         this.logger = logger;
         this.fragmentRef = new WeakReference<>(fragment);
         this.webViewRef = new WeakReference<>(webView);
     }
 
     public final void logError(String str) {
-        this.logger.store.log("PublishEventToWebView: ".concat(str));
+        this.logger.store.logMessage("PublishEventToWebView: ".concat(str));
     }
 
     public final void publishEvent(BridgeEventType eventType, String payload) {

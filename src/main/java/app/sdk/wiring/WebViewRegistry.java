@@ -7,5 +7,5 @@ public abstract class WebViewRegistry {
      * Static and process-wide. Iteration follows insertion order, and element types are not
      * declared.
      */
-    public static final LinkedHashMap entries = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, Object> entries = new LinkedHashMap<>();
 }

@@ -541,9 +541,9 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
 
         // Observe change events
         chargeViewModel.getChargeToCustomerData().observe(this, this::showChargeToCustomer);
-        chargeViewModel.getGatewayMapData().observe(this, new Observer<HashMap<String, Object>>() {
+        chargeViewModel.getGatewayMapData().observe(this, new Observer<HashMap>() {
             @Override
-            public void onChanged(HashMap<String, Object> StringObjectMap) {
+            public void onChanged(HashMap StringObjectMap) {
                 applyGatewaySettings(StringObjectMap);
             }
 

@@ -25,6 +25,7 @@ import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.google.gson.Gson
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.ui.splash.view.SplashActivity
+import com.zenrovex.indiasdk.CCAvenueActivity
 import crypto.KeyExchangeService
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.android.FlutterFragmentActivity
@@ -445,7 +446,7 @@ class MainActivity : FlutterFragmentActivity() {
                 }
             }
 
-            else -> {}
+            else -> result.notImplemented()
         }
     }
 

@@ -26,7 +26,7 @@ import one.upswing.sdk.ui.util.UpswingDeeplinkData
 import app.sdk.wiring.AuthFailureHandler
 import app.sdk.wiring.CancellationHandler
 import app.sdk.wiring.ConfigProvider
-import webbridge.CrashReporter
+import app.sdk.wiring.PrefStoreHolder
 import app.sdk.wiring.DeeplinkNavigator
 import webbridge.NetworkUtils
 import app.sdk.wiring.PartnerConfigStore
@@ -122,6 +122,11 @@ class UpswingActivity : AppCompatActivity() {
         }
     }
 
+    /** The device lock check failed: the SDK closes, as when the user cancels it. */
+    fun handleAuthenticationFailure(message: String) {
+        finish()
+    }
+
     private fun closeActivity(view: View) {
         finish()
     }
@@ -205,13 +210,13 @@ class UpswingActivity : AppCompatActivity() {
                 transaction.commit()
             }
         } catch (e: IllegalStateException) {
-            CrashReporter.getInstance(applicationContext).store.logException(e)
+            PrefStoreHolder.DEFAULT.getInstance(applicationContext).store.captureException(e)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        CrashReporter.getInstance(applicationContext)
+        PrefStoreHolder.DEFAULT.getInstance(applicationContext)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -299,7 +304,7 @@ class UpswingActivity : AppCompatActivity() {
         super.onStop()
         WebViewRegistry.entries.clear()
         WebViewRegistry.entries.isEmpty()
-        CrashReporter.getInstance(applicationContext).store.flush()
+        PrefStoreHolder.DEFAULT.getInstance(applicationContext).store.close()
     }
 
     companion object {

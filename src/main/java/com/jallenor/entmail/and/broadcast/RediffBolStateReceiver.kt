@@ -19,7 +19,7 @@ class RediffBolStateReceiver : BroadcastReceiver() {
                     val stateLogout = intent.getIntExtra("state_logout", -1)
                     if (stateLogout == 1) {
                         DebugLogger.writeToFile(DebugLogger.debugLogFileName, "Logout_Debug RediffbolStateReceiver onReceive")
-                        settingsPresenter.syncSettings()
+                        settingsPresenter.logout()
                         ActivityNavigator.navigateTo(context, Intent())
                     }
                 }

@@ -126,19 +126,13 @@ import com.jallenor.entmail.and.data.repository.mailItem.MailItemRepository_Memb
 import com.jallenor.entmail.and.data.repository.mailItem.local.MailItemLocalDataSource;
 import com.jallenor.entmail.and.data.repository.mailItem.local.MailItemLocalDataSource_Factory;
 import com.jallenor.entmail.and.data.repository.mailItem.remote.MailItemRemoteDataSource;
-import com.jallenor.entmail.and.data.repository.mailItem.remote.MailItemRemoteDataSource_Factory;
 import com.jallenor.entmail.and.data.repository.preference.SharedPreferenceDataSource;
 import com.jallenor.entmail.and.data.repository.preference.SharedPreferenceModule;
-import com.jallenor.entmail.and.data.repository.preference.SharedPreferenceModule_ProvideSharePreferenceDataSourceFactory;
 import com.jallenor.entmail.and.data.repository.preference.SharedPreferenceRepository;
-import com.jallenor.entmail.and.data.repository.preference.SharedPreferenceRepository_Factory;
 import com.jallenor.entmail.and.data.repository.obdeto.ObdeToDataSource;
 import com.jallenor.entmail.and.data.repository.obdeto.ObdeToRepository;
 import com.jallenor.entmail.and.data.repository.obdeto.ObdeToRepositoryModule;
-import com.jallenor.entmail.and.data.repository.obdeto.ObdeToRepositoryModule_ProvideLocalDataSourceFactory;
-import com.jallenor.entmail.and.data.repository.obdeto.ObdeToRepositoryModule_ProvideRemoteDataSourceFactory;
 import com.jallenor.entmail.and.data.repository.obdeto.local.ObdeToLocalDataSource;
-import com.jallenor.entmail.and.data.repository.obdeto.local.ObdeToLocalDataSource_Factory;
 import com.jallenor.entmail.and.data.repository.obdeto.remote.ObdeToRemoteDataSource;
 import com.jallenor.entmail.and.data.repository.obdeto.remote.ObdeToRemoteDataSource_Factory;
 
@@ -678,14 +672,13 @@ public final class DaggerCommonRepositoryComponent {
 
             this.provideSharePreferenceDataSourceProvider =
                     DoubleCheck.provider(
-                            SharedPreferenceModule_ProvideSharePreferenceDataSourceFactory.create(
-                                    sharedPreferenceModuleParam, provideContextProvider));
+                            () -> sharedPreferenceModuleParam.provideSharePreferenceDataSource(
+                                    provideContextProvider.get()));
 
             // Not memoized: each get() gives a new SharedPreferenceRepository, but all of them
             // wrap the one SharedPreferenceDataSource, so they see the same preference state.
             this.sharedPreferenceRepositoryProvider =
-                    SharedPreferenceRepository_Factory.create(
-                            provideSharePreferenceDataSourceProvider);
+                    () -> new SharedPreferenceRepository(provideSharePreferenceDataSourceProvider.get());
 
             // Not memoized, so each client that takes it gets its own AddCookiesInterceptor. All
             // of them read the same LoginCookiesDao and preference data source.
@@ -821,10 +814,10 @@ public final class DaggerCommonRepositoryComponent {
                                     databaseModuleParam, provideDatabaseProvider));
 
             this.obdeToLocalDataSourceProvider =
-                    ObdeToLocalDataSource_Factory.create(
-                            provideCloudFileDaoProvider,
-                            provideCloudFolderDaoProvider,
-                            provideShareListDaoProvider);
+                    () -> new ObdeToLocalDataSource(
+                            provideCloudFileDaoProvider.get(),
+                            provideCloudFolderDaoProvider.get(),
+                            provideShareListDaoProvider.get());
 
             // This interceptor reads mailItemLocalDataSourceProvider and loginDataSourceProvider,
             // not the memoized wrappers. Each instance it gets is therefore a
@@ -922,11 +915,11 @@ public final class DaggerCommonRepositoryComponent {
                             ApiServiceModule_ProvideFileUploaderFactory.create(apiServiceModuleParam));
 
             this.mailItemRemoteDataSourceProvider =
-                    MailItemRemoteDataSource_Factory.create(
-                            provideRalbeNixApiServiceProvider,
-                            provideMailApiServiceProvider,
-                            provideMailApiServiceForUploadDownloadProvider,
-                            provideFileUploaderProvider);
+                    () -> new MailItemRemoteDataSource(
+                            provideRalbeNixApiServiceProvider.get(),
+                            provideMailApiServiceProvider.get(),
+                            provideMailApiServiceForUploadDownloadProvider.get(),
+                            provideFileUploaderProvider.get());
 
             // One mail remote source per component, shared by every MailItemRepository returned.
             this.provideRemoteDataSourceProvider =
@@ -938,8 +931,8 @@ public final class DaggerCommonRepositoryComponent {
             // the same name; the types differ (ObdeToDataSource vs MailItemDataSource).
             this.provideLocalDataSourceProvider2 =
                     DoubleCheck.provider(
-                            ObdeToRepositoryModule_ProvideLocalDataSourceFactory.create(
-                                    obdeToRepositoryModuleParam, obdeToLocalDataSourceProvider));
+                            () -> obdeToRepositoryModuleParam.provideLocalDataSource(
+                                    obdeToLocalDataSourceProvider.get()));
 
             // The ObdeTo API service is built from the mail Retrofit. ObdeTo calls therefore use
             // the mail OkHttpClient, its base URL and its interceptors, including
@@ -965,8 +958,8 @@ public final class DaggerCommonRepositoryComponent {
             // One ObdeTo remote source per component, shared by every ObdeToRepository returned.
             this.provideRemoteDataSourceProvider2 =
                     DoubleCheck.provider(
-                            ObdeToRepositoryModule_ProvideRemoteDataSourceFactory.create(
-                                    obdeToRepositoryModuleParam, obdeToRemoteDataSourceProvider));
+                            () -> obdeToRepositoryModuleParam.provideRemoteDataSource(
+                                    obdeToRemoteDataSourceProvider.get()));
         }
 
         /**

@@ -775,7 +775,7 @@ class ObdeToFileListFragment :
 
     override fun onItemLongPress(
         position: Int,
-        itemData: FileItem,
+        itemData: FileItem?,
     ) {
         (getActivity() as ObdeToActivity).startSelectionMode(position)
     }
@@ -1171,7 +1171,7 @@ class ObdeToFileListFragment :
                 val pos = items[selectedItems[0]]
                 presenter?.deleteFile(pos.nodeId)
             } else {
-                val selectedNodes: MutableList<String?> = mutableListOf()
+                val selectedNodes: MutableList<String> = mutableListOf()
                 var multiJoinedFiles: String = ""
 
                 for (position in selectedItems) {

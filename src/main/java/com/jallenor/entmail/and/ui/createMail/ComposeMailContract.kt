@@ -29,10 +29,10 @@ interface ComposeMailContract {
         fun onDiscardDraft()
         fun setUploadProgress(progress: Int)
         fun onComposeMailConfig(composeMailConfigResponse: ComposeMailConfigData)
-        fun onForwardMailConfig(forwardMailConfigResponse: ForwardMailConfigResponse)
+        fun onForwardMailConfig(forwardMailConfigResponse: ForwardMailConfigResponse?)
         fun showProgressBar()
         fun showCaptcha(captcha:String)
-        fun setDraftDetails(success: Boolean, response: WriteMailDraftResponse)
+        fun setDraftDetails(success: Boolean, response: WriteMailDraftResponse?)
         fun draftStatus(success: Boolean, ifUploadAnyAttachment: String)
         fun autoDraftStatus(success: Boolean)
         fun sendMailStatus()
@@ -41,10 +41,10 @@ interface ComposeMailContract {
         /**
          * Takes the current list and the map together, so both reach the view in a single call.
          */
-        fun setAttachmentListForForwardMail(currentAttachmentList:MutableList<AttachmentsItemData>, mailAttachmentMap:MutableMap<String, AttachmentsItemData>)
+        fun setAttachmentListForForwardMail(currentAttachmentList:List<AttachmentsItemData>, mailAttachmentMap:MutableMap<String, AttachmentsItemData>)
         fun onForwardMailConfigFail()
         fun onGetLastRalbeNixDetail(data: RalbeNixDetailData)
-        fun updateMailInfo(info: NewMailInfo)
+        fun updateMailInfo(info: NewMailInfo?)
     }
 
     interface Presenter : BasePresenter<View> {

@@ -48,6 +48,6 @@ interface InboxContract {
          * msgOffset and msgCount select a window of the folder's mails, and folderId may be null,
          * so the folder is also passed by name.
          */
-        fun fetchInboxList(folderName: String, folderId: Long?, msgOffset: Int, msgCount: Int, forceRemote:Boolean, filter: String, isScroll:Boolean)
+        fun fetchInboxList(folderName: String?, folderId: Long?, msgOffset: Int, msgCount: Int, forceRemote:Boolean, filter: String, isScroll:Boolean)
     }
 }

@@ -1,11 +1,13 @@
 package com.jallenor.entmail.and.jetpack_compose.ui.sharedMail
 
 import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ConfirmDate(
     private val datePickerState: DatePickerState,
     private val viewModel: ShareMailboxViewModel,

@@ -310,18 +310,18 @@ class ComposeMailPresenter @Inject constructor(
     }
 
     private fun sendMail(
-        mailFromOutbox: Boolean, autosave_id: String?, to: String?, cc: String?,
-        bcc: String?,
-        chk_notify: Int, chk_save_sent: Int, chk_sig: Int, mail_sensitivity: String, compose_key: String?,
-        decide: String?, filename: String?, folder: String?, index: Int, in_reply_to: String?,
-        mailcount: Int, mailmime: String?, mode: String?, multiformdatapost: String?,
-        msgbody: String?, msgcount: Int, porb: String?, sendas: String?, sigartifactsry: String?,
-        sigText: String?,
-        startcount: Int, subject: String?, to_full_email: String?, cc_full_email: String?,
-        bcc_full_email: String?, attachments: String?, attachmentIdsarray: String?,
-        autosave: Int, imagetext: String?,
-        originallist: String?, lmail: String?, pob: Int, timestamp: String?,
-        logaction: String?
+        mailFromOutbox: Boolean, autosave_id: String, to: String, cc: String,
+        bcc: String,
+        chk_notify: Int, chk_save_sent: Int, chk_sig: Int, mail_sensitivity: String, compose_key: String,
+        decide: String, filename: String, folder: String, index: Int, in_reply_to: String,
+        mailcount: Int, mailmime: String, mode: String, multiformdatapost: String,
+        msgbody: String, msgcount: Int, porb: String, sendas: String, sigartifactsry: String,
+        sigText: String,
+        startcount: Int, subject: String, to_full_email: String, cc_full_email: String,
+        bcc_full_email: String, attachments: String, attachmentIdsarray: String,
+        autosave: Int, imagetext: String,
+        originallist: String, lmail: String, pob: Int, timestamp: String,
+        logaction: String
     ) {
         Logger.fileLogger(
             Logger.DEBUG_FILE_NAME, "ComposeMailPresenter----subject--> " + subject + " __to--> " + to + "__cc --> " + cc +

@@ -76,10 +76,10 @@ import com.jallenor.entmail.and.obdeTo.ui.ObdeToAttachmentActivity
 import com.jallenor.entmail.and.utils.AESUtils
 import compose.ComposeMailPresenter
 import app.mail.compose.ComposeView
-import app.mail.model.AttachmentsItemData
-import app.mail.model.ComposeMailConfig
-import app.mail.model.RalbeNixDetailData
-import app.mail.model.ShowButtonData
+import com.jallenor.entmail.and.data.database.table.AttachmentsItemData
+import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
+import com.jallenor.entmail.and.data.database.table.RalbeNixDetailData
+import com.jallenor.entmail.and.data.database.table.ShowButtonData
 import com.jallenor.entmail.and.ContextModule
 import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import java.io.ByteArrayOutputStream
@@ -3261,7 +3261,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
     }
 
-    override fun showDialog(composeMailConfigData: ComposeMailConfig) {
+    override fun showDialog(composeMailConfigData: ComposeMailConfigData) {
         // The send-as picker applies only to shared mailbox users.
         if (PermissionUtils.isSharedMailboxUser(this)) {
             val sendAsRaw = composeMailConfigData.sendAsList

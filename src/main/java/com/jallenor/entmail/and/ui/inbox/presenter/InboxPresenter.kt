@@ -45,9 +45,9 @@ class InboxPresenter @Inject constructor(
     val mSharedPreferenceRepository: SharedPreferenceRepository,
     @RunOn(SchedulerType.IO) private val mIoScheduler: Scheduler,
     @RunOn(SchedulerType.UI) private val mUiScheduler: Scheduler,
-    private val mContext: Context
+    internal val mContext: Context
 ) : InboxContract.Presenter, CustomLinkedBlockQueue.QueueOperationListener {
-    private var mView: InboxContract.View? = null
+    internal var mView: InboxContract.View? = null
     private val mDisposable = CompositeDisposable()
 
     private val mMailDescDisposable = CompositeDisposable()
@@ -211,7 +211,7 @@ class InboxPresenter @Inject constructor(
     }
 
     override fun fetchInboxList(
-        folderName: String,
+        folderName: String?,
         folderId: Long?,
         msgOffset: Int,
         msgCount: Int,

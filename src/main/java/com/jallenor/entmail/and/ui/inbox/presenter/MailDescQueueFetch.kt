@@ -25,7 +25,9 @@ constructor(
                 model.foldername,
                 1,
                 1,
-                0
+                0,
+                null,
+                null
             )
         } else {
             // The file is found by model.uidl, while the server request uses fileName and
@@ -42,7 +44,9 @@ constructor(
                     model.foldername,
                     1,
                     1,
-                    0
+                    0,
+                    null,
+                    null
                 )
             }
         }

@@ -63,8 +63,8 @@ import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivit
 import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import com.jallenor.entmail.and.utils.CommonUtility
 import com.jallenor.entmail.and.utils.Logger
-import com.jallenor.entmail.and.utils.RecyclerItemTouchHelper
 import com.jallenor.entmail.and.utils.SystemParamsConfig
+import app.util.SwipeCallback
 import com.jallenor.entmail.and.utils.extensions.isFreeMail
 import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
 
@@ -77,7 +77,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
-    InboxListAdapter.MessageAdapterListener, RecyclerItemTouchHelper.RecyclerItemTouchHelperListener,
+    InboxListAdapter.MessageAdapterListener, SwipeCallback.SwipeListener,
     NavigationDrawerActivity.OnFragmentListener, InboxContract.View {
 
     /**
@@ -242,14 +242,14 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
         // only with the delete privilege, and otherwise not at all. All other folders allow both
         // directions.
         mItemTouchHelperCallback = if (mFolderName == "Outbox") {
-            RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)
+            SwipeCallback(0, ItemTouchHelper.LEFT, this)
         } else {
             when {
                 mIsSMBList -> {
-                    if (getSMBDeletePermission()) RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)
-                    else RecyclerItemTouchHelper(0, 0, this)
+                    if (getSMBDeletePermission()) SwipeCallback(0, ItemTouchHelper.LEFT, this)
+                    else SwipeCallback(0, 0, this)
                 }
-                else -> RecyclerItemTouchHelper(0, ItemTouchHelper.RIGHT or ItemTouchHelper.LEFT, this)
+                else -> SwipeCallback(0, ItemTouchHelper.RIGHT or ItemTouchHelper.LEFT, this)
             }
         }
         ItemTouchHelper(mItemTouchHelperCallback!!).attachToRecyclerView(recyclerView_inbox)
@@ -480,7 +480,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
      * once, and deleteMail restores it if the server reports failure. For any swipe direction, the
      * menu button bounds are then recorded in list coordinates for the touch listener.
      */
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
+    override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
         this.mPositionSwiped = position
         if (viewHolder is InboxListAdapter.InboxItemHolder) {
             if (direction == ItemTouchHelper.LEFT) {
@@ -604,7 +604,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
      * The swipe state changes only at a full-width drag or at rest. Partial drags keep the
      * previous state, so the button rectangles act only after a swipe fully to the right.
      */
-    override fun onChildDraw(viewHolder: RecyclerView.ViewHolder, position: Int, dX: Float, dY: Float) {
+    override fun onSwipeProgress(viewHolder: RecyclerView.ViewHolder, position: Int, dX: Float, dY: Float) {
         if (viewHolder is InboxListAdapter.InboxItemHolder) {
             when {
                 dX >= resources.displayMetrics.widthPixels -> if (mSwipeState != SWIPE_STATE_RIGHT) mSwipeState = SWIPE_STATE_RIGHT
@@ -633,7 +633,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
      * state. The notify is posted because RecyclerView does not accept adapter notifications while
      * it is computing a layout or scrolling.
      */
-    override fun getSwipeDirs(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwipeStart(viewHolder: RecyclerView.ViewHolder) {
         val position = viewHolder.absoluteAdapterPosition
         if (position != mEditPosition && mEditPosition != -1 && mFlagSwiped) {
             recyclerView_inbox.post {

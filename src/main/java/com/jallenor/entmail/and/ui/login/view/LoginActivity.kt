@@ -310,11 +310,10 @@ class LoginActivity : BaseDrawerActivity(),
     }
 
     override fun onAuthFinished(success: Boolean) {
-        // The success flag is not read. The folder sync runs on every call and opens the inbox
-        // when it is done.
-        mPresenter.syncFolderListFromServer(true)
+        // The success flag is not read. The folder sync runs on every call.
+        mPresenter.syncFolderListFromServer(false)
         if (isFreeMail()) {
-            mPresenter.updateNotificationState()
+            mPresenter.initApplicationParameters()
         }
     }
 

@@ -51,7 +51,8 @@ import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
 import okhttp3.ResponseBody
-import okio.Okio
+import okio.buffer
+import okio.sink
 import retrofit2.Response
 
 /**
@@ -193,7 +194,9 @@ class ReadMailPresenter @Inject constructor(
                 folder,
                 prefetch,
                 threaded,
-                isSearch
+                isSearch,
+                null,
+                null
             )
                 .doOnNext { mailDesc ->
                     if (mailDesc.isNotEmpty()) {
@@ -303,7 +306,7 @@ class ReadMailPresenter @Inject constructor(
             mObdeToRepository.getListDir()
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
-                .subscribe({ data: List<CloudFolderData?> ->
+                .subscribe({ data: List<CloudFolderData> ->
                     mView?.getObdeToFolderList(position, data)
                 }, { t ->
                     GetObdetoFolderListError.invoke(t)
@@ -639,7 +642,7 @@ class ReadMailPresenter @Inject constructor(
                         // neither the success nor the error callback below runs.
                         if (fileUri != null) {
                             mContext.getContentResolver().openOutputStream(fileUri)?.use { outputStream ->
-                                val sink = Okio.buffer(Okio.sink(outputStream))
+                                val sink = outputStream.sink().buffer()
                                 sink.writeAll(response.body()!!.source())
                                 sink.close()
                             }

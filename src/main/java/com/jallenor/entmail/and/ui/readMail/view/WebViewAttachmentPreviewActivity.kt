@@ -12,9 +12,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.util.AppPlatform
-import util.AppSettings
+import app.util.AppSettings
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import permission.PermissionUtils
+import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
@@ -58,7 +58,7 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
             requestBuilder.addHeader("device", AppPlatform.platformName)
             requestBuilder.addHeader("app_id", AppSettings.appEdition)
             val response = FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build()))
-            val mimeType = response.header("content-type", response.body?.contentType()?.h() ?: "text/plain")
+            val mimeType = response.header("content-type", response.body?.contentType()?.toString() ?: "text/plain")
             val encoding = response.header("content-encoding", "utf-8")
             return WebResourceResponse(mimeType, encoding, response.body!!.byteStream())
         } catch (e: IOException) {
@@ -182,7 +182,7 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setTheme(2132017868)
 
-        if (PermissionUtils.shouldSecureScreen(this)
+        if (isHandleWithProMailConfiguration()
             &&
             AppSettings.sortOrder != 1) {
             window.setFlags(
