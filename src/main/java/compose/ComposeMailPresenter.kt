@@ -830,7 +830,7 @@ class ComposeMailPresenter(
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ percent ->
-                    view?.setProgress((percent * 100).toInt())
+                    view?.setUploadProgress((percent * 100).toInt())
                 }, { error ->
                     Log.d(
                         "ComposeMailPresenter",

@@ -322,8 +322,8 @@ class SessionManager private constructor(private val context: Context) {
                 userid = AppSettings.lastSyncTime!!))
         }
 
-        if (rtime_max.accountType != null) {
-            cachedData.add(LoginCookiesData(id = 10L, key = "accounttype", value = CommonUtility.urlDecode(rtime_max.accountType.toString())
+        if (rtime_max.accounttype != null) {
+            cachedData.add(LoginCookiesData(id = 10L, key = "accounttype", value = CommonUtility.urlDecode(rtime_max.accounttype.toString())
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }

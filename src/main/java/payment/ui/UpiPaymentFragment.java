@@ -44,7 +44,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
     private RecyclerView.Adapter optionsAdapter;
     /**
      * This stays null unless handleUiByOption reaches the branch that loads the tiles. The
-     * listeners and onOptionClick iterate over it, so they depend on that branch having run.
+     * listeners and onStatus iterate over it, so they depend on that branch having run.
      */
     ArrayList<CCPayOptionDetail> optionList = null;
     private RecyclerView optionsRecycler;
@@ -66,7 +66,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
      */
     private String accountUpi = null;
     /**
-     * This holds the tile last tapped. It is null until the first tap, and onOptionClick compares
+     * This holds the tile last tapped. It is null until the first tap, and onStatus compares
      * it by reference.
      */
     private CCPayOptionDetail selectedOption;

@@ -31,7 +31,7 @@ public interface ComposeView {
 
     void setBody(String body);
 
-    void setProgress(int value);
+    void setUploadProgress(int value);
 
     void setSending(boolean showProgressIndicatorForReply);
 

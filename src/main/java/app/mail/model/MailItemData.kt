@@ -52,6 +52,7 @@ data class MailItemData(
 
     var syncToken: String? = null
 
+    @Transient // a view, not mail data: Gson cannot map the view classes, so it skips the field
     var sendState: AdManagerAdView? = null
 
     // Only the exact string "1" reads as 1; null, "0" or any other text reads as 0.

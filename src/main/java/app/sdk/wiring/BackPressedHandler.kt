@@ -11,11 +11,11 @@ internal class BackPressedHandler(private val fragment: UpswingWebViewFragment) 
     override fun handleOnBackPressed() {
         // With no base URL set, this fallback passes the prefix check below, so the press goes to
         // the web app.
-        val webAppUrl = BaseUrlConfig.baseUrl.get() ?: "https://webapp.vendor.example"
+        val webAppUrl = BaseUrlConfig.baseUrl.get() ?: fragment.baseUrl
 
         // Check if URL contains any of the queued entries or starts with the web app URL
         val urlContainsUpiHandler = MessageQueue.queue.any { webAppUrl.contains(it as String) }
-        val isSpecificWebAppUrl = webAppUrl.startsWith("https://webapp.vendor.example", ignoreCase = true)
+        val isSpecificWebAppUrl = webAppUrl.startsWith(fragment.baseUrl, ignoreCase = true)
 
         // Either match hands the press to the web app as an event with an empty JSON payload, with
         // no native navigation.

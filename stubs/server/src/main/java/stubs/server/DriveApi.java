@@ -62,6 +62,8 @@ final class DriveApi {
             case "savetorcloud", "previewedit" -> fromMail(r, rest);
             case "getusage" -> usage(r);
             case "pluploadfile" -> upload(r);
+            // The app downloads a node as obdeto/file?nodeid=<id>.
+            case "file" -> download(r, r.get("nodeid"));
             default -> Reply.status(404, "no such endpoint: obdeto/" + rest);
         };
     }
@@ -132,6 +134,16 @@ final class DriveApi {
     }
 
     /** A page of rows in rmail.recentfiles, also under the top-level recentfiles and recentfolders keys. */
+    /** The status the app looks for: moves and deletes report it in words of their own, the rest "success". */
+    private static String doneStatus(String action) {
+        return switch (action) {
+            case "move" -> "Gotsuccessfully";
+            case "deletefile", "deletemultiplefiles" -> "Deletedsuccessfully";
+            case "deletefolder" -> "NodeDeleted";
+            default -> "success";
+        };
+    }
+
     private Reply listing(Req r, String action, String parent, List<Node> all, String message) {
         int pager = Math.max(1, r.num("pager", 1));
         List<Node> page = all.subList(Math.min(all.size(), (pager - 1) * PAGE), Math.min(all.size(), pager * PAGE));
@@ -147,7 +159,7 @@ final class DriveApi {
         String title = folder == null ? "My Files" : folder.name;
         List<Map<String, Object>> subFolders = new ArrayList<>();
         for (Node n : page) if (n.folder) subFolders.add(treeItem(n, false));
-        Map<String, Object> reply = obj("rmail", obj("status", "success", "action", action, "login", r.user.email,
+        Map<String, Object> reply = obj("rmail", obj("status", doneStatus(action), "action", action, "login", r.user.email,
                 "sessionid", r.session.rsc, "uid", r.user.email, "listview", r.get("listview"),
                 "pager", String.valueOf(pager), "prevlink", pager > 1 ? String.valueOf(pager - 1) : "",
                 "nextlink", all.size() > pager * PAGE ? String.valueOf(pager + 1) : "",

@@ -512,7 +512,7 @@ public final class DaggerControllerComponent {
     }
 
     private NewComposeMailActivity injectNewComposeMailActivity(NewComposeMailActivity instance) {
-      NewComposeMailActivity_MembersInjector.injectMPresenter(instance, composeMailPresenter());
+      NewComposeMailActivity_MembersInjector.injectMPresenter(instance, new compose.ComposeMailPresenter(provideContextProvider.get(), Preconditions.checkNotNullFromComponent(commonRepositoryComponent.provideMailItemRepository()), Preconditions.checkNotNullFromComponent(commonRepositoryComponent.provideObdeToRepository()), SchedulerModule_ProvideIoSchedulerFactory.provideIoScheduler(schedulerModule), SchedulerModule_ProvideUiSchedulerFactory.provideUiScheduler(schedulerModule)));
       NewComposeMailActivity_MembersInjector.injectMNavigationPresenter(instance, navigationPresenter());
       NewComposeMailActivity_MembersInjector.injectMLoginPresenter(instance, loginPresenter());
       return instance;

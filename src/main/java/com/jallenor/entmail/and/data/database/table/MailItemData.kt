@@ -79,6 +79,7 @@ data class MailItemData(
     var hasMoreMails: String? = null
 
     // Outside the constructor, so copy() drops it and equality ignores it.
+    @Transient // a view, not mail data: Gson cannot map the view classes, so it skips the field
     var adView: AdManagerAdView? = null
 
     // Only the exact string "1" reads as 1; null or any other text reads as 0.

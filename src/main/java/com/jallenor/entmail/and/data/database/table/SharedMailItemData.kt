@@ -82,6 +82,7 @@ data class SharedMailItemData(
 
     // Kept out of the constructor, so two items differing only in their ad compare equal, and
     // copy() does not carry the view over.
+    @Transient // a view, not mail data: Gson cannot map the view classes, so it skips the field
     var adView: AdManagerAdView? = null
 
     // Numeric view of flagreadstatus: 1 when read ("1"), otherwise 0

@@ -38,7 +38,7 @@ class ComposeMailPresenter @Inject constructor(
     @RunOn(SchedulerType.UI) private val mUiScheduler: Scheduler
 ) : ComposeMailContract.Presenter {
 
-    private var mView: ComposeMailContract.View? = null
+    internal var mView: ComposeMailContract.View? = null
     private val mDisposable = CompositeDisposable()
     private val mSendMailDisposable = CompositeDisposable()
     private val mAutoCompletePublishSubject = PublishRelay.create<String>()

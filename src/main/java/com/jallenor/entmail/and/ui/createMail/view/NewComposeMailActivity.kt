@@ -62,7 +62,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.AttachmentAdapter
-import app.attachment.RecipientAdapter
+import com.jallenor.entmail.and.data.adapter.ListItemAdapter
 import app.ui.base.BaseDrawerActivity
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -103,9 +103,13 @@ import jp.wasabeef.richeditor.RichEditor
 import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
 import com.jallenor.entmail.and.ui.navigationDrawer.presenter.NavigationPresenter
 import media.MediaScanner
-import network.NetworkUtils
+import webbridge.NetworkUtils
 import permission.PermissionUtils
-import prefs.isSendAsEnabled
+import com.jallenor.entmail.and.utils.SystemParamsConfig
+import com.jallenor.entmail.and.utils.extensions.isFreeMail
+import com.jallenor.entmail.and.utils.extensions.isFreeMailLoginInFreeMailApp
+import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
+import com.jallenor.entmail.and.utils.extensions.toNonNullString
 import app.model.FileItemState
 import app.util.AppSettings
 import app.util.CommonUtils
@@ -203,8 +207,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
      */
     private var attachmentPicker: ColorPickerSheet? = null
 
-    private lateinit var contactAdapter: RecipientAdapter
-    private lateinit var directoryAdapter: RecipientAdapter
+    private lateinit var contactAdapter: ListItemAdapter
+    private lateinit var directoryAdapter: ListItemAdapter
     private val contactList: ArrayList<GabItem> = ArrayList()
     private val directoryList: ArrayList<GabItem> = ArrayList()
 
@@ -252,6 +256,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private var currentPosition = 0
     private var selectedColor: String? = null
     private var ccBccHidden = false
+    private var hasRecipients = false
+    private val fileMap: MutableMap<String, String> = HashMap()
     private var progressState = 0
     private var mailFlags = 1
     private var composeKey = ""
@@ -394,7 +400,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     mRm = mLoginPresenter.getRmCookie()
                 }
                 if (TextUtils.isEmpty(AppSettings.uploadServerUrl)) {
-                    AppSettings.uploadServerUrl = mLoginPresenter.getUploadServerUrl()
+                    AppSettings.uploadServerUrl = mLoginPresenter.getEmail()
                 }
                 mPresenter.uploadImageAttachment(
                     fileItem, mSessionId, "fl", 5, uploadedAttachments.size + extraAttachmentCount,
@@ -416,7 +422,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private fun setComposeStateOnLoad() {
         // The compose state is set only when the permission is missing or the last position is 1.
         // In any other case this call changes nothing.
-        if (!PermissionUtils.isGranted(this) || AppSettings.lastPosition == 1) {
+        if (!isHandleWithProMailConfiguration() || AppSettings.lastPosition == 1) {
             submitCompose(true, true, false)
         }
     }
@@ -1269,33 +1275,33 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
      * only one suggestion source is active at a time.
      */
     private fun setContactAdapter() {
-        contactAdapter = RecipientAdapter(contactList, this)
+        contactAdapter = ListItemAdapter(contactList, this)
         getTextInputEditTextTo().setAdapter(contactAdapter)
         getTextInputEditTextCc().setAdapter(contactAdapter)
         getBccInput().setAdapter(contactAdapter)
     }
 
     private fun setDirectoryAdapter() {
-        directoryAdapter = RecipientAdapter(directoryList, this)
+        directoryAdapter = ListItemAdapter(directoryList, this)
         getTextInputEditTextTo().setAdapter(directoryAdapter)
         getTextInputEditTextCc().setAdapter(directoryAdapter)
         getBccInput().setAdapter(directoryAdapter)
     }
 
     private fun saveSettings() {
-        val settings = AppSettings.Companion
-        // Boolean options are stored as 1 for on and 0 for off.
-        settings.setRichTextEnabled(if (mLoginPresenter.isRichTextEnabled()) 1 else 0)
-        settings.setReadReceipt(if (mLoginPresenter.isReadReceiptRequested()) 1 else 0)
-        settings.setSignatureEnabled(if (mLoginPresenter.isSignatureEnabled()) 1 else 0)
-        settings.setFontFamily(mLoginPresenter.getFontFamily())
-        settings.setFontColor(mLoginPresenter.getFontColor())
-        settings.setFontSize(mLoginPresenter.getFontSize())
-        settings.setSignature(mLoginPresenter.getSignature())
-        // The send-as address is saved only when send-as is enabled. Otherwise the stored value is
-        // left as it was.
-        if (settings.isSendAsEnabled()) {
-            settings.setSendAsAddress(mLoginPresenter.getSendAsAddress())
+        // Restores the session values kept in preferences into the running settings. Boolean
+        // options are stored as 1 for on and 0 for off.
+        SystemParamsConfig.setScreenShotFlag(if (mLoginPresenter.getScreenShotFlag()) 1 else 0)
+        SystemParamsConfig.setObdetoFlag(if (mLoginPresenter.getObdetoFlag()) 1 else 0)
+        SystemParamsConfig.setRBolFlag(if (mLoginPresenter.getRBolFlag()) 1 else 0)
+        SystemParamsConfig.els = mLoginPresenter.getELS()
+        SystemParamsConfig.ols = mLoginPresenter.getOLS()
+        SystemParamsConfig.email = mLoginPresenter.getEmail()
+        SystemParamsConfig.userId = mLoginPresenter.getUserId()
+        // The updated base url is restored only for free-mail accounts. Otherwise the running
+        // value is left as it was.
+        if (isFreeMail()) {
+            SystemParamsConfig.UPDATED_BASE_URL = mLoginPresenter.getUpdateBaseUrl()
         }
     }
 
@@ -1309,10 +1315,10 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         val settings = AppSettings.Companion
         val messageId: String
         if (TextUtils.isEmpty(settings.getUserEmail())) {
-            messageId = AESUtils.secureHash(System.currentTimeMillis().toString())
+            messageId = AESUtils.md5(System.currentTimeMillis().toString())
         } else {
             val userEmail = settings.getUserEmail()
-            messageId = AESUtils.secureHash(userEmail!! + System.currentTimeMillis())
+            messageId = AESUtils.md5(userEmail!! + System.currentTimeMillis())
         }
         return messageId
     }
@@ -1505,7 +1511,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     }
 
     private fun fillFromDraft() {
-        subjectInput.setText(CommonUtils.decodeText(subject))
+        subjectInput.setText(CommonUtils.urlDecode(subject))
         // Literal backslash-n pairs become line breaks before the remaining backslashes are
         // stripped; stripping first would turn each pair into a plain "n".
         val html = htmlMessage.replace("\\n", "<br>").replace("\\", "")
@@ -1590,7 +1596,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             }
         }
         // Whatever name is found, or the empty default, is passed through sanitize before use.
-        return PermissionUtils.sanitize(name)
+        return name.toNonNullString()
     }
 
     // Drops the user's own address (also under its alternate domain) from the list
@@ -1625,7 +1631,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             Helper.openDownloadStream(
                 this,
                 uri,
-                PermissionUtils.sanitize(CommonUtils.getMimeType(uri, this.getContentResolver()))
+                CommonUtils.getMimeType(uri, this.getContentResolver()).toNonNullString()
             )
         } else {
             try {
@@ -1818,7 +1824,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         var mailSubject = subject
         // The send-as choice is used only with permission and a list. The range check covers a
         // spinner position left over from an earlier, longer list.
-        val sendAsChoice = if (PermissionUtils.hasPermission(this) && choices.isNotEmpty()) {
+        val sendAsChoice = if (isHandleWithProMailConfiguration() && choices.isNotEmpty()) {
             if (selectedIndex in choices.indices) choices[selectedIndex] else ""
         } else {
             ""
@@ -1851,21 +1857,21 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 showInvalidMailToast(item.email)
                 return
             }
-            toList.add(PermissionUtils.normalizeEmail(item.email))
+            toList.add(item.email.toNonNullString())
         }
         for (item in ccAddressBookItems) {
             if (item.email != null && !isValidEmail(item.email)) {
                 showInvalidMailToast(item.email)
                 return
             }
-            ccList.add(PermissionUtils.normalizeEmail(item.email))
+            ccList.add(item.email.toNonNullString())
         }
         for (item in bccAddressBookItems) {
             if (item.email != null && !isValidEmail(item.email)) {
                 showInvalidMailToast(item.email)
                 return
             }
-            bccList.add(PermissionUtils.normalizeEmail(item.email))
+            bccList.add(item.email.toNonNullString())
         }
         var to = toList.joinToString(",").trim()
         var bcc = bccList.joinToString(",").trim()
@@ -1906,7 +1912,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
         val attachmentIds = attachments.joinToString(",").trim()
         if (composeEditor.trailHtml != null) {
-            trailHtml = composeEditor.trailHtml
+            trailHtml = composeEditor.trailHtml!!
         }
         // The quoted trail is appended only for reply and forward types, where composeMode is not
         // -1.
@@ -1940,8 +1946,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             if (action == "sendmail" && subAction == "sendmail") {
                 // Connection type 0 means no network. The mail is then queued without the captcha
                 // response or send-as choice.
-                if (NetworkUtils.getConnectionType(this) != 0) {
-                    if (PermissionUtils.hasPermission(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
+                    if (isHandleWithProMailConfiguration()) {
                         // When attachment permission is 0 and attachments exist, the send is
                         // refused until they are removed.
                         if (showButtonData != null && showButtonData!!.uploadattachment != null
@@ -2134,7 +2140,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null && s.isNotEmpty()) {
-                    if (PermissionUtils.isAllowed(this)) {
+                    if (isHandleWithProMailConfiguration()) {
                         mPresenter.setRecipientQuery(s.toString())
                     } else {
                         mPresenter.setSearchQuery(s.toString())
@@ -2397,7 +2403,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     // The cloud button becomes visible only when permission is allowed and
                     // messageIndex is 1. Otherwise its visibility is left unchanged, and a GONE
                     // view takes no touches even though it is marked clickable.
-                    if (PermissionUtils.isAllowed(this) && AppSettings.messageIndex == 1) {
+                    if (isHandleWithProMailConfiguration() && AppSettings.messageIndex == 1) {
                         visibility = View.VISIBLE
                     }
                 isClickable = true
@@ -2527,11 +2533,11 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
                 composeKey = response.rmail.composeKey ?: ""
 
-                mPresenter.setComposeKey(composeKey)
+                mPresenter.loadMailsByCkey(composeKey)
             }
 
             else -> {
-                mPresenter.setUidl(uidl)
+                mPresenter.loadDraftByUidl(uidl)
             }
         }
     }
@@ -2612,7 +2618,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
 
         // Without the permissions, only the To adapter is set up.
-        if (PermissionUtils.hasPermissions(this)) {
+        if (isHandleWithProMailConfiguration()) {
             setDirectoryAdapter()
         }else{
             setContactAdapter()
@@ -2789,7 +2795,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     var ii1 = 0
                     while (ii1 < length) {
                         val str = split[ii1]
-                        val extractEmailAddress = CommonUtils.extractEmailAddress(str)
+                        val extractEmailAddress = CommonUtils.extractEmailAddress(str).toNonNullString()
                         if (!isInAddressList(extractEmailAddress, addressList)) {
                             val gabItem = GabItem(email = extractEmailAddress)
                             if (ii < 2) {
@@ -2838,7 +2844,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         getProgressBar().visibility = View.GONE
         setAttachmentsVisible(true)
         getImageViewDownArrow().setOnClickListener { view ->
-            CommonUtils.toggleFormatPanel(this, view)
+            onCcBccToggleClick(view)
         }
 
         // Wired after the chips are populated, so each input starts with its row's current lists.
@@ -2875,7 +2881,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
      * Progress always applies to the last attachment, so attachmentItems must not be empty. If its
      * row is off screen, only the completion update at 100 runs.
      */
-    override fun setProgress(progress: Int) {
+    override fun setUploadProgress(progress: Int) {
         val lastIndex = attachmentItems.size - 1
         val viewHolder = attachmentRecycler.findViewHolderForAdapterPosition(lastIndex) as AttachmentAdapter.ViewHolder?
         if (viewHolder != null) {
@@ -3067,7 +3073,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
             if (!r.attachments.isNullOrEmpty()) {
                 var rowToAdd = 0
-                for (att in r.attachments) {
+                for (att in r.attachments.map { it!! }) {
                     val model = FileItemState().apply {
                         // Row-indexed key; showHeaders matches server headers against this
                         // fileName.
@@ -3086,7 +3092,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
                         // Shared mailbox users see the display name, others the original file
                         // name; size always keeps the original file name.
-                        val name = if (PermissionUtils.isSharedMailboxUser(this@NewComposeMailActivity)) {
+                        val name = if (isHandleWithProMailConfiguration()) {
                             att.displayname
                         } else {
                             att.originalfilename
@@ -3209,7 +3215,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     override fun setBody(signature: String) {
         if (TextUtils.isEmpty(signature)) return
         // The HTML form wraps the signature with two leading line breaks.
-        signatureText = if (PermissionUtils.isHtmlSignatureEnabled(this, PermissionUtils.signatureKey(AppSettings.displayName))) {
+        signatureText = if (isHandleWithProMailConfiguration()) {
             SpannableString(HtmlCompat.fromHtml("<div><br/><br/>$signature</div>", HtmlCompat.FROM_HTML_MODE_COMPACT))
         } else {
             SpannableString(signature)
@@ -3263,7 +3269,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
     override fun showDialog(composeMailConfigData: ComposeMailConfigData) {
         // The send-as picker applies only to shared mailbox users.
-        if (PermissionUtils.isSharedMailboxUser(this)) {
+        if (isHandleWithProMailConfiguration()) {
             val sendAsRaw = composeMailConfigData.sendAsList
             val selectedFromServer = composeMailConfigData.selectedSendasId
             // "a, b" becomes ["a", "b"]; a server id not in the list gives -1, clamped to 0 below.
@@ -3476,7 +3482,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         mLoginPresenter.getCookieListForCookieMap()
         // The address books are fetched only with permission. Without it the send-as spinner is
         // skipped too.
-        if (PermissionUtils.isGranted(this)) {
+        if (isHandleWithProMailConfiguration()) {
             mPresenter.loadAccountCkey()
             mPresenter.loadSentMails()
         }
@@ -3487,16 +3493,16 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             draftLoader.visibility = View.VISIBLE
             mPresenter.loadWriteDraft((fileName))
         }
-        if (PermissionUtils.isGranted(this)) initSendAsSpinner()
+        if (isHandleWithProMailConfiguration()) initSendAsSpinner()
         setSupportActionBar(toolbar)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.composemail_menu, menu)
-        if (PermissionUtils.isEnabled(this)) {
+        if (isFreeMail()) {
             // displayName must be set when this check is enabled, or this line throws.
             val displayName = AppSettings.displayName!!
-            if (PermissionUtils.isRestricted(this, displayName)) {
+            if (isFreeMailLoginInFreeMailApp(displayName)) {
                 // The More menu is hidden for restricted display names.
                 val menuItem = menu!!.findItem(R.id.action_more)
                 menuItem.isVisible = false

@@ -66,7 +66,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                                          @RunOn(SchedulerType.IO) private val mIoScheduler: Scheduler,
                                          @RunOn(SchedulerType.UI) private val mUiScheduler: Scheduler,
                                          private val mContext: Context): LoginContract.Presenter {
-    private var mView: LoginContract.View? = null
+    internal var mView: LoginContract.View? = null
     private val mLoginRepository: LoginRepository = loginRepository
     private var mRm: String = ""
     private var mSessionId: String = ""

@@ -696,12 +696,13 @@ class MailItemLocalDataSource @Inject constructor(
         if (!TextUtils.isEmpty(SystemParamsConfig.email)) {
             val s = SystemParamsConfig.email!!.split("@")
             if (s.size == 2) {
-                domainName = "@" + s[1]
+                domainName = s[1]
             }
         }
         // The query is lowercased before being put into the patterns. The first pattern matches
-        // from the start, and the second matches right after an "@".
-        return contactDao.searchStartsWithFromEmail("${query.lowercase()}%", "%@${query.lowercase()}%", "%${domainName.lowercase()}")
+        // from the start, and the second matches right after an "@". The query itself puts "%@"
+        // before the domain, so the domain goes in bare.
+        return contactDao.searchStartsWithFromEmail("${query.lowercase()}%", "%@${query.lowercase()}%", domainName.lowercase())
 
     }
 
