@@ -70,7 +70,7 @@ import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment_MembersInjecto
 import com.jallenor.entmail.and.ui.saml.WebViewActivity;
 import com.jallenor.entmail.and.ui.search.GlobalSearchFragment;
 import com.jallenor.entmail.and.ui.search.GlobalSearchFragment_MembersInjector;
-import com.jallenor.entmail.and.ui.settings.presenter.SettingsPresenter;
+import profile.ProfilePresenter;
 import com.jallenor.entmail.and.ui.settings.view.ChangePasswordActivity;
 import com.jallenor.entmail.and.ui.settings.view.ChangePasswordActivity_MembersInjector;
 import com.jallenor.entmail.and.ui.settings.view.GeneralSettingsActivity;
@@ -246,8 +246,8 @@ public final class DaggerControllerComponent {
       return new ObdeToSharePresenter(Preconditions.checkNotNullFromComponent(commonRepositoryComponent.provideMailItemRepository()), Preconditions.checkNotNullFromComponent(commonRepositoryComponent.provideObdeToRepository()), SchedulerModule_ProvideIoSchedulerFactory.provideIoScheduler(schedulerModule), SchedulerModule_ProvideUiSchedulerFactory.provideUiScheduler(schedulerModule));
     }
 
-    private SettingsPresenter settingsPresenter() {
-      return new SettingsPresenter(Preconditions.checkNotNullFromComponent(commonRepositoryComponent.provideLoginRepository()), Preconditions.checkNotNullFromComponent(commonRepositoryComponent.provideMailItemRepository()), Preconditions.checkNotNullFromComponent(commonRepositoryComponent.provideSharedPreferenceRepository()), SchedulerModule_ProvideIoSchedulerFactory.provideIoScheduler(schedulerModule), SchedulerModule_ProvideUiSchedulerFactory.provideUiScheduler(schedulerModule), provideContextProvider.get());
+    private ProfilePresenter profilePresenter() {
+      return new ProfilePresenter(Preconditions.checkNotNullFromComponent(commonRepositoryComponent.provideLoginRepository()), Preconditions.checkNotNullFromComponent(commonRepositoryComponent.provideMailItemRepository()), Preconditions.checkNotNullFromComponent(commonRepositoryComponent.provideSharedPreferenceRepository()), SchedulerModule_ProvideIoSchedulerFactory.provideIoScheduler(schedulerModule), SchedulerModule_ProvideUiSchedulerFactory.provideUiScheduler(schedulerModule), provideContextProvider.get());
     }
 
     private SharedCalendarPresenter sharedCalendarPresenter() {
@@ -559,23 +559,23 @@ public final class DaggerControllerComponent {
     }
 
     private ChangePasswordActivity injectChangePasswordActivity(ChangePasswordActivity instance) {
-      ChangePasswordActivity_MembersInjector.injectMPresenter(instance, settingsPresenter());
+      ChangePasswordActivity_MembersInjector.injectMPresenter(instance, profilePresenter());
       return instance;
     }
 
     private PasswordRelatedActivity injectPasswordRelatedActivity(PasswordRelatedActivity instance) {
-      PasswordRelatedActivity_MembersInjector.injectMPresenter(instance, settingsPresenter());
+      PasswordRelatedActivity_MembersInjector.injectMPresenter(instance, profilePresenter());
       return instance;
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-      SettingsActivity_MembersInjector.injectMPresenter(instance, settingsPresenter());
+      SettingsActivity_MembersInjector.injectMPresenter(instance, profilePresenter());
       return instance;
     }
 
     private GeneralSettingsActivity injectGeneralSettingsActivity(
         GeneralSettingsActivity instance) {
-      GeneralSettingsActivity_MembersInjector.injectMPresenter(instance, settingsPresenter());
+      GeneralSettingsActivity_MembersInjector.injectMPresenter(instance, profilePresenter());
       return instance;
     }
 
