@@ -15,9 +15,9 @@ import app.ui.base.BaseDrawerActivity
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.data.network.response.profileInfo.ProfileInfoResponse
 import com.jallenor.entmail.and.utils.customView.EditableWebView
-import component.DaggerSettingsComponent
+import com.jallenor.entmail.and.ContextModule
+import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
-import module.SettingsModule
 import payment.contract.PaymentCallback
 import profile.ProfilePresenter
 import app.util.ActivityNavigator
@@ -226,9 +226,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
     }
 
     override fun injectDependencies() {
-        DaggerSettingsComponent.builder()
-                .settingsModule(SettingsModule(this))
-                .appComponent(appComponent)
+        DaggerControllerComponent.builder().contextModule(ContextModule(this)).commonRepositoryComponent(appComponent)
                 .build()
                 .inject(this)
     }

@@ -1,0 +1,217 @@
+package com.zenrovex.indiasdk
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.payment.sheet.ViewIds
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowSystemClock
+import payment.ui.CardPaymentFragment
+import payment.ui.NetBankingFragment
+import stubs.server.PayGateway
+import java.time.Duration
+
+/**
+ * The bill payment that MainActivity's "billPayment" starts: its order JSON goes to CCAvenueActivity, which opens the
+ * checkout through PaymentManager against the gateway stand-in (stubs.server.PayGateway, which never takes a payment).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BillPaymentTest {
+    private lateinit var gateway: PayGateway
+    private lateinit var starter: CCAvenueActivity
+
+    @Before
+    fun startGateway() {
+        gateway = PayGateway.start(0)
+        System.setProperty("entmail.pay.url", gateway.baseUrl())
+    }
+
+    @After
+    fun stopGateway() {
+        System.clearProperty("entmail.pay.url")
+        gateway.stop()
+    }
+
+    /** The order as MainActivity's "billPayment" sends it: its JSONObject written by Gson. */
+    private fun orderIntent(change: (JSONObject) -> Unit = {}): Intent {
+        val order = JSONObject().put("requestHash", "hash-1").put("orderId", "ORD-1").put("trackingId", "T-1")
+            .put("accessCode", "AC-9").put("merchantId", "M123").put("currency", "INR").put("amount", "500.00")
+            .put("redirectUrl", "https://merchant.example/done").put("cancelUrl", "https://merchant.example/cancel")
+            .put("appEnvironment", "TEST").put("colorPrimary", "#1A237E").put("colorAccent", "#3949AB")
+            .put("colorFont", "#FFFFFF").put("billingTel", "9876543210").put("billingEmail", "a@b.example")
+            .put("merchantLogo", "ic_rediff_pay").put("billingName", "Asha")
+        change(order)
+        return Intent(RuntimeEnvironment.getApplication(), CCAvenueActivity::class.java).putExtra("orderDetails", Gson().toJson(order))
+    }
+
+    /** Runs the main thread's due work and the next frames (layout of views added since). */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        repeat(400) {
+            settle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun checkout(): PayOptionsActivity {
+        starter = Robolectric.buildActivity(CCAvenueActivity::class.java, orderIntent()).setup().get()
+        idleUntil("the checkout to open") {
+            if (starter.isFinishing) fail("checkout ended: " + shadowOf(starter).resultIntent?.extras?.get("result"))
+            shadowOf(starter).peekNextStartedActivity() != null
+        }
+        val next = shadowOf(starter).nextStartedActivity
+        assertEquals(PayOptionsActivity::class.java.name, next.component!!.className)
+        val activity = Robolectric.buildActivity(PayOptionsActivity::class.java, next).setup().get()
+        settle()
+        return activity
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findByText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The page shown under the option grid (tag "frag"), or the page inside it when it hosts one. */
+    private fun page(activity: FragmentActivity): Fragment {
+        val options = activity.supportFragmentManager.fragments[0]
+        val page = options.childFragmentManager.findFragmentByTag("frag")!!
+        return page.childFragmentManager.findFragmentByTag("frag") ?: page
+    }
+
+    private fun typeCard(activity: FragmentActivity, number: String, expiry: String, cvv: String) {
+        val card = page(activity).requireView()
+        card.findViewById<EditText>(ViewIds.cardNumberInput).setText(number)
+        card.findViewById<EditText>(ViewIds.expiryInput).setText(expiry)
+        card.findViewById<EditText>(ViewIds.cvvInput).setText(cvv)
+    }
+
+    private fun pressPay(activity: FragmentActivity) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        page(activity).requireView().findViewById<Button>(ViewIds.payButton).performClick()
+        settle()
+    }
+
+    @Test
+    fun checkoutShowsTheOrderItsChargesAndThePaymentOptions() {
+        val activity = checkout()
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Order #ORD-1" in shown)
+        assertTrue(shown.toString(), "Merchant M123" in shown)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Credit Card", "Debit Card", "Net Banking")))
+
+        // a valid card number is the chosen option: the gateway prices it and the summary shows the charges
+        typeCard(activity, "4111111111111111", "", "")
+        idleUntil("the charges") { activity.findViewById<ViewGroup>(ViewIds.chargeContainer).childCount > 0 }
+        assertTrue(texts(activity.findViewById(ViewIds.chargeContainer)).joinToString().contains("500.00"))
+    }
+
+    @Test
+    fun anOrderWithoutItsIdIsRefused() {
+        starter = Robolectric.buildActivity(CCAvenueActivity::class.java, orderIntent { it.remove("orderId") }).setup().get()
+        assertTrue(starter.isFinishing)
+        assertEquals(CCAvenueActivity.RESULT_FAILURE, shadowOf(starter).resultCode)
+        assertEquals("order_id not found!", shadowOf(starter).resultIntent.getStringExtra("result"))
+    }
+
+    @Test
+    fun choosingAnOptionOpensItsForm() {
+        val activity = checkout()
+        assertTrue(page(activity) is CardPaymentFragment)
+        findByText(activity.findViewById(ViewIds.options_list), "Net Banking")!!.let { (it.parent as View).performClick() }
+        settle()
+        assertTrue(page(activity) is NetBankingFragment)
+    }
+
+    @Test
+    fun aCardNumberThatFailsTheCheckIsRefused() {
+        val activity = checkout()
+        typeCard(activity, "4111111111111112", "12/35", "123")
+        val layout = page(activity).requireView().findViewById<TextInputLayout>(ViewIds.cardNumberLayout)
+        assertEquals("Enter valid card number", layout.error)
+        pressPay(activity)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aPromotionIsAppliedAndRemoved() {
+        val activity = checkout()
+        val status = activity.findViewById<TextView>(ViewIds.promoStatusText)
+        assertEquals("Apply Coupon / Offers", status.text.toString())
+        activity.findViewById<View>(ViewIds.applyPromoText).performClick()
+        val offers = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PromotionsActivity::class.java.name, offers.intent.component!!.className)
+        shadowOf(activity).receiveResult(offers.intent, Activity.RESULT_OK, Intent().putExtra("promoCode", "CARD10")
+            .putExtra("card_name", "Visa|MasterCard").putExtra("payment_option", "OPTCRDC"))
+        settle()
+        assertEquals("CARD10 Applied!", status.text.toString())
+
+        activity.findViewById<View>(ViewIds.promoRemoveText).performClick()
+        settle()
+        assertEquals("Apply Coupon / Offers", status.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(ViewIds.promoRemoveText).visibility)
+    }
+
+    @Test
+    fun payingEndsUnpaidReportedToTheStarter() {
+        val activity = checkout()
+        typeCard(activity, "4111111111111111", "12/35", "123")
+        idleUntil("the charges") { activity.findViewById<ViewGroup>(ViewIds.chargeContainer).childCount > 0 }
+        pressPay(activity)
+        val gatewayPage = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, gatewayPage.component!!.className)
+
+        // the gateway's pages end at the order's redirect URL; the order status then comes from the gateway
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, gatewayPage).setup().get()
+        val webView = web.findViewById<WebView>(ViewIds.webView)
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://merchant.example/done")
+        idleUntil("the payment result") { starter.isFinishing }
+        assertEquals(CCAvenueActivity.RESULT_SUCCESS, shadowOf(starter).resultCode)
+        assertEquals("Unpaid", shadowOf(starter).resultIntent.getBundleExtra("result")!!.getString("order_status"))
+    }
+
+    @Test
+    fun cancellingTheCheckoutEndsAborted() {
+        val activity = checkout()
+        activity.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(starter.isFinishing)
+        assertEquals(CCAvenueActivity.RESULT_ABORT, shadowOf(starter).resultCode)
+        assertEquals("Transaction successfully aborted", shadowOf(starter).resultIntent.getStringExtra("result"))
+    }
+}

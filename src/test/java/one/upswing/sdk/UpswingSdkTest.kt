@@ -1,0 +1,266 @@
+package one.upswing.sdk
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.app.KeyguardManager
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.biometric.BiometricFragment
+import androidx.biometric.BiometricPrompt
+import androidx.fragment.app.FragmentActivity
+import app.biometric.BiometricCallback
+import app.biometric.DeviceCredentialAuthenticator
+import app.integrity.bridge.UpswingCustomerInitiator
+import app.sdk.wiring.BaseUrlConfig
+import app.sdk.wiring.PartnerConfigStore
+import app.sdk.wiring.UpswingWebViewFragment
+import one.upswing.sdk.partner.UpswingTheme
+import one.upswing.sdk.ui.UpswingActivity
+import registry.ViewRegistry
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The partner web SDK as MainActivity's launch calls start it: UpswingSdk.Builder(...).build().initializeSdkViaDeepLink
+ * opens UpswingActivity, whose web view fragment loads the partner page named by the deep link; the page's bridge
+ * calls answer only for that page, and the SDK logout clears what it stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpswingSdkTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val webApp = "https://webapp.sdkvendor.example"
+
+    @Before
+    fun partnerConfigFetchedBefore() {
+        // The partner's remote config as an earlier run saved it: no device-lock gate for this partner.
+        PartnerConfigStore.getInstance(app).preferences.value.prefs.value.edit()
+            .putString("feature_pref_upswing", """{"biometric":"DISABLED","crashMonitoring":"DISABLED","analytics":"DISABLED","firebase":"DISABLED"}""")
+            .putBoolean("is_sdk_config_already_fetched", true)
+            .commit()
+    }
+
+    private fun launch(redirect: String): UpswingWebViewFragment =
+        open(redirect).supportFragmentManager.fragments.filterIsInstance<UpswingWebViewFragment>().last()
+
+    private fun open(redirect: String): UpswingActivity {
+        // The host app's screen that launches the SDK (MainActivity in the app).
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UpswingSdk.Builder(host, "PARTNER1", UpswingCustomerInitiator())
+            .setUIMode(UpswingTheme.SYSTEM)
+            .setStatusBarColor(Color.BLACK)
+            .build()
+            .initializeSdkViaDeepLink(Uri.parse("https://upswing.access.partner/PARTNER1?action=webview&redirect=$redirect"))
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(UpswingActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(UpswingActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun deepLinkOpensThePartnerPage() {
+        val fragment = launch("deeplink-manager/fd/VIEW_INVESTMENTS")
+        assertEquals("$webApp/deeplink-manager/fd/VIEW_INVESTMENTS", shadowOf(fragment.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun bridgeAnswersOnlyThePartnerPage() {
+        val fragment = launch("launch/fd")
+        val bridge = fragment.jsEntryPoint
+
+        BaseUrlConfig.baseUrl.set("https://elsewhere.example/page")
+        assertEquals("", bridge.getPartnerUid())
+
+        BaseUrlConfig.baseUrl.set("$webApp/launch/fd")
+        assertEquals("PARTNER1", bridge.getPartnerUid())
+        assertEquals("1.2.7", bridge.version())
+
+        // A bridge call that answers through an event: no SIM in the device.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        bridge.selectSIMCard()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """ JSBridge.publishEvent({ type: "SIM_NOT_AVAILABLE", payload: {} }) """,
+            shadowOf(fragment.webView).lastEvaluatedJavascript
+        )
+    }
+
+    @Test
+    fun logoutClearsTheSdkStateButKeepsThePartner() {
+        val fragment = launch("launch/fd")
+        BaseUrlConfig.baseUrl.set("$webApp/launch/fd")
+        fragment.jsEntryPoint.logout()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val prefs = PartnerConfigStore.getInstance(app).preferences.value.prefs.value
+        assertEquals(null, prefs.getString("feature_pref_upswing", null))
+        assertEquals("PARTNER1", prefs.getString("partner_code", null))
+        assertTrue(fragment.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun customerInitiationAsksTheHostAppAndPublishesTheSessionKey() {
+        val fragment = launch("launch/fd")
+        // The host app's Flutter side answers the SDK's token request (UpswingCustomerInitiator -> FlutterBridge).
+        val dart = DartExecutor()
+        ViewRegistry.register(dart)
+        MethodChannel(dart, "nativeChannel").setMethodCallHandler { call, result ->
+            if (call.method == "upswingTokenRequest") result.success("""{"ici":"C-17","guestSessionToken":"G-42"}""")
+            else result.notImplemented()
+        }
+        BaseUrlConfig.baseUrl.set("$webApp/launch/fd")
+
+        fragment.jsEntryPoint.initiateCustomer()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val js = shadowOf(fragment.webView).lastEvaluatedJavascript
+        assertTrue(js, js.contains("type: \"PUBLIC_KEY_CREATED\""))
+        assertTrue(js, js.contains("\"guestSessionToken\":\"G-42\"") && js.contains("\"internalCustomerId\":\"C-17\""))
+        assertEquals("G-42", fragment.guestSessionToken)
+    }
+
+    @Test
+    fun remoteConfigFromThePageSetsThePartnersFeatures() {
+        val fragment = launch("launch/fd")
+        BaseUrlConfig.baseUrl.set("$webApp/launch/fd")
+        val bridge = fragment.jsEntryPoint
+
+        bridge.setSDKRemoteConfig(
+            """{"OTHER":{"featurePref":{"biometric":"DISABLED"}},""" +
+                """"PARTNER1":{"isDeviceLock":true,"featurePref":{"biometric":"MANDATORY","crashMonitoring":"DISABLED","analytics":"OPTIONAL","firebase":"OPTIONAL"}}}"""
+        )
+
+        val status = JSONObject(bridge.getMandatoryDependenciesStatus())
+        assertTrue(status.getJSONObject("biometric").getBoolean("mandatory"))
+        assertEquals(false, status.getJSONObject("analytics").getBoolean("mandatory"))
+    }
+
+    @Test
+    fun backPressGoesToThePartnerPage() {
+        val fragment = launch("launch/fd")
+        val activity = fragment.requireActivity()
+
+        BaseUrlConfig.baseUrl.set("$webApp/launch/fd")
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """ JSBridge.publishEvent({ type: "DEVICE_BACK_BUTTON_PRESSED", payload: {} }) """,
+            shadowOf(fragment.webView).lastEvaluatedJavascript
+        )
+
+        // On a page outside the partner's web app (a bank page, say) back leads to the web app's cancel page; with
+        // no network (as here) the retry screen shows instead.
+        BaseUrlConfig.baseUrl.set("https://bank.example/otp")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("No Internet, Please check your connection/wifi", fragment.errorTitleView!!.text.toString())
+        assertEquals(View.VISIBLE, fragment.errorLayout!!.visibility)
+    }
+
+    @Test
+    fun deviceLockGateOpensThePageOnlyAfterTheUserPasses() {
+        // The partner's default features (biometric OPTIONAL) on a device with a screen lock.
+        PartnerConfigStore.getInstance(app).preferences.value.prefs.value.edit().remove("feature_pref_upswing").commit()
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+
+        val activity = open("launch/fd")
+        val fragments = activity.supportFragmentManager.fragments
+        assertTrue(fragments.any { it is BiometricFragment } && fragments.none { it is UpswingWebViewFragment })
+
+        // The user passes the prompt: the prompt calls back the app's BiometricCallback.
+        val authenticator = activity.biometricAuthLifecycleObserverProvider.authenticator as DeviceCredentialAuthenticator
+        val passed = BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+            .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        BiometricCallback(authenticator).onAuthenticationSucceeded(passed)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<UpswingWebViewFragment>().last()
+        assertEquals("$webApp/launch/fd", shadowOf(fragment.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun upiPaymentGoesToTheChosenAppAndItsReturnIsReported() {
+        val fragment = launch("launch/fd")
+        BaseUrlConfig.baseUrl.set("$webApp/launch/fd")
+        val bridge = fragment.jsEntryPoint
+        // One UPI app on the device.
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply {
+                    packageName = "com.bank.upi"
+                    name = "com.bank.upi.Pay"
+                    applicationInfo = ApplicationInfo().apply { packageName = "com.bank.upi" }
+                }
+                nonLocalizedLabel = "Bank UPI"
+            }
+        )
+        assertEquals(
+            """{"availableUpiApps":[{"applicationId":"com.bank.upi","applicationName":"Bank UPI"}]}""",
+            bridge.getAvailableUPIApps()
+        )
+
+        bridge.initiateUPIIntent("upi://pay?pa=shop@bank&am=10", "com.bank.upi")
+        val activity = fragment.requireActivity()
+        val sent = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.bank.upi", sent.intent.`package`)
+        assertEquals("upi://pay?pa=shop@bank&am=10", sent.intent.dataString)
+
+        shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, Intent().putExtra("response", "txnId=T1&responseCode=00"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """ JSBridge.publishEvent({ type: "RETURNED_FROM_UPI_APP", payload: "" }) """,
+            shadowOf(fragment.webView).lastEvaluatedJavascript
+        )
+    }
+
+    @Test
+    fun smsPermissionRequestAnswersThePageWithTheOutcome() {
+        val fragment = launch("launch/fd")
+        BaseUrlConfig.baseUrl.set("$webApp/launch/fd")
+        val activity = fragment.requireActivity()
+
+        fragment.jsEntryPoint.getSmsPermission()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.SEND_SMS), asked.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """ JSBridge.publishEvent({ type: "PERMISSION_REQUEST_RESULT", payload: "GRANTED" }) """,
+            shadowOf(fragment.webView).lastEvaluatedJavascript
+        )
+    }
+
+    @Test
+    fun locationRequestWithoutPlayServicesAnswersAnError() {
+        val fragment = launch("launch/fd")
+        BaseUrlConfig.baseUrl.set("$webApp/launch/fd")
+
+        fragment.jsEntryPoint.fetchLocationData()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """ JSBridge.publishEvent({ type: "LOCATION_STATUS", payload: """ +
+                """{"success":false,"error":"Google Play Services not available","isPrecise":false,"isMocked":false} }) """,
+            shadowOf(fragment.webView).lastEvaluatedJavascript
+        )
+    }
+}
