@@ -350,7 +350,7 @@ class SessionManager private constructor(private val context: Context) {
     fun getPasswordAndProfileUrl(details: (String) -> Unit) {
         // Only the first stored login detail is used. The callback runs before this method
         // returns, with an empty string when no login is stored.
-        val userList: List<LoginDetailData>? = loginRepository.getUserList().blockingGet()
+        val userList: List<LoginDetailData>? = loginRepository.getUserList().subscribeOn(ioScheduler).blockingGet()
         if (userList?.isNotEmpty() == true) {
             val profileUrls = mapOf(
                 "changePasswordURL" to userList[0].changePasswordUrl.nullSafe(),

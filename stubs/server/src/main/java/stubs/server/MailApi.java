@@ -348,7 +348,7 @@ final class MailApi {
                 "filename", m.filename, "newfilename", m.filename, "subject", m.subject, "date", date(m.time),
                 "fromname", m.fromName, "fromemail", m.from, "sender", sender(m), "returnpath", m.from,
                 "replyto", m.replyTo.isEmpty() ? m.from : m.replyTo, "recipient", m.to, "cc", m.cc,
-                "bcc", mine ? m.bcc : "", "msgbody", m.body, "msgbodythreaded", "", "attachments", atts,
+                "bcc", mine ? m.bcc : "", "msgbody", m.body, "msgbodythreaded", m.body, "attachments", atts,
                 "existattachment", m.atts.isEmpty() ? "No" : "Yes", "foldername", f.name, "messageid", m.messageId,
                 "msgid", m.uidl, "index", String.valueOf(index), "previndex", String.valueOf(Math.max(0, index - 1)),
                 "nxtindex", String.valueOf(Math.min(all.size() - 1, index + 1)), "mailcount", String.valueOf(all.size()),

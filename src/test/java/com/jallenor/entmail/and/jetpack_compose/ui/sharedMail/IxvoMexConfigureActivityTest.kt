@@ -113,4 +113,5 @@ class IxvoMexConfigureActivityTest {
         checkbox(screen, "Select all folders").click()
         assertEquals(ToggleableState.Off, checkbox(screen, "Inbox").state(screen))
     }
+
 }

@@ -190,6 +190,16 @@ class ObdeToPresenterTest {
     }
 
     @Test
+    fun movingAFileIntoItsOwnFolderReportsNothingAndLeavesItThere() {
+        val docs = rootFiles().first { it.name == "Documents" }
+        val note = note()
+        // The server refuses the move; the repository passes on only a successful one, so the picker hears nothing.
+        presenter.moveFile(note.id, docs.id)
+        view.none("onFileMoveSuccess", 3000)
+        assertEquals(listOf("notes.txt"), names(docs.id))
+    }
+
+    @Test
     fun sharesAFileWithAUserWhoThenStandsInItsShareList() {
         val note = note()
         sharePresenter.share(note.id, listOf("bob@corp.example"), "", "", "", 1, 2, false)
@@ -225,6 +235,17 @@ class ObdeToPresenterTest {
             while (true) {
                 val e = events.poll(15, TimeUnit.SECONDS) ?: throw AssertionError("no $name")
                 if (e.first == name) return e.second
+            }
+        }
+
+        /** Fails if the callback comes within the given time. */
+        fun none(name: String, millis: Long) {
+            val end = System.currentTimeMillis() + millis
+            while (true) {
+                val left = end - System.currentTimeMillis()
+                if (left <= 0) return
+                val e = events.poll(left, TimeUnit.MILLISECONDS) ?: return
+                if (e.first == name) throw AssertionError("unexpected $name ${e.second}")
             }
         }
 

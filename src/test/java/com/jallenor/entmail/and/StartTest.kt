@@ -1,0 +1,68 @@
+package com.jallenor.entmail.and
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import com.jallenor.entmail.and.ui.login.view.LoginActivity
+import com.jallenor.entmail.and.ui.splash.view.SplashActivity
+import io.flutter.embedding.android.FlutterFragmentActivity
+import io.flutter.plugin.common.MethodChannel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Starts the program as the manifest says: the Application, the launcher, its "startMail" call, splash, then sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun freshInstallReachesSignInAfterTheEula() {
+        val app = RuntimeEnvironment.getApplication() as RediffApplication
+        assertNotNull(app.commonItemRepositoryComponent)
+        assertNotNull(app.navigationPresenter)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS)
+
+        val launcher = Robolectric.buildActivity(activityClass(app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .component!!.className), null).setup().get() as FlutterFragmentActivity
+        MethodChannel(launcher.flutterEngine!!.dartExecutor.binaryMessenger, "nativeChannel").invokeMethod("startMail",
+            mapOf("idpFirstLogin" to false, "startMailWithStartActivity" to true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val toSplash = shadowOf(launcher).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, toSplash.component!!.className)
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, toSplash).setup().get()
+        val eula = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(eula.isShowing)
+        eula.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted(splash).component!!.className)
+
+        // The EULA is recorded: a second start goes on without showing it again.
+        ShadowDialog.reset()
+        Robolectric.buildActivity(SplashActivity::class.java, toSplash).setup()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
+    }
+
+    /** The presenters read the database on the io scheduler and answer on the main looper. */
+    private fun nextStarted(activity: Activity): Intent {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no screen started by ${activity.javaClass.simpleName}")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun activityClass(name: String) = Class.forName(name) as Class<Activity>
+}
