@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The README's start command (`mvn -B test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false`; not part of the test
  * run): starts the program as its manifest says, the Application class and the launcher activity, makes the "startMail"
- * call that the Flutter side makes, and brings each screen the program opens to the resumed state, printing what it shows.
+ * call that the Flutter side makes, and brings each screen the program opens to the resumed state, printing what it shows; a dialog that asks to go on is
+ * answered with its positive button.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launch {
@@ -26,6 +27,9 @@ class Launch {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("== application ${app.javaClass.name}")
+        // the user grants what the manifest asks for
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions
+            ?.let { shadowOf(app).grantPermissions(*it) }
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         repeat(6) {
             @Suppress("UNCHECKED_CAST")
@@ -40,7 +44,15 @@ class Launch {
             }
             shadowOf(Looper.getMainLooper()).idle()
             show(activity)
+            // a dialog that asks to go on (terms of use...) is answered with its positive button, as a user would
+            (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }?.let {
+                it.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.performClick(); shadowOf(Looper.getMainLooper()).idle()
+            }
+            (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }?.let {
+                it.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.performClick(); shadowOf(Looper.getMainLooper()).idle()
+            }
             intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return
+            if (intent.component == null) return println("-> ${intent.action} ${intent.dataString ?: ""}")
         }
     }
 

@@ -96,11 +96,12 @@ class MainActivityChannelTest {
 
     @Test
     fun dhKeyExchangeAgreesWithThePeer() {
-        val p = "23"; val g = "5"
-        val peer = KeyExchangeService().exchangeKeys(p, g, "8", "6", null)
+        // The Flutter side's key pair: private 12345 over the prime 2^127 - 1 with generator 3.
+        val p = "170141183460469231731687303715884105727"; val g = "3"
+        val peer = KeyExchangeService().exchangeKeys(p, g, "2", "12345", null)
         @Suppress("UNCHECKED_CAST")
         val ours = call("dhKeyExchange", mapOf("p" to p, "g" to g, "publicKey" to peer.publicKey)).value as Map<String, String>
-        assertEquals(KeyExchangeService().exchangeKeys(p, g, ours["publicKey"], "6", null).aesKey, ours["aesKey"])
+        assertEquals(KeyExchangeService().exchangeKeys(p, g, ours["publicKey"], "12345", null).aesKey, ours["aesKey"])
     }
 
     @Test
