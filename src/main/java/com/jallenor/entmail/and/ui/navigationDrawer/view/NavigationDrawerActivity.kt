@@ -570,7 +570,8 @@ class NavigationDrawerActivity : BaseActivity(), NavigationDrawerContract.View, 
         val fragment = mGlobalSearchFragmentProvider.get()
         fragment.title = searchKeyword
         fragment.startedFromFolder(mCurrentFolder ?: "")
-        supportFragmentManager.beginTransaction().add(R.id.frame_fragment, fragment).addToBackStack(null).commitNow()
+        supportFragmentManager.beginTransaction().add(R.id.frame_fragment, fragment).addToBackStack(null).commit()
+        supportFragmentManager.executePendingTransactions()
         fragment.openGlobalSearchResultFragment(list, searchKeyword, intStart, intLength, searchRange, mailFilets, lastIsEnd,
             serverMsg, smbId, smbGrantor)
         supportActionBar?.title = searchKeyword
