@@ -475,7 +475,7 @@ class ComposeMailPresenter(
         // both lists must be kept in step when either changes. The branch there that tests
         // chkSaveSent == 1 sees this function's autoSave argument. The timestamp is Unix seconds.
         sendComposedMail(
-            isOutbox, autoSaveid, to, cc, bcc, chkSaveSent, chkNotify, 0,
+            isOutbox, autoSaveid, to, cc, bcc, chkNotify, chkSaveSent, 0,
             mailsensitivity, compose_key, "", fileName, folder, -1,
             replyTo, -1,
             "html",

@@ -109,12 +109,13 @@ public final class ApiServer {
         boolean download = route.startsWith("bn/downloadajax.cgi") || route.startsWith("calendar/dwlattachment")
                 || route.startsWith("ajaxprism/profiledetails") || route.startsWith("obdeto/download/");
         if (route.startsWith("obdeto/download/")) return drive.download(r, route.substring(16));
+        // The push-registration API is OAuth-signed and names its user in the body; sign-out calls it after the session cookies are gone.
+        if (route.startsWith("rns/subscriber")) return mail.rns(r);
         if (r.user == null) {
-            if (download || route.startsWith("rns/subscriber")) return Reply.status(401, "session required");
+            if (download) return Reply.status(401, "session required");
             return Reply.json(Map.of("rmail", Map.of("status", "failure", "reason", "INVALID_SESSION",
                     "message", "Session expired, sign in again")));
         }
-        if (route.startsWith("rns/subscriber")) return mail.rns(r);
         if (route.startsWith("ajaxprism/calresponse")) return calendar.inviteResponse(r);
         if (route.startsWith("ajaxprism/")) return mail.ajax(r, route.substring(10));
         if (route.startsWith("bn/")) return mail.bn(r, route.substring(3));

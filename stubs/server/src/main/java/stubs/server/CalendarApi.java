@@ -233,11 +233,14 @@ final class CalendarApi {
         return out;
     }
 
-    /** A weekly rule with a day mask (bit 0 Sunday .. bit 6 Saturday) keeps only those days of every n-th week. */
+    /** A day mask (bit 0 Sunday .. bit 6 Saturday) keeps only those days: of every n-th week for a weekly rule, of
+     *  every day for a daily rule ("every weekday" comes as a daily rule with mask 62). */
     private static boolean matches(Event e, LocalDateTime day) {
-        if (e.recurFlag == 0 || !e.recurType.equals("0") || e.recurDayOfWeek <= 0) return true;
-        long weeks = java.time.temporal.ChronoUnit.WEEKS.between(e.start.toLocalDate(), day.toLocalDate());
+        if (e.recurFlag == 0 || e.recurDayOfWeek <= 0) return true;
         int bit = day.getDayOfWeek().getValue() % 7;
+        if (List.of("1", "2", "3").contains(e.recurType)) return true;
+        if (!e.recurType.equals("0")) return (e.recurDayOfWeek & (1 << bit)) != 0;
+        long weeks = java.time.temporal.ChronoUnit.WEEKS.between(e.start.toLocalDate(), day.toLocalDate());
         return weeks % e.recurInterval == 0 && (e.recurDayOfWeek & (1 << bit)) != 0;
     }
 

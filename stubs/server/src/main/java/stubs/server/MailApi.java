@@ -77,10 +77,12 @@ final class MailApi {
             return Reply.status(400, "input is not JSON");
         }
         if (input == null || input.get("notification_service_user_uuid") == null) return Reply.status(400, "no token");
+        User u = r.user != null ? r.user : s.user(String.valueOf(input.get("app_user_uuid")));
+        if (u == null) return Reply.status(401, "unknown app_user_uuid");
         String token = String.valueOf(input.get("notification_service_user_uuid"));
-        if ("unsub".equals(input.get("action"))) r.user.pushTokens.remove(token);
-        else r.user.pushTokens.add(token);
-        return Reply.json(obj("status", "success", "tokens", r.user.pushTokens.size()));
+        if ("unsub".equals(input.get("action"))) u.pushTokens.remove(token);
+        else u.pushTokens.add(token);
+        return Reply.json(obj("status", "success", "tokens", u.pushTokens.size()));
     }
 
     Reply rooms(Req r) {

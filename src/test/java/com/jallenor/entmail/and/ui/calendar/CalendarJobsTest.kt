@@ -1,0 +1,298 @@
+package com.jallenor.entmail.and.ui.calendar
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenor.entmail.and.R
+import com.jallenor.entmail.and.RediffApplication
+import com.jallenor.entmail.and.data.database.table.CalendarEventData
+import com.jallenor.entmail.and.data.model.MenuModel
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.MainCalendarActivity
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.seconds
+import com.jallenor.entmail.and.ui.calendar.view.CalendarEventActivity
+import com.jallenor.entmail.and.ui.calendar.view.CalendarEventRepeatActivity
+import com.jallenor.entmail.and.ui.login.view.LoginActivity
+import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
+import com.jallenor.entmail.and.ui.sharedCalendar.view.SharedCalendarActivity
+import com.jallenor.entmail.and.utils.SystemParamsConfig
+import fragments.CalendarFragment
+import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ApiServer
+
+/**
+ * The calendar as the program reaches it: signed in through the sign-in screen against the API stand-in, then opened from
+ * the main screen's drawer: moving through the month view, creating an event (and the refusal of one that ends before it
+ * starts), a recurring event, and sharing the calendar with another user who then opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarJobsTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+            System.setProperty("entmail.api.url", server.baseUrl())
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; Android 15)")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            System.clearProperty("entmail.api.url")
+            server.stop()
+        }
+    }
+
+    private fun <T : Any> await(what: String, get: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun signIn(email: String, password: String): NavigationDrawerActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.editTextEmail).setText(email)
+        login.findViewById<Button>(R.id.btnSignIn).performClick()
+        await("password step") { login.findViewById<View>(R.id.layoutPassword).takeIf { it.visibility == View.VISIBLE } }
+        login.findViewById<EditText>(R.id.editTextPassword).setText(password)
+        login.findViewById<Button>(R.id.btnSignIn).performClick()
+        val home = await("main screen") { shadowOf(login).nextStartedActivity }
+        return Robolectric.buildActivity(NavigationDrawerActivity::class.java, home).setup().get()
+    }
+
+    /** Picks an entry of the drawer's Calendar group; answers the intent of the screen it opens. */
+    private fun openFromDrawer(main: NavigationDrawerActivity, id: String): Intent {
+        val drawer = main.findViewById<ExpandableListView>(R.id.expandable_listView)
+        val adapter = drawer.expandableListAdapter
+        for (g in 0 until adapter.groupCount) {
+            for (c in 0 until adapter.getChildrenCount(g)) {
+                if ((adapter.getChild(g, c) as MenuModel).id == id) {
+                    drawer.expandGroup(g)
+                    drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0)
+                    return await("$id screen") { shadowOf(main).nextStartedActivity }
+                }
+            }
+        }
+        throw AssertionError("no $id in the drawer")
+    }
+
+    /** The row of a shared-calendar list that shows [email], bound by the list's own adapter. */
+    private fun row(list: RecyclerView, email: String): View? {
+        val adapter = list.adapter ?: return null
+        return (1 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }.firstOrNull { texts(it).contains(email) }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+
+    private fun openCalendar(): MainCalendarActivity {
+        val main = signIn("alice@jallenor.com", "Alice#2024")
+        val intent = openFromDrawer(main, "calendar_view")
+        assertEquals(MainCalendarActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainCalendarActivity::class.java, intent).setup().get()
+    }
+
+    private fun shown(calendar: MainCalendarActivity) = calendar.supportFragmentManager.fragments.filterIsInstance<CalendarFragment>().last()
+
+    /** The new-event screen the calendar's add button opens. */
+    private fun newEvent(calendar: MainCalendarActivity): Pair<Intent, CalendarEventActivity> {
+        calendar.findViewById<View>(R.id.calendar_fab).performClick()
+        val intent = await("new event screen") { shadowOf(calendar).nextStartedActivity }
+        return intent to Robolectric.buildActivity(CalendarEventActivity::class.java, intent).setup().get()
+    }
+
+    private fun save(event: CalendarEventActivity) {
+        shadowOf(event).clickMenuItem(R.id.action_save_event)
+        await("event saved") { event.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(event).resultCode)
+    }
+
+    /** The events the server has for alice's calendar in [from, to), through the program's repository. */
+    private fun serverEvents(from: DateTime, to: DateTime): List<CalendarEventData> =
+        (RuntimeEnvironment.getApplication() as RediffApplication).commonItemRepositoryComponent.provideMailItemRepository()
+            .getCalendarEventsFromServer("https://" + SystemParamsConfig.UPDATED_BASE_URL + "/calendar/month", from.toString(), to.toString(),
+                java.util.TimeZone.getDefault().id, "0", mapOf("z" to "#3F51B5"), "", from.seconds(), to.seconds())
+            .subscribeOn(Schedulers.io()).blockingFirst()
+
+    @Test
+    fun monthViewMovesGoesToTodayAndToADate() {
+        val calendar = openCalendar()
+        val today = DateTime()
+        assertEquals(today.monthOfYear, shown(calendar).getDisplayedTime()!!.monthOfYear)
+
+        // The arrows of the shown month move to the next and previous months.
+        val page = { shown(calendar).childFragmentManager.fragments.first { it.isResumed }.requireView() }
+        page().findViewById<View>(R.id.top_right_arrow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(today.plusMonths(1).monthOfYear, shown(calendar).getDisplayedTime()!!.monthOfYear)
+        page().findViewById<View>(R.id.top_left_arrow).performClick()
+        page().findViewById<View>(R.id.top_left_arrow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(today.minusMonths(1).monthOfYear, shown(calendar).getDisplayedTime()!!.monthOfYear)
+
+        // "Today" comes back to this month.
+        shadowOf(calendar).clickMenuItem(R.id.go_to_today)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(today.monthOfYear, shown(calendar).getDisplayedTime()!!.monthOfYear)
+
+        // The month label asks for a date and shows its month.
+        page().findViewById<View>(R.id.month_day_selected_day_label).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2027, 5, 10)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shownDate = shown(calendar).getDisplayedTime()!!
+        assertEquals(listOf(2027, 6), listOf(shownDate.year, shownDate.monthOfYear))
+    }
+
+    @Test
+    fun createEventAndRefuseOneEndingBeforeItStarts() {
+        val calendar = openCalendar()
+        val (_, event) = newEvent(calendar)
+        event.findViewById<EditText>(R.id.edit_text_title).setText("Design review")
+        event.findViewById<EditText>(R.id.edit_text_location).setText("Room 4")
+        event.findViewById<EditText>(R.id.edit_text_notes).setText("Bring the plan")
+        save(event)
+        val day = DateTime().withTimeAtStartOfDay()
+        val saved = serverEvents(day.minusDays(1), day.plusDays(3)).filter { it.eventTitle == "Design review" }
+        assertEquals(1, saved.size)
+        assertEquals("Room 4", saved[0].location)
+
+        // An end moved before the start is refused and nothing is saved.
+        val (_, late) = newEvent(calendar)
+        late.findViewById<EditText>(R.id.edit_text_title).setText("Backwards")
+        late.findViewById<View>(R.id.textViewEndTime).performClick()
+        val time = ShadowDialog.getLatestDialog() as TimePickerDialog
+        time.updateTime(0, 0)
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(late).clickMenuItem(R.id.action_save_event)
+        assertEquals(late.getString(R.string.end_before_start), ShadowToast.getTextOfLatestToast())
+        assertFalse(late.isFinishing)
+        assertTrue(serverEvents(day.minusDays(1), day.plusDays(3)).none { it.eventTitle == "Backwards" })
+    }
+
+    @Test
+    fun weeklyRecurrenceOnChosenDaysGivesItsOccurrences() {
+        val calendar = openCalendar()
+        val (intent, event) = newEvent(calendar)
+        event.findViewById<EditText>(R.id.edit_text_title).setText("Stand-up")
+
+        // The repeat row opens the recurrence screen; its answer comes back to the event.
+        event.findViewById<View>(R.id.layoutRepeat).performClick()
+        val repeatIntent = await("repeat screen") { shadowOf(event).nextStartedActivity }
+        assertEquals(CalendarEventRepeatActivity::class.java.name, repeatIntent.component!!.className)
+        val repeat = Robolectric.buildActivity(CalendarEventRepeatActivity::class.java, repeatIntent).setup().get()
+        repeat.findViewById<AppCompatSpinner>(R.id.spinnerRepeat).setSelection(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat.findViewById<EditText>(R.id.textInputEditTextRecurs).setText("1")
+        // Weekly on Monday and Wednesday (bits 1 and 3 of the day mask).
+        repeat.findViewById<View>(R.id.textViewDaySelector).performClick()
+        val days = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        days.listView.performItemClick(null, 1, 1L)
+        days.listView.performItemClick(null, 3, 3L)
+        days.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Mon,Wed", repeat.findViewById<TextView>(R.id.textViewDaySelector).text.toString())
+        shadowOf(repeat).clickMenuItem(R.id.action_done)
+        assertEquals(10, shadowOf(repeat).resultIntent.getIntExtra("event_recurrence_dayofweek", 0))
+        shadowOf(event).receiveResult(repeatIntent, Activity.RESULT_OK, shadowOf(repeat).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(event.getString(R.string.repeat_weekly), event.findViewById<TextView>(R.id.textViewRepeat).text.toString())
+        save(event)
+
+        // The two weeks from its start hold two Mondays and two Wednesdays, with an occurrence on each and on no other day.
+        val start = DateTime(intent.getLongExtra("new_event_start_ts", 0) * 1000)
+        val occurrences = serverEvents(start, start.plusDays(14)).filter { it.eventTitle == "Stand-up" }
+        val weekdays = occurrences.map { DateTime(it.startTS * 1000).dayOfWeek }
+        assertEquals(weekdays.toString(), listOf(1, 1, 3, 3), weekdays.sorted())
+    }
+
+    @Test
+    fun shareCalendarTheOtherUserOpensItThenChangeAndRevoke() {
+        val alice = signIn("alice@jallenor.com", "Alice#2024")
+        val byMe = Robolectric.buildActivity(SharedCalendarActivity::class.java, openFromDrawer(alice, "shared_by_me")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        byMe.findViewById<View>(R.id.btn_share_calendar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (byMe.supportFragmentManager.findFragmentByTag("bottom_sheet") as androidx.fragment.app.DialogFragment).dialog!!
+        sheet.findViewById<EditText>(R.id.autoCompleteMail).setText("bob@corp.example")
+        sheet.findViewById<android.widget.Spinner>(R.id.spinner_permission).setSelection(1)
+        sheet.findViewById<View>(R.id.btn_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Opened again, the list shows bob with read-write access.
+        val again = Robolectric.buildActivity(SharedCalendarActivity::class.java, Intent().putExtra("mode", 0)).setup().get()
+        val byMeList = again.findViewById<RecyclerView>(R.id.recycler_view)
+        val bobRow = await("bob shared") { row(byMeList, "bob@corp.example") }
+        assertTrue(texts(bobRow).toString(), texts(bobRow).contains(again.getString(R.string.read_write)))
+
+        // Bob finds alice's calendar shared with him and opens it as a shared calendar.
+        val bob = signIn("bob@corp.example", "Bob#2024pw")
+        val withMe = Robolectric.buildActivity(SharedCalendarActivity::class.java, openFromDrawer(bob, "shared_with_me")).setup().get()
+        val aliceRow = await("alice's calendar") { row(withMe.findViewById(R.id.recycler_view), "alice@jallenor.com") }
+        aliceRow.performClick()
+        val open = await("shared calendar") { shadowOf(withMe).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(MainCalendarActivity::class.java.name, open.component!!.className)
+        assertTrue(open.getBooleanExtra("IS_SHARED_CALENDAR", false))
+        assertEquals("alice@jallenor.com", open.getStringExtra("SHARED_CALENDAR_EMAIL"))
+        val shared = Robolectric.buildActivity(MainCalendarActivity::class.java, open).setup().get()
+        // Its view loads alice's calendar.
+        assertEquals("alice@jallenor.com", shown(shared).arguments!!.getString("SHARED_CALENDAR_EMAIL"))
+
+        // Alice changes bob's access to read, then revokes it, from the row's actions.
+        signIn("alice@jallenor.com", "Alice#2024")
+        val edit = Robolectric.buildActivity(SharedCalendarActivity::class.java, Intent().putExtra("mode", 0)).setup().get()
+        await("bob shared") { row(edit.findViewById(R.id.recycler_view), "bob@corp.example") }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_edit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val update = (edit.supportFragmentManager.findFragmentByTag("bottom_sheet") as androidx.fragment.app.DialogFragment).dialog!!
+        assertFalse(update.findViewById<EditText>(R.id.autoCompleteMail).isEnabled)
+        update.findViewById<android.widget.Spinner>(R.id.spinner_permission).setSelection(0)
+        update.findViewById<View>(R.id.btn_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val readOnly = Robolectric.buildActivity(SharedCalendarActivity::class.java, Intent().putExtra("mode", 0)).setup().get()
+        val readRow = await("bob read") { row(readOnly.findViewById(R.id.recycler_view), "bob@corp.example")?.takeIf { !texts(it).contains(readOnly.getString(R.string.read_write)) } }
+        readRow.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val revoked = Robolectric.buildActivity(SharedCalendarActivity::class.java, Intent().putExtra("mode", 0)).setup().get()
+        await("bob revoked") { revoked.findViewById<RecyclerView>(R.id.recycler_view).takeIf { it.adapter?.itemCount == 1 } }
+    }
+}

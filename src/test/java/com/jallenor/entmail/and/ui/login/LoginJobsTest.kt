@@ -1,0 +1,325 @@
+package com.jallenor.entmail.and.ui.login
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.ClipboardManager
+import android.content.SharedPreferences
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.components.ComponentDiscoveryService
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import app.util.AppPlatform
+import com.jallenor.entmail.and.MainActivity
+import com.jallenor.entmail.and.R
+import com.jallenor.entmail.and.RediffApplication
+import com.jallenor.entmail.and.data.model.MenuModel
+import com.jallenor.entmail.and.ui.inbox.view.InboxFragment
+import com.jallenor.entmail.and.ui.login.view.LoginActivity
+import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
+import com.jallenor.entmail.and.ui.settings.view.ChangePasswordActivity
+import com.jallenor.entmail.and.ui.settings.view.GeneralSettingsActivity
+import com.jallenor.entmail.and.ui.settings.view.PasswordRelatedActivity
+import com.jallenor.entmail.and.ui.settings.view.SettingsActivity
+import com.jallenor.entmail.and.ui.splash.view.SplashActivity
+import com.jallenor.entmail.and.utils.SystemParamsConfig
+import com.jallenor.entmail.and.utils.customView.EditableWebView
+import io.flutter.plugin.common.MethodChannel
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ApiServer
+
+/**
+ * The sign-in jobs from the program's start: the manifest's Application, the launcher's "startMail" channel call, the
+ * splash screen (EULA accepted, permissions granted) routing to the sign-in screen, then that screen's views, against the
+ * API server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+            System.setProperty("entmail.api.url", server.baseUrl())
+            // The Android runtime always sets this property (the app sends it as the User-Agent); the JVM does not.
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("entmail.api.url")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what (last toast: ${ShadowToast.getTextOfLatestToast()})")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for the program to start an activity of the given class and brings it to the resumed state. */
+    private fun <T : Activity> opened(type: Class<T>): T {
+        var intent: Intent? = null
+        until("${type.simpleName} to be started") {
+            intent = shadowOf(app).nextStartedActivity
+            while (intent != null && intent!!.component?.className != type.name) intent = shadowOf(app).nextStartedActivity
+            intent != null
+        }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * What a device build gets from google-services.json and the merged library manifests, neither of which this build has:
+     * the Firebase options and the component registrars of the Firebase libraries the program calls (messaging).
+     */
+    private fun configureFirebase() {
+        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = app.packageName
+            name = ComponentDiscoveryService::class.java.name
+            metaData = Bundle().apply {
+                for (registrar in listOf("com.google.firebase.messaging.FirebaseMessagingRegistrar",
+                        "com.google.firebase.installations.FirebaseInstallationsRegistrar",
+                        "com.google.firebase.datatransport.TransportRegistrar")) {
+                    putString("com.google.firebase.components:$registrar", "com.google.firebase.components.ComponentRegistrar")
+                }
+            }
+        })
+        FirebaseApp.getApps(app).forEach { it.delete() }
+        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:100000000000:android:0000000000000000")
+            .setProjectId("entmail-test").setApiKey("AIzaSy" + "0".repeat(33)).setGcmSenderId("100000000000").build())
+    }
+
+    private fun openSignIn(): LoginActivity {
+        assertTrue(app is RediffApplication)
+        configureFirebase()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        MethodChannel(main.flutterEngine!!.dartExecutor.binaryMessenger, "nativeChannel").invokeMethod("startMail",
+            mapOf("idpFirstLogin" to false, "shareLogs" to false, "startMailWithStartActivity" to true))
+        opened(SplashActivity::class.java)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return opened(LoginActivity::class.java)
+    }
+
+    /** Enters the e-mail (the stand-in serves no SAML domain, so the password row opens), then the password. */
+    private fun signIn(login: LoginActivity, email: String, password: String) {
+        login.findViewById<TextInputEditText>(R.id.editTextEmail).setText(email)
+        login.findViewById<Button>(R.id.btnSignIn).performClick()
+        until("the password row") { login.findViewById<View>(R.id.layoutPassword).visibility == View.VISIBLE }
+        login.findViewById<TextInputEditText>(R.id.editTextPassword).setText(password)
+        login.findViewById<Button>(R.id.btnSignIn).performClick()
+    }
+
+    private fun signedIn(email: String, password: String): NavigationDrawerActivity {
+        signIn(openSignIn(), email, password)
+        return opened(NavigationDrawerActivity::class.java)
+    }
+
+    /** Taps a top entry of the main screen's drawer menu once the menu is built. */
+    private fun openDrawerItem(home: NavigationDrawerActivity, id: String) {
+        val list = home.findViewById<ExpandableListView>(R.id.expandable_listView)
+        fun position() = (0 until (list.expandableListAdapter?.groupCount ?: 0))
+            .firstOrNull { (list.expandableListAdapter.getGroup(it) as MenuModel).id == id }
+        until("the drawer menu") { position() != null }
+        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(position()!!)), 0)
+    }
+
+    @Test
+    fun signInWithPasswordReachesTheMailScreen() {
+        val home = signedIn("alice@jallenor.com", "Alice#2024")
+        assertEquals("alice@jallenor.com", SystemParamsConfig.email)
+        until("the inbox list") { home.supportFragmentManager.findFragmentById(R.id.frame_fragment) is InboxFragment }
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedWithTheServerMessage() {
+        val login = openSignIn()
+        signIn(login, "alice@jallenor.com", "wrong-pass")
+        until("the error message") { texts(login.window.decorView).contains("Incorrect email id or password") }
+        assertEquals(View.GONE, login.findViewById<View>(R.id.progress_bar).visibility)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun emptyPasswordIsRefusedOnTheField() {
+        val login = openSignIn()
+        signIn(login, "alice@jallenor.com", "")
+        assertEquals("Password is required", login.findViewById<TextInputEditText>(R.id.editTextPassword).error)
+    }
+
+    @Test
+    fun forgotPasswordSignUpAndPrivacyOpenTheirPages() {
+        val login = openSignIn()
+        login.findViewById<TextInputEditText>(R.id.editTextEmail).setText("alice@jallenor.com")
+        val pages = listOf(R.id.textViewForgotPwd, R.id.textViewSignUp, R.id.privacyPolicy).map { id ->
+            login.findViewById<View>(id).performClick()
+            shadowOf(app).nextStartedActivity.let { it.action to it.dataString }
+        }
+        assertEquals(Intent.ACTION_VIEW to AppPlatform.MailLinks.forgotPasswordUrl + "alice@jallenor.com", pages[0])
+        assertTrue(pages[1].second!!.contains("register"))
+        assertTrue(pages[2].second!!.contains("policy"))
+    }
+
+    @Test
+    fun deviceIdIsCopied() {
+        val login = openSignIn()
+        login.findViewById<View>(R.id.copyDeviceId).performClick()
+        val clip = (app.getSystemService(ClipboardManager::class.java)).primaryClip!!
+        assertEquals("a-" + Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID), clip.getItemAt(0).text)
+    }
+
+    @Test
+    fun forcedLogoutReturnsToSignInWithItsDialog() {
+        signedIn("alice@jallenor.com", "Alice#2024")
+        // The server forgets every session (a restart on the same port); the next call the program makes is refused.
+        val port = server.port()
+        server.stop()
+        server = ApiServer.start(port)
+        Robolectric.buildActivity(ChangePasswordActivity::class.java).setup()
+        val login = opened(LoginActivity::class.java)
+        assertTrue(login.intent.getBooleanExtra("forceLogout", false))
+        assertEquals(login.getString(R.string.force_logout_msg), shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message)
+    }
+
+    @Test
+    fun signOutReturnsToSignInAndClearsTheUser() {
+        val home = signedIn("alice@jallenor.com", "Alice#2024")
+        openDrawerItem(home, "Logout")
+        opened(LoginActivity::class.java)
+        assertTrue(SystemParamsConfig.email.isNullOrEmpty())
+    }
+
+    @Test
+    fun signatureIsEditedAndSaved() {
+        val home = signedIn("alice@jallenor.com", "Alice#2024")
+        openDrawerItem(home, "Settings")
+        val settings = opened(SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.layoutSignature).performClick()
+        until("the signature dialog") { ShadowDialog.getLatestDialog()?.findViewById<EditableWebView>(R.id.dialog_edit_signature) != null }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<EditableWebView>(R.id.dialog_edit_signature)!!.loadContent("Cheers,<br/>A.", false, "")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until("the saved toast") { ShadowToast.getTextOfLatestToast() == "Successfully updated signature." }
+        assertEquals("Cheers,<br/>A.", serverRmail("alice@jallenor.com", "Alice#2024", "ajaxprism/signature",
+            "action", "getsignature").get("signature").asString)
+    }
+
+    @Test
+    fun generalSettingsPersist() {
+        val home = signedIn("alice@jallenor.com", "Alice#2024")
+        openDrawerItem(home, "Settings")
+        opened(SettingsActivity::class.java).findViewById<View>(R.id.layoutChangeGeneralSettings).performClick()
+        val general = opened(GeneralSettingsActivity::class.java)
+        general.findViewById<SwitchCompat>(R.id.general_settings_toggle_prefetch).performClick()
+        val prefs: SharedPreferences = app.getSharedPreferences("type_settings", 0)
+        assertFalse(prefs.getBoolean("key_prefetch_setting", true))
+        val again = Robolectric.buildActivity(GeneralSettingsActivity::class.java).setup().get()
+        assertFalse(again.findViewById<SwitchCompat>(R.id.general_settings_toggle_prefetch).isChecked)
+    }
+
+    @Test
+    fun recoveryDetailsAreSaved() {
+        signedIn("alice@jallenor.com", "Alice#2024")
+        val questions = arrayListOf("What is your favourite food?", "What is your pet's name?")
+        val screen = Robolectric.buildActivity(PasswordRelatedActivity::class.java, Intent()
+            .putStringArrayListExtra("hintQ", questions).putExtra("hintSelectedQ", questions[0]).putExtra("hintAnswer", "rice")
+            .putExtra("dob", "05-03-1990").putExtra("city", "Pune").putExtra("code", "91")
+            .putStringArrayListExtra("countryCode", arrayListOf("India (+91)", "United States (+1)"))
+            .putStringArrayListExtra("countryCodeList", arrayListOf("91", "1")).putExtra("mobile", "9800000001")).setup().get()
+        screen.findViewById<EditText>(R.id.et_profile_pwd).setText("Alice#2024")
+        screen.findViewById<EditText>(R.id.et_profile_alternate_email).setText("alice.home@mail.example")
+        screen.findViewById<Spinner>(R.id.spinner_hint).setSelection(1)
+        shadowOf(screen).clickMenuItem(R.id.save_profile_menu)
+        until("the saved toast") { ShadowToast.getTextOfLatestToast() == "Saved.." }
+        val saved = serverRmail("alice@jallenor.com", "Alice#2024", "ajaxprism/passret", "passwd", "Alice#2024")
+        assertEquals("alice.home@mail.example", saved.get("alternate_email").asString)
+        assertEquals(questions[1], saved.get("hintq").asString)
+        assertEquals("1990", saved.get("year").asString)
+    }
+
+    @Test
+    fun changePasswordAppliesTheRules() {
+        signedIn("bob@corp.example", "Bob#2024pw")
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        until("the password rules") { screen.findViewById<TextView>(R.id.change_pwd_tv_rules).text.contains("at least 8 characters") }
+        screen.findViewById<TextInputEditText>(R.id.change_pwd_et_current).setText("Bob#2024pw")
+        screen.findViewById<TextInputEditText>(R.id.change_pwd_et_new).setText("short1")
+        screen.findViewById<TextInputEditText>(R.id.change_pwd_et_retype).setText("short1")
+        screen.findViewById<Button>(R.id.change_pwd_btn_change).performClick()
+        until("the refusal") { ShadowToast.getTextOfLatestToast() == "Password must be at least 8 characters long" }
+        screen.findViewById<TextInputEditText>(R.id.change_pwd_et_new).setText("Longer#2025")
+        screen.findViewById<TextInputEditText>(R.id.change_pwd_et_retype).setText("Longer#2025")
+        screen.findViewById<Button>(R.id.change_pwd_btn_change).performClick()
+        until("the change") { ShadowToast.getTextOfLatestToast() == "Password changed" }
+        assertEquals("success", signInStatus("bob@corp.example", "Longer#2025"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The status of a direct sign-in at the stand-in: "success" when it accepts the password. */
+    private fun signInStatus(email: String, password: String): String =
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "applogin.php")
+            .post(FormBody.Builder().add("username", email).add("passwd", password).build()).build()).execute()
+            .use { if (it.body!!.string().contains("\"failure\"")) "failure" else "success" }
+
+    /** The "rmail" answer of a stand-in call made with a fresh session of the given user. */
+    private fun serverRmail(email: String, password: String, path: String, vararg form: String): JsonObject {
+        val client = OkHttpClient()
+        val login = client.newCall(Request.Builder().url(server.baseUrl() + "applogin.php")
+            .post(FormBody.Builder().add("username", email).add("passwd", password).build()).build()).execute()
+        val cookies = login.headers("Set-Cookie").joinToString("; ") { it.substringBefore(";") }
+        login.close()
+        val body = FormBody.Builder().apply { for (i in form.indices step 2) add(form[i], form[i + 1]) }.build()
+        val json = client.newCall(Request.Builder().url(server.baseUrl() + path).header("Cookie", cookies).post(body).build())
+            .execute().use { it.body!!.string() }
+        return JsonParser.parseString(json).asJsonObject.getAsJsonObject("rmail")
+    }
+}
