@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.payment.sheet.ViewIds
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.Gson
-import org.json.JSONObject
+import com.jallenor.entmail.and.MainActivity
+import io.flutter.plugin.common.MethodChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,16 +56,38 @@ class BillPaymentTest {
         gateway.stop()
     }
 
-    /** The order as MainActivity's "billPayment" sends it: its JSONObject written by Gson. */
-    private fun orderIntent(change: (JSONObject) -> Unit = {}): Intent {
-        val order = JSONObject().put("requestHash", "hash-1").put("orderId", "ORD-1").put("trackingId", "T-1")
-            .put("accessCode", "AC-9").put("merchantId", "M123").put("currency", "INR").put("amount", "500.00")
-            .put("redirectUrl", "https://merchant.example/done").put("cancelUrl", "https://merchant.example/cancel")
-            .put("appEnvironment", "TEST").put("colorPrimary", "#1A237E").put("colorAccent", "#3949AB")
-            .put("colorFont", "#FFFFFF").put("billingTel", "9876543210").put("billingEmail", "a@b.example")
-            .put("merchantLogo", "ic_rediff_pay").put("billingName", "Asha")
+    private lateinit var main: MainActivity
+    private var flutterAnswer: Any? = null
+    private lateinit var gatewayIntent: Intent
+
+    /** The Flutter side's "billPayment" call to MainActivity; returns the gateway activity's intent that it starts. */
+    private fun billPayment(change: (MutableMap<String, Any>) -> Unit = {}): Intent {
+        val order = mutableMapOf<String, Any>("requestHash" to "hash-1", "orderId" to "ORD-1", "trackingId" to "T-1",
+            "accessCode" to "AC-9", "merchantId" to "M123", "currency" to "INR", "amount" to "500.00",
+            "redirectUrl" to "https://merchant.example/done", "cancelUrl" to "https://merchant.example/cancel",
+            "appEnvironment" to "TEST", "colorPrimary" to "#1A237E", "colorAccent" to "#3949AB", "colorFont" to "#FFFFFF",
+            "billingTel" to "9876543210", "billingEmail" to "a@b.example", "billingName" to "Asha")
         change(order)
-        return Intent(RuntimeEnvironment.getApplication(), CCAvenueActivity::class.java).putExtra("orderDetails", Gson().toJson(order))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MethodChannel(main.flutterEngine!!.dartExecutor.binaryMessenger, "nativeChannel").invokeMethod("billPayment", order,
+            object : MethodChannel.Result {
+                override fun success(result: Any?) { flutterAnswer = result }
+                override fun error(code: String, message: String?, details: Any?) { flutterAnswer = "error $code" }
+                override fun notImplemented() { flutterAnswer = "not implemented" }
+            })
+        settle()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(CCAvenueActivity::class.java.name, started.intent.component!!.className)
+        gatewayIntent = started.intent
+        shadowOf(main).nextStartedActivity   // taken off the started list: the checkout is what starts next
+        return started.intent
+    }
+
+    /** The gateway activity's result handed back to MainActivity, which answers the Flutter side with it. */
+    private fun reportBack(): Any? {
+        shadowOf(main).receiveResult(gatewayIntent, shadowOf(starter).resultCode, shadowOf(starter).resultIntent)
+        settle()
+        return flutterAnswer
     }
 
     /** Runs the main thread's due work and the next frames (layout of views added since). */
@@ -81,7 +103,7 @@ class BillPaymentTest {
     }
 
     private fun checkout(): PayOptionsActivity {
-        starter = Robolectric.buildActivity(CCAvenueActivity::class.java, orderIntent()).setup().get()
+        starter = Robolectric.buildActivity(CCAvenueActivity::class.java, billPayment()).setup().get()
         idleUntil("the checkout to open") {
             if (starter.isFinishing) fail("checkout ended: " + shadowOf(starter).resultIntent?.extras?.get("result"))
             shadowOf(starter).peekNextStartedActivity() != null
@@ -142,10 +164,11 @@ class BillPaymentTest {
 
     @Test
     fun anOrderWithoutItsIdIsRefused() {
-        starter = Robolectric.buildActivity(CCAvenueActivity::class.java, orderIntent { it.remove("orderId") }).setup().get()
+        starter = Robolectric.buildActivity(CCAvenueActivity::class.java, billPayment { it.remove("orderId") }).setup().get()
         assertTrue(starter.isFinishing)
         assertEquals(CCAvenueActivity.RESULT_FAILURE, shadowOf(starter).resultCode)
         assertEquals("order_id not found!", shadowOf(starter).resultIntent.getStringExtra("result"))
+        assertEquals("Failure", (reportBack() as Map<*, *>)["orderStatus"])
     }
 
     @Test
@@ -202,6 +225,7 @@ class BillPaymentTest {
         idleUntil("the payment result") { starter.isFinishing }
         assertEquals(CCAvenueActivity.RESULT_SUCCESS, shadowOf(starter).resultCode)
         assertEquals("Unpaid", shadowOf(starter).resultIntent.getBundleExtra("result")!!.getString("order_status"))
+        assertEquals("Unpaid", (reportBack() as Map<*, *>)["order_status"])
     }
 
     @Test

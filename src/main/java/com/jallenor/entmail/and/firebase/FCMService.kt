@@ -22,6 +22,8 @@ import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.backgroundTask.AlarmReceiver
 import com.jallenor.entmail.and.backgroundTask.AlarmScheduler
@@ -267,8 +269,8 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
                 )
             }
 
-            /* sync local mail items */
-            mPresenter.insertToMailList(response)
+            /* sync local mail items, on the io scheduler: this callback runs on the main thread, which Room refuses */
+            Completable.fromAction { mPresenter.insertToMailList(response) }.subscribeOn(Schedulers.io()).subscribe({}, {})
         } catch (e: Exception) {
         }
     }

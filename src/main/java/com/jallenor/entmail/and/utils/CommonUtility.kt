@@ -11,6 +11,8 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.util.Base64
 import android.webkit.MimeTypeMap
+import com.jallenor.entmail.and.utils.extensions.isFreeMail
+import com.jallenor.entmail.and.utils.extensions.isFreeMailLoginInFreeMailApp
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.io.FileOutputStream
@@ -150,6 +152,7 @@ class CommonUtility {
                 "rl" -> {
                     if (value != SystemParamsConfig.email) initUserId(value)
                     SystemParamsConfig.email = value
+                    if (isFreeMail()) SystemParamsConfig.IS_PRO_MAIL_LOGIN_IN_FREE_MAIL_APP = !isFreeMailLoginInFreeMailApp(value)
                 }
                 "rdom" -> SystemParamsConfig.UPDATED_BASE_URL = value
             }

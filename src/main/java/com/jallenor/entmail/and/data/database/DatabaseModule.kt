@@ -123,7 +123,7 @@ class DatabaseModule {
             migration14_15,
             migration15_16,
             migration16_17
-        ).fallbackToDestructiveMigration().build()
+        ).fallbackToDestructiveMigration().allowMainThreadQueries().build()
 
     @Provides
     fun provideMailItemDao(db: MailDatabase): MailItemDao = db.mailItemDao()

@@ -924,7 +924,7 @@ class ObdeToFileListFragment :
             // Each folder level is a new instance of this fragment built from args.
             val fragment = newInstance(args)
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
-            transaction.add(R.id.fragment_container, fragment)
+            transaction.add(R.id.content_frame, fragment)
             transaction.addToBackStack(null)
             transaction.commit()
         }

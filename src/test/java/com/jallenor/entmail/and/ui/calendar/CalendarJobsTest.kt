@@ -295,4 +295,41 @@ class CalendarJobsTest {
         val revoked = Robolectric.buildActivity(SharedCalendarActivity::class.java, Intent().putExtra("mode", 0)).setup().get()
         await("bob revoked") { revoked.findViewById<RecyclerView>(R.id.recycler_view).takeIf { it.adapter?.itemCount == 1 } }
     }
+
+    /** The rows of the shown day page's event list, bound by its own adapter. */
+    private fun dayRows(calendar: MainCalendarActivity): List<View> {
+        val page = shown(calendar).childFragmentManager.fragments.firstOrNull { it.isResumed } ?: return emptyList()
+        val list = page.view?.findViewById<RecyclerView>(R.id.day_events) ?: return emptyList()
+        val adapter = list.adapter ?: return emptyList()
+        return (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }
+    }
+
+    @Test
+    fun aNewAllDayEventShowsInTheDayViewAndOpensForEditing() {
+        val calendar = openCalendar()
+        val (_, event) = newEvent(calendar)
+        event.findViewById<EditText>(R.id.edit_text_title).setText("All hands")
+        event.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
+        save(event)
+
+        calendar.showDayView(DateTime())
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = await("event in the day view") { dayRows(calendar).firstOrNull { texts(it).contains("All hands") } }
+
+        // Its organizer taps it and gets the event's edit screen; a new title is saved to the server.
+        row.performClick()
+        val editIntent = await("edit screen") { shadowOf(calendar).nextStartedActivity }
+        assertEquals(1, editIntent.getIntExtra("EVENT_EDIT", -1))
+        val edit = Robolectric.buildActivity(CalendarEventActivity::class.java, editIntent).setup().get()
+        val title = edit.findViewById<EditText>(R.id.edit_text_title)
+        await("event details") { title.takeIf { it.text.toString() == "All hands" } }
+        title.setText("All hands (moved)")
+        save(edit)
+        val day = DateTime().withTimeAtStartOfDay()
+        val titles = serverEvents(day.minusDays(1), day.plusDays(2)).map { it.eventTitle }
+        assertTrue(titles.toString(), titles.contains("All hands (moved)") && !titles.contains("All hands"))
+    }
+
 }

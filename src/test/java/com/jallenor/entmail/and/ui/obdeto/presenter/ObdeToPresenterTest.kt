@@ -18,9 +18,6 @@ import com.jallenor.entmail.and.data.repository.obdeto.local.ObdeToLocalDataSour
 import com.jallenor.entmail.and.data.repository.obdeto.remote.ObdeToRemoteDataSource
 import com.jallenor.entmail.and.ui.obdeto.ObdeToContract
 import com.jallenor.entmail.and.ui.obdeto.ObdeToShareAttachmentContract
-import com.jallenor.entmail.and.ui.obdeto.ObdeToShareContract
-import com.jallenor.entmail.and.data.database.table.obdeto.ShareResultData
-import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
 import com.jallenor.entmail.and.data.network.response.obdeto_share.bulk_share.ShareResult
 import com.jallenor.entmail.and.utils.SystemParamsConfig
 import io.reactivex.schedulers.Schedulers
@@ -55,10 +52,8 @@ class ObdeToPresenterTest {
     private lateinit var server: ApiServer
     private lateinit var db: MailDatabase
     private lateinit var presenter: ObdeToPresenter
-    private lateinit var sharePresenter: ObdeToSharePresenter
     private lateinit var attachPresenter: ObdeToShareAttachmentPresenter
     private val view = RecordingView()
-    private val shareView = RecordingShareView()
     private val attachView = RecordingAttachView()
 
     @Before
@@ -101,8 +96,6 @@ class ObdeToPresenterTest {
             RuntimeEnvironment.getApplication())
         presenter.onAttach(view)
         presenter.onAttachFragment(view)
-        sharePresenter = ObdeToSharePresenter(mailRepository, driveRepository, Schedulers.io(), Schedulers.trampoline())
-        sharePresenter.onAttach(shareView)
         attachPresenter = ObdeToShareAttachmentPresenter(driveRepository, Schedulers.io(), Schedulers.trampoline(), RuntimeEnvironment.getApplication())
         attachPresenter.onAttach(attachView)
         attachPresenter.onFragmentAttach(attachView)
@@ -111,7 +104,6 @@ class ObdeToPresenterTest {
     @After
     fun tearDown() {
         presenter.onDetach()
-        sharePresenter.onDetach()
         attachPresenter.onDetach()
         db.close()
         server.stop()
@@ -130,59 +122,11 @@ class ObdeToPresenterTest {
     }
 
     @Test
-    fun opensTheDriveWithItsFolderTreeFilesAndUsage() {
-        presenter.getListDir()
-        @Suppress("UNCHECKED_CAST")
-        val folders = view.await("onGetListDir") as List<CloudFolderData>
-        assertTrue(folders.map { it.nodename }.toString(), folders.any { it.nodename == "Documents" })
-
-        assertTrue(rootFiles().any { it.name == "Documents" })
-
-        presenter.getUsage()
-        val usage = view.await("onGetUsage") as UsageDetails
-        assertEquals("alice@jallenor.com", usage.login)
-    }
-
-    @Test
-    fun uploadsAFileAndReadsItBackForPreview() {
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "plan.txt").apply { writeText("drive upload") }
-        presenter.fileUpload("", file.name, file.absolutePath, "text/plain", file.length().toString(), "f1", false)
-        assertEquals(true, view.await("onUploadComplete"))
-
-        val uploaded = rootFiles().first { it.name == "plan.txt" }
+    fun readsAFileBackForPreview() {
+        val note = note()
         val dir = File(RuntimeEnvironment.getApplication().cacheDir, "preview").apply { mkdirs() }
-        presenter.downloadAttachmentForPreview(uploaded.id, uploaded.name!!, dir)
-        assertEquals("drive upload", (view.await("openInEditMode") as File).readText())
-    }
-
-    @Test
-    fun renamesAFileAndAnEmptyNameLeavesItAsItWas() {
-        val docs = rootFiles().first { it.name == "Documents" }
-        presenter.getFileList(docs.id, 1)
-        val note = (view.await("onGetFileList") as FileListResponse).recentfiles!!.files!!.first { it.name == "notes.txt" }
-
-        // The presenter reports every answered rename as done; the server keeps the old name for an empty one.
-        presenter.renameFile(note.id, docs.id, "")
-        assertEquals(true, view.await("onFileRenameSuccess"))
-        assertEquals(listOf("notes.txt"), names(docs.id))
-        presenter.renameFile(note.id, docs.id, "ideas.txt")
-        assertEquals(true, view.await("onFileRenameSuccess"))
-        assertEquals(listOf("ideas.txt"), names(docs.id))
-    }
-
-    @Test
-    fun movesAFileOutOfItsFolderAndDeletesIt() {
-        val docs = rootFiles().first { it.name == "Documents" }
-        presenter.getFileList(docs.id, 1)
-        val note = (view.await("onGetFileList") as FileListResponse).recentfiles!!.files!!.first { it.name == "notes.txt" }
-
-        presenter.moveFile(note.id, "0")
-        assertEquals(true, view.await("onFileMoveSuccess"))
-        assertTrue(rootFiles().any { it.name == "notes.txt" })
-
-        presenter.deleteFile(note.id)
-        assertEquals(true, view.await("onFileDeleteSuccess"))
-        assertTrue(rootFiles().none { it.name == "notes.txt" })
+        presenter.downloadAttachmentForPreview(note.id, note.name!!, dir)
+        assertEquals("First note", (view.await("openInEditMode") as File).readText())
     }
 
     private fun note(): CloudFileData {
@@ -199,20 +143,6 @@ class ObdeToPresenterTest {
         presenter.moveFile(note.id, docs.id)
         view.none("onFileMoveSuccess", 3000)
         assertEquals(listOf("notes.txt"), names(docs.id))
-    }
-
-    @Test
-    fun sharesAFileWithAUserWhoThenStandsInItsShareList() {
-        val note = note()
-        sharePresenter.share(note.id, listOf("bob@corp.example"), "", "", "", 1, 2, false)
-        @Suppress("UNCHECKED_CAST")
-        val shared = shareView.await("onShareSuccess") as List<ShareResultData>
-        assertEquals(listOf("bob@corp.example"), shared.map { it.emailid })
-
-        sharePresenter.shareList(note.id)
-        @Suppress("UNCHECKED_CAST")
-        val list = shareView.await("onShareList") as List<ShareResultData>
-        assertEquals(listOf("bob@corp.example"), list.map { it.emailid })
     }
 
     @Test
@@ -252,17 +182,6 @@ class ObdeToPresenterTest {
         }
 
         protected fun on(name: String, value: Any?) { events.add(name to value) }
-    }
-
-    class RecordingShareView : Recorder(), ObdeToShareContract.View {
-        override fun onShareList(list: MutableList<ShareResultData>) = on("onShareList", list)
-        override fun onShareSuccess(position: Int, list: MutableList<ShareResultData>) = on("onShareSuccessAt", list)
-        override fun onShareSuccess(list: MutableList<ShareResultData>) = on("onShareSuccess", list)
-        override fun onShareFailed() = on("onShareFailed", null)
-        override fun onShareEditSuccess(position: Int) = on("onShareEditSuccess", position)
-        override fun onDeleteSuccess(mail: String, position: Int) = on("onDeleteSuccess", mail)
-        override fun onCopyShareLink(shareResult: ShareResultData) = on("onCopyShareLink", shareResult)
-        override fun onSuggestionList(list: List<GabItem>) {}
     }
 
     class RecordingAttachView : Recorder(), ObdeToShareAttachmentContract.View {

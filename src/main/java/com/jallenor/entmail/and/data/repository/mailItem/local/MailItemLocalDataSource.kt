@@ -124,18 +124,17 @@ class MailItemLocalDataSource @Inject constructor(
 
 
     /**
-     * The DAO takes uidl first and folderId second, which is the reverse of this method's
-     * parameters.
+     * A deleted mail moves to Trash: its folder id and its folder name, by which the lists are read.
      */
     fun updateDeleteStatus(folderId: Long, uidl: String) {
-        mailItemDao.updateDeleteStatus(uidl, folderId)
+        mailItemDao.updateFolderIdAndDesFolder(uidl, "Trash", folderId)
     }
 
     /**
-     * Same argument reordering as updateDeleteStatus, but applied to the shared-mailbox table.
+     * Same move to Trash, applied to the shared-mailbox table.
      */
     fun updateDeleteStatusSMB(folderId: Long, uidl: String) {
-        sharedMailItemDao.updateDeleteStatus(uidl, folderId)
+        sharedMailItemDao.updateFolderIdAndDesFolder(uidl, "Trash", folderId)
     }
 
     fun getFlaggedMail(folderId: Long): Flowable<List<MailItemData>> {
