@@ -17,6 +17,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -680,7 +681,7 @@ final class MailApi {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Folder f : u.folders.values()) {
             List<Mail> mails = sorted(u, f.name);
-            for (int i = 0; i < mails.size(); i++) if (mails.get(i).inserted > last) rows.add(row(u, mails.get(i), i));
+            for (int i = 0; i < mails.size(); i++) if (mails.get(i).inserted > last) rows.add(syncRow(u, mails.get(i), i));
         }
         long unread = s.folder(u, Store.INBOX).mails.stream().filter(m -> !m.read).count();
         String now = String.valueOf(Store.now());
@@ -690,6 +691,16 @@ final class MailApi {
                 "gab_sns_call", "0", "show_button", buttons(u), "folder_ttls", obj("Junk", "30", "Trash", "30"),
                 "versionupdate", "0", "chatEnabled", "0", "cloud2html", "0", "cloud2htmlweb", "0",
                 "ols", r.session.ols, "rm", u.name, "user_home_number", "", "user_home_number_fallback", "");
+    }
+
+    /** A sync row carries its date as epoch seconds and its sender, subject, recipient and cc list in base64. */
+    private Map<String, Object> syncRow(User u, Mail m, int index) {
+        Map<String, Object> row = row(u, m, index);
+        row.put("date", String.valueOf(m.time));
+        for (String k : new String[]{"sender", "subject", "recipient", "cclist"}) {
+            row.put(k, Base64.getEncoder().encodeToString(String.valueOf(row.get(k)).getBytes(StandardCharsets.UTF_8)));
+        }
+        return row;
     }
 
     static long parseTime(String text) {

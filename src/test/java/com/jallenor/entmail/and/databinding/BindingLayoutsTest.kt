@@ -17,8 +17,10 @@ import org.robolectric.RobolectricTestRunner
 class BindingLayoutsTest {
     @Test
     fun everyBindingInflatesItsLayout() {
-        val dir = File(File(R::class.java.getResource("R.class")!!.toURI()).parentFile, "databinding")
-        val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }.map { Class.forName("com.jallenor.entmail.and.databinding." + it.removeSuffix(".class")) }
+        val classes = File(R::class.java.getResource("R.class")!!.toURI()).parentFile
+        val bindings = listOf(File(classes, "databinding") to "com.jallenor.entmail.and.databinding.",
+            File(classes.parentFile.parentFile.parentFile, "databinding") to "databinding.").flatMap { (dir, pkg) ->
+            dir.list().orEmpty().filter { it.endsWith("Binding.class") }.map { Class.forName(pkg + it.removeSuffix(".class")) } }
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         val failures = bindings.mapNotNull { binding ->
             runCatching {
@@ -29,5 +31,18 @@ class BindingLayoutsTest {
             }.exceptionOrNull()?.let { "${binding.simpleName}: ${(it.cause ?: it)}" }
         }
         assertTrue("${bindings.size} bindings; failing:\n" + failures.joinToString("\n"), bindings.size > 50 && failures.isEmpty())
+    }
+
+    @Test
+    fun everyLayoutInflates() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        // the program's own layouts (src/main/res; R.layout also holds the libraries' layouts)
+        val own = File(System.getProperty("user.dir"), "../src/main/res/layout").list()!!.map { it.substringBefore('.') }.toSet()
+        val layouts = R.layout::class.java.fields.filter { it.name in own }
+        val failures = layouts.mapNotNull { field ->
+            runCatching { inflater.inflate(field.getInt(null), FrameLayout(inflater.context), true) }
+                .exceptionOrNull()?.let { "${field.name}: ${(it.cause ?: it)}" }
+        }
+        assertTrue("${layouts.size} layouts; failing:\n" + failures.joinToString("\n"), failures.isEmpty())
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Looper
 import android.util.Base64
 import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.jallenor.entmail.and.RediffApplication
@@ -15,6 +16,7 @@ import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -67,6 +69,8 @@ class FCMServiceTest {
     fun firebaseStartsWithTheAppAndTheServiceTakesANewToken() {
         assertEquals(listOf(FirebaseApp.DEFAULT_APP_NAME), FirebaseApp.getApps(app).map { it.name })
         FirebaseMessaging.getInstance()
+        // The placeholder project's key is refused before Firebase Installations sends anything.
+        assertThrows(IllegalArgumentException::class.java) { FirebaseInstallations.getInstance().id }
 
         val service = Robolectric.buildService(FCMService::class.java).create().get()
         app.mPresenter.initSystemParams()

@@ -331,5 +331,4 @@ class CalendarJobsTest {
         val titles = serverEvents(day.minusDays(1), day.plusDays(2)).map { it.eventTitle }
         assertTrue(titles.toString(), titles.contains("All hands (moved)") && !titles.contains("All hands"))
     }
-
 }

@@ -387,6 +387,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 // The file joins attachmentItems before its upload is requested, so attachmentCount
                 // already includes it.
                 attachmentCount = attachmentItems.size
+                updateAttachmentInfo()
                 // attachmentSizeKb must hold a numeric string before a file is queued. Its value
                 // is added to the running total, for example 120.0 + "35.5" gives 155.5.
                 attachmentSize += attachmentSizeKb!!.toDouble()
