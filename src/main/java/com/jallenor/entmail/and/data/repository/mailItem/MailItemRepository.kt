@@ -943,7 +943,7 @@ class MailItemRepository @Inject constructor(
                 (mRemoteDataSource as MailItemRemoteDataSource).uploadImageAttachment(
                     fileName, sessionid, valid, sid, attachCount, login, rm, ckey,
                     mFileUploader!!.createMultipartBody(filePath, flowableEmitter)
-                ).flatMap { Single.just(it) }.blockingGet()
+                ).flatMap(UploadAttachmentResponseHandler(attachmentId, ckey, this)).blockingGet()
                 flowableEmitter.onComplete()
             } catch (e: Exception) {
                 // tryOnError drops the error if the subscriber has already cancelled, instead of

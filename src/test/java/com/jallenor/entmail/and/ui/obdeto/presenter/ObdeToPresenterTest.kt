@@ -122,11 +122,31 @@ class ObdeToPresenterTest {
     }
 
     @Test
-    fun readsAFileBackForPreview() {
-        val note = note()
+    fun opensTheDriveFolderTree() {
+        presenter.getListDir()
+        @Suppress("UNCHECKED_CAST")
+        val folders = view.await("onGetListDir") as List<CloudFolderData>
+        assertTrue(folders.map { it.nodename }.toString(), folders.any { it.nodename == "Documents" })
+    }
+
+    @Test
+    fun uploadsAFileAndReadsItBackForPreview() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "plan.txt").apply { writeText("drive upload") }
+        presenter.fileUpload("", file.name, file.absolutePath, "text/plain", file.length().toString(), "f1", false)
+        assertEquals(true, view.await("onUploadComplete"))
+
+        val uploaded = rootFiles().first { it.name == "plan.txt" }
         val dir = File(RuntimeEnvironment.getApplication().cacheDir, "preview").apply { mkdirs() }
-        presenter.downloadAttachmentForPreview(note.id, note.name!!, dir)
-        assertEquals("First note", (view.await("openInEditMode") as File).readText())
+        presenter.downloadAttachmentForPreview(uploaded.id, uploaded.name!!, dir)
+        assertEquals("drive upload", (view.await("openInEditMode") as File).readText())
+    }
+
+    @Test
+    fun movesAFileOutOfItsFolder() {
+        val note = note()
+        presenter.moveFile(note.id, "0")
+        assertEquals(true, view.await("onFileMoveSuccess"))
+        assertTrue(rootFiles().any { it.name == "notes.txt" })
     }
 
     private fun note(): CloudFileData {
