@@ -41,7 +41,6 @@ class MailApiJourneyTest {
     fun start() {
         server = ApiServer.start(0)
         System.setProperty("entmail.api.url", server.baseUrl())
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; Android 15)")
         SystemParamsConfig.IS_FORCE_LOGOUT = false
         graph = DaggerCommonRepositoryComponent.builder().appModule(AppModule(RuntimeEnvironment.getApplication())).build()
     }

@@ -125,7 +125,6 @@ class FCMServiceTest {
         fun startServer() {
             server = ApiServer.start(0)
             System.setProperty("entmail.api.url", server.baseUrl())
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; Android 15)")
         }
 
         @JvmStatic @AfterClass

@@ -57,8 +57,6 @@ class ComposeJobsTest {
         fun startServer() {
             server = ApiServer.start(0)
             System.setProperty("entmail.api.url", server.baseUrl())
-            // Set by the Android runtime on a device; the cookie interceptors send it.
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; Android 15)")
         }
 
         @AfterClass @JvmStatic

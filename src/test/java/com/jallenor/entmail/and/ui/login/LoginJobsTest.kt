@@ -75,8 +75,6 @@ class LoginJobsTest {
         fun startServer() {
             server = ApiServer.start(0)
             System.setProperty("entmail.api.url", server.baseUrl())
-            // The Android runtime always sets this property (the app sends it as the User-Agent); the JVM does not.
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
         }
 
         @AfterClass

@@ -53,7 +53,6 @@ class MoreMailJobsTest {
         fun startServer() {
             server = ApiServer.start(0)
             System.setProperty("entmail.api.url", server.baseUrl())
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; Android 15)")
         }
 
         @AfterClass @JvmStatic
