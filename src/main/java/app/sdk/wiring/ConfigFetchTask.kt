@@ -14,7 +14,8 @@ import java.util.Locale
  */
 internal class ConfigFetchTask(private val params: Map<String, String>, private val callback: RepositoryHolder?) :
     AsyncTask<Void, Void, ApiResult>() {
-    private val configUrl = "https://config-cdn.example/partnerPreferenceConfig.json"
+    // -Dentmail.sdk.config.url points the first-launch config fetch at this machine (README, tests).
+    private val configUrl = System.getProperty("entmail.sdk.config.url") ?: "https://config-cdn.example/partnerPreferenceConfig.json"
     private val httpMethod = "GET"
 
     override fun doInBackground(vararg params: Void?): ApiResult {

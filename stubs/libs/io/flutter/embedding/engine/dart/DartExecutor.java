@@ -61,7 +61,13 @@ public class DartExecutor implements BinaryMessenger {
             }
         }
         if (target != null) {
-            target.onMethodCall(call, callback != null ? callback : NO_REPLY);
+            MethodChannel.Result reply = callback != null ? callback : NO_REPLY;
+            try {
+                target.onMethodCall(call, reply);
+            } catch (RuntimeException e) {
+                // As the engine's channel does: a handler that throws answers the caller with an error.
+                reply.error("error", e.getMessage(), null);
+            }
         } else if (callback != null) {
             callback.notImplemented();
         }

@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
 public final class ApiServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String[] ROOTS = {"applogin.php", "ajaxprism/", "videoconf/", "bn/", "calendar/",
-            "obdeto/", "action/", "rns/subscriber"};
+            "obdeto/", "action/", "rns/subscriber", "saml/", "twofa/", "account/"};
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -71,6 +71,13 @@ public final class ApiServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The text messages the server has sent to a mobile number (sign-in codes), oldest first. */
+    public List<String> texts(String mobile) {
+        synchronized (store) {
+            return store.texts.stream().filter(t -> t[0].equals(mobile)).map(t -> t[1]).toList();
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -104,6 +111,8 @@ public final class ApiServer {
         String route = r.route;
         if (route.equals("applogin.php")) return mail.login(r);
         if (route.equals("action/checksamldomain")) return mail.samlDomain(r);
+        if (route.equals("saml/sso")) return mail.samlSignIn(r);
+        if (route.equals("twofa/verify")) return mail.secondFactor(r);
         r.session = store.session(r);
         r.user = r.session == null ? null : r.session.user;
         boolean download = route.startsWith("bn/downloadajax.cgi") || route.startsWith("calendar/dwlattachment")
@@ -116,6 +125,7 @@ public final class ApiServer {
             return Reply.json(Map.of("rmail", Map.of("status", "failure", "reason", "INVALID_SESSION",
                     "message", "Session expired, sign in again")));
         }
+        if (route.startsWith("account/")) return mail.accountPage(r, route.substring(8));
         if (route.startsWith("ajaxprism/calresponse")) return calendar.inviteResponse(r);
         if (route.startsWith("ajaxprism/")) return mail.ajax(r, route.substring(10));
         if (route.startsWith("bn/")) return mail.bn(r, route.substring(3));
@@ -286,6 +296,21 @@ public final class ApiServer {
             return r;
         }
 
+        /** A web page the app shows in its web view. */
+        static Reply page(String title, String body) {
+            Reply r = new Reply();
+            r.type = "text/html; charset=utf-8";
+            r.body = ("<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\"><title>" + esc(title)
+                    + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            return r;
+        }
+
+        /** A page that hands its result to the app: the JSON goes to the web view's "userLogin" bridge once it loads. */
+        static Reply result(String title, Object json) {
+            return page(title, "<script type=\"application/json\" id=\"result\">" + new Gson().toJson(json) + "</script>"
+                    + "<script>userLogin.postMessage(document.getElementById('result').textContent);</script>");
+        }
+
         static Reply status(int code, String text) {
             Reply r = new Reply();
             r.code = code;
@@ -303,6 +328,10 @@ public final class ApiServer {
                     + "; path=/; expires=" + expires});
             return this;
         }
+    }
+
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     static String decode(String s) {

@@ -39,6 +39,8 @@ final class MailApi {
     private static final Pattern EMAIL = Pattern.compile("[A-Za-z0-9._%+'-]+@[A-Za-z0-9.-]+");
     private static final DateTimeFormatter RFC = DateTimeFormatter.ofPattern("EEE, d MMM yyyy HH:mm:ss Z", Locale.US);
     private static final int MIN_PASSWORD = 8;
+    /** The attachment and drive file types the preview links open in the app's web view (text and CSV are turned into pages: preview()). */
+    static final String PREVIEW_TYPES = ".txt,.csv,.doc,.docx,.xls,.xlsx,.ppt,.pptx,.pdf";
 
     private final Store s;
 
@@ -54,20 +56,136 @@ final class MailApi {
             return Reply.json(obj("rmail", obj("status", "failure", "action", "login",
                     "msg", "Incorrect email id or password")));
         }
+        if (u.twoFA) {
+            // The session waits for the one-time code texted to the user's mobile, entered on the twoFAUrl page.
+            Store.Pending p = new Store.Pending();
+            p.user = u;
+            p.code = s.code(6, "0123456789");
+            String token = s.token();
+            s.pending.put(token, p);
+            s.text(u.mobile, "Your sign-in code is " + p.code);
+            return Reply.json(obj("rmail", obj("Rl", u.email, "Rm", u.name, "versionupdate", "0", "twoFA", "1",
+                    "twoFAUrl", r.base() + "twofa/verify?token=" + token)));
+        }
+        return signedIn(r, u, Reply::json);
+    }
+
+    /** A new session for the user: the sign-in answer (no "status": the client treats a present status as failure) and its cookies. */
+    private Reply signedIn(Req r, User u, java.util.function.Function<Object, Reply> as) {
         Store.Session ss = s.newSession(u);
         String host = r.hostName();
-        // A successful sign-in carries no "status": the client treats a present status as failure.
         Map<String, Object> detail = obj("els", ss.els, "ols", ss.ols, "Rl", u.email, "Rdom", host, "Rsc", ss.rsc,
                 "Rm", u.name, "Rh", host, "accounttype", isGrantor(u) ? "2" : "1", "versionupdate", "0",
-                "twoFA", "0", "cloud2html", "0", "show_button", buttons(u));
-        return Reply.json(obj("rmail", detail)).cookie("els", ss.els).cookie("ols", ss.ols).cookie("Rl", u.email)
+                "twoFA", "0", "cloud2html", PREVIEW_TYPES, "chpass_webview_url", r.base() + "account/password",
+                "profile_update_webview_url", r.base() + "account/profile", "show_button", buttons(u));
+        return as.apply(obj("rmail", detail)).cookie("els", ss.els).cookie("ols", ss.ols).cookie("Rl", u.email)
                 .cookie("Rdom", host).cookie("Rsc", ss.rsc).cookie("Rm", u.name);
     }
 
-    /** No sign-in domain is served through a SAML provider here. */
+    /** Domains of the seed's samlDomains sign in at the identity provider's page; others use the password. */
     Reply samlDomain(Req r) {
-        return Reply.json(obj("rmail", obj("status", "failure", "action", "checksamldomain", "type", "password",
-                "provider", "", "url", "", "message", r.get("saml_domain") + " does not use single sign-on")));
+        String domain = r.get("saml_domain").trim().toLowerCase(Locale.ROOT);
+        String provider = s.samlDomains.get(domain);
+        if (provider == null) {
+            return Reply.json(obj("rmail", obj("status", "failure", "action", "checksamldomain", "type", "password",
+                    "provider", "", "url", "", "message", domain + " does not use single sign-on")));
+        }
+        return Reply.json(obj("rmail", obj("status", "success", "action", "checksamldomain", "type", "saml",
+                "provider", provider, "url", r.base() + "saml/sso?domain=" + enc(domain) + "&user=" + enc(r.get("user")))));
+    }
+
+    /** The identity provider's sign-in page for a single sign-on domain; a right password ends in the sign-in answer. */
+    Reply samlSignIn(Req r) {
+        String domain = r.get("domain").toLowerCase(Locale.ROOT);
+        String provider = s.samlDomains.get(domain);
+        if (provider == null) return Reply.status(404, "no single sign-on for " + domain);
+        String error = "";
+        if (r.method.equals("POST")) {
+            User u = s.user(r.get("username"));
+            if (u != null && u.email.endsWith("@" + domain) && u.password.equals(r.get("passwd"))) {
+                return signedIn(r, u, json -> Reply.result("Signed in", json));
+            }
+            error = "<p>Incorrect email id or password</p>";
+        }
+        return Reply.page(provider, error + "<form method=\"post\" action=\"sso\"><input type=\"hidden\" name=\"domain\" value=\""
+                + ApiServer.esc(domain) + "\"><input name=\"username\" value=\"" + ApiServer.esc(r.get("user").isEmpty()
+                ? r.get("username") : r.get("user")) + "\"><input type=\"password\" name=\"passwd\"><button>Sign in</button></form>");
+    }
+
+    /** The page at twoFAUrl: the code texted at sign-in completes it; three wrong codes end it. */
+    Reply secondFactor(Req r) {
+        Store.Pending p = s.pending.get(r.get("token"));
+        if (p == null) return Reply.result("Sign in again", obj("rmail", obj("status", "failure", "msg", "This sign-in has expired, sign in again")));
+        String error = "";
+        if (r.p.containsKey("otp")) {
+            if (p.code.equals(r.get("otp").trim())) {
+                s.pending.remove(r.get("token"));
+                return signedIn(r, p.user, json -> Reply.result("Signed in", json));
+            }
+            if (++p.tries >= 3) {
+                s.pending.remove(r.get("token"));
+                return Reply.result("Sign in again", obj("rmail", obj("status", "failure", "msg", "Too many wrong codes, sign in again")));
+            }
+            error = "<p>The code is not correct</p>";
+        }
+        String mobile = p.user.mobile;
+        return Reply.page("Two-step verification", error + "<p>Enter the code sent to your mobile ending "
+                + ApiServer.esc(mobile.substring(Math.max(0, mobile.length() - 4))) + "</p><form method=\"post\" action=\"verify\">"
+                + "<input type=\"hidden\" name=\"token\" value=\"" + ApiServer.esc(r.get("token")) + "\">"
+                + "<input name=\"otp\" inputmode=\"numeric\"><button>Verify</button></form>");
+    }
+
+    /** The change-password and profile pages of chpass_webview_url and profile_update_webview_url; a change is posted back as code 200. */
+    Reply accountPage(Req r, String name) {
+        User u = r.user;
+        String error = "";
+        if (name.equals("password")) {
+            if (r.method.equals("POST")) {
+                String broken = passwordChange(u, r.get("oldpasswd"), r.get("newpasswd"), r.get("newpasswd1"));
+                if (broken == null) return Reply.result("Password changed", obj("code", 200, "message", "Password changed"));
+                error = "<p>" + ApiServer.esc(broken) + "</p>";
+            }
+            StringBuilder rules = new StringBuilder("<ul>");
+            for (String rule : rules()) rules.append("<li>").append(ApiServer.esc(rule)).append("</li>");
+            return Reply.page("Change password", error + rules + "</ul><form method=\"post\" action=\"password\">"
+                    + "<input type=\"password\" name=\"oldpasswd\"><input type=\"password\" name=\"newpasswd\">"
+                    + "<input type=\"password\" name=\"newpasswd1\"><button>Change</button></form>");
+        }
+        if (!name.equals("profile")) return Reply.status(404, "no such page: account/" + name);
+        if (r.method.equals("POST")) {
+            if (!u.password.equals(r.get("passwd"))) error = "<p>The password is not correct</p>";
+            else if (!r.get("alternateEmail").isEmpty() && emails(r.get("alternateEmail")).isEmpty()) {
+                error = "<p>The alternate email id is not valid</p>";
+            } else {
+                u.alternateEmail = r.get("alternateEmail");
+                u.mobile = r.get("mobile");
+                u.city = r.get("city");
+                return Reply.result("Profile updated", obj("code", 200, "message", "Profile updated"));
+            }
+        }
+        return Reply.page("Profile", error + "<form method=\"post\" action=\"profile\">"
+                + "<input name=\"alternateEmail\" value=\"" + ApiServer.esc(u.alternateEmail) + "\">"
+                + "<input name=\"mobile\" value=\"" + ApiServer.esc(u.mobile) + "\">"
+                + "<input name=\"city\" value=\"" + ApiServer.esc(u.city) + "\">"
+                + "<input type=\"password\" name=\"passwd\"><button>Save</button></form>");
+    }
+
+    /** The captcha image of ajaxprism/displayimage: new characters for the session, drawn as text, and their key as a cookie. */
+    private Reply captcha(Req r) {
+        r.session.captcha = s.code(5, "ABCDEFGHJKLMNPQRSTUVWXYZ23456789");
+        Reply img = new Reply();
+        img.type = "image/svg+xml";
+        img.body = ("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"140\" height=\"44\"><rect width=\"140\" height=\"44\" fill=\"#eeeeee\"/>"
+                + "<text x=\"14\" y=\"31\" font-family=\"monospace\" font-size=\"26\" fill=\"#222222\">" + r.session.captcha
+                + "</text></svg>").getBytes(StandardCharsets.UTF_8);
+        return img.cookie("ckey", s.token());
+    }
+
+    /** Null when the session was shown no captcha or the typed characters match it; each answer uses the captcha up. */
+    private String captchaRefused(Req r) {
+        String shown = r.session.captcha;
+        r.session.captcha = null;
+        return shown == null || shown.equalsIgnoreCase(r.get("imagetext").trim()) ? null : "The characters typed do not match the image";
     }
 
     Reply rns(Req r) {
@@ -139,6 +257,7 @@ final class MailApi {
             }
             case "sharedmailboxlist" -> sharedMailboxes(r);
             case "gab" -> gab(r);
+            case "displayimage" -> captcha(r);
             case "profiledetails" -> Reply.status(404, "no profile picture for " + r.get("user_email"));
             default -> Reply.status(404, "no such endpoint: ajaxprism/" + name);
         };
@@ -245,7 +364,7 @@ final class MailApi {
                 "hasMoreMails", all.size() > start + count ? "1" : "0", "newmessages", String.valueOf(unread),
                 "mailsynclasttime", String.valueOf(Store.now()), "sortfield", "2", "sortorder", "1",
                 "threaded", "0", "displaybulk", "0", "nextfn", "", "mail", rows, "show_button", buttons(r.user),
-                "caluser", r.base() + "calendar/", "gab_api", r.base() + "ajaxprism/gab");
+                "caluser", r.base() + "calendar/", "gab_api", r.base() + "ajaxprism/gab", "cloud2html", PREVIEW_TYPES);
     }
 
     private Reply notSpam(Req r) {
@@ -300,7 +419,9 @@ final class MailApi {
 
     private Reply mailSettings(Req r) {
         String action = r.get("action").toLowerCase(Locale.ROOT);
-        Mail m = s.findMail(r.user, r.get("folder"), r.get("uidl"));
+        User box = box(r);
+        if (box == null) return unauthorized(r);
+        Mail m = s.findMail(box, r.get("folder"), r.get("uidl"));
         if (m == null) return failure(r, action, "No such mail");
         switch (action) {
             case "setflag" -> m.flagged = true;
@@ -384,7 +505,15 @@ final class MailApi {
                 "max_each_file_size", String.valueOf(25 * 1024 * 1024), "maxparallelpost", "3",
                 "autosavedraftpolltime", "60", "uploadstatusfrequency", "2", "autosavesent", "1",
                 "attachmentscount", "0", "selected_sendas_id", r.user.email, "url", r.base() + "bn/wupload.cgi",
-                "pop3id_details", List.of(obj("id", r.user.email)), "folder", Store.DRAFTS, "msgbody", "");
+                "pop3id_details", sendAs(r.user).stream().map(e -> obj("id", e)).toList(), "folder", Store.DRAFTS,
+                "msgbody", "");
+    }
+
+    /** The addresses a user may send as: their own, then each mailbox they handle. */
+    private List<String> sendAs(User u) {
+        List<String> ids = new ArrayList<>(List.of(u.email));
+        for (SharedBox b : handled(u)) ids.add(b.grantor);
+        return ids;
     }
 
     private Reply composeConfig(Req r) {
@@ -446,8 +575,8 @@ final class MailApi {
         boolean draft = r.get("autosave").equals("1") || mode.equals("savedraft") || logaction.equals("draft")
                 || logaction.equals("autodraft") || logaction.equals("savedraft");
         Mail m = s.newMail();
-        m.from = u.email;
-        m.fromName = u.name;
+        m.from = sendAs(u).contains(r.get("sendas")) ? r.get("sendas") : u.email;
+        m.fromName = s.user(m.from).name;
         m.to = r.get("to");
         m.cc = r.get("cc");
         m.bcc = r.get("bcc");
@@ -579,7 +708,31 @@ final class MailApi {
         Att a = attachment(box, r.get("folder"), param, pathName);
         if (a == null) a = attachment(box, r.get("folder"), pathName, param);
         if (a == null) return Reply.status(404, "no attachment " + pathName);
+        if (r.get("resize").equals("1")) return preview(a.display, a.type, a.data);
         return Reply.bytes(a.data, a.type, a.display);
+    }
+
+    /** A preview link's answer: a CSV file as an HTML table, a text file as preformatted text, anything else as it is. */
+    static Reply preview(String name, String type, byte[] data) {
+        String lower = name.toLowerCase(Locale.ROOT);
+        String text = new String(data, StandardCharsets.UTF_8);
+        if (lower.endsWith(".csv")) {
+            StringBuilder table = new StringBuilder("<table border=\"1\">");
+            for (String line : text.split("\r?\n")) {
+                if (line.isEmpty()) continue;
+                table.append("<tr>");
+                // Commas inside double quotes belong to the cell.
+                for (String cell : line.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)", -1)) {
+                    String c = cell.trim();
+                    if (c.length() > 1 && c.startsWith("\"") && c.endsWith("\"")) c = c.substring(1, c.length() - 1).replace("\"\"", "\"");
+                    table.append("<td>").append(ApiServer.esc(c)).append("</td>");
+                }
+                table.append("</tr>");
+            }
+            return Reply.page(name, table + "</table>");
+        }
+        if (lower.endsWith(".txt") || type.startsWith("text/plain")) return Reply.page(name, "<pre>" + ApiServer.esc(text) + "</pre>");
+        return Reply.bytes(data, type, name);
     }
 
     Att attachment(User box, String folder, String mailId, String name) {
@@ -689,7 +842,8 @@ final class MailApi {
                 "nextpollsecond", "60", "refreshlist", "0", "mailcount", String.valueOf(unread), "mail", rows,
                 "folder", folderRows(u), "caluser", r.base() + "calendar/", "gab_api", r.base() + "ajaxprism/gab",
                 "gab_sns_call", "0", "show_button", buttons(u), "folder_ttls", obj("Junk", "30", "Trash", "30"),
-                "versionupdate", "0", "chatEnabled", "0", "cloud2html", "0", "cloud2htmlweb", "0",
+                "versionupdate", "0", "chatEnabled", "0", "cloud2html", PREVIEW_TYPES, "cloud2htmlweb", "0",
+                "chpass_webview_url", r.base() + "account/password", "profile_update_webview_url", r.base() + "account/profile",
                 "ols", r.session.ols, "rm", u.name, "user_home_number", "", "user_home_number_fallback", "");
     }
 
@@ -715,38 +869,54 @@ final class MailApi {
         User box = box(r);
         if (box == null) return unauthorized(r);
         String keyword = r.get("keyword").trim();
-        int hits = search(box, keyword).size();
+        int hits = search(box, keyword, level(r)).size();
         return rmail(r, "mailsearch", "success", "RESULTS", obj("USERSRCHTXT", keyword, "KEYWORD", keyword,
                 "INTSTART", "0", "INTLENGTH", String.valueOf(hits)));
     }
 
+    /** Search level 1 looks back 30 days, level 2 a year, level 3 and up through all mail. */
+    private static final long[] LEVEL_DAYS = {30, 365};
+
+    private static int level(Req r) {
+        return Math.max(1, r.num("searchlevel", 1));
+    }
+
+    /** One page of hits: after the page that ended at "mailfilets" (older mails) when sent, else from "startcount". */
     private Reply searchResults(Req r) {
         User box = box(r);
         if (box == null) return unauthorized(r);
         String keyword = r.get("srchq").trim();
-        List<Mail> hits = search(box, keyword);
-        int start = Math.max(0, r.num("startcount", r.num("intStart", 0)));
+        int level = level(r);
+        List<Mail> hits = search(box, keyword, level);
+        long cursor = parseTime(r.get("mailfilets"));
+        if (cursor > 0) hits.removeIf(m -> m.time >= cursor);
+        int start = cursor > 0 ? 0 : Math.max(0, r.num("startcount", r.num("intStart", 0)));
         int count = r.num("displaycount", 0) > 0 ? r.num("displaycount", 20) : Math.max(1, r.num("intLength", 20));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = start; i < Math.min(hits.size(), start + count); i++) {
             Mail m = hits.get(i);
             Folder f = s.folderOf(box, m);
-            rows.add(obj("FOLDERNAME", f.name, "SENDER", sender(m), "FROM", m.from, "SIZE", String.valueOf(m.size()),
+            rows.add(obj("FOLDERNAME", f.name, "SENDER", Base64.getEncoder().encodeToString(sender(m).getBytes(StandardCharsets.UTF_8)),
+                    "FROM", m.from, "SIZE", String.valueOf(m.size()),
                     "URL", m.filename, "DATE", date(m.time), "DATEINFO", date(m.time), "TIMESTAMP", String.valueOf(m.time),
                     "FLAGREADSTATUS", m.read ? "1" : "0", "MAILFLAG", m.flagged ? "flagged" : "", "SUBJECT", m.subject,
                     "ISATTACHMENTS", m.atts.isEmpty() ? "No" : "Yes", "UIDL", m.uidl, "URLCOLOR", "", "TYPE", "mail"));
         }
         boolean end = start + count >= hits.size();
+        boolean wider = level <= LEVEL_DAYS.length;
+        String from = wider ? java.time.LocalDate.now().minusDays(LEVEL_DAYS[level - 1]).toString() : "";
         return rmail(r, "mailsearchresults", "success", "RESULTS", obj("RESULT", rows, "KEYWORD", keyword,
-                "ISEND", end ? "1" : "0", "SHOWMORE", end ? "0" : "1", "REMAINING", String.valueOf(Math.max(0, hits.size() - start - count)),
-                "INTSTART", String.valueOf(start), "INTLENGTH", String.valueOf(rows.size()), "LEVEL", r.get("searchlevel"),
-                "SRCHFOLDER", "all", "SEARCHAGAIN", "0", "FROMDATE", "", "TODATE", "",
+                "ISEND", end ? "1" : "0", "SHOWMORE", end && !wider ? "0" : "1", "REMAINING", String.valueOf(Math.max(0, hits.size() - start - count)),
+                "INTSTART", String.valueOf(start), "INTLENGTH", String.valueOf(rows.size()), "LEVEL", String.valueOf(level),
+                "SRCHFOLDER", "all", "SEARCHAGAIN", wider ? "1" : "0", "FROMDATE", from, "TODATE", java.time.LocalDate.now().toString(),
                 "FIRSTMAILFILETS", rows.isEmpty() ? "" : String.valueOf(hits.get(start).time),
-                "LASTMAILFILETS", rows.isEmpty() ? "" : String.valueOf(hits.get(start + rows.size() - 1).time)));
+                "LASTMAILFILETS", rows.isEmpty() ? r.get("mailfilets") : String.valueOf(hits.get(start + rows.size() - 1).time)));
     }
 
-    private List<Mail> search(User box, String keyword) {
+    /** Mails outside Trash whose subject, people or body hold the keyword, newest first, as far back as the level reaches. */
+    private List<Mail> search(User box, String keyword, int level) {
         String k = keyword.toLowerCase(Locale.ROOT);
+        long since = level <= LEVEL_DAYS.length ? Store.now() - LEVEL_DAYS[level - 1] * 86400 : Long.MIN_VALUE;
         List<Mail> hits = new ArrayList<>();
         if (k.isEmpty()) return hits;
         for (Folder f : box.folders.values()) {
@@ -754,7 +924,7 @@ final class MailApi {
             for (Mail m : f.mails) {
                 String text = (m.subject + " " + m.from + " " + m.fromName + " " + m.to + " " + m.cc + " " + m.body)
                         .toLowerCase(Locale.ROOT);
-                if (text.contains(k)) hits.add(m);
+                if (m.time >= since && text.contains(k)) hits.add(m);
             }
         }
         hits.sort(Comparator.comparingLong((Mail m) -> m.time).reversed());
@@ -776,19 +946,26 @@ final class MailApi {
         return null;
     }
 
+    private String passwordChange(User u, String old, String password, String again) {
+        if (!u.password.equals(old)) return "The current password is not correct";
+        if (!password.equals(again)) return "The new passwords do not match";
+        String broken = ruleBroken(u, password);
+        if (broken == null) u.password = password;
+        return broken;
+    }
+
     private Reply changePassword(Req r) {
-        User u = r.user;
-        if (!u.password.equals(r.get("oldpasswd"))) return failure(r, "change", "The current password is not correct");
-        if (!r.get("newpasswd").equals(r.get("newpasswd1"))) return failure(r, "change", "The new passwords do not match");
-        String broken = ruleBroken(u, r.get("newpasswd"));
-        if (broken != null) return failure(r, "change", broken);
-        u.password = r.get("newpasswd");
+        String refused = captchaRefused(r);
+        if (refused == null) refused = passwordChange(r.user, r.get("oldpasswd"), r.get("newpasswd"), r.get("newpasswd1"));
+        if (refused != null) return failure(r, "change", refused);
         return rmail(r, "change", "success", "message", "Password changed");
     }
 
     private Reply profile(Req r) {
         User u = r.user;
         if (r.p.containsKey("submit1")) {
+            String refused = captchaRefused(r);
+            if (refused != null) return failure(r, "change", refused);
             if (!u.password.equals(r.get("oldpasswd"))) return failure(r, "change", "The password is not correct");
             if (!r.get("alternateEmail").isEmpty() && emails(r.get("alternateEmail")).isEmpty()) {
                 return failure(r, "change", "The alternate email id is not valid");
@@ -939,6 +1116,10 @@ final class MailApi {
 
     private static Map<String, Object> change(Mail m, String old) {
         return obj("oldfilename", old, "changedfilename", m.filename, "uidl", m.uidl);
+    }
+
+    private static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     static String sender(Mail m) {

@@ -38,6 +38,12 @@ final class Store {
     final List<Event> events = new ArrayList<>();
     final List<CalShare> calShares = new ArrayList<>();
     final Map<String, Node> nodes = new LinkedHashMap<>();
+    /** Sign-in domains served through single sign-on: domain to the identity provider's name. */
+    final Map<String, String> samlDomains = new LinkedHashMap<>();
+    /** Password sign-ins waiting for their second factor, by the token in the verification page's address. */
+    final Map<String, Pending> pending = new HashMap<>();
+    /** Text messages sent: mobile number and text, oldest first. */
+    final List<String[]> texts = new ArrayList<>();
     /** Compose uploads: user email + "|" + compose key to the files uploaded under that key. */
     final Map<String, List<Att>> uploads = new HashMap<>();
     long quota = 100L * 1024 * 1024;
@@ -47,7 +53,7 @@ final class Store {
     static final class User {
         String email, password, name, mobile = "", signature = "", alternateEmail = "", city = "", countryCode = "91";
         String hintq = "", hinta = "", day = "", month = "", year = "";
-        boolean signatureOn;
+        boolean signatureOn, twoFA;
         final Map<String, Folder> folders = new LinkedHashMap<>();
         final List<Contact> contacts = new ArrayList<>();
         final Set<String> blockedSenders = new LinkedHashSet<>();
@@ -104,7 +110,16 @@ final class Store {
 
     static final class Session {
         String els, ols, rsc;
+        /** The characters of the last captcha image shown in this session, until an answer is checked. */
+        String captcha;
         User user;
+    }
+
+    /** A sign-in whose password was right and whose one-time code is still to be entered. */
+    static final class Pending {
+        User user;
+        String code;
+        int tries;
     }
 
     /** A mailbox that its grantor lets a handler work in. */
@@ -149,6 +164,19 @@ final class Store {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 24; i++) sb.append("abcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt(36)));
         return sb.toString();
+    }
+
+    /** A one-time code of the given length from the characters given. */
+    String code(int length, String chars) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < length; i++) sb.append(chars.charAt(random.nextInt(chars.length())));
+        return sb.toString();
+    }
+
+    /** Sends a text message: it is kept in the outbox and shown on the console. */
+    void text(String mobile, String message) {
+        texts.add(new String[]{mobile, message});
+        System.out.println("SMS to " + mobile + ": " + message);
     }
 
     static long now() {
@@ -289,6 +317,7 @@ final class Store {
             u.alternateEmail = str(o, "alternateEmail");
             u.signature = str(o, "signature");
             u.signatureOn = !u.signature.isEmpty();
+            u.twoFA = o.has("twoFA") && o.get("twoFA").getAsBoolean();
             for (JsonElement f : arr(o, "folders")) u.folders.put(f.getAsString(), new Folder(f.getAsString(), false));
             for (JsonElement c : arr(o, "contacts")) {
                 JsonObject co = c.getAsJsonObject();
@@ -346,6 +375,9 @@ final class Store {
                     parent = n.id;
                 }
             }
+        }
+        for (JsonElement e : arr(seed, "samlDomains")) {
+            samlDomains.put(str(e.getAsJsonObject(), "domain").toLowerCase(Locale.ROOT), str(e.getAsJsonObject(), "provider"));
         }
         for (JsonElement e : arr(seed, "gab")) {
             Map<String, String> entry = new LinkedHashMap<>();

@@ -3,7 +3,7 @@ package com.jallenor.entmail.and.broadcast
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.jallenor.entmail.and.utils.Logger
+import app.util.DebugLogger
 
 /**
  * Registered in code by the Application for screen off, screen on and user present; each change
@@ -12,6 +12,6 @@ import com.jallenor.entmail.and.utils.Logger
 class ScreenStateReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "----ScreenStateReceiver onReceive ${intent?.action} ----")
+        DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----ScreenStateReceiver onReceive ${intent?.action} ----")
     }
 }

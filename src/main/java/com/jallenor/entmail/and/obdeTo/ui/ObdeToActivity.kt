@@ -664,6 +664,11 @@ class ObdeToActivity : BaseDrawerActivity(),
     }
 
     @Override
+    override fun onRecentResult(response: FileListResponse?) {
+        contentFragment?.onRecentResult(response)
+    }
+
+    @Override
     override fun onActionCompleted() {
         contentFragment?.onActionCompleted()
     }

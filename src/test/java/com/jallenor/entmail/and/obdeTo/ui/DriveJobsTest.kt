@@ -6,17 +6,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
-import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jallenor.entmail.and.R
-import com.jallenor.entmail.and.data.model.MenuModel
+import com.jallenor.entmail.and.SignedIn
+import com.jallenor.entmail.and.SignedIn.await
 import com.jallenor.entmail.and.jetpack_compose.ui.sharedMail.IxvoMexConfigureActivity
 import com.jallenor.entmail.and.ui.settings.view.SettingsActivity
-import com.jallenor.entmail.and.ui.login.view.LoginActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.utils.SystemParamsConfig
 import org.junit.After
@@ -31,47 +29,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.ApiServer
 
 /** The drive as the program reaches it: signed in, then the drawer's drive entry, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DriveJobsTest {
     companion object {
-        private lateinit var server: ApiServer
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("entmail.api.url", server.baseUrl())
-        }
+        fun startServer() = SignedIn.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("entmail.api.url")
-            server.stop()
-        }
+        fun stopServer() = SignedIn.stopServer()
     }
 
     /** Each test starts signed out, on a freshly seeded drive at the same address. */
     @Before
     fun signedOut() {
         SystemParamsConfig.resetAllParams()
-        val port = java.net.URI(server.baseUrl()).port
-        server.stop()
-        server = ApiServer.start(port)
+        SignedIn.reseed()
     }
 
     @After
     fun clearSession() = SystemParamsConfig.resetAllParams()
-
-    private fun <T : Any> await(what: String, get: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $what")
-    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -80,22 +58,10 @@ class DriveJobsTest {
         else -> emptyList()
     }
 
-    private fun signIn(): NavigationDrawerActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.editTextEmail).setText("alice@jallenor.com")
-        login.findViewById<Button>(R.id.btnSignIn).performClick()
-        await("password step") { login.findViewById<View>(R.id.layoutPassword).takeIf { it.visibility == View.VISIBLE } }
-        login.findViewById<EditText>(R.id.editTextPassword).setText("Alice#2024")
-        login.findViewById<Button>(R.id.btnSignIn).performClick()
-        val home = await("main screen") { shadowOf(login).nextStartedActivity }
-        return Robolectric.buildActivity(NavigationDrawerActivity::class.java, home).setup().get()
-    }
+    private fun signIn() = SignedIn.mainScreen("alice@jallenor.com", "Alice#2024")
 
     private fun fromDrawer(main: NavigationDrawerActivity, id: String): Intent {
-        val drawer = main.findViewById<ExpandableListView>(R.id.expandable_listView)
-        val adapter = drawer.expandableListAdapter
-        val g = (0 until adapter.groupCount).first { (adapter.getGroup(it) as MenuModel).id == id }
-        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0)
+        SignedIn.drawerEntry(main, id)
         return await("$id opened") { shadowOf(main).nextStartedActivity }
     }
 

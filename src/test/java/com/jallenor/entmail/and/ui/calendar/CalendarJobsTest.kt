@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
@@ -16,13 +15,14 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.RediffApplication
+import com.jallenor.entmail.and.SignedIn
+import com.jallenor.entmail.and.SignedIn.await
 import com.jallenor.entmail.and.data.database.table.CalendarEventData
 import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.MainCalendarActivity
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.seconds
 import com.jallenor.entmail.and.ui.calendar.view.CalendarEventActivity
 import com.jallenor.entmail.and.ui.calendar.view.CalendarEventRepeatActivity
-import com.jallenor.entmail.and.ui.login.view.LoginActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.ui.sharedCalendar.view.SharedCalendarActivity
 import com.jallenor.entmail.and.utils.SystemParamsConfig
@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ApiServer
 
 /**
  * The calendar as the program reaches it: signed in through the sign-in screen against the API stand-in, then opened from
@@ -52,40 +51,14 @@ import stubs.server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class CalendarJobsTest {
     companion object {
-        private lateinit var server: ApiServer
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("entmail.api.url", server.baseUrl())
-        }
+        fun startServer() = SignedIn.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("entmail.api.url")
-            server.stop()
-        }
+        fun stopServer() = SignedIn.stopServer()
     }
 
-    private fun <T : Any> await(what: String, get: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $what")
-    }
-
-    private fun signIn(email: String, password: String): NavigationDrawerActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.editTextEmail).setText(email)
-        login.findViewById<Button>(R.id.btnSignIn).performClick()
-        await("password step") { login.findViewById<View>(R.id.layoutPassword).takeIf { it.visibility == View.VISIBLE } }
-        login.findViewById<EditText>(R.id.editTextPassword).setText(password)
-        login.findViewById<Button>(R.id.btnSignIn).performClick()
-        val home = await("main screen") { shadowOf(login).nextStartedActivity }
-        return Robolectric.buildActivity(NavigationDrawerActivity::class.java, home).setup().get()
-    }
+    private fun signIn(email: String, password: String) = SignedIn.mainScreen(email, password)
 
     /** Picks an entry of the drawer's Calendar group; answers the intent of the screen it opens. */
     private fun openFromDrawer(main: NavigationDrawerActivity, id: String): Intent {

@@ -7,25 +7,21 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ExpandableListView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jallenor.entmail.and.R
+import com.jallenor.entmail.and.SignedIn
+import com.jallenor.entmail.and.SignedIn.await
+import com.jallenor.entmail.and.SignedIn.signIn
 import com.jallenor.entmail.and.data.adapter.InboxListAdapter
 import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.ui.createMail.view.NewComposeMailActivity
-import com.jallenor.entmail.and.ui.inbox.MailPresentersTest
-import com.jallenor.entmail.and.ui.login.view.LoginActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import jp.wasabeef.richeditor.RichEditor
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import stubs.server.ApiServer
 
 /**
  * The compose screen as the program opens it after sign-in (against the API stand-in): a new mail to a To and a Cc
@@ -51,39 +46,11 @@ import stubs.server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class ComposeJobsTest {
     companion object {
-        private lateinit var server: ApiServer
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("entmail.api.url", server.baseUrl())
-        }
+        fun startServer() = SignedIn.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("entmail.api.url")
-            server.stop()
-        }
-    }
-
-    private fun <T : Any> await(what: String, get: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $what")
-    }
-
-    /** Signs in as the program's sign-in screen does. */
-    private fun signIn(email: String, password: String): Intent {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.editTextEmail).setText(email)
-        login.findViewById<Button>(R.id.btnSignIn).performClick()
-        await("password step") { login.findViewById<View>(R.id.layoutPassword).takeIf { it.visibility == View.VISIBLE } }
-        login.findViewById<EditText>(R.id.editTextPassword).setText(password)
-        login.findViewById<Button>(R.id.btnSignIn).performClick()
-        return await("main screen") { shadowOf(login).nextStartedActivity }
+        fun stopServer() = SignedIn.stopServer()
     }
 
     /** The subjects in a folder of a mailbox, as the server lists them to its owner. */
@@ -93,17 +60,9 @@ class ComposeJobsTest {
     private fun attachments(email: String, password: String, folder: String, subject: String) =
         mails(email, password, folder).first { it.get("subject").asString == subject }.getAsJsonArray("atts").map { it.asJsonObject.get("a").asString }
 
-    private fun mails(email: String, password: String, folder: String, send: FormBody? = null): List<JsonObject> {
-        val base = server.baseUrl()
-        val http = OkHttpClient.Builder().cookieJar(MailPresentersTest.SessionCookies()).build()
-        http.newCall(Request.Builder().url(base + "applogin.php")
-            .post(FormBody.Builder().add("username", email).add("passwd", password).build()).build()).execute().close()
-        if (send != null) http.newCall(Request.Builder().url(base + "ajaxprism/writemail").post(send).build()).execute().close()
-        val list = http.newCall(Request.Builder().url(base + "ajaxprism/maillist").post(FormBody.Builder().add("folder", folder)
-            .add("msgcount", "20").add("startcount", "0").add("output", "json").add("angular", "1").build()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("rmail") }
-        return list.getAsJsonArray("mail").map { it.asJsonObject }
-    }
+    private fun mails(email: String, password: String, folder: String): List<JsonObject> =
+        SignedIn.rmail(email, password, "ajaxprism/maillist", "folder", folder, "msgcount", "20", "startcount", "0",
+            "output", "json", "angular", "1").getAsJsonArray("mail").map { it.asJsonObject }
 
     private fun online() {
         // The device is online: its active network reaches the internet.
@@ -135,7 +94,7 @@ class ComposeJobsTest {
 
     private fun openMain(): NavigationDrawerActivity {
         online()
-        return Robolectric.buildActivity(NavigationDrawerActivity::class.java, signIn("alice@jallenor.com", "Alice#2024")).setup().get()
+        return SignedIn.mainScreen("alice@jallenor.com", "Alice#2024")
     }
 
     private fun row(main: NavigationDrawerActivity, subject: String) = await("row $subject") {
@@ -194,8 +153,8 @@ class ComposeJobsTest {
 
     @Test
     fun aReplyToAllGoesToTheSenderAndTheOtherRecipients() {
-        mails("bob@corp.example", "Bob#2024pw", "Inbox", FormBody.Builder().add("to", "alice@jallenor.com")
-            .add("cc", "carol@corp.example").add("subject", "Offsite agenda").add("msgbody", "<p>Draft agenda</p>").build())
+        SignedIn.rmail("bob@corp.example", "Bob#2024pw", "ajaxprism/writemail", "to", "alice@jallenor.com",
+            "cc", "carol@corp.example", "subject", "Offsite agenda", "msgbody", "<p>Draft agenda</p>")
         val main = openMail("Offsite agenda")
         shadowOf(main).clickMenuItem(R.id.action_reply_all)
 

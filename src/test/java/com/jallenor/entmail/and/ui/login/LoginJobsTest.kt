@@ -22,11 +22,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.components.ComponentDiscoveryService
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import app.util.AppPlatform
 import com.jallenor.entmail.and.MainActivity
 import com.jallenor.entmail.and.R
+import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.ui.inbox.view.InboxFragment
@@ -58,7 +57,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ApiServer
 
 /**
  * The sign-in jobs from the program's start: the manifest's Application, the launcher's "startMail" channel call, the
@@ -68,21 +66,13 @@ import stubs.server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     companion object {
-        private lateinit var server: ApiServer
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("entmail.api.url", server.baseUrl())
-        }
+        fun startServer() = SignedIn.startServer()
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("entmail.api.url")
-        }
+        fun stopServer() = SignedIn.stopServer()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -214,9 +204,7 @@ class LoginJobsTest {
     fun forcedLogoutReturnsToSignInWithItsDialog() {
         signedIn("alice@jallenor.com", "Alice#2024")
         // The server forgets every session (a restart on the same port); the next call the program makes is refused.
-        val port = server.port()
-        server.stop()
-        server = ApiServer.start(port)
+        SignedIn.reseed()
         Robolectric.buildActivity(ChangePasswordActivity::class.java).setup()
         val login = opened(LoginActivity::class.java)
         assertTrue(login.intent.getBooleanExtra("forceLogout", false))
@@ -242,7 +230,7 @@ class LoginJobsTest {
         dialog.findViewById<EditableWebView>(R.id.dialog_edit_signature)!!.loadContent("Cheers,<br/>A.", false, "")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until("the saved toast") { ShadowToast.getTextOfLatestToast() == "Successfully updated signature." }
-        assertEquals("Cheers,<br/>A.", serverRmail("alice@jallenor.com", "Alice#2024", "ajaxprism/signature",
+        assertEquals("Cheers,<br/>A.", SignedIn.rmail("alice@jallenor.com", "Alice#2024", "ajaxprism/signature",
             "action", "getsignature").get("signature").asString)
     }
 
@@ -273,7 +261,7 @@ class LoginJobsTest {
         screen.findViewById<Spinner>(R.id.spinner_hint).setSelection(1)
         shadowOf(screen).clickMenuItem(R.id.save_profile_menu)
         until("the saved toast") { ShadowToast.getTextOfLatestToast() == "Saved.." }
-        val saved = serverRmail("alice@jallenor.com", "Alice#2024", "ajaxprism/passret", "passwd", "Alice#2024")
+        val saved = SignedIn.rmail("alice@jallenor.com", "Alice#2024", "ajaxprism/passret", "passwd", "Alice#2024")
         assertEquals("alice.home@mail.example", saved.get("alternate_email").asString)
         assertEquals(questions[1], saved.get("hintq").asString)
         assertEquals("1990", saved.get("year").asString)
@@ -304,20 +292,7 @@ class LoginJobsTest {
 
     /** The status of a direct sign-in at the stand-in: "success" when it accepts the password. */
     private fun signInStatus(email: String, password: String): String =
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "applogin.php")
+        OkHttpClient().newCall(Request.Builder().url(SignedIn.server.baseUrl() + "applogin.php")
             .post(FormBody.Builder().add("username", email).add("passwd", password).build()).build()).execute()
             .use { if (it.body!!.string().contains("\"failure\"")) "failure" else "success" }
-
-    /** The "rmail" answer of a stand-in call made with a fresh session of the given user. */
-    private fun serverRmail(email: String, password: String, path: String, vararg form: String): JsonObject {
-        val client = OkHttpClient()
-        val login = client.newCall(Request.Builder().url(server.baseUrl() + "applogin.php")
-            .post(FormBody.Builder().add("username", email).add("passwd", password).build()).build()).execute()
-        val cookies = login.headers("Set-Cookie").joinToString("; ") { it.substringBefore(";") }
-        login.close()
-        val body = FormBody.Builder().apply { for (i in form.indices step 2) add(form[i], form[i + 1]) }.build()
-        val json = client.newCall(Request.Builder().url(server.baseUrl() + path).header("Cookie", cookies).post(body).build())
-            .execute().use { it.body!!.string() }
-        return JsonParser.parseString(json).asJsonObject.getAsJsonObject("rmail")
-    }
 }

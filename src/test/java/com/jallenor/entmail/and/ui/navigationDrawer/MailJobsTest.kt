@@ -1,10 +1,8 @@
 package com.jallenor.entmail.and.ui.navigationDrawer
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
@@ -12,11 +10,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenor.entmail.and.R
+import com.jallenor.entmail.and.SignedIn
+import com.jallenor.entmail.and.SignedIn.await
+import com.jallenor.entmail.and.SignedIn.signIn
 import com.jallenor.entmail.and.data.adapter.InboxListAdapter
 import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.materialSearchView.MaterialSearchView
 import com.jallenor.entmail.and.ui.inbox.view.InboxFragment
-import com.jallenor.entmail.and.ui.login.view.LoginActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import com.jallenor.entmail.and.ui.search.GlobalSearchFragment
@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.ApiServer
 
 /**
  * The main mail screen as the program reaches it: signed in through the sign-in screen against the API stand-in, then the
@@ -39,43 +38,14 @@ import stubs.server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class MailJobsTest {
     companion object {
-        private lateinit var server: ApiServer
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("entmail.api.url", server.baseUrl())
-        }
+        fun startServer() = SignedIn.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("entmail.api.url")
-            server.stop()
-        }
+        fun stopServer() = SignedIn.stopServer()
     }
 
     private lateinit var main: NavigationDrawerActivity
-
-    /** The presenters work on the io scheduler and answer on the main looper. */
-    private fun <T : Any> await(what: String, get: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $what")
-    }
-
-    /** Signs in as the program's sign-in screen does; answers the intent it opens the main screen with. */
-    private fun signIn(email: String, password: String): Intent {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.editTextEmail).setText(email)
-        login.findViewById<Button>(R.id.btnSignIn).performClick()
-        await("password step") { login.findViewById<View>(R.id.layoutPassword).takeIf { it.visibility == View.VISIBLE } }
-        login.findViewById<EditText>(R.id.editTextPassword).setText(password)
-        login.findViewById<Button>(R.id.btnSignIn).performClick()
-        return await("main screen") { shadowOf(login).nextStartedActivity }
-    }
 
     private fun top() = main.supportFragmentManager.findFragmentById(R.id.frame_fragment)
 
@@ -90,25 +60,7 @@ class MailJobsTest {
         list?.let { rows(it) }?.takeIf { it.keys == subjects.toSet() }
     }
 
-    /** Taps a folder in the drawer, a top entry or one under a header. */
-    private fun drawerEntry(name: String) {
-        val drawer = main.findViewById<ExpandableListView>(R.id.expandable_listView)
-        val adapter = drawer.expandableListAdapter
-        for (g in 0 until adapter.groupCount) {
-            if ((adapter.getGroup(g) as MenuModel).id == name) {
-                drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0)
-                return
-            }
-            for (c in 0 until adapter.getChildrenCount(g)) {
-                if ((adapter.getChild(g, c) as MenuModel).menuName == name) {
-                    drawer.expandGroup(g)
-                    drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0)
-                    return
-                }
-            }
-        }
-        throw AssertionError("no $name in the drawer")
-    }
+    private fun drawerEntry(name: String) = SignedIn.drawerEntry(main, name)
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 

@@ -38,6 +38,7 @@ import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import com.jallenor.entmail.and.ui.search.GlobalSearchFragment
 import com.jallenor.entmail.and.ui.sharedCalendar.view.SharedCalendarActivity
 import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
+import org.joda.time.DateTime
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import javax.inject.Provider
@@ -140,6 +141,9 @@ class NavigationDrawerActivity : BaseActivity(), NavigationDrawerContract.View, 
         if (isHandleWithProMailConfiguration()) {
             mPresenter.getSMBListFromServer()
         }
+        // The compose config (send-as list, limits), then today's calendar, after which the address books sync when due.
+        mPresenter.getComposeMailConfig()
+        DateTime.now().withTimeAtStartOfDay().let { mPresenter.getCalendarEventFromServer(1, it, it.plusDays(1), "") }
     }
 
     override fun onDestroy() {

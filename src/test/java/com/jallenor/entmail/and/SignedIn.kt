@@ -1,0 +1,101 @@
+package com.jallenor.entmail.and
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ExpandableListView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jallenor.entmail.and.data.model.MenuModel
+import com.jallenor.entmail.and.ui.login.view.LoginActivity
+import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/**
+ * What the job tests share: the API stand-in on this machine with the program pointed at it, waiting for the presenters'
+ * work (io scheduler, answers on the main looper), and signing in through the program's own sign-in screen.
+ */
+object SignedIn {
+    lateinit var server: ApiServer
+
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty("entmail.api.url", server.baseUrl())
+    }
+
+    fun stopServer() {
+        System.clearProperty("entmail.api.url")
+        server.stop()
+    }
+
+    /** A freshly seeded stand-in at the same address. */
+    fun reseed() {
+        val port = server.port()
+        server.stop()
+        server = ApiServer.start(port)
+    }
+
+    fun <T : Any> await(what: String, get: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $what")
+    }
+
+    /** Signs in as the sign-in screen does (e-mail, then the password row); answers the intent it opens the main screen with. */
+    fun signIn(email: String, password: String): Intent {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.editTextEmail).setText(email)
+        login.findViewById<Button>(R.id.btnSignIn).performClick()
+        await("password step") { login.findViewById<View>(R.id.layoutPassword).takeIf { it.visibility == View.VISIBLE } }
+        login.findViewById<EditText>(R.id.editTextPassword).setText(password)
+        login.findViewById<Button>(R.id.btnSignIn).performClick()
+        return await("main screen") { shadowOf(login).nextStartedActivity }
+    }
+
+    fun mainScreen(email: String, password: String): NavigationDrawerActivity =
+        Robolectric.buildActivity(NavigationDrawerActivity::class.java, signIn(email, password)).setup().get()
+
+    /** Taps a top entry of the drawer's menu, or one under a header, found by id or by name. */
+    fun drawerEntry(main: NavigationDrawerActivity, name: String) {
+        val drawer = main.findViewById<ExpandableListView>(R.id.expandable_listView)
+        val adapter = await("the drawer menu") { drawer.expandableListAdapter?.takeIf { it.groupCount > 0 } }
+        for (g in 0 until adapter.groupCount) {
+            val group = adapter.getGroup(g) as MenuModel
+            if (group.id == name || group.menuName == name) {
+                drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0)
+                return
+            }
+            for (c in 0 until adapter.getChildrenCount(g)) {
+                if ((adapter.getChild(g, c) as MenuModel).menuName == name) {
+                    drawer.expandGroup(g)
+                    drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0)
+                    return
+                }
+            }
+        }
+        throw AssertionError("no $name in the drawer")
+    }
+
+    /** The "rmail" answer of a call made straight to the stand-in, with a fresh session of the given user. */
+    fun rmail(email: String, password: String, path: String, vararg form: String): JsonObject {
+        val client = OkHttpClient()
+        val login = client.newCall(Request.Builder().url(server.baseUrl() + "applogin.php")
+            .post(FormBody.Builder().add("username", email).add("passwd", password).build()).build()).execute()
+        val cookies = login.headers("Set-Cookie").joinToString("; ") { it.substringBefore(";") }
+        login.close()
+        val body = FormBody.Builder().apply { for (i in form.indices step 2) add(form[i], form[i + 1]) }.build()
+        val json = client.newCall(Request.Builder().url(server.baseUrl() + path).header("Cookie", cookies).post(body).build())
+            .execute().use { it.body!!.string() }
+        return JsonParser.parseString(json).asJsonObject.getAsJsonObject("rmail")
+    }
+}
