@@ -842,8 +842,8 @@ class ComposeMailPresenter(
     }
 
     /**
-     * Reloads attachments for ckey and shows them keyed by name, with later duplicates replacing
-     * earlier ones.
+     * Reloads attachments for ckey and shows them keyed by their local id, the fileName of the
+     * compose screen's attachment row.
      */
     private fun refreshGab(ckey: String) {
 
@@ -855,7 +855,7 @@ class ComposeMailPresenter(
 
                     val attachmap = LinkedHashMap<String?, AttachmentsItemData>()
                     for (item in attachments) {
-                        attachmap[item.name] = item
+                        attachmap[item.id] = item
                     }
 
                     view?.showHeaders(attachmap)

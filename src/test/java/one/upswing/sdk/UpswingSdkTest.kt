@@ -8,6 +8,22 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.app.KeyguardManager
+import android.hardware.biometrics.BiometricManager
+import android.location.LocationManager
+import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
+import android.view.WindowManager
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import app.sdk.wiring.JsBridge
+import com.jallenor.entmail.and.SignedIn
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -262,5 +278,208 @@ class UpswingSdkTest {
                 """{"success":false,"error":"Google Play Services not available","isPrecise":false,"isMocked":false} }) """,
             shadowOf(fragment.webView).lastEvaluatedJavascript
         )
+    }
+
+    /** The page's JavaScript bridge as the SDK adds it to the web view. */
+    private fun bridge(fragment: UpswingWebViewFragment): JsBridge =
+        shadowOf(fragment.webView).getJavascriptInterface("AndroidBridge") as JsBridge
+
+    /** The web view starts loading [url] (the web view client keeps the page address the bridge checks). */
+    private fun pageStarts(fragment: UpswingWebViewFragment, url: String = "$webApp/launch/fd") =
+        shadowOf(fragment.webView).webViewClient.onPageStarted(fragment.webView!!, url, null)
+
+    private fun lastEvent(fragment: UpswingWebViewFragment): String? = shadowOf(fragment.webView).lastEvaluatedJavascript
+
+    @Test
+    fun firstLaunchFetchesThePartnerConfigFromTheConfigHost() {
+        // The partner's config host, on this machine for the run.
+        val host = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        host.createContext("/partnerPreferenceConfig.json") { exchange ->
+            val body = """{"PARTNER1":{"featurePref":{"biometric":"DISABLED","crashMonitoring":"DISABLED","analytics":"DISABLED","firebase":"MANDATORY"}}}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        host.start()
+        System.setProperty("entmail.sdk.config.url", "http://127.0.0.1:${host.address.port}/partnerPreferenceConfig.json")
+        try {
+            val prefs = PartnerConfigStore.getInstance(app).preferences.value.prefs.value
+            prefs.edit().remove("is_sdk_config_already_fetched").remove("feature_pref_upswing").commit()
+            open("launch/fd")
+            SignedIn.await("config fetched") { prefs.getBoolean("is_sdk_config_already_fetched", false).takeIf { it } }
+            assertEquals("MANDATORY", JSONObject(prefs.getString("feature_pref_upswing", "{}")!!).getString("firebase"))
+        } finally {
+            System.clearProperty("entmail.sdk.config.url")
+            host.stop(0)
+        }
+    }
+
+    @Test
+    fun pageStorageKeepsNothingInTheClearWithoutAKeystore() {
+        val fragment = launch("launch/fd")
+        pageStarts(fragment)
+        val bridge = bridge(fragment)
+        val raw = app.getSharedPreferences("one.upswing.sdk.secure_shared_pref_storage", 0)
+        raw.edit().putString("cardRef", "older").commit()
+
+        // This machine has no Android keystore: the value can't be encrypted, so it is not kept at all.
+        bridge.setItem("cardRef", "4111-1111")
+        assertEquals("", bridge.getItem("cardRef"))
+        assertTrue(raw.all.values.none { it.toString().contains("4111") })
+        assertEquals(false, raw.contains("cardRef"))
+        // The SDK's own key is not the page's to read.
+        assertEquals(null, bridge.getItem("pvtKey"))
+    }
+
+    @Test
+    fun runtimePermissionRequestAnswersThePageAndRemembersTheDenial() {
+        val fragment = launch("launch/fd")
+        pageStarts(fragment)
+        val bridge = bridge(fragment)
+        val activity = fragment.requireActivity()
+        assertEquals(false, bridge.isPermissionGranted(Manifest.permission.CAMERA))
+
+        bridge.requestRuntimePermission(Manifest.permission.CAMERA)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        // The user denies it and asks not to be asked again (no rationale is to be shown).
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """ JSBridge.publishEvent({ type: "PERMISSION_REQUEST_RESULT_V2", payload: """ +
+                """{"status":"NEVER_ASK","permissionName":"android.permission.CAMERA"} }) """,
+            lastEvent(fragment)
+        )
+        assertEquals(mapOf(Manifest.permission.CAMERA to false), PartnerConfigStore.getInstance(app).getDeniedPermissionList())
+    }
+
+    @Test
+    fun gpsRequestAnswersThePage() {
+        val fragment = launch("launch/fd")
+        pageStarts(fragment)
+        val bridge = bridge(fragment)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(true)
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+
+        assertTrue(bridge.isGPSEnabled())
+        bridge.askUserToEnableGPS()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """ JSBridge.publishEvent({ type: "GPS_STATUS", payload: {"enabled":true,"reason":"GPS is Already enabled"} }) """,
+            lastEvent(fragment)
+        )
+
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        bridge.askUserToEnableGPS()
+        // Turning GPS on goes through Play services' location settings, which this machine lacks: the page hears why.
+        val answer = SignedIn.await("GPS answer") { lastEvent(fragment)?.takeIf { it.contains("\"enabled\":false") } }
+        assertTrue(answer, answer.contains("LocationServices.API is not available"))
+    }
+
+    @Test
+    fun deviceLockRequestTellsThePageTheUserCancelled() {
+        // The partner's device-lock feature on, a device without biometrics; no screen lock yet, so the SDK opens at once.
+        PartnerConfigStore.getInstance(app).preferences.value.prefs.value.edit()
+            .putString("feature_pref_upswing", """{"biometric":"OPTIONAL","crashMonitoring":"DISABLED","analytics":"DISABLED","firebase":"DISABLED"}""")
+            .commit()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val fragment = launch("launch/fd")
+        pageStarts(fragment)
+        val bridge = bridge(fragment)
+        val activity = fragment.requireActivity()
+        // The user has set a screen lock since.
+        shadowOf(activity.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        assertTrue(bridge.isDeviceLockOrBiometricAvailable())
+
+        bridge.authenticateUserViaDeviceLockOrBiometric()
+        val prompt = SignedIn.await("device lock prompt") {
+            shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL }
+        }
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """ JSBridge.publishEvent({ type: "USER_CANCELED_DEVICE_LOCK", payload: {"status":"User Cancelled Pin or Pattern"} }) """,
+            lastEvent(fragment)
+        )
+    }
+
+    @Test
+    fun smsGoesOutOnTheSimTheUserChose() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfoList(
+            listOf(
+                SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).setCarrierName("Alpha").setDisplayName("Work").setCountryIso("in").buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).setCarrierName("Beta").setDisplayName("Home").setCountryIso("in").buildSubscriptionInfo()
+            )
+        )
+        val fragment = launch("launch/fd")
+        pageStarts(fragment)
+        val bridge = bridge(fragment)
+
+        val sims = JSONObject(bridge.getAvailableSimCardList()).getJSONArray("simCardList")
+        assertEquals(listOf(11, 22), (0 until sims.length()).map { sims.getJSONObject(it).getInt("simSubscriptionId") })
+        assertEquals("BETA", sims.getJSONObject(1).getString("simCarrierName"))
+
+        // Two SIMs: the user picks the second in the chooser.
+        bridge.selectSIMCard()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """ JSBridge.publishEvent({ type: "SIM_SUBSCRIPTION_ID_CHOSEN", payload: { "simIndex": 1, "simSubscriptionId": 22 } }) """,
+            lastEvent(fragment)
+        )
+
+        bridge.sendSms(22, "5550100", "OTP 1234")
+        val sent = shadowOf(app.getSystemService(SmsManager::class.java).createForSubscriptionId(22)).lastSentTextMessageParams
+        assertEquals("5550100", sent.destinationAddress)
+        assertEquals("OTP 1234", sent.text)
+    }
+
+    @Test
+    fun screenCaptureIsBlockedAndAllowedAgainAtThePagesAsk() {
+        val fragment = launch("launch/fd")
+        pageStarts(fragment)
+        val bridge = bridge(fragment)
+        val window = fragment.requireActivity().window
+        fun secure() = window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
+
+        bridge.disableScreenCapture()
+        SignedIn.await("secure window") { secure().takeIf { it } }
+        bridge.enableScreenCapture()
+        SignedIn.await("capture allowed") { (!secure()).takeIf { it } }
+    }
+
+    @Test
+    fun pageLoadErrorShowsRetryWhichLoadsThePageAgain() {
+        val fragment = launch("launch/fd")
+        val webView = fragment.webView!!
+        val client = shadowOf(webView).webViewClient
+        val bankPage = "https://bank.example/otp"
+        client.onPageStarted(webView, bankPage, null)
+        client.onReceivedError(
+            webView,
+            object : WebResourceRequest {
+                override fun getUrl(): Uri = Uri.parse(bankPage)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            },
+            object : WebResourceError() {
+                override fun getErrorCode() = -2
+                override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+            }
+        )
+        assertEquals(View.VISIBLE, fragment.errorLayout!!.visibility)
+        assertEquals(View.GONE, webView.visibility)
+        assertEquals("Something went wrong", fragment.errorTitleView!!.text.toString())
+
+        fragment.retryButton!!.performClick()
+        assertEquals(bankPage, shadowOf(webView).lastLoadedUrl)
+        client.onPageStarted(webView, bankPage, null)
+        client.onPageFinished(webView, bankPage)
+        assertEquals(View.VISIBLE, webView.visibility)
+        assertEquals(View.GONE, fragment.errorLayout!!.visibility)
     }
 }

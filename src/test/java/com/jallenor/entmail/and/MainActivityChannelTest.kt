@@ -2,6 +2,7 @@ package com.jallenor.entmail.and
 
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.InputDevice
@@ -110,6 +111,40 @@ class MainActivityChannelTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(UpswingActivity::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("deeplink_value_sent_via_partner")!!.endsWith("redirect=launch/fd"))
+    }
+
+    @Test
+    fun theOtherLaunchCallsOpenTheSdkAtTheirPages() {
+        val routes = mapOf(
+            "launchUpswingMyPortfolioSection" to "deeplink-manager/fd/VIEW_INVESTMENTS",
+            "launchHelpCenter" to "deeplink-manager/fd/OPEN_HELP_CENTER",
+            "launchTransactionHistory" to "deeplink-manager/fd/VIEW_ALL_TRANSACTIONS"
+        )
+        for ((method, route) in routes) {
+            assertTrue(call(method).value is String)
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(UpswingActivity::class.java.name, started.component!!.className)
+            assertEquals(route, Uri.parse(started.getStringExtra("deeplink_value_sent_via_partner")).getQueryParameter("redirect"))
+        }
+        // The Flutter side's own link (a notification, say).
+        val link = "https://upswing.access.partner/UPSWING_PARTNER_ID?action=webview&redirect=deeplink-manager/fd/VIEW_ALL_TRANSACTIONS"
+        assertEquals("Upswing Launched Successfully", call("launchUpswingViaDeeplink", mapOf("upswingDeeplink" to link)).value)
+        assertEquals(link, shadowOf(activity).nextStartedActivity.getStringExtra("deeplink_value_sent_via_partner"))
+    }
+
+    @Test
+    fun attestationWithoutPlayServicesAnswersTheChannelsErrorAndLogsWhy() {
+        // The Flutter side listens to the native log stream.
+        val logs = mutableListOf<Any?>()
+        MethodChannel(activity.flutterEngine!!.dartExecutor.binaryMessenger, "nativeLogsChannel")
+            .invokeMethod("listen", null, object : MethodChannel.Result {
+                override fun success(result: Any?) { logs.add(result) }
+                override fun error(code: String, message: String?, details: Any?) {}
+                override fun notImplemented() {}
+            })
+        // No Play services here: the integrity token provider is never prepared, and reading it fails the call.
+        assertEquals("error error", call("getAttestationServiceSupport", mapOf("gcp" to "projects/1005547550851")).value)
+        assertTrue(logs.contains("AppDeviceIntegrity isProviderInitialized in getAttestationServiceSupport: false"))
     }
 
     @Test

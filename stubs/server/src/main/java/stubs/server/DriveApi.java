@@ -88,8 +88,10 @@ final class DriveApi {
         return out;
     }
 
+    /** A folder of the tree; one at the top names its parent "0", the top the app's folder picker lists. */
     private Map<String, Object> treeItem(Node n, boolean deep) {
-        return obj("nodename", n.name, "nodetype", "folder", "nodepath", path(n), "nodeid", n.id, "parentid", n.parent,
+        return obj("nodename", n.name, "nodetype", "folder", "nodepath", path(n), "nodeid", n.id,
+                "parentid", n.parent.equals(Store.ROOT) ? "0" : n.parent,
                 "children", deep ? children(n.owner, n.id) : List.of());
     }
 

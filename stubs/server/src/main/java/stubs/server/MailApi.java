@@ -206,7 +206,9 @@ final class MailApi {
 
     Reply rooms(Req r) {
         return Reply.json(obj("conv", obj("status", "success", "action", "getroom", "login", r.user.email,
-                "session_id", r.session.rsc, "rooms", List.of(), "pager", 1, "next_link", 0, "prev_link", 0,
+                "session_id", r.session.rsc, "rooms", List.of(obj("room_id", r.user.email.split("@")[0], "room_name",
+                        r.user.name + " (personal room)", "room_owner", r.user.email, "room_type", "personal",
+                        "room_has_password", "0", "domain", r.hostName())), "pager", 1, "next_link", 0, "prev_link", 0,
                 "room_base_url", r.base() + "videoconf/room/", "ts", String.valueOf(Store.now()))));
     }
 
@@ -572,6 +574,11 @@ final class MailApi {
 
     private Reply sendOrSave(Req r, String mode, String logaction) {
         User u = r.user;
+        if (u.composeCaptcha) {
+            String refused = r.session.captcha == null ? "" : captchaRefused(r);
+            if (refused != null) return Reply.json(obj("rmail", obj("status", "failure", "action", "captcha", "showcaptcha", "1",
+                    "message", refused, "login", u.email)));
+        }
         boolean draft = r.get("autosave").equals("1") || mode.equals("savedraft") || logaction.equals("draft")
                 || logaction.equals("autodraft") || logaction.equals("savedraft");
         Mail m = s.newMail();
@@ -778,10 +785,11 @@ final class MailApi {
         if (r.get("action").equals("create")) {
             String name = r.get("folder").trim();
             if (name.isEmpty() || s.folder(u, name) != null) return failure(r, "create", "Folder " + name + " exists or is empty");
+            Folder parent = r.get("parentfolder").isEmpty() ? null : s.folder(u, r.get("parentfolder"));
+            // A sub-folder is named by its path, parts joined with "---" (as the app shows them with "/").
+            if (parent != null) name = parent.name + "---" + name;
             Folder f = new Folder(name, false);
-            if (s.folder(u, r.get("parentfolder")) != null && !r.get("parentfolder").isEmpty()) {
-                f.parent = s.folder(u, r.get("parentfolder")).name;
-            }
+            if (parent != null) f.parent = parent.name;
             u.folders.put(name, f);
         }
         List<Map<String, Object>> tree = new ArrayList<>();
@@ -834,7 +842,7 @@ final class MailApi {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Folder f : u.folders.values()) {
             List<Mail> mails = sorted(u, f.name);
-            for (int i = 0; i < mails.size(); i++) if (mails.get(i).inserted > last) rows.add(syncRow(u, mails.get(i), i));
+            for (int i = 0; i < mails.size(); i++) if (mails.get(i).inserted >= last) rows.add(syncRow(u, mails.get(i), i));
         }
         long unread = s.folder(u, Store.INBOX).mails.stream().filter(m -> !m.read).count();
         String now = String.valueOf(Store.now());

@@ -54,6 +54,8 @@ final class Store {
         String email, password, name, mobile = "", signature = "", alternateEmail = "", city = "", countryCode = "91";
         String hintq = "", hinta = "", day = "", month = "", year = "";
         boolean signatureOn, twoFA;
+        /** Held under a spam check: each mail it sends or saves needs the characters of a captcha image. */
+        boolean composeCaptcha;
         final Map<String, Folder> folders = new LinkedHashMap<>();
         final List<Contact> contacts = new ArrayList<>();
         final Set<String> blockedSenders = new LinkedHashSet<>();
@@ -318,6 +320,7 @@ final class Store {
             u.signature = str(o, "signature");
             u.signatureOn = !u.signature.isEmpty();
             u.twoFA = o.has("twoFA") && o.get("twoFA").getAsBoolean();
+            u.composeCaptcha = o.has("composeCaptcha") && o.get("composeCaptcha").getAsBoolean();
             for (JsonElement f : arr(o, "folders")) u.folders.put(f.getAsString(), new Folder(f.getAsString(), false));
             for (JsonElement c : arr(o, "contacts")) {
                 JsonObject co = c.getAsJsonObject();

@@ -191,6 +191,11 @@ class ObdeToFileListFragment :
                                 ),
                             )
 
+                        // Upload progress uses notification id 103, downloads use 102, and the
+                        // upload-done notification uses 2. The progress notification comes first:
+                        // the upload's result hides it, and may arrive at once.
+                        startUploadNotification(requireContext(), 103, capturedPhotoFile!!.name)
+
                         presenter!!.fileUpload(
                             parentId,
                             capturedPhotoFile!!.name,
@@ -200,10 +205,6 @@ class ObdeToFileListFragment :
                             createUniqueFileName(),
                             false,
                         )
-
-                        // Upload progress uses notification id 103, downloads use 102, and the
-                        // upload-done notification uses 2.
-                        startUploadNotification(requireContext(), 103, capturedPhotoFile!!.name)
                     }
                 }
             }
@@ -218,6 +219,7 @@ class ObdeToFileListFragment :
                         val type = requireContext().contentResolver.getType(fileUri)
                         val file = copyUriToCache(fileUri)
                         if (file != null) {
+                            startUploadNotification(requireContext(), 103, file.name)
                             presenter!!.fileUpload(
                                 parentId,
                                 file.name,
@@ -227,7 +229,6 @@ class ObdeToFileListFragment :
                                 createUniqueFileName(),
                                 false,
                             )
-                            startUploadNotification(requireContext(), 103, file.name)
                         }
                     }
                 }

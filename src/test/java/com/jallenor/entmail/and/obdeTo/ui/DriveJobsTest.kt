@@ -1,11 +1,18 @@
 package com.jallenor.entmail.and.obdeTo.ui
 
+import android.Manifest
+import android.app.Activity
 import android.app.Dialog
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,19 +20,30 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.SignedIn.await
+import com.jallenor.entmail.and.data.adapter.InboxListAdapter
 import com.jallenor.entmail.and.jetpack_compose.ui.sharedMail.IxvoMexConfigureActivity
-import com.jallenor.entmail.and.ui.settings.view.SettingsActivity
+import com.jallenor.entmail.and.materialSearchView.MaterialSearchView
+import com.jallenor.entmail.and.ui.createMail.view.NewComposeMailActivity
+import com.jallenor.entmail.and.ui.misc.BottomSheetFragment
+import com.jallenor.entmail.and.ui.misc.ObdeToFolderTreeSheetFragment
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
+import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
+import com.jallenor.entmail.and.ui.readMail.view.WebViewAttachmentPreviewActivity
+import com.jallenor.entmail.and.ui.settings.view.SettingsActivity
 import com.jallenor.entmail.and.utils.SystemParamsConfig
+import java.io.ByteArrayOutputStream
+import jp.wasabeef.richeditor.RichEditor
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -81,19 +99,25 @@ class DriveJobsTest {
         drive.supportFragmentManager.fragments.filterIsInstance<ObdeToFileListFragment>().last()
             .requireView().findViewById(R.id.recyclerView)
 
+    /** The texts of each row of a list, scrolled into view one by one (a row may fill the screen). */
+    private fun rows(list: RecyclerView): Sequence<Pair<View, List<String>>> = sequence {
+        for (p in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(p)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(p)?.itemView?.let { yield(it to texts(it)) }
+        }
+    }
+
     private fun shownNames(drive: ObdeToActivity): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
         val list = shownList(drive)
-        return if (list.visibility != View.VISIBLE) emptyList()
-        else (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+        return if (list.visibility != View.VISIBLE) emptyList() else rows(list).flatMap { it.second }.toList()
     }
 
-    private fun row(drive: ObdeToActivity, name: String): View {
-        val list = shownList(drive)
-        return await("row $name") {
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
-        }
-    }
+    private fun rowIn(list: RecyclerView, name: String): View =
+        await("row $name") { rows(list).firstOrNull { name in it.second }?.first }
+
+    private fun row(drive: ObdeToActivity, name: String): View = rowIn(shownList(drive), name)
 
     /** The drive opened at its Documents folder, which holds notes.txt. */
     private fun openDocuments(): ObdeToActivity {
@@ -113,6 +137,17 @@ class DriveJobsTest {
         is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         else -> (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
     }.performClick() }
+
+    private fun driveNames(parentId: String): List<String> =
+        SignedIn.rmail("alice@jallenor.com", "Alice#2024", "obdeto/fileslist", "parentid", parentId)
+            .getAsJsonArray("recentfiles").map { it.asJsonObject.get("name").asString }
+
+    private fun documentsId(): String =
+        SignedIn.rmail("alice@jallenor.com", "Alice#2024", "obdeto/fileslist", "parentid", "")
+            .getAsJsonArray("recentfiles").map { it.asJsonObject }.first { it.get("name").asString == "Documents" }.get("id").asString
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun theDrawerOpensTheDriveWithItsFiles() {
@@ -196,5 +231,139 @@ class DriveJobsTest {
         val toConfigure = shadowOf(settings).nextStartedActivity
         assertEquals(IxvoMexConfigureActivity::class.java.name, toConfigure.component!!.className)
         Robolectric.buildActivity(IxvoMexConfigureActivity::class.java, toConfigure).setup()
+    }
+
+    @Test
+    fun aPickedFileIsUploadedAndListed() {
+        val drive = openDrive()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        // The file the user picks: plan.txt in the Downloads collection.
+        val uri = drive.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Downloads.DISPLAY_NAME, "plan.txt")
+            put(MediaStore.Downloads.MIME_TYPE, "text/plain")
+        })!!
+        shadowOf(drive.contentResolver).registerInputStream(uri, "Q1: hire.".byteInputStream())
+
+        // The upload button opens its menu; its file entry opens the system picker, which answers with the file.
+        drive.findViewById<View>(R.id.fabUpload).performClick()
+        drive.findViewById<View>(R.id.fabAttach).performClick()
+        val toPicker = shadowOf(drive).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, toPicker.intent.action)
+        shadowOf(drive).receiveResult(toPicker.intent, Activity.RESULT_OK, Intent().setData(uri))
+
+        await("uploaded file listed") { shownNames(drive).takeIf { "plan.txt" in it } }
+    }
+
+    @Test
+    fun aFileIsDownloadedIntoDownloads() {
+        val drive = openDocuments()
+        // The download lands in the shared Downloads collection, in the entry the program inserts there (the first).
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val landed = ByteArrayOutputStream()
+        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), landed)
+
+        sheetFor(drive, "notes.txt").findViewById<View>(R.id.llSelectFileDownload).performClick()
+        await("bytes written") { landed.toString().takeIf { it == "First note" } }
+        val entry = shadowOf(resolver).insertStatements.single().contentValues
+        assertEquals("notes.txt", entry.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+    }
+
+    @Test
+    fun aTextFileOpensInThePreview() {
+        val drive = openDocuments()
+        sheetFor(drive, "notes.txt").findViewById<View>(R.id.llPreviewFile).performClick()
+        val toPreview = await("preview opened") { shadowOf(drive).nextStartedActivity }
+        assertEquals(WebViewAttachmentPreviewActivity::class.java.name, toPreview.component!!.className)
+        assertTrue(toPreview.getStringExtra("url")!!.startsWith(SignedIn.server.baseUrl() + "obdeto/download/"))
+    }
+
+    @Test
+    fun aSearchListsTheMatchingFiles() {
+        val drive = openDrive()
+        val search = drive.findViewById<MaterialSearchView>(R.id.search_view)
+        search.showSearch()
+        (search.getChildAt(0) as EditText).setText("note")
+        await("search results") { drive.supportFragmentManager.findFragmentByTag("search") }
+        await("found notes.txt") { shownNames(drive).takeIf { "notes.txt" in it } }
+        assertTrue("Documents" !in shownNames(drive))
+    }
+
+    @Test
+    fun twoDriveFilesAreAttachedToANewMailAsLinks() {
+        // A second file in Documents, made straight on the stand-in.
+        SignedIn.rmail("alice@jallenor.com", "Alice#2024", "obdeto/newdoc", "parentid", documentsId(), "file_name", "agenda", "file_type", "docx")
+
+        SignedIn.signIn("alice@jallenor.com", "Alice#2024")
+        val compose = Robolectric.buildActivity(NewComposeMailActivity::class.java, Intent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The compose screen's drive button opens the drive picker.
+        compose.findViewById<View>(R.id.action_files_button_big).performClick()
+        val toPicker = shadowOf(compose).nextStartedActivityForResult
+        assertEquals(ObdeToAttachmentActivity::class.java.name, toPicker.intent.component!!.className)
+        val pickerScreen = Robolectric.buildActivity(ObdeToAttachmentActivity::class.java, toPicker.intent).setup()
+        val picker = pickerScreen.get()
+        fun shownList() = picker.supportFragmentManager.fragments.filterIsInstance<ObdeToSaveAttachmentFragment>().last()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView_file)
+        rowIn(shownList(), "Documents").performClick()
+        await("Documents opened") { picker.supportFragmentManager.fragments.filterIsInstance<ObdeToSaveAttachmentFragment>().takeIf { it.size == 2 } }
+        rowIn(shownList(), "notes.txt").performClick()
+        rowIn(shownList(), "agenda.docx").performClick()
+        shadowOf(picker).clickMenuItem(R.id.action_done)
+        await("picker done") { picker.takeIf { it.isFinishing } }
+
+        // The picker's answer puts one share link per file into the mail's body.
+        shadowOf(compose).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val body = compose.findViewById<RichEditor>(R.id.compose_editor).html!!
+        assertTrue(body, "1. " in body && "2. " in body && "notes.txt" in body && "agenda.docx" in body)
+    }
+
+    @Test
+    fun aMailAttachmentIsSavedToAChosenDriveFolder() {
+        // A company account: the free-mail accounts of this app are not offered saving to the drive.
+        val main = SignedIn.mainScreen("bob@corp.example", "Bob#2024pw")
+        SignedIn.drawerEntry(main, "Sent_messages")
+        val inbox = await("sent mails") { main.supportFragmentManager.findFragmentById(R.id.frame_fragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView_inbox) }
+        (inbox.getChildViewHolder(rowIn(inbox, "Budget sheet")) as InboxListAdapter.InboxItemHolder).viewForeground.performClick()
+        val read = await("opened mail") { (main.supportFragmentManager.findFragmentById(R.id.frame_fragment) as? ReadMailFragment)?.takeIf { it.isMailDescLoaded } }
+        // The attachment's card offers saving to the drive; the drive's folders come up as a tree to tick one in.
+        rowIn(read.requireView().findViewById(R.id.recycler_view_attachment_list), "budget.csv").performClick()
+        val options = await("attachment options") { (main.supportFragmentManager.findFragmentByTag("bottom_sheet") as? BottomSheetFragment)?.view }
+        rowIn(options.findViewById(R.id.recyclerView_options), "Save to Obdeto").performClick()
+        val tree = await("folder tree") {
+            (main.supportFragmentManager.findFragmentByTag("obdeto_folder_sheet") as? ObdeToFolderTreeSheetFragment)?.view
+                ?.takeIf { all(it).any { v -> v is TextView && v.text.toString() == "Reports" } }
+        }
+        val reports = all(tree).first { it is TextView && it.id == R.id.node_value && it.text.toString() == "Reports" }
+        (reports.parent as View).findViewById<CheckBox>(R.id.node_selector).isChecked = true
+        tree.findViewById<View>(R.id.layout_save_obdeto).performClick()
+
+        val reportsId = SignedIn.rmail("bob@corp.example", "Bob#2024pw", "obdeto/fileslist", "parentid", "")
+            .getAsJsonArray("recentfiles").map { it.asJsonObject }.first { it.get("name").asString == "Reports" }.get("id").asString
+        await("budget.csv in Reports") {
+            SignedIn.rmail("bob@corp.example", "Bob#2024pw", "obdeto/fileslist", "parentid", reportsId)
+                .getAsJsonArray("recentfiles").map { it.asJsonObject.get("name").asString }.takeIf { "budget.csv" in it }
+        }
+    }
+
+    @Test
+    fun movingAFileIntoItsOwnFolderLeavesItThere() {
+        val drive = openDocuments()
+        sheetFor(drive, "notes.txt").findViewById<View>(R.id.llSelectFileInfo).performClick()
+        val toPicker = shadowOf(drive).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ObdeToMoveFileActivity::class.java, toPicker.intent).setup().get()
+        // The picker opens at the top folder; Documents, the file's own folder, is opened and chosen.
+        fun pickerList() = picker.supportFragmentManager.findFragmentById(R.id.frame_fragment)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        rowIn(pickerList(), "Documents").performClick()
+        await("Documents opened in the picker") { picker.supportFragmentManager.backStackEntryCount.takeIf { it == 1 } }
+        picker.findViewById<View>(R.id.btn_move).performClick()
+        // The stand-in refuses; nothing is reported, so the picker stays open and the file stays where it was.
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(!picker.isFinishing)
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("notes.txt"), driveNames(documentsId()))
     }
 }

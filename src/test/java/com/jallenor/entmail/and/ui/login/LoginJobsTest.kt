@@ -12,6 +12,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ExpandableListView
@@ -31,6 +33,7 @@ import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.ui.inbox.view.InboxFragment
 import com.jallenor.entmail.and.ui.login.view.LoginActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
+import com.jallenor.entmail.and.ui.saml.WebViewActivity
 import com.jallenor.entmail.and.ui.settings.view.ChangePasswordActivity
 import com.jallenor.entmail.and.ui.settings.view.GeneralSettingsActivity
 import com.jallenor.entmail.and.ui.settings.view.PasswordRelatedActivity
@@ -40,6 +43,7 @@ import com.jallenor.entmail.and.utils.SystemParamsConfig
 import com.jallenor.entmail.and.utils.customView.EditableWebView
 import io.flutter.plugin.common.MethodChannel
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
@@ -61,7 +65,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The sign-in jobs from the program's start: the manifest's Application, the launcher's "startMail" channel call, the
  * splash screen (EULA accepted, permissions granted) routing to the sign-in screen, then that screen's views, against the
- * API server stand-in.
+ * API server stand-in; single sign-on and two-step sign-in through the web page the sign-in screen opens for its result.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -133,7 +137,7 @@ class LoginJobsTest {
         return opened(LoginActivity::class.java)
     }
 
-    /** Enters the e-mail (the stand-in serves no SAML domain, so the password row opens), then the password. */
+    /** Enters the e-mail (of a domain without single sign-on, so the password row opens), then the password. */
     private fun signIn(login: LoginActivity, email: String, password: String) {
         login.findViewById<TextInputEditText>(R.id.editTextEmail).setText(email)
         login.findViewById<Button>(R.id.btnSignIn).performClick()
@@ -216,7 +220,9 @@ class LoginJobsTest {
         val home = signedIn("alice@jallenor.com", "Alice#2024")
         openDrawerItem(home, "Logout")
         opened(LoginActivity::class.java)
-        assertTrue(SystemParamsConfig.email.isNullOrEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), started.contains(NavigationDrawerActivity::class.java.name))
     }
 
     @Test
@@ -268,20 +274,132 @@ class LoginJobsTest {
     }
 
     @Test
-    fun changePasswordAppliesTheRules() {
+    fun changePasswordChecksTheCaptchaAndTheRules() {
         signedIn("bob@corp.example", "Bob#2024pw")
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
         until("the password rules") { screen.findViewById<TextView>(R.id.change_pwd_tv_rules).text.contains("at least 8 characters") }
-        screen.findViewById<TextInputEditText>(R.id.change_pwd_et_current).setText("Bob#2024pw")
-        screen.findViewById<TextInputEditText>(R.id.change_pwd_et_new).setText("short1")
-        screen.findViewById<TextInputEditText>(R.id.change_pwd_et_retype).setText("short1")
-        screen.findViewById<Button>(R.id.change_pwd_btn_change).performClick()
-        until("the refusal") { ShadowToast.getTextOfLatestToast() == "Password must be at least 8 characters long" }
-        screen.findViewById<TextInputEditText>(R.id.change_pwd_et_new).setText("Longer#2025")
-        screen.findViewById<TextInputEditText>(R.id.change_pwd_et_retype).setText("Longer#2025")
-        screen.findViewById<Button>(R.id.change_pwd_btn_change).performClick()
-        until("the change") { ShadowToast.getTextOfLatestToast() == "Password changed" }
+        val captcha = screen.findViewById<WebView>(R.id.change_pwd_captcha_container)
+        /** What the captcha view's browser does: fetches the image with the screen's cookies, keeps its cookie, tells the screen. */
+        fun showCaptcha(): String {
+            val url = shadowOf(captcha).lastLoadedUrl
+            val image = OkHttpClient().newCall(Request.Builder().url(local(url))
+                .header("Cookie", shadowOf(captcha).lastAdditionalHttpHeaders["Cookie"]!!).build()).execute()
+            image.headers("Set-Cookie").forEach { CookieManager.getInstance().setCookie(url, it) }
+            shadowOf(captcha).webViewClient.onPageFinished(captcha, url)
+            return Regex("<text[^>]*>(\\w+)</text>").find(image.use { it.body!!.string() })!!.groupValues[1]
+        }
+        fun change(password: String, typed: String, answer: String) {
+            screen.findViewById<TextInputEditText>(R.id.change_pwd_et_current).setText("Bob#2024pw")
+            screen.findViewById<TextInputEditText>(R.id.change_pwd_et_new).setText(password)
+            screen.findViewById<TextInputEditText>(R.id.change_pwd_et_retype).setText(password)
+            screen.findViewById<TextInputEditText>(R.id.change_pwd_et_captcha).setText(typed)
+            screen.findViewById<Button>(R.id.change_pwd_btn_change).performClick()
+            until(answer) { ShadowToast.getTextOfLatestToast() == answer }
+        }
+        change("Longer#2025", showCaptcha().reversed() + "X", "The characters typed do not match the image")
+        change("short1", showCaptcha(), "Password must be at least 8 characters long")
+        change("Longer#2025", showCaptcha(), "Password changed")
         assertEquals("success", signInStatus("bob@corp.example", "Longer#2025"))
+    }
+
+    /** The sign-in screen's web page (WebViewActivity) opened for its result: the request and the page's screen. */
+    private fun webPage(login: LoginActivity): Pair<Intent, WebViewActivity> {
+        val sent = SignedIn.await("the web page") {
+            var next = shadowOf(login).nextStartedActivityForResult
+            while (next != null && next.intent.component?.className != WebViewActivity::class.java.name) next = shadowOf(login).nextStartedActivityForResult
+            next
+        }
+        return sent.intent to Robolectric.buildActivity(WebViewActivity::class.java, sent.intent).setup().get()
+    }
+
+    /** Hands the finished page's result back to the sign-in screen, which opens the main screen. */
+    private fun returnToSignIn(login: LoginActivity, request: Intent, page: WebViewActivity) {
+        assertTrue(page.isFinishing)
+        shadowOf(login).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        opened(NavigationDrawerActivity::class.java)
+    }
+
+    @Test
+    fun singleSignOnDomainSignsInAtTheProvidersPage() {
+        val login = openSignIn()
+        login.findViewById<TextInputEditText>(R.id.editTextEmail).setText("sam@sso.jallenor.com")
+        login.findViewById<Button>(R.id.btnSignIn).performClick()
+        val (request, page) = webPage(login)
+        assertTrue(shadowOf(page.mBinding.webView).lastLoadedUrl.contains("saml/sso?domain=sso.jallenor.com"))
+        assertEquals(View.GONE, login.findViewById<View>(R.id.layoutPassword).visibility)
+        deliver(page.mBinding.webView, post(page.mBinding.webView, "username", "sam@sso.jallenor.com", "passwd", "Sam#2024pw"))
+        returnToSignIn(login, request, page)
+        assertEquals("sam@sso.jallenor.com", SystemParamsConfig.email)
+    }
+
+    @Test
+    fun twoStepSignInAsksForTheTextedCode() {
+        val login = openSignIn()
+        signIn(login, "tara@jallenor.com", "Tara#2024pw")
+        val (request, page) = webPage(login)
+        val code = SignedIn.server.texts("9800000005").last().takeLast(6)
+        assertTrue(post(page.mBinding.webView, "otp", "000000").contains("The code is not correct"))
+        deliver(page.mBinding.webView, post(page.mBinding.webView, "otp", code))
+        returnToSignIn(login, request, page)
+        assertEquals("tara@jallenor.com", SystemParamsConfig.email)
+    }
+
+    @Test
+    fun threeWrongCodesEndTheSignInWithTheServerMessage() {
+        val login = openSignIn()
+        signIn(login, "tara@jallenor.com", "Tara#2024pw")
+        val (request, page) = webPage(login)
+        post(page.mBinding.webView, "otp", "000000")
+        post(page.mBinding.webView, "otp", "000000")
+        deliver(page.mBinding.webView, post(page.mBinding.webView, "otp", "000000"))
+        shadowOf(login).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        assertEquals("Too many wrong codes, sign in again", ShadowToast.getTextOfLatestToast())
+        assertTrue(SystemParamsConfig.email.isNullOrEmpty())
+    }
+
+    @Test
+    fun settingsRowsOpenTheAccountPages() {
+        openDrawerItem(signedIn("carol@corp.example", "Carol#2024"), "Settings")
+        val settings = opened(SettingsActivity::class.java)
+        fun open(row: Int): WebView {
+            // The row has its page's address once the screen has read the stored sign-in.
+            val intent = SignedIn.await("the page") {
+                settings.findViewById<View>(row).performClick()
+                shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WebViewActivity::class.java.name }
+            }
+            return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get().mBinding.webView
+        }
+        val password = open(R.id.layoutChangePassword)
+        assertTrue(shadowOf(password).lastLoadedUrl.startsWith(SignedIn.server.baseUrl() + "account/password?"))
+        deliver(password, post(password, "oldpasswd", "Carol#2024", "newpasswd", "Sunny#2025x", "newpasswd1", "Sunny#2025x"))
+        assertEquals("Password changed", ShadowToast.getTextOfLatestToast())
+        val profile = open(R.id.layoutProfileInfo)
+        deliver(profile, post(profile, "alternateEmail", "carol@mail.example", "mobile", "9800000003", "city", "Mysuru",
+            "passwd", "Sunny#2025x"))
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast())
+        assertEquals("Mysuru", SignedIn.rmail("carol@corp.example", "Sunny#2025x", "ajaxprism/passret", "passwd", "Sunny#2025x")
+            .get("city").asString)
+    }
+
+    /**
+     * Robolectric's WebView loads nothing, so the tests do what its browser would: fetch the address the screen loaded (from the
+     * stand-in, at which the program's own HTTP clients point), post the page's form, run the page's script.
+     */
+    private fun local(url: String) = url.toHttpUrl().newBuilder().scheme("http").host(SignedIn.server.baseUrl().toHttpUrl().host)
+        .port(SignedIn.server.port()).build()
+
+    /** Posts the form of the page the web view loaded, with the cookies the screen gave it, and answers the page that comes back. */
+    private fun post(web: WebView, vararg form: String): String {
+        val request = Request.Builder().url(local(shadowOf(web).lastLoadedUrl))
+            .post(FormBody.Builder().apply { for (i in form.indices step 2) add(form[i], form[i + 1]) }.build())
+        shadowOf(web).lastAdditionalHttpHeaders?.get("Cookie")?.let { request.header("Cookie", it) }
+        return OkHttpClient().newCall(request.build()).execute().use { it.body!!.string() }
+    }
+
+    /** The page's script: hands its result to the screen's "userLogin" bridge. */
+    private fun deliver(web: WebView, page: String) {
+        val result = Regex("id=\"result\">(.*?)</script>").find(page)?.groupValues?.get(1) ?: throw AssertionError("no result in $page")
+        (shadowOf(web).getJavascriptInterface("userLogin") as WebViewActivity.JsBridge).postMessage(result)
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1676,7 +1676,7 @@ class MailItemRepository @Inject constructor(
             fromTs: Long,
             toTS: Long
     ): Flowable<EventNotificationResponse> {
-        return (mRemoteDataSource as MailItemRemoteDataSource).getEventForNotification(url, start, end, offset, currentTimeStamp, shareCalEmail)
+        return (mRemoteDataSource as MailItemRemoteDataSource).getEventForNotification(url, start, end, offset, currentTimeStamp, shareCalEmail, fromTs, toTS)
     }
 
     fun getCalendarEventsFromDB(

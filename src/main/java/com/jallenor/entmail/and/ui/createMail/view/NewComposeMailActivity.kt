@@ -3308,6 +3308,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                             position: Int,
                             id: Long
                         ) {
+                            selectedIndex = position
                             val selectedDisplay = choices[position]
                             // Choosing a shared address other than the user's own whose disableBcc
                             // is "0" hides the format layout; nothing here shows it again.

@@ -1,0 +1,184 @@
+package com.jallenor.entmail.and.ui.navigationDrawer
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenor.entmail.and.R
+import com.jallenor.entmail.and.SignedIn
+import com.jallenor.entmail.and.SignedIn.await
+import com.jallenor.entmail.and.data.adapter.InboxListAdapter
+import com.jallenor.entmail.and.data.model.MenuModel
+import com.jallenor.entmail.and.materialSearchView.MaterialSearchView
+import com.jallenor.entmail.and.ui.download.DownloadsListFragment
+import com.jallenor.entmail.and.ui.inbox.view.InboxFragment
+import com.jallenor.entmail.and.ui.navigationDrawer.view.CreateFolderBottomSheetFragment
+import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
+import com.jallenor.entmail.and.ui.search.GlobalSearchFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * More jobs of the main mail screen, each from the stand-in's seed: flagging and a shared mailbox for an account on a
+ * non-free domain, Trash after a delete, creating a folder, show more in search, and the downloads list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MoreMailJobsTest {
+    companion object {
+        /** Set before the program starts: it reads the stand-in's address when its graph is built. */
+        @BeforeClass @JvmStatic
+        fun startServer() = SignedIn.startServer()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = SignedIn.stopServer()
+    }
+
+    private lateinit var main: NavigationDrawerActivity
+
+    /** Each job starts from the seed: the stand-in restarts on the same port. */
+    @Before
+    fun freshServer() = SignedIn.reseed()
+
+    private fun signIn(email: String, password: String) {
+        main = SignedIn.mainScreen(email, password)
+    }
+
+    private fun top() = main.supportFragmentManager.findFragmentById(R.id.frame_fragment)
+
+    private fun inboxRows(folder: String, vararg subjects: String) = await("$folder: ${subjects.toList()}") {
+        val list = (top() as? InboxFragment)?.takeIf { it.getFolderName() == folder }?.view?.findViewById<RecyclerView>(R.id.recyclerView_inbox)
+        list?.let { l -> (0 until l.childCount).mapNotNull { l.getChildViewHolder(l.getChildAt(it)) as? InboxListAdapter.InboxItemHolder } }
+            ?.associateBy { it.subject.text.toString() }?.takeIf { it.keys == subjects.toSet() }
+    }
+
+    private fun drawerEntry(name: String) = SignedIn.drawerEntry(main, name)
+
+    private fun hasDrawerEntry(name: String): Boolean {
+        val adapter = main.findViewById<ExpandableListView>(R.id.expandable_listView).expandableListAdapter
+        return (0 until adapter.groupCount).any { g ->
+            (adapter.getGroup(g) as MenuModel).menuName == name ||
+                (0 until adapter.getChildrenCount(g)).any { (adapter.getChild(g, it) as MenuModel).menuName == name }
+        }
+    }
+
+    @Test
+    fun proAccountFlagsAMailFromTheSwipeMenu() {
+        signIn("bob@corp.example", "Bob#2024pw")
+        val row = inboxRows("Inbox", "Welcome aboard").getValue("Welcome aboard")
+        assertEquals(View.VISIBLE, row.flagButtonLayout.visibility)
+        assertEquals(View.GONE, row.iconFlag.visibility)
+
+        // A full swipe to the right opens the row's menu; a tap on its flag button flags the mail.
+        val inbox = top() as InboxFragment
+        val list = inbox.requireView().findViewById<RecyclerView>(R.id.recyclerView_inbox)
+        inbox.onSwipeProgress(row, row.bindingAdapterPosition, main.resources.displayMetrics.widthPixels.toFloat(), 0f)
+        inbox.onItemSwiped(row, ItemTouchHelper.RIGHT, row.bindingAdapterPosition)
+        val flag = row.flagButtonLayout
+        val x = (flag.left + flag.right) / 2f + row.itemView.left
+        val y = (flag.top + flag.bottom) / 2f + row.itemView.top + list.y
+        shadowOf(list).onTouchListener.onTouch(list, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        await("flag icon") { inboxRows("Inbox", "Welcome aboard").getValue("Welcome aboard").takeIf { it.iconFlag.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun sharedMailboxOpensFromTheDrawer() {
+        signIn("bob@corp.example", "Bob#2024pw")
+        inboxRows("Inbox", "Welcome aboard")
+        await("shared mailbox in the drawer") { hasDrawerEntry("carol@corp.example").takeIf { it } }
+        drawerEntry("carol@corp.example")
+        inboxRows("Inbox", "Shared mailbox rules")
+    }
+
+    @Test
+    fun deletedMailShowsInTrash() {
+        signIn("alice@jallenor.com", "Alice#2024")
+        val row = inboxRows("Inbox", "Quarterly plan", "Lunch on Friday?").getValue("Lunch on Friday?")
+        (top() as InboxFragment).onItemSwiped(row, ItemTouchHelper.LEFT, row.bindingAdapterPosition)
+        await("undo") { main.findViewById<View>(R.id.undo_btn) }
+        drawerEntry("Trash")
+        inboxRows("Trash", "Lunch on Friday?")
+        drawerEntry("Inbox")
+        inboxRows("Inbox", "Quarterly plan")
+    }
+
+    @Test
+    fun createsAFolderAndRefusesAnEmptyName() {
+        signIn("alice@jallenor.com", "Alice#2024")
+        inboxRows("Inbox", "Quarterly plan", "Lunch on Friday?")
+        shadowOf(main).clickMenuItem(R.id.action_add_folder)
+        val sheet = await("create folder sheet") {
+            (main.supportFragmentManager.findFragmentByTag("create_folder") as? CreateFolderBottomSheetFragment)?.takeIf { it.view != null }
+        }
+        // No name: the sheet stays open and no folder is made.
+        sheet.requireView().findViewById<View>(R.id.layout_add_folder).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.isAdded)
+        sheet.requireView().findViewById<EditText>(R.id.editText_folder_name).setText("Receipts")
+        sheet.requireView().findViewById<View>(R.id.layout_add_folder).performClick()
+        await("Receipts in the drawer") { hasDrawerEntry("Receipts").takeIf { it } }
+        assertTrue(!sheet.isAdded)
+    }
+
+    @Test
+    fun showMoreWidensAnEmptySearchUntilNothingIsLeft() {
+        signIn("alice@jallenor.com", "Alice#2024")
+        inboxRows("Inbox", "Quarterly plan", "Lunch on Friday?")
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val query = main.findViewById<MaterialSearchView>(R.id.search_view).getChildAt(0) as EditText
+        query.setText("nowhere in any mail")
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val search = await("no result") {
+            (top() as? GlobalSearchFragment)?.view?.takeIf { it.findViewById<View>(R.id.textView_no_result).visibility == View.VISIBLE }
+        }
+        // Show more asks for a wider search, and once more when that finds nothing, then tells there is no more.
+        val more = search.findViewById<Button>(R.id.btn_show_more)
+        assertEquals(View.VISIBLE, more.visibility)
+        more.performClick()
+        await("no more results") { ShadowToast.getTextOfLatestToast()?.takeIf { it == main.getString(R.string.no_more_search_mail) } }
+        assertEquals(View.GONE, more.visibility)
+    }
+
+    /** The device's Downloads collection, as MediaStore answers for it: one saved attachment. */
+    class Downloads : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(MediaStore.Downloads._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATE_MODIFIED,
+                MediaStore.MediaColumns.SIZE)).apply { addRow(arrayOf<Any>(7, "plan.pdf", 1_700_000_000, 4096)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun downloadsListShowsTheSavedFiles() {
+        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        signIn("alice@jallenor.com", "Alice#2024")
+        inboxRows("Inbox", "Quarterly plan", "Lunch on Friday?")
+        drawerEntry("Downloads")
+        val list = await("downloads") { (top() as? DownloadsListFragment)?.view?.findViewById<ListView>(R.id.list_view)?.takeIf { it.count == 1 } }
+        val row = list.adapter.getView(0, null, list)
+        assertEquals("plan.pdf", row.findViewById<TextView>(R.id.text1).text.toString())
+    }
+}
