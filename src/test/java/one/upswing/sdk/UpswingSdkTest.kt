@@ -3,6 +3,7 @@ package one.upswing.sdk
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -318,7 +319,8 @@ class UpswingSdkTest {
         val fragment = launch("launch/fd")
         pageStarts(fragment)
         val bridge = bridge(fragment)
-        val raw = app.getSharedPreferences("one.upswing.sdk.secure_shared_pref_storage", 0)
+        // The encrypted store's own file, as the SDK holds it.
+        val raw = PartnerConfigStore.getInstance(app).featureStore.value.prefs.value as SharedPreferences
         raw.edit().putString("cardRef", "older").commit()
 
         // This machine has no Android keystore: the value can't be encrypted, so it is not kept at all.

@@ -37,6 +37,7 @@ import static stubs.server.ApiServer.obj;
  */
 final class MailApi {
     private static final Pattern EMAIL = Pattern.compile("[A-Za-z0-9._%+'-]+@[A-Za-z0-9.-]+");
+    private static final Pattern REMOTE_IMAGE = Pattern.compile("(<img\\b[^>]*?\\s)src=(?=[\"']?https?:)", Pattern.CASE_INSENSITIVE);
     private static final DateTimeFormatter RFC = DateTimeFormatter.ofPattern("EEE, d MMM yyyy HH:mm:ss Z", Locale.US);
     private static final int MIN_PASSWORD = 8;
     /** The attachment and drive file types the preview links open in the app's web view (text and CSV are turned into pages: preview()). */
@@ -470,16 +471,20 @@ final class MailApi {
         boolean mine = m.from.equalsIgnoreCase(box.email);
         List<Map<String, Object>> atts = new ArrayList<>();
         for (Att a : m.atts) atts.add(attRow(r, m, f, a));
+        // With block_images=1, images from the web are left out and the reader offers to load them.
+        Matcher remote = REMOTE_IMAGE.matcher(m.body);
+        boolean blocked = r.num("block_images", 0) == 1 && remote.find();
+        String body = blocked ? remote.replaceAll("$1data-blocked-src=") : m.body;
         return Reply.json(obj("rmail", obj("status", "success", "action", "readmail", "uidl", m.uidl,
                 "filename", m.filename, "newfilename", m.filename, "subject", m.subject, "date", date(m.time),
                 "fromname", m.fromName, "fromemail", m.from, "sender", sender(m), "returnpath", m.from,
                 "replyto", m.replyTo.isEmpty() ? m.from : m.replyTo, "recipient", m.to, "cc", m.cc,
-                "bcc", mine ? m.bcc : "", "msgbody", m.body, "msgbodythreaded", m.body, "attachments", atts,
+                "bcc", mine ? m.bcc : "", "msgbody", body, "msgbodythreaded", body, "attachments", atts,
                 "existattachment", m.atts.isEmpty() ? "No" : "Yes", "foldername", f.name, "messageid", m.messageId,
                 "msgid", m.uidl, "index", String.valueOf(index), "previndex", String.valueOf(Math.max(0, index - 1)),
                 "nxtindex", String.valueOf(Math.min(all.size() - 1, index + 1)), "mailcount", String.valueOf(all.size()),
                 "msgcount", String.valueOf(all.size()), "startcount", "0", "sortfield", "2", "sortorder", "1",
-                "iscalendar", m.eventId > 0 ? "1" : "0", "displaybulk", "0", "showimageslink", "0",
+                "iscalendar", m.eventId > 0 ? "1" : "0", "displaybulk", "0", "showimageslink", blocked ? "1" : "0",
                 "mailrecall", mine && f.name.equals(Store.SENT) && !m.recalled ? "1" : "0",
                 "return_receipt", m.returnReceipt ? 1 : 0, "mail_sensitivity", m.sensitivity, "smb_onbehalf",
                 box == r.user ? "" : box.email, "selected_sendas_id", r.user.email, "pop3id_details", List.of(),

@@ -1,8 +1,12 @@
 package com.jallenor.entmail.and.ui.calendar
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.DatePickerDialog
+import android.app.NotificationManager
 import android.app.TimePickerDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -10,17 +14,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ExpandableListView
+import android.widget.MultiAutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.ChipGroup
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.SignedIn.await
+import com.jallenor.entmail.and.backgroundTask.AlarmReceiver
+import com.jallenor.entmail.and.backgroundTask.CalendarEventAlarmReceiver
 import com.jallenor.entmail.and.data.database.table.CalendarEventData
 import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.MainCalendarActivity
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.extensions.seconds
+import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.Formatter
 import com.jallenor.entmail.and.ui.calendar.view.CalendarEventActivity
 import com.jallenor.entmail.and.ui.calendar.view.CalendarEventRepeatActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
@@ -46,7 +57,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The calendar as the program reaches it: signed in through the sign-in screen against the API stand-in, then opened from
  * the main screen's drawer: moving through the month view, creating an event (and the refusal of one that ends before it
- * starts), a recurring event, and sharing the calendar with another user who then opens it.
+ * starts), a recurring event, and sharing the calendar with another user who then opens it; an invitation's details and its
+ * removal from the invitee's calendar, the series of a recurring event deleted, and a reminder firing its notification.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarJobsTest {
@@ -92,8 +104,8 @@ class CalendarJobsTest {
     }
 
 
-    private fun openCalendar(): MainCalendarActivity {
-        val main = signIn("alice@jallenor.com", "Alice#2024")
+    private fun openCalendar(email: String = "alice@jallenor.com", password: String = "Alice#2024"): MainCalendarActivity {
+        val main = signIn(email, password)
         val intent = openFromDrawer(main, "calendar_view")
         assertEquals(MainCalendarActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(MainCalendarActivity::class.java, intent).setup().get()
@@ -114,7 +126,7 @@ class CalendarJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(event).resultCode)
     }
 
-    /** The events the server has for alice's calendar in [from, to), through the program's repository. */
+    /** The events the server has for the signed-in user's calendar in [from, to), through the program's repository. */
     private fun serverEvents(from: DateTime, to: DateTime): List<CalendarEventData> =
         (RuntimeEnvironment.getApplication() as RediffApplication).commonItemRepositoryComponent.provideMailItemRepository()
             .getCalendarEventsFromServer("https://" + SystemParamsConfig.UPDATED_BASE_URL + "/calendar/month", from.toString(), to.toString(),
@@ -268,10 +280,11 @@ class CalendarJobsTest {
         await("bob revoked") { revoked.findViewById<RecyclerView>(R.id.recycler_view).takeIf { it.adapter?.itemCount == 1 } }
     }
 
-    /** The rows of the shown day page's event list, bound by its own adapter. */
-    private fun dayRows(calendar: MainCalendarActivity): List<View> {
-        val page = shown(calendar).childFragmentManager.fragments.firstOrNull { it.isResumed } ?: return emptyList()
-        val list = page.view?.findViewById<RecyclerView>(R.id.day_events) ?: return emptyList()
+    private fun page(calendar: MainCalendarActivity) = shown(calendar).childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
+
+    /** The rows of the shown page's event list (the day's, or the picked day's under the month), bound by its own adapter. */
+    private fun dayRows(calendar: MainCalendarActivity, listId: Int = R.id.day_events): List<View> {
+        val list = page(calendar)?.findViewById<RecyclerView>(listId) ?: return emptyList()
         val adapter = list.adapter ?: return emptyList()
         return (0 until adapter.itemCount).map { position ->
             adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
@@ -302,5 +315,127 @@ class CalendarJobsTest {
         val day = DateTime().withTimeAtStartOfDay()
         val titles = serverEvents(day.minusDays(1), day.plusDays(2)).map { it.eventTitle }
         assertTrue(titles.toString(), titles.contains("All hands (moved)") && !titles.contains("All hands"))
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as RediffApplication
+
+    private fun details(calendar: MainCalendarActivity) = await("event details") {
+        (calendar.supportFragmentManager.findFragmentByTag("dialog_event_desc") as DialogFragment?)?.dialog as androidx.appcompat.app.AlertDialog?
+    }
+
+    @Test
+    fun anInviteeSeesTheDetailsAndDeletesTheInvitation() {
+        // Bob invites alice, picking her address from the completion of what he types, in his meeting room.
+        val (intent, event) = newEvent(openCalendar("bob@corp.example", "Bob#2024pw"))
+        event.findViewById<EditText>(R.id.edit_text_title).setText("Budget talk")
+        event.findViewById<SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
+        val attendees = event.findViewById<MultiAutoCompleteTextView>(R.id.multiAutoCompleteTextViewAttendees)
+        attendees.setText("ali")
+        attendees.setSelection(attendees.length())
+        await("completion") { attendees.adapter?.takeIf { it.count > 0 } }
+        attendees.showDropDown()
+        shadowOf(Looper.getMainLooper()).idle()
+        attendees.onCommitCompletion(android.view.inputmethod.CompletionInfo(0, 0, null))
+        val chips = texts(event.findViewById<ChipGroup>(R.id.chipGroupAttendees))
+        assertEquals(listOf("alice@jallenor.com"), chips)
+        // His meeting room gives the place.
+        val rooms = await("bob's rooms") {
+            event.findViewById<View>(R.id.textViewOnScreenMeeting).performClick()
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).takeIf { it.listView.count > 0 || run { it.dismiss(); false } }
+        }
+        rooms.listView.performItemClick(null, 0, 0L)
+        save(event)
+
+        // Alice's day view of that day shows it; a tap opens its details, with bob as organizer.
+        val day = DateTime(intent.getLongExtra("new_event_start_ts", 0) * 1000).withTimeAtStartOfDay()
+        val calendar = openCalendar()
+        calendar.showDayView(day)
+        await("the invitation in the day view") {
+            dayRows(calendar).firstOrNull { texts(it).contains("Budget talk") }
+        }.performClick()
+        val dialog = details(calendar)
+        assertEquals("Budget talk", dialog.findViewById<TextView>(R.id.textView_title_desc)!!.text.toString())
+        assertTrue(dialog.findViewById<TextView>(R.id.textView_org_desc)!!.text.contains("bob@corp.example"))
+        assertTrue(dialog.findViewById<TextView>(R.id.textView_invite_desc)!!.text.contains("alice@jallenor.com"))
+        assertEquals("https://conference.meetings.example/bob", dialog.findViewById<TextView>(R.id.textView_location_desc)!!.text.toString())
+
+        // Delete, confirmed, takes it out of alice's calendar.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("invitation removed") { serverEvents(day, day.plusDays(1)).takeIf { e -> e.none { it.eventTitle == "Budget talk" } } }
+        await("day view emptied") {
+            page(calendar).takeIf { dayRows(calendar).none { texts(it).contains("Budget talk") } }
+        }
+    }
+
+    @Test
+    fun theSeriesOfAnOwnRecurringEventIsDeletedFromTheMonthView() {
+        val calendar = openCalendar()
+        val (_, event) = newEvent(calendar)
+        event.findViewById<EditText>(R.id.edit_text_title).setText("Daily sync")
+        event.findViewById<SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
+        event.findViewById<View>(R.id.layoutRepeat).performClick()
+        val repeatIntent = await("repeat screen") { shadowOf(event).nextStartedActivity }
+        val repeat = Robolectric.buildActivity(CalendarEventRepeatActivity::class.java, repeatIntent).setup().get()
+        repeat.findViewById<AppCompatSpinner>(R.id.spinnerRepeat).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(repeat).clickMenuItem(R.id.action_done)
+        shadowOf(event).receiveResult(repeatIntent, Activity.RESULT_OK, shadowOf(repeat).resultIntent)
+        save(event)
+        val day = DateTime().withTimeAtStartOfDay()
+        assertEquals(4, serverEvents(day, day.plusDays(4)).count { it.eventTitle == "Daily sync" })
+
+        // Today's cell of the month lists it; its details offer delete, for this one or the series.
+        await("the event under today") {
+            page(calendar)!!.findViewWithTag<View>(Formatter.getTodayCode()).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            dayRows(calendar, R.id.month_day_events_list).firstOrNull { texts(it).contains("Daily sync") }
+        }.performClick()
+        details(calendar).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val choice = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(calendar.getString(R.string.entire_series), choice.getButton(DialogInterface.BUTTON_NEUTRAL).text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        choice.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("series deleted") { serverEvents(day, day.plusDays(4)).takeIf { e -> e.none { it.eventTitle == "Daily sync" } } }
+    }
+
+    @Test
+    fun anEventsReminderFiresItsNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val (_, event) = newEvent(openCalendar())
+        event.findViewById<EditText>(R.id.edit_text_title).setText("Call the bank")
+        event.findViewById<SwitchCompat>(R.id.toggleReminderButton).isChecked = true
+        // Starting in two minutes.
+        val start = DateTime().plusMinutes(2)
+        event.findViewById<View>(R.id.textViewStartTime).performClick()
+        val time = ShadowDialog.getLatestDialog() as TimePickerDialog
+        time.updateTime(start.hourOfDay, start.minuteOfHour)
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        save(event)
+
+        // The mail poll's alarm runs the sync, which schedules the event's reminder alarm.
+        app.sendBroadcast(Intent(app, AlarmReceiver::class.java))
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val reminder = await("reminder alarm") {
+            alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.component?.className == CalendarEventAlarmReceiver::class.java.name }
+        }
+        assertTrue(reminder.triggerAtTime <= start.millis)
+
+        // It fires once the sync has stored the event for it (at least ten seconds later on a device).
+        val eventId = shadowOf(reminder.operation).savedIntent.action!!
+        await("stored reminder") {
+            app.commonItemRepositoryComponent.provideMailItemRepository().getAllCalendarEventNotificationFromId(eventId)
+                .subscribeOn(Schedulers.io()).blockingGet()?.takeIf { it.isNotEmpty() }
+        }
+        reminder.operation!!.send()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val shown = await("reminder notification") {
+            notifications.allNotifications.firstOrNull { shadowOf(it).contentTitle?.toString() == "Reminder: Call the bank" }
+        }
+        assertEquals(MainCalendarActivity::class.java.name, shadowOf(shown.contentIntent).savedIntents.single().component!!.className)
     }
 }

@@ -2,13 +2,19 @@ package com.jallenor.entmail.and.ui.createMail
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
+import android.webkit.WebView
+import android.widget.Button
 import android.widget.EditText
 import android.widget.ExpandableListView
+import android.widget.MultiAutoCompleteTextView
+import android.widget.Spinner
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -18,10 +24,13 @@ import com.jallenor.entmail.and.SignedIn.await
 import com.jallenor.entmail.and.SignedIn.signIn
 import com.jallenor.entmail.and.data.adapter.InboxListAdapter
 import com.jallenor.entmail.and.data.model.MenuModel
+import com.jallenor.entmail.and.ui.createMail.view.CaptchaSheet
 import com.jallenor.entmail.and.ui.createMail.view.NewComposeMailActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import jp.wasabeef.richeditor.RichEditor
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +50,8 @@ import java.io.File
 /**
  * The compose screen as the program opens it after sign-in (against the API stand-in): a new mail to a To and a Cc
  * recipient is sent and arrives in each recipient's inbox and the sender's sent folder on the server; one left unsent is
- * kept as a draft; a reply from an opened mail goes back to its sender.
+ * kept as a draft; a reply from an opened mail goes back to its sender. Address completion, removing an attachment,
+ * discarding, sending as a shared mailbox and the options sheet start from the mail list's compose button.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposeJobsTest {
@@ -101,6 +111,31 @@ class ComposeJobsTest {
         val list = main.supportFragmentManager.findFragmentById(R.id.frame_fragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView_inbox)
         list?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
             ?.filterIsInstance<InboxListAdapter.InboxItemHolder>()?.firstOrNull { it.subject.text.toString() == subject }
+    }
+
+    private fun mail(email: String, password: String, folder: String, subject: String) =
+        mails(email, password, folder).firstOrNull { it.get("subject").asString == subject }
+
+    /** A file the picker hands out through the app's file provider (its descriptor can't be opened on this host). */
+    private fun picked(name: String, text: String): Uri {
+        val app = RuntimeEnvironment.getApplication()
+        // Each test has its own data folder; the provider keeps the roots of the first one it saw.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val file = File(app.cacheDir, name).apply { writeText(text) }
+        return FileProvider.getUriForFile(app, "com.jallenor.mail.and.fileprovider", file)
+            .also { shadowOf(app.contentResolver).registerInputStream(it, file.inputStream()) }
+    }
+
+    /** Signed in on an online device, the main screen and the compose screen its mail list's compose button opens. */
+    private fun composeFromList(email: String, password: String, to: String, subject: String): Pair<NavigationDrawerActivity, NewComposeMailActivity> {
+        online()
+        val main = SignedIn.mainScreen(email, password)
+        await("the compose button") { main.findViewById<View>(R.id.fab) }.performClick()
+        val compose = started(main)
+        compose.findViewById<EditText>(R.id.textInputEditText_to).setText(to)
+        compose.findViewById<EditText>(R.id.subject).setText(subject)
+        compose.findViewById<RichEditor>(R.id.compose_editor).html = "<p>Hello</p>"
+        return main to compose
     }
 
     /** The compose screen the main screen started, opened. */
@@ -170,11 +205,8 @@ class ComposeJobsTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
             android.Manifest.permission.READ_MEDIA_VIDEO)
-        val file = File(app.cacheDir, "budget.txt").apply { writeText("Budget: 12 units") }
         val compose = compose("bob@corp.example", "", "Budget file", "<p>Attached.</p>")
-        val uri = FileProvider.getUriForFile(app, "com.jallenor.mail.and.fileprovider", file)
-        // The picker's provider hands out the file; its descriptor can't be opened on this host.
-        shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream())
+        val uri = picked("budget.txt", "Budget: 12 units")
         compose.findViewById<View>(R.id.action_gallery_button_big).performClick()
         shadowOf(compose).receiveResult(shadowOf(compose).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
         await("queued") { compose.findViewById<RecyclerView>(R.id.attachment_list).adapter!!.itemCount.takeIf { it > 0 } }
@@ -212,5 +244,118 @@ class ComposeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Invalid mail id bob.corp.example", ShadowToast.getTextOfLatestToast())
         assertFalse(compose.isFinishing)
+    }
+
+    @Test
+    fun aMailWithNoRecipientIsRefused() {
+        val compose = compose("", "", "Nobody", "<p>Hello</p>")
+        shadowOf(compose).clickMenuItem(R.id.action_send_mail)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Recipient address is required", ShadowToast.getTextOfLatestToast())
+        assertFalse(compose.isFinishing)
+    }
+
+    /** The addresses the field offers once the user has typed this. */
+    private fun offered(field: MultiAutoCompleteTextView, typed: String, expected: String): List<String> {
+        field.setText(typed)
+        return await("$expected offered for $typed") {
+            val a = field.adapter
+            (0 until a.count).map { (a.getItem(it) as String).substringBefore("--$$$--") }.takeIf { expected in it }
+        }
+    }
+
+    @Test
+    fun addressCompletionOffersAddressBookAndDirectoryEntries() {
+        val (_, compose) = composeFromList("bob@corp.example", "Bob#2024pw", "", "")
+        val to = compose.findViewById<MultiAutoCompleteTextView>(R.id.textInputEditText_to)
+        // A contact of the address book that the directory doesn't know, then a directory entry that isn't a contact.
+        assertFalse("helpdesk@corp.example" in offered(to, "dav", "dave@partner.example"))
+        assertFalse("dave@partner.example" in offered(to, "helpd", "helpdesk@corp.example"))
+    }
+
+    @Test
+    fun aRemovedAttachmentIsNotSent() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VIDEO)
+        val (_, compose) = composeFromList("alice@jallenor.com", "Alice#2024", "bob@corp.example", "No attachment after all")
+        val uri = picked("old-draft.txt", "superseded")
+        compose.findViewById<View>(R.id.action_gallery_button_big).performClick()
+        shadowOf(compose).receiveResult(shadowOf(compose).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+        val list = compose.findViewById<RecyclerView>(R.id.attachment_list)
+        val row = await("uploaded") {
+            list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<View>(R.id.check_icon_view).visibility == View.VISIBLE }
+        }
+        row.findViewById<View>(R.id.more_view).performClick()
+        assertEquals(0, list.adapter!!.itemCount)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } // the removal reaches the server
+
+        shadowOf(compose).clickMenuItem(R.id.action_send_mail)
+        val got = await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "No attachment after all") }
+        assertEquals(0, got.getAsJsonArray("atts").size())
+    }
+
+    @Test
+    fun aDiscardedDraftLeavesTheDrafts() {
+        val (main, compose) = composeFromList("alice@jallenor.com", "Alice#2024", "bob@corp.example", "Second thoughts")
+        compose.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        await("draft") { mail("alice@jallenor.com", "Alice#2024", "Drafts", "Second thoughts") }
+
+        shadowOf(compose).clickMenuItem(R.id.action_discard)
+        assertTrue(compose.isFinishing)
+        val request = shadowOf(main).peekNextStartedActivityForResult().intent
+        shadowOf(main).receiveResult(request, shadowOf(compose).resultCode, shadowOf(compose).resultIntent)
+        await("discarded") { true.takeIf { mail("alice@jallenor.com", "Alice#2024", "Drafts", "Second thoughts") == null } }
+    }
+
+    @Test
+    fun aMailSentAsAHandledSharedMailboxComesFromIt() {
+        val (_, compose) = composeFromList("bob@corp.example", "Bob#2024pw", "alice@jallenor.com", "From the team box")
+        val sendAs = await("send-as choices") { compose.findViewById<Spinner>(R.id.spinner_send_as).takeIf { it.isShown && it.count == 2 } }
+        assertEquals("carol@corp.example", sendAs.getItemAtPosition(1))
+        sendAs.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(compose).clickMenuItem(R.id.action_send_mail)
+        val got = await("sent") { mail("alice@jallenor.com", "Alice#2024", "Inbox", "From the team box") }
+        assertEquals("carol@corp.example", got.get("fromemail").asString)
+    }
+
+    @Test
+    fun theOptionsSheetsValuesReachTheServer() {
+        val (_, compose) = composeFromList("bob@corp.example", "Bob#2024pw", "alice@jallenor.com", "Options set")
+        shadowOf(compose).clickMenuItem(R.id.action_more)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<SwitchCompat>(R.id.switch1).isChecked = false
+        sheet.findViewById<SwitchCompat>(R.id.switch2).isChecked = true
+        val sensitivity = sheet.findViewById<Spinner>(R.id.spinner).apply { setSelection(1) }.getItemAtPosition(1) as String
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.dismiss()
+        shadowOf(compose).clickMenuItem(R.id.action_send_mail)
+
+        val got = await("sent") { mail("alice@jallenor.com", "Alice#2024", "Inbox", "Options set") }
+        assertEquals(1, got.get("return_receipt").asInt)
+        assertEquals(sensitivity, got.get("mail_sensitivity").asString)
+        assertEquals(null, mail("bob@corp.example", "Bob#2024pw", "Sent_messages", "Options set"))
+    }
+
+    @Test
+    fun theCaptchaTheServerAsksForIsAnsweredOnTheCaptchaSheet() {
+        // The server holds uma's account under a spam check: saving the draft on leaving brings up the captcha sheet.
+        val (_, compose) = composeFromList("uma@jallenor.com", "Uma#2024pw", "bob@corp.example", "Checked by a person")
+        compose.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val sheet = await("captcha sheet") { (compose.supportFragmentManager.findFragmentByTag("bottom_sheet_captcha") as? CaptchaSheet)?.view }
+
+        // The characters of the image the sheet shows (its web view doesn't draw here: the image is read as it loads it).
+        val web = shadowOf(sheet.findViewById<WebView>(R.id.captchaTxt))
+        val image = Request.Builder().url(SignedIn.server.baseUrl() + web.lastLoadedUrl.substringAfter("/ajaxprism/").let { "ajaxprism/$it" })
+            .header("Cookie", web.lastAdditionalHttpHeaders["Cookie"]!!).build()
+        val shown = OkHttpClient().newCall(image).execute().use { Regex(">(\\w+)</text>").find(it.body!!.string())!!.groupValues[1] }
+        sheet.findViewById<EditText>(R.id.captcha_input).setText(shown)
+        sheet.findViewById<Button>(R.id.btnDone).performClick()
+        await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "Checked by a person") }
     }
 }

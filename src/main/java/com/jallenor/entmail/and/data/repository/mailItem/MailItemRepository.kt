@@ -443,8 +443,8 @@ class MailItemRepository @Inject constructor(
             .filter(MarkSafePresenceCheck)
             .filter(MarkSafeStatusCheck)
             .flatMap {
-                // No folder is passed here, so the rename uses the empty default folder.
-                replaceFileNameInMailItem(it.rmail!!.mail!![0]!!.oldfilename!!, it.rmail!!.mail!![0]!!.changedfilename!!)
+                // The mail goes back to the Inbox, as marking it spam moved it to Junk.
+                replaceFileNameInMailItem(it.rmail!!.mail!![0]!!.oldfilename!!, it.rmail!!.mail!![0]!!.changedfilename!!, "Inbox")
                 Flowable.just(it)
             }
             .flatMapMaybe { getLastMailItem() }
