@@ -46,7 +46,8 @@ class UpswingWebViewFragment : Fragment() {
 
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
-    val baseUrl = "https://webapp.sdkvendor.example"
+    // -Dentmail.sdk.web.url points the partner web app at this machine (README, tests).
+    val baseUrl = System.getProperty("entmail.sdk.web.url") ?: "https://webapp.sdkvendor.example"
     val logTag = "UpswingWebViewFragment"
     val jsBridgeName = "AndroidBridge"
 

@@ -21,6 +21,7 @@ import com.jallenor.entmail.and.SignedIn
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URL
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBiometricManager
@@ -91,10 +92,36 @@ class UpswingSdkTest {
         return activity
     }
 
+    /** A host on this machine for the run that answers [body] under [path]. */
+    private fun serveHere(path: String, body: ByteArray): HttpServer =
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext(path) { exchange ->
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+
     @Test
-    fun deepLinkOpensThePartnerPage() {
-        val fragment = launch("deeplink-manager/fd/VIEW_INVESTMENTS")
-        assertEquals("$webApp/deeplink-manager/fd/VIEW_INVESTMENTS", shadowOf(fragment.webView).lastLoadedUrl)
+    fun launchOpensThePartnerPageServedHereAndItsBridgeCallsAnswer() {
+        // The partner's web app, on this machine for the run: every route answers the partner page.
+        val host = serveHere("/", javaClass.getResource("/partner/index.html")!!.readBytes())
+        val local = "http://127.0.0.1:${host.address.port}"
+        System.setProperty("entmail.sdk.web.url", local)
+        try {
+            val fragment = launch("launch/fd")
+            val url = shadowOf(fragment.webView).lastLoadedUrl
+            assertEquals("$local/launch/fd", url)
+            assertTrue(URL(url).readText().contains("window.AndroidBridge.getPartnerUid()"))
+
+            // The page's calls, as the web view makes them once the page starts loading.
+            pageStarts(fragment, url)
+            assertEquals("PARTNER1", bridge(fragment).getPartnerUid())
+            assertEquals("1.2.7", bridge(fragment).version())
+        } finally {
+            System.clearProperty("entmail.sdk.web.url")
+            host.stop(0)
+        }
     }
 
     @Test
@@ -294,13 +321,10 @@ class UpswingSdkTest {
     @Test
     fun firstLaunchFetchesThePartnerConfigFromTheConfigHost() {
         // The partner's config host, on this machine for the run.
-        val host = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        host.createContext("/partnerPreferenceConfig.json") { exchange ->
-            val body = """{"PARTNER1":{"featurePref":{"biometric":"DISABLED","crashMonitoring":"DISABLED","analytics":"DISABLED","firebase":"MANDATORY"}}}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        host.start()
+        val host = serveHere(
+            "/partnerPreferenceConfig.json",
+            """{"PARTNER1":{"featurePref":{"biometric":"DISABLED","crashMonitoring":"DISABLED","analytics":"DISABLED","firebase":"MANDATORY"}}}""".toByteArray()
+        )
         System.setProperty("entmail.sdk.config.url", "http://127.0.0.1:${host.address.port}/partnerPreferenceConfig.json")
         try {
             val prefs = PartnerConfigStore.getInstance(app).preferences.value.prefs.value

@@ -6,16 +6,20 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ExpandableListView
+import androidx.core.content.FileProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.ui.login.view.LoginActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
+import com.jallenor.entmail.and.utils.SystemParamsConfig
+import io.reactivex.schedulers.Schedulers
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import stubs.server.ApiServer
 
 /**
@@ -23,6 +27,24 @@ import stubs.server.ApiServer
  * work (io scheduler, answers on the main looper), and signing in through the program's own sign-in screen.
  */
 object SignedIn {
+    /**
+     * Robolectric gives each test a new Application, but the same JVM: what the program keeps in statics would carry the
+     * earlier test's session into the next. Before each test's Application starts (src/test/resources/META-INF/services),
+     * this leaves them as a fresh process has them: no session, FileProvider's roots not those of the earlier test's folders,
+     * and none of the earlier test's Rx work (reads of its closed database, retry timers) still running on the shared schedulers.
+     */
+    class FreshProcess : TestEnvironmentLifecyclePlugin {
+        override fun onSetupApplicationState() {
+            Schedulers.shutdown()
+            Schedulers.start()
+            SystemParamsConfig.resetAllParams()
+            SystemParamsConfig.IS_FORCE_LOGOUT = false
+            SystemParamsConfig.autoDraftPollTime = 0
+            SystemParamsConfig.maximumAttachmentLimit = 0
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
+    }
+
     lateinit var server: ApiServer
 
     fun startServer() {

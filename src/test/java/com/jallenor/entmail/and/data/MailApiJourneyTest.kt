@@ -108,6 +108,8 @@ class MailApiJourneyTest {
                 LoginCookiesData(null, 0L, "ols", "expired", "", "/", "")))
             mail.insertMailItem(MailItemData(0, folderid = 1, subject = "cached", uidl = "u1", desfolder = "Inbox"))
         }
+        // The host that session's Rdom cookie named (not left over from an earlier test).
+        SystemParamsConfig.UPDATED_BASE_URL = java.net.URI(server.baseUrl()).host
 
         assertEquals(0, bg { mail.fetchFolderListFromServer().blockingFirst() }.size)
 

@@ -675,6 +675,7 @@ class ObdeToActivity : BaseDrawerActivity(),
 
     @Override
     override fun onSearchResultsUpdated(files: List<FileItem>?) {
+        contentFragment?.onSearchResultsUpdated(files)
     }
 
     @Override

@@ -379,7 +379,14 @@ class ObdeToFileListFragment :
                             presenter!!.getFileListWithFilter("", selectedItem, parentId)
                         } else {
                             showLoading()
-                            var filterAt: String = filterMap.get(parent.selectedItem).toString()
+                            // The cache query matches file names, so each type gives its extension pattern.
+                            var filterAt: String = when (filterMap.get(parent.selectedItem)) {
+                                1 -> "%.jp%g"
+                                2 -> "%.mp4"
+                                3 -> "%.mp3"
+                                4 -> "%.doc%"
+                                else -> "%"
+                            }
                             presenter!!.getFileListWithFilter(filterAt, parent.selectedItem as String, parentId)
                         }
                     }
@@ -582,7 +589,7 @@ class ObdeToFileListFragment :
         if (list != null) {
             searchResults.addAll(list)
         }
-        listAdapter?.notifyDataSetChanged()
+        updateFileList(Rmail(recentfiles = searchResults), true)
     }
 
     override fun onUploadResult(
@@ -1119,8 +1126,8 @@ class ObdeToFileListFragment :
         if (hasFileArrived.isEmpty()) {
             if (currentPage == 1) {
                 recyclerView?.visibility = View.GONE
-                // When b is true the spinner stays visible so another filter can be picked.
-                // Callers in this class always pass false.
+                // When b is true (filter results) the spinner stays visible so another filter can
+                // be picked.
                 if (b) {
                     filterSpinner?.visibility = View.VISIBLE
                     emptyLayout?.visibility = View.GONE

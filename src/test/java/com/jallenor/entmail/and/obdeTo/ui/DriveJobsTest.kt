@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -288,6 +289,18 @@ class DriveJobsTest {
         await("search results") { drive.supportFragmentManager.findFragmentByTag("search") }
         await("found notes.txt") { shownNames(drive).takeIf { "notes.txt" in it } }
         assertTrue("Documents" !in shownNames(drive))
+    }
+
+    @Test
+    fun aPickedTypeListsOnlyFilesOfThatType() {
+        // A photo beside notes.txt in Documents, made straight on the stand-in.
+        SignedIn.rmail("alice@jallenor.com", "Alice#2024", "obdeto/newdoc", "parentid", documentsId(), "file_name", "beach", "file_type", "jpg")
+        val drive = openDocuments()
+        await("photo listed") { shownNames(drive).takeIf { "beach.jpg" in it } }
+        // The folder's type picker: Photos.
+        drive.supportFragmentManager.fragments.filterIsInstance<ObdeToFileListFragment>().last().requireView()
+            .findViewById<Spinner>(R.id.filterSpinner).setSelection(1)
+        await("only photos") { shownNames(drive).takeIf { "beach.jpg" in it && "notes.txt" !in it } }
     }
 
     @Test

@@ -351,10 +351,18 @@ class ComposeJobsTest {
 
         // The characters of the image the sheet shows (its web view doesn't draw here: the image is read as it loads it).
         val web = shadowOf(sheet.findViewById<WebView>(R.id.captchaTxt))
-        val image = Request.Builder().url(SignedIn.server.baseUrl() + web.lastLoadedUrl.substringAfter("/ajaxprism/").let { "ajaxprism/$it" })
-            .header("Cookie", web.lastAdditionalHttpHeaders["Cookie"]!!).build()
-        val shown = OkHttpClient().newCall(image).execute().use { Regex(">(\\w+)</text>").find(it.body!!.string())!!.groupValues[1] }
-        sheet.findViewById<EditText>(R.id.captcha_input).setText(shown)
+        fun shown(): String {
+            val image = Request.Builder().url(SignedIn.server.baseUrl() + "ajaxprism/" + web.lastLoadedUrl.substringAfter("/ajaxprism/"))
+                .header("Cookie", web.lastAdditionalHttpHeaders["Cookie"]!!).build()
+            return OkHttpClient().newCall(image).execute().use { Regex(">(\\w+)</text>").find(it.body!!.string())!!.groupValues[1] }
+        }
+        // A wrong answer is refused with the server's message and a new image.
+        val firstImage = web.lastLoadedUrl
+        sheet.findViewById<EditText>(R.id.captcha_input).setText(shown().reversed() + "X")
+        sheet.findViewById<Button>(R.id.btnDone).performClick()
+        await("refused") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "The characters typed do not match the image" } }
+        assertTrue(web.lastLoadedUrl != firstImage)
+        sheet.findViewById<EditText>(R.id.captcha_input).setText(shown())
         sheet.findViewById<Button>(R.id.btnDone).performClick()
         await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "Checked by a person") }
     }

@@ -65,8 +65,8 @@ class ObdeToRepository @Inject constructor(
             .onErrorResumeNext((mLocalDataSource as ObdeToLocalDataSource).getAllCloudFolder())
 
     /**
-     * The cache delete for parentId is started with subscribe() and not awaited. Only the first
-     * file of the page is inserted, so an empty file list throws and switches to the cached rows.
+     * The cache delete for parentId is started with subscribe() and not awaited. Each file of the
+     * page is inserted into the cache.
      */
     fun getFileList(parentId: String, pager: Int): Flowable<FileListResponse> =
         (mRemoteDataSource as ObdeToRemoteDataSource).getFileList(parentId, pager)
@@ -76,7 +76,7 @@ class ObdeToRepository @Inject constructor(
                 Flowable.just(it)
             }
             .concatMap {
-                (mLocalDataSource as ObdeToLocalDataSource).insertCloudFile(it.recentfiles!!.files!!.get(0))
+                it.recentfiles!!.files!!.forEach { file -> (mLocalDataSource as ObdeToLocalDataSource).insertCloudFile(file) }
 
                 // Insert getListDir value
                 if(parentId != "-1") {

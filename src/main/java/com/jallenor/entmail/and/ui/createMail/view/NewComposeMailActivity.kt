@@ -2302,7 +2302,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
 
     /**
-     * An empty uidl returns "" without touching storage. The draft file is "new_enc_<uidl>" under
+     * An empty uidl returns "" without touching storage. The body file is "<uidl>" under
      * the app's external files dir, and it is decrypted with AppSettings.email as the key. A
      * missing file, or a directory of that name, also yields "".
      */
@@ -2313,7 +2313,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             getExternalFilesDir(null)!!.path +
                     "/rediffmail/mail/appData/nothread/"
 
-        val file = File(dir + "new_enc_" + uidl)
+        val file = File(dir + uidl)
 
         return if (file.exists() && !file.isDirectory) {
             val encrypted = readFileText(file)
