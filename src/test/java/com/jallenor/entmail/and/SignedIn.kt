@@ -7,13 +7,16 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ExpandableListView
 import androidx.core.content.FileProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.ui.login.view.LoginActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.utils.SystemParamsConfig
-import io.reactivex.schedulers.Schedulers
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,19 +33,29 @@ object SignedIn {
     /**
      * Robolectric gives each test a new Application, but the same JVM: what the program keeps in statics would carry the
      * earlier test's session into the next. Before each test's Application starts (src/test/resources/META-INF/services),
-     * this leaves them as a fresh process has them: no session, FileProvider's roots not those of the earlier test's folders,
-     * and none of the earlier test's Rx work (reads of its closed database, retry timers) still running on the shared schedulers.
+     * this leaves them as a fresh process has them: no session, no Firebase app bound to the earlier test's Application, and
+     * FileProvider's roots not those of the earlier test's folders.
      */
     class FreshProcess : TestEnvironmentLifecyclePlugin {
         override fun onSetupApplicationState() {
-            Schedulers.shutdown()
-            Schedulers.start()
+            FirebaseApp.clearInstancesForTest()
             SystemParamsConfig.resetAllParams()
             SystemParamsConfig.IS_FORCE_LOGOUT = false
             SystemParamsConfig.autoDraftPollTime = 0
             SystemParamsConfig.maximumAttachmentLimit = 0
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
+    }
+
+    /**
+     * Ends the screens a test left open (Robolectric destroys none), so their presenters' work doesn't answer into the next
+     * test's main looper; for an @After of classes whose tests leave main screens behind.
+     */
+    fun closeScreens() {
+        val screens = ActivityLifecycleMonitorRegistry.getInstance()
+        listOf(Stage.RESUMED, Stage.PAUSED, Stage.STOPPED, Stage.STARTED, Stage.CREATED).flatMap { screens.getActivitiesInStage(it) }
+            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     lateinit var server: ApiServer

@@ -68,7 +68,10 @@ class DriveJobsTest {
     }
 
     @After
-    fun clearSession() = SystemParamsConfig.resetAllParams()
+    fun clearSession() {
+        SignedIn.closeScreens()
+        SystemParamsConfig.resetAllParams()
+    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

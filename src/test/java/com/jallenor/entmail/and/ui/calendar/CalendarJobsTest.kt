@@ -40,6 +40,7 @@ import com.jallenor.entmail.and.utils.SystemParamsConfig
 import fragments.CalendarFragment
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +70,9 @@ class CalendarJobsTest {
         @AfterClass @JvmStatic
         fun stopServer() = SignedIn.stopServer()
     }
+
+    @After
+    fun closeScreens() = SignedIn.closeScreens()
 
     private fun signIn(email: String, password: String) = SignedIn.mainScreen(email, password)
 

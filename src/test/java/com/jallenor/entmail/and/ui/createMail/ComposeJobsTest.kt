@@ -31,6 +31,7 @@ import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import jp.wasabeef.richeditor.RichEditor
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +63,9 @@ class ComposeJobsTest {
         @AfterClass @JvmStatic
         fun stopServer() = SignedIn.stopServer()
     }
+
+    @After
+    fun closeScreens() = SignedIn.closeScreens()
 
     /** The subjects in a folder of a mailbox, as the server lists them to its owner. */
     private fun subjects(email: String, password: String, folder: String) = mails(email, password, folder).map { it.get("subject").asString }
@@ -115,6 +119,11 @@ class ComposeJobsTest {
 
     private fun mail(email: String, password: String, folder: String, subject: String) =
         mails(email, password, folder).firstOrNull { it.get("subject").asString == subject }
+
+    /** The body of a mail, as the server shows it to its owner. */
+    private fun body(email: String, password: String, folder: String, subject: String) = SignedIn.rmail(email, password,
+        "ajaxprism/readmail", "folder", folder, "file_name", mail(email, password, folder, subject)!!.get("filename").asString)
+        .get("msgbody").asString
 
     /** A file the picker hands out through the app's file provider (its descriptor can't be opened on this host). */
     private fun picked(name: String, text: String): Uri {
@@ -171,6 +180,8 @@ class ComposeJobsTest {
         assertEquals("Re: Quarterly plan", reply.findViewById<EditText>(R.id.subject).text.toString())
         shadowOf(reply).clickMenuItem(R.id.action_send_mail)
         await("reply") { "Re: Quarterly plan".takeIf { it in subjects("bob@corp.example", "Bob#2024pw", "Inbox") } }
+        // The original is quoted below the reply.
+        body("bob@corp.example", "Bob#2024pw", "Inbox", "Re: Quarterly plan").let { assertTrue(it, "the plan is attached" in it) }
     }
 
     @Test
@@ -184,6 +195,7 @@ class ComposeJobsTest {
         shadowOf(forward).clickMenuItem(R.id.action_send_mail)
         await("forward") { "Fw: Quarterly plan".takeIf { it in subjects("carol@corp.example", "Carol#2024", "Inbox") } }
         assertEquals(listOf("plan.txt"), attachments("carol@corp.example", "Carol#2024", "Inbox", "Fw: Quarterly plan"))
+        body("carol@corp.example", "Carol#2024", "Inbox", "Fw: Quarterly plan").let { assertTrue(it, "the plan is attached" in it) }
     }
 
     @Test

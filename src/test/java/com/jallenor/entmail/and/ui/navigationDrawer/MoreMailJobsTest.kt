@@ -27,6 +27,7 @@ import com.jallenor.entmail.and.ui.inbox.view.InboxFragment
 import com.jallenor.entmail.and.ui.navigationDrawer.view.CreateFolderBottomSheetFragment
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.ui.search.GlobalSearchFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +54,9 @@ class MoreMailJobsTest {
         @AfterClass @JvmStatic
         fun stopServer() = SignedIn.stopServer()
     }
+
+    @After
+    fun closeScreens() = SignedIn.closeScreens()
 
     private lateinit var main: NavigationDrawerActivity
 
