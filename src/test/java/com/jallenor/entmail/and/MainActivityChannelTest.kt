@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import org.json.JSONObject
-import stubs.server.ApiServer
 import app.sdk.wiring.PartnerConfigStore
 import crypto.KeyExchangeService
 import io.flutter.plugin.common.MethodChannel
@@ -67,21 +66,11 @@ class MainActivityChannelTest {
     )
 
     companion object {
-        private lateinit var server: ApiServer
+        @JvmStatic @BeforeClass
+        fun startServer() = SignedIn.startServer()
 
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("entmail.api.url", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("entmail.api.url")
-            server.stop()
-        }
+        @JvmStatic @AfterClass
+        fun stopServer() = SignedIn.stopServer()
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.jallenor.entmail.and.RediffApplication
+import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.data.database.table.RalbeNixDetailData
 import com.jallenor.entmail.and.data.repository.mailItem.local.MailItemLocalDataSource
 import com.jallenor.entmail.and.utils.SystemParamsConfig
@@ -22,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ApiServer
 
 /** The periodic sync work, built by the worker factory the Application hands to WorkManager. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,19 +62,11 @@ class GetSyncDetailWorkerTest {
     }
 
     companion object {
-        private lateinit var server: ApiServer
-
         // The Application builds its graph, and the API base URL with it, before each test: the stand-in starts first.
         @JvmStatic @BeforeClass
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("entmail.api.url", server.baseUrl())
-        }
+        fun startServer() = SignedIn.startServer()
 
         @JvmStatic @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("entmail.api.url")
-        }
+        fun stopServer() = SignedIn.stopServer()
     }
 }

@@ -10,6 +10,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.jallenor.entmail.and.RediffApplication
+import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.utils.SystemParamsConfig
 import java.util.concurrent.Executors
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ApiServer
 
 /** Push messages reach FCMService as Firebase hands them on, for a user signed in against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,19 +118,11 @@ class FCMServiceTest {
     }
 
     companion object {
-        private lateinit var server: ApiServer
-
         // The Application builds its graph, and the API base URL with it, before each test: the stand-in starts first.
         @JvmStatic @BeforeClass
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("entmail.api.url", server.baseUrl())
-        }
+        fun startServer() = SignedIn.startServer()
 
         @JvmStatic @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("entmail.api.url")
-        }
+        fun stopServer() = SignedIn.stopServer()
     }
 }
