@@ -17,6 +17,8 @@ import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.ui.login.view.LoginActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.utils.SystemParamsConfig
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -86,6 +88,26 @@ object SignedIn {
         throw AssertionError("no $what")
     }
 
+    /** How many of the program's RxJava tasks are running now, on any scheduler (counted through RxJava's schedule hook). */
+    private val running = AtomicInteger().also { n ->
+        RxJavaPlugins.setScheduleHandler { task -> Runnable { n.incrementAndGet(); try { task.run() } finally { n.decrementAndGet() } } }
+    }
+
+    /**
+     * Waits until a screen's first loads are over (a sync started with the screen may answer late and reload its list):
+     * nothing due on the main looper and no RxJava task running, three checks in a row.
+     */
+    fun settle() {
+        var quiet = 0
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            quiet = if (running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+            if (quiet == 3) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("the program never settled")
+    }
+
     /** Signs in as the sign-in screen does (e-mail, then the password row); answers the intent it opens the main screen with. */
     fun signIn(email: String, password: String): Intent {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -98,7 +120,7 @@ object SignedIn {
     }
 
     fun mainScreen(email: String, password: String): NavigationDrawerActivity =
-        Robolectric.buildActivity(NavigationDrawerActivity::class.java, signIn(email, password)).setup().get()
+        Robolectric.buildActivity(NavigationDrawerActivity::class.java, signIn(email, password)).setup().get().also { settle() }
 
     /** Taps a top entry of the drawer's menu, or one under a header, found by id or by name. */
     fun drawerEntry(main: NavigationDrawerActivity, name: String) {
@@ -108,12 +130,14 @@ object SignedIn {
             val group = adapter.getGroup(g) as MenuModel
             if (group.id == name || group.menuName == name) {
                 drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0)
+                settle()
                 return
             }
             for (c in 0 until adapter.getChildrenCount(g)) {
                 if ((adapter.getChild(g, c) as MenuModel).menuName == name) {
                     drawer.expandGroup(g)
                     drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0)
+                    settle()
                     return
                 }
             }

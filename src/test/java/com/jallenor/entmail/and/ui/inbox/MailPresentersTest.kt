@@ -1,6 +1,7 @@
 package com.jallenor.entmail.and.ui.inbox
 
 import android.net.Uri
+import android.os.Looper
 import com.google.gson.JsonParser
 import com.jallenor.entmail.and.data.database.DatabaseModule
 import com.jallenor.entmail.and.data.database.contentProvider.UserSettingsProvider
@@ -33,6 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.Cookie
@@ -49,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -163,6 +166,19 @@ class MailPresentersTest {
 
         inbox.deleteMail(mails.first { it.subject == "Lunch on Friday?" }, "Inbox", 20, 0, "", -1, 1)
         assertEquals("success", events.await("deleteMail"))
+    }
+
+    @Test
+    fun aListLoadedAgainDuringAPrefetchLetsTheQueueGoOn() {
+        // A description fetch is in flight: the new page's queue drops it, and must not wait for its answer.
+        inbox.mMutexLock = true
+        val cached = folder("Inbox").map { File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "rediffmail/mail/appData/" + it.uidl) }
+        repeat(200) {
+            if (cached.all { it.exists() }) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        throw AssertionError("not prefetched: $cached")
     }
 
     /** Keeps the last value of each cookie the server set and sends them all back. */

@@ -293,6 +293,8 @@ class InboxPresenter @Inject constructor(
                             ) {
                                 mMailDescQueue.clear()
                                 mMailDescDisposable.clear()
+                                // The dropped fetch never answers, so its lock is released here.
+                                mMutexLock = false
                             }
                             filterList.forEach {
                                 // filename!! throws for any listed item whose filename is null.
@@ -386,6 +388,8 @@ class InboxPresenter @Inject constructor(
                             ) {
                                 mMailDescQueue.clear()
                                 mMailDescDisposable.clear()
+                                // The dropped fetch never answers, so its lock is released here.
+                                mMutexLock = false
                             }
                             filterList.forEach {
                                 mMailDescQueue.offer(
