@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ExpandableListView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -13,7 +14,9 @@ import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.jallenor.entmail.and.data.adapter.InboxListAdapter
 import com.jallenor.entmail.and.data.model.MenuModel
+import com.jallenor.entmail.and.ui.inbox.view.InboxFragment
 import com.jallenor.entmail.and.ui.login.view.LoginActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.utils.SystemParamsConfig
@@ -145,8 +148,27 @@ object SignedIn {
         throw AssertionError("no $name in the drawer")
     }
 
+    /** The mail list of the main screen while it shows this folder (null while another screen or folder is on top). */
+    fun folderList(main: NavigationDrawerActivity, folder: String): RecyclerView? =
+        (main.supportFragmentManager.findFragmentById(R.id.frame_fragment) as? InboxFragment)?.takeIf { it.getFolderName() == folder }
+            ?.view?.findViewById(R.id.recyclerView_inbox)
+
+    /** The mail rows a list shows, by subject. */
+    fun rows(list: RecyclerView): Map<String, InboxListAdapter.InboxItemHolder> =
+        (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? InboxListAdapter.InboxItemHolder }
+            .associateBy { it.subject.text.toString() }
+
+    /** Waits until the main screen shows the folder with exactly these subjects on screen; answers its rows by subject. */
+    fun inboxRows(main: NavigationDrawerActivity, folder: String, vararg subjects: String) = await("$folder: ${subjects.toList()}") {
+        folderList(main, folder)?.let { rows(it) }?.takeIf { it.keys == subjects.toSet() }
+    }
+
     /** The "rmail" answer of a call made straight to the stand-in, with a fresh session of the given user. */
-    fun rmail(email: String, password: String, path: String, vararg form: String): JsonObject {
+    fun rmail(email: String, password: String, path: String, vararg form: String): JsonObject =
+        answer(email, password, path, *form).getAsJsonObject("rmail")
+
+    /** The whole answer of a call made straight to the stand-in, with a fresh session of the given user. */
+    fun answer(email: String, password: String, path: String, vararg form: String): JsonObject {
         val client = OkHttpClient()
         val login = client.newCall(Request.Builder().url(server.baseUrl() + "applogin.php")
             .post(FormBody.Builder().add("username", email).add("passwd", password).build()).build()).execute()
@@ -155,6 +177,6 @@ object SignedIn {
         val body = FormBody.Builder().apply { for (i in form.indices step 2) add(form[i], form[i + 1]) }.build()
         val json = client.newCall(Request.Builder().url(server.baseUrl() + path).header("Cookie", cookies).post(body).build())
             .execute().use { it.body!!.string() }
-        return JsonParser.parseString(json).asJsonObject.getAsJsonObject("rmail")
+        return JsonParser.parseString(json).asJsonObject
     }
 }

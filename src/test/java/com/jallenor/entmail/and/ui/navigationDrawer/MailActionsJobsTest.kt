@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.gson.JsonParser
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.SignedIn.await
@@ -35,9 +34,6 @@ import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivit
 import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -82,17 +78,10 @@ class MailActionsJobsTest {
 
     private fun list() = inbox().requireView().findViewById<RecyclerView>(R.id.recyclerView_inbox)
 
-    /** The rows the folder's list shows, once that folder is on screen. */
-    private fun shown(folder: String) = (top() as? InboxFragment)?.takeIf { it.getFolderName() == folder }?.view
-        ?.findViewById<RecyclerView>(R.id.recyclerView_inbox)
-        ?.let { l -> (0 until l.childCount).mapNotNull { l.getChildViewHolder(l.getChildAt(it)) as? InboxListAdapter.InboxItemHolder } }
-
-    private fun inboxRows(folder: String, vararg subjects: String) = await("$folder: ${subjects.toList()}") {
-        shown(folder)?.associateBy { it.subject.text.toString() }?.takeIf { it.keys == subjects.toSet() }
-    }
+    private fun inboxRows(folder: String, vararg subjects: String) = SignedIn.inboxRows(main, folder, *subjects)
 
     private fun row(folder: String, subject: String) = await("$subject in $folder") {
-        shown(folder)?.firstOrNull { it.subject.text.toString() == subject }
+        SignedIn.folderList(main, folder)?.let { SignedIn.rows(it)[subject] }
     }
 
     private fun gone(folder: String, subject: String) = await("$subject gone from $folder") { subjects(folder)?.takeIf { subject !in it } }
@@ -106,23 +95,8 @@ class MailActionsJobsTest {
         return await("opened $subject") { (top() as? ReadMailFragment)?.takeIf { it.isMailDescLoaded } }
     }
 
-    /** A user of the stand-in signs in over HTTP and posts a form, as another mail client would. */
-    private fun post(email: String, password: String, route: String, vararg fields: Pair<String, String>): String {
-        fun send(route: String, form: String): String {
-            val c = URL(SignedIn.server.baseUrl() + route).openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write(form.toByteArray()) }
-            return c.inputStream.use { it.readBytes().decodeToString() }
-        }
-        fun form(vararg f: Pair<String, String>) = f.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }
-        val login = JsonParser.parseString(send("applogin.php", form("username" to email, "passwd" to password)))
-            .asJsonObject.getAsJsonObject("rmail")
-        return send(route, form("els" to login.get("els").asString, "ols" to login.get("ols").asString, *fields))
-    }
-
     private fun mail(from: String, password: String, to: String, subject: String) {
-        post(from, password, "ajaxprism/writemail", "to" to to, "subject" to subject, "msgbody" to "<p>$subject</p>")
+        SignedIn.rmail(from, password, "ajaxprism/writemail", "to", to, "subject", subject, "msgbody", "<p>$subject</p>")
     }
 
     @Test
@@ -243,8 +217,8 @@ class MailActionsJobsTest {
 
     @Test
     fun aCalendarInvitationIsAnsweredFromTheMail() {
-        post("alice@jallenor.com", "Alice#2024", "calendar/addevent", "event_title" to "Design review",
-            "event_date" to "2027-01-15", "allday" to "1", "invitee_email" to "bob@corp.example")
+        SignedIn.answer("alice@jallenor.com", "Alice#2024", "calendar/addevent", "event_title", "Design review",
+            "event_date", "2027-01-15", "allday", "1", "invitee_email", "bob@corp.example")
         main = SignedIn.mainScreen("bob@corp.example", "Bob#2024pw")
         val subject = await("the invitation") { subjects("Inbox")?.firstOrNull { it.startsWith("Invitation: Design review") } }
         val read = open("Inbox", subject)
@@ -300,8 +274,8 @@ class MailActionsJobsTest {
 
     @Test
     fun blockedImagesOfAReadMailAreLoadedOnRequest() {
-        post("carol@corp.example", "Carol#2024", "ajaxprism/writemail", "to" to "alice@jallenor.com", "subject" to "Launch poster",
-            "msgbody" to "<p>See the poster</p><img src=\"http://images.example/poster.png\">")
+        SignedIn.rmail("carol@corp.example", "Carol#2024", "ajaxprism/writemail", "to", "alice@jallenor.com", "subject", "Launch poster",
+            "msgbody", "<p>See the poster</p><img src=\"http://images.example/poster.png\">")
         main = SignedIn.mainScreen("alice@jallenor.com", "Alice#2024")
         // The list fetches its mails ahead, images held back, into its cache.
         val mail = await("the prefetched mail") {

@@ -13,7 +13,6 @@ import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.SignedIn.await
 import com.jallenor.entmail.and.SignedIn.signIn
-import com.jallenor.entmail.and.data.adapter.InboxListAdapter
 import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.materialSearchView.MaterialSearchView
 import com.jallenor.entmail.and.ui.inbox.view.InboxFragment
@@ -53,16 +52,7 @@ class MailJobsTest {
 
     private fun top() = main.supportFragmentManager.findFragmentById(R.id.frame_fragment)
 
-    /** The rows a mail list shows, by subject. */
-    private fun rows(list: RecyclerView): Map<String, InboxListAdapter.InboxItemHolder> {
-        return (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? InboxListAdapter.InboxItemHolder }
-            .associateBy { it.subject.text.toString() }
-    }
-
-    private fun inboxRows(folder: String, vararg subjects: String) = await("$folder: ${subjects.toList()}") {
-        val list = (top() as? InboxFragment)?.takeIf { it.getFolderName() == folder }?.view?.findViewById<RecyclerView>(R.id.recyclerView_inbox)
-        list?.let { rows(it) }?.takeIf { it.keys == subjects.toSet() }
-    }
+    private fun inboxRows(folder: String, vararg subjects: String) = SignedIn.inboxRows(main, folder, *subjects)
 
     private fun drawerEntry(name: String) = SignedIn.drawerEntry(main, name)
 
@@ -112,7 +102,7 @@ class MailJobsTest {
         query.setText("plan")
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         await("search result") {
-            (top() as? GlobalSearchFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView_search)?.let { rows(it).keys }
+            (top() as? GlobalSearchFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView_search)?.let { SignedIn.rows(it).keys }
                 ?.takeIf { it == setOf("Quarterly plan") }
         }
     }

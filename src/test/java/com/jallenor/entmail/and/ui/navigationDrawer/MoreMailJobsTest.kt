@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.SignedIn.await
-import com.jallenor.entmail.and.data.adapter.InboxListAdapter
 import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.materialSearchView.MaterialSearchView
 import com.jallenor.entmail.and.ui.download.DownloadsListFragment
@@ -70,11 +69,7 @@ class MoreMailJobsTest {
 
     private fun top() = main.supportFragmentManager.findFragmentById(R.id.frame_fragment)
 
-    private fun inboxRows(folder: String, vararg subjects: String) = await("$folder: ${subjects.toList()}") {
-        val list = (top() as? InboxFragment)?.takeIf { it.getFolderName() == folder }?.view?.findViewById<RecyclerView>(R.id.recyclerView_inbox)
-        list?.let { l -> (0 until l.childCount).mapNotNull { l.getChildViewHolder(l.getChildAt(it)) as? InboxListAdapter.InboxItemHolder } }
-            ?.associateBy { it.subject.text.toString() }?.takeIf { it.keys == subjects.toSet() }
-    }
+    private fun inboxRows(folder: String, vararg subjects: String) = SignedIn.inboxRows(main, folder, *subjects)
 
     private fun drawerEntry(name: String) = SignedIn.drawerEntry(main, name)
 
