@@ -26,6 +26,7 @@ import com.jallenor.entmail.and.firebase.FCMService
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import com.jallenor.entmail.and.ui.settings.view.SettingsActivity
+import com.jallenor.entmail.and.ui.splash.view.SplashActivity
 import com.jallenor.entmail.and.utils.SystemParamsConfig
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.Executors
@@ -105,6 +106,8 @@ class BackgroundJobsTest {
         MethodChannel(launcher.flutterEngine!!.dartExecutor.binaryMessenger, "nativeChannel")
             .invokeMethod("startMail", mapOf("idpFirstLogin" to false, "shareLogs" to true))
         shadowOf(Looper.getMainLooper()).idle()
+        // The launcher opens the splash screen, which these tests don't follow: taken here, so the sign-in's own start is next.
+        assertEquals(SplashActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
     }
 
     private fun debugLog() = java.io.File(DebugLogger.getLogDirectory(), DebugLogger.debugLogFileName)

@@ -63,6 +63,7 @@ class MailJobsTest {
         val home = signIn("alice@jallenor.com", "Alice#2024")
         assertEquals(NavigationDrawerActivity::class.java.name, home.component!!.className)
         main = Robolectric.buildActivity(NavigationDrawerActivity::class.java, home).setup().get()
+        SignedIn.settle()
 
         // The drawer lists the folders the server has; the Inbox shows its mails.
         val drawer = main.findViewById<ExpandableListView>(R.id.expandable_listView).expandableListAdapter
