@@ -314,6 +314,7 @@ class ComposeJobsTest {
         compose.onBackPressed()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         await("draft") { mail("alice@jallenor.com", "Alice#2024", "Drafts", "Second thoughts") }
+        SignedIn.settle()   // the save's answer, which gives the compose screen the draft's id that the discard names
 
         shadowOf(compose).clickMenuItem(R.id.action_discard)
         assertTrue(compose.isFinishing)

@@ -152,7 +152,7 @@ class LoginJobsTest {
 
     private fun signedIn(email: String, password: String): NavigationDrawerActivity {
         signIn(openSignIn(), email, password)
-        return opened(NavigationDrawerActivity::class.java)
+        return opened(NavigationDrawerActivity::class.java).also { SignedIn.settle() }
     }
 
     /** Taps a top entry of the main screen's drawer menu once the menu is built. */
