@@ -17,7 +17,6 @@ import com.jallenor.entmail.and.utils.SystemParamsConfig
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,13 +36,9 @@ class StartTest {
 
     @Before
     fun grant() {
-        SystemParamsConfig.resetAllParams()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS)
     }
-
-    @After
-    fun clearSession() = SystemParamsConfig.resetAllParams()
 
     @Test
     fun freshInstallReachesSignInAfterTheEula() {

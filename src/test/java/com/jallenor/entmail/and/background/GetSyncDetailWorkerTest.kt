@@ -10,7 +10,6 @@ import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.data.database.table.RalbeNixDetailData
 import com.jallenor.entmail.and.data.repository.mailItem.local.MailItemLocalDataSource
-import com.jallenor.entmail.and.utils.SystemParamsConfig
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +32,6 @@ class GetSyncDetailWorkerTest {
     @After
     fun stop() {
         worker.shutdownNow()
-        SystemParamsConfig.resetAllParams()
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import app.util.AppSettings
 import app.util.DebugLogger
 import com.google.firebase.messaging.RemoteMessage
@@ -27,7 +26,6 @@ import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivit
 import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import com.jallenor.entmail.and.ui.settings.view.SettingsActivity
 import com.jallenor.entmail.and.ui.splash.view.SplashActivity
-import com.jallenor.entmail.and.utils.SystemParamsConfig
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.Executors
 import org.junit.After
@@ -70,8 +68,6 @@ class BackgroundJobsTest {
     @Before
     fun grant() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // FileProvider keeps the roots it first read in a static cache: those of an earlier test's own temporary folders.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After
@@ -84,7 +80,6 @@ class BackgroundJobsTest {
         AppLogger.setHttpLogEnabled(false)
         DebugLogger.logCallback = null
         AppSettings.isAutoDownload = false
-        SystemParamsConfig.resetAllParams()
     }
 
     private fun b64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)

@@ -40,7 +40,6 @@ class FCMServiceTest {
 
     @Before
     fun signIn() {
-        SystemParamsConfig.resetAllParams()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val login = app.commonItemRepositoryComponent.provideLoginRepository()
         bg {
@@ -52,7 +51,6 @@ class FCMServiceTest {
     @After
     fun stop() {
         worker.shutdownNow()
-        SystemParamsConfig.resetAllParams()
     }
 
     private fun b64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)

@@ -31,7 +31,6 @@ import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivit
 import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import com.jallenor.entmail.and.ui.readMail.view.WebViewAttachmentPreviewActivity
 import com.jallenor.entmail.and.ui.settings.view.SettingsActivity
-import com.jallenor.entmail.and.utils.SystemParamsConfig
 import java.io.ByteArrayOutputStream
 import jp.wasabeef.richeditor.RichEditor
 import org.junit.After
@@ -62,16 +61,10 @@ class DriveJobsTest {
 
     /** Each test starts signed out, on a freshly seeded drive at the same address. */
     @Before
-    fun signedOut() {
-        SystemParamsConfig.resetAllParams()
-        SignedIn.reseed()
-    }
+    fun signedOut() = SignedIn.reseed()
 
     @After
-    fun clearSession() {
-        SignedIn.closeScreens()
-        SystemParamsConfig.resetAllParams()
-    }
+    fun closeScreens() = SignedIn.closeScreens()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

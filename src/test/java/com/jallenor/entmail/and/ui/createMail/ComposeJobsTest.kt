@@ -128,8 +128,6 @@ class ComposeJobsTest {
     /** A file the picker hands out through the app's file provider (its descriptor can't be opened on this host). */
     private fun picked(name: String, text: String): Uri {
         val app = RuntimeEnvironment.getApplication()
-        // Each test has its own data folder; the provider keeps the roots of the first one it saw.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val file = File(app.cacheDir, name).apply { writeText(text) }
         return FileProvider.getUriForFile(app, "com.jallenor.mail.and.fileprovider", file)
             .also { shadowOf(app.contentResolver).registerInputStream(it, file.inputStream()) }

@@ -16,7 +16,6 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ExpandableListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -29,7 +28,6 @@ import com.jallenor.entmail.and.MainActivity
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.RediffApplication
-import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.ui.inbox.view.InboxFragment
 import com.jallenor.entmail.and.ui.login.view.LoginActivity
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
@@ -155,15 +153,6 @@ class LoginJobsTest {
         return opened(NavigationDrawerActivity::class.java).also { SignedIn.settle() }
     }
 
-    /** Taps a top entry of the main screen's drawer menu once the menu is built. */
-    private fun openDrawerItem(home: NavigationDrawerActivity, id: String) {
-        val list = home.findViewById<ExpandableListView>(R.id.expandable_listView)
-        fun position() = (0 until (list.expandableListAdapter?.groupCount ?: 0))
-            .firstOrNull { (list.expandableListAdapter.getGroup(it) as MenuModel).id == id }
-        until("the drawer menu") { position() != null }
-        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(position()!!)), 0)
-    }
-
     @Test
     fun signInWithPasswordReachesTheMailScreen() {
         val home = signedIn("alice@jallenor.com", "Alice#2024")
@@ -222,7 +211,7 @@ class LoginJobsTest {
     @Test
     fun signOutReturnsToSignInAndClearsTheUser() {
         val home = signedIn("alice@jallenor.com", "Alice#2024")
-        openDrawerItem(home, "Logout")
+        SignedIn.drawerEntry(home, "Logout")
         opened(LoginActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
@@ -232,7 +221,7 @@ class LoginJobsTest {
     @Test
     fun signatureIsEditedAndSaved() {
         val home = signedIn("alice@jallenor.com", "Alice#2024")
-        openDrawerItem(home, "Settings")
+        SignedIn.drawerEntry(home, "Settings")
         val settings = opened(SettingsActivity::class.java)
         settings.findViewById<View>(R.id.layoutSignature).performClick()
         until("the signature dialog") { ShadowDialog.getLatestDialog()?.findViewById<EditableWebView>(R.id.dialog_edit_signature) != null }
@@ -247,7 +236,7 @@ class LoginJobsTest {
     @Test
     fun generalSettingsPersist() {
         val home = signedIn("alice@jallenor.com", "Alice#2024")
-        openDrawerItem(home, "Settings")
+        SignedIn.drawerEntry(home, "Settings")
         opened(SettingsActivity::class.java).findViewById<View>(R.id.layoutChangeGeneralSettings).performClick()
         val general = opened(GeneralSettingsActivity::class.java)
         general.findViewById<SwitchCompat>(R.id.general_settings_toggle_prefetch).performClick()
@@ -363,7 +352,7 @@ class LoginJobsTest {
 
     @Test
     fun settingsRowsOpenTheAccountPages() {
-        openDrawerItem(signedIn("carol@corp.example", "Carol#2024"), "Settings")
+        SignedIn.drawerEntry(signedIn("carol@corp.example", "Carol#2024"), "Settings")
         val settings = opened(SettingsActivity::class.java)
         fun open(row: Int): WebView {
             // The row has its page's address once the screen has read the stored sign-in.

@@ -107,8 +107,6 @@ class ObdeToPresenterTest {
         attachPresenter.onDetach()
         db.close()
         server.stop()
-        // The session params are process-wide: later tests start signed out.
-        SystemParamsConfig.resetAllParams()
     }
 
     private fun rootFiles(): List<CloudFileData> {
