@@ -826,8 +826,9 @@ class ComposeMailPresenter(
                 model.fileName!!, model.description, sessionid, valid,
                 index, date, login, rm, ckey, model.date
             )
-                .doOnComplete { refreshGab(ckey) }
+                // On the upload itself, so the progress requests don't queue behind it on the io thread.
                 .subscribeOn(ioScheduler)
+                .doOnComplete { refreshGab(ckey) }
                 .observeOn(uiScheduler)
                 .subscribe({ percent ->
                     view?.setUploadProgress((percent * 100).toInt())

@@ -61,11 +61,11 @@ class AttachmentAdapter() : RecyclerView.Adapter<AttachmentAdapter.ViewHolder>()
     }
 
     /**
-     * Besides the given row, every row from 0 to the list size is marked changed, so all bound
-     * rows rebind.
+     * The given row was removed from the list; every row from 0 to the list size is marked
+     * changed, so all bound rows rebind.
      */
     fun updateItem(position: Int) {
-        notifyItemChanged(position)
+        notifyItemRemoved(position)
         notifyItemRangeChanged(0, items!!.size)
     }
 

@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.MultiAutoCompleteTextView
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -376,5 +377,42 @@ class ComposeJobsTest {
         sheet.findViewById<EditText>(R.id.captcha_input).setText(shown())
         sheet.findViewById<Button>(R.id.btnDone).performClick()
         await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "Checked by a person") }
+    }
+
+    /** An attachment row, scrolled to and laid out (each row is as wide as the list). */
+    private fun row(list: RecyclerView, at: Int): View? {
+        list.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        return list.findViewHolderForAdapterPosition(at)?.itemView
+    }
+
+    @Test
+    fun aMiddleAndAForwardedAttachmentAreRemoved() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO,
+            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val main = openMail("Quarterly plan")
+        shadowOf(main).clickMenuItem(R.id.action_forward)
+        val forward = started(main)
+        val list = forward.findViewById<RecyclerView>(R.id.attachment_list)
+        await("the forwarded attachment") { list.adapter!!.itemCount.takeIf { it == 1 } }
+        for ((n, name) in listOf("first.txt", "second.txt").withIndex()) {
+            forward.findViewById<View>(R.id.action_gallery_button_big).performClick()
+            shadowOf(forward).receiveResult(shadowOf(forward).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+                Intent().setData(picked(name, name)))
+            await("$name uploaded") { row(list, n + 1)?.takeIf { it.findViewById<View>(R.id.check_icon_view).visibility == View.VISIBLE } }
+        }
+
+        // The middle row, then the forwarded one, now the first of two.
+        for (at in listOf(1, 0)) row(list, at)!!.findViewById<View>(R.id.more_view).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        assertEquals(listOf("second.txt"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.file_name_view).text.toString() })
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } // the removals reach the server
+
+        forward.findViewById<EditText>(R.id.textInputEditText_to).setText("bob@corp.example")
+        forward.findViewById<EditText>(R.id.subject).setText("Two taken out")
+        shadowOf(forward).clickMenuItem(R.id.action_send_mail)
+        await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "Two taken out") }
+        assertEquals(listOf("second.txt"), attachments("bob@corp.example", "Bob#2024pw", "Inbox", "Two taken out"))
     }
 }

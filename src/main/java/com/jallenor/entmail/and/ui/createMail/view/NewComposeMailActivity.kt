@@ -3740,6 +3740,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             var attachmentItem = FileItemState()
             // A null attachment name throws here.
             attachmentItem.description = ar.name!!
+            // The row's key in the map showHeaders gets below, which fills in its server name (size).
+            attachmentItem.fileName = ar.name
             attachmentItem.date = ar.downloadurl ?: ""
             val subType = ar.subtype
             if (subType != null) {
