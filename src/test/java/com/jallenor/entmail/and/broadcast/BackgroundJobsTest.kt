@@ -186,4 +186,17 @@ class BackgroundJobsTest {
         val text = debugLog().readText()
         assertTrue(text, text.contains("----FCM onNewToken --> token-7}"))
     }
+
+    @Test
+    fun signingInSetsThePollAlarmTheServerAsks() {
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val start = System.currentTimeMillis() / 1000 * 1000
+        SignedIn.mainScreen("alice@jallenor.com", "Alice#2024")
+
+        // The stand-in answers the first sync with its time and a next poll in 60 seconds.
+        val poll = await("the poll alarm") {
+            alarms.scheduledAlarms.singleOrNull { shadowOf(it.operation).savedIntent.component?.className == AlarmReceiver::class.java.name }
+        }
+        assertTrue(poll.triggerAtTime in start + 60_000..System.currentTimeMillis() + 60_000)
+    }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 import app.util.ActivityNavigator
 import com.jallenor.entmail.and.ContextModule
 import com.jallenor.entmail.and.R
+import com.jallenor.entmail.and.backgroundTask.MailAlarms
 import com.jallenor.entmail.and.connectivity.NetworkConnectivity
 import com.jallenor.entmail.and.data.adapter.CustomeExpandableListAdapter
 import com.jallenor.entmail.and.data.database.table.FolderItemData
@@ -144,6 +145,8 @@ class NavigationDrawerActivity : BaseActivity(), NavigationDrawerContract.View, 
         // The compose config (send-as list, limits), then today's calendar, after which the address books sync when due.
         mPresenter.getComposeMailConfig()
         DateTime.now().withTimeAtStartOfDay().let { mPresenter.getCalendarEventFromServer(1, it, it.plusDays(1), "") }
+        // The first poll: its answer sets the poll alarm, as the background syncs set the next one.
+        mPresenter.syncMailFromService(0, true)
     }
 
     override fun onDestroy() {
@@ -604,11 +607,17 @@ class NavigationDrawerActivity : BaseActivity(), NavigationDrawerContract.View, 
         Toast.makeText(this, "Logout failed, Please try again.", Toast.LENGTH_SHORT).show()
     }
 
-    override fun onSyncCompleted(nextPollSecond: String, currentTime: String, isMailListChange: Boolean) {}
+    override fun onSyncCompleted(nextPollSecond: String, currentTime: String, isMailListChange: Boolean) {
+        MailAlarms.setAlarm(applicationContext, nextPollSecond, currentTime, false, false)
+    }
 
-    override fun onSyncCompletedFromFcm(nextPollSecond: String, currentTime: String, syncSuccess: Boolean) {}
+    override fun onSyncCompletedFromFcm(nextPollSecond: String, currentTime: String, syncSuccess: Boolean) {
+        MailAlarms.setAlarm(applicationContext, nextPollSecond, currentTime, false, false)
+    }
 
-    override fun onSyncFailed() {}
+    override fun onSyncFailed() {
+        MailAlarms.setAlarm(applicationContext, "", "", false, false)
+    }
 
     override fun onFcmTokenSuccess() {}
 
