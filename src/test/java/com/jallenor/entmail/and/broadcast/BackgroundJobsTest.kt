@@ -199,4 +199,21 @@ class BackgroundJobsTest {
         }
         assertTrue(poll.triggerAtTime in start + 60_000..System.currentTimeMillis() + 60_000)
     }
+
+    @Test
+    fun theSettingsScreenSendsTheNetworkLog() {
+        startMailSharingLogs()
+        val main = SignedIn.mainScreen("alice@jallenor.com", "Alice#2024")
+
+        SignedIn.drawerEntry(main, "Settings")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, await("settings") { shadowOf(main).nextStartedActivity })
+            .setup().get()
+        settings.findViewById<View>(R.id.layoutLogNetwork).performClick()
+        val send = shadowOf(settings).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val sent = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(sent.toString(), sent.path!!.endsWith("/rediffmail/logger/" + DebugLogger.httpLogFileName))
+        val log = java.io.File(DebugLogger.getLogDirectory(), DebugLogger.httpLogFileName).readText()
+        assertTrue(log, log.contains("--> POST ${SignedIn.server.baseUrl()}applogin.php"))
+        assertTrue(log, Regex("<-- 200 .*${SignedIn.server.baseUrl()}ajaxprism/maillist").containsMatchIn(log))
+    }
 }

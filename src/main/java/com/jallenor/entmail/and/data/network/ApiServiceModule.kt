@@ -1,5 +1,6 @@
 package com.jallenor.entmail.and.data.network
 
+import app.util.DebugLogger
 import com.google.gson.Gson
 import com.jallenor.entmail.and.BuildConfig
 import com.jallenor.entmail.and.data.network.api.AddCookiesInterceptor
@@ -17,6 +18,7 @@ import javax.inject.Singleton
 import okhttp3.Dispatcher
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -36,6 +38,9 @@ class ApiServiceModule {
     private val apiOverride = System.getProperty("entmail.api.url")?.toHttpUrlOrNull()
     private fun OkHttpClient.Builder.toApiOverride() = apply { apiOverride?.let { to -> addInterceptor { c -> c.proceed(
         c.request().newBuilder().url(c.request().url.newBuilder().scheme(to.scheme).host(to.host).port(to.port).build()).build()) } } }
+    // Each call, as sent, goes to the network log that settings shares; writeHttpLog writes only while HTTP logging is on.
+    private fun OkHttpClient.Builder.logged() = addInterceptor(HttpLoggingInterceptor { DebugLogger.writeHttpLog(DebugLogger.httpLogFileName, it) }
+        .setLevel(HttpLoggingInterceptor.Level.BASIC))
 
     @Provides
     @Named("baseUrl")
@@ -72,7 +77,7 @@ class ApiServiceModule {
     fun provideLoginHttpClient(receivedCookiesInterceptor: ReceivedCookiesInterceptor, dispatcher: Dispatcher): OkHttpClient =
         OkHttpClient.Builder().dispatcher(dispatcher)
             .addInterceptor(receivedCookiesInterceptor)
-            .toApiOverride().build()
+            .toApiOverride().logged().build()
 
     /** The consumer secret is not part of the sources; requests are signed with the app id alone. */
     @Provides
@@ -91,7 +96,7 @@ class ApiServiceModule {
         OkHttpClient.Builder().dispatcher(dispatcher)
             .addInterceptor(addCookiesInterceptor)
             .addInterceptor(authInterceptor)
-            .toApiOverride().build()
+            .toApiOverride().logged().build()
 
     @Provides
     @Singleton
@@ -117,7 +122,7 @@ class ApiServiceModule {
             .addInterceptor(receivedCookiesInterceptor)
             .addInterceptor(invalidSessionInterceptor)
             .addInterceptor(hostSelectionInterceptor)
-            .toApiOverride().build()
+            .toApiOverride().logged().build()
 
     @Provides
     @Singleton
@@ -130,7 +135,7 @@ class ApiServiceModule {
             .addInterceptor(addCookiesInterceptor)
             .addInterceptor(receivedCookiesInterceptor)
             .addInterceptor(hostSelectionInterceptor)
-            .toApiOverride().build()
+            .toApiOverride().logged().build()
 
     private fun retrofit(baseUrl: String, converterFactory: Converter.Factory, callAdapterFactory: CallAdapter.Factory,
                          client: OkHttpClient): Retrofit =
