@@ -67,6 +67,8 @@ internal constructor() : Interceptor {
                             Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Logout_Debug InvalidSessionInterceptor intercept invalidLogin")
                             sendLogoutBroadCast("")
                             logout()
+                            // The front activity hears this one and goes back to its sign-in.
+                            sendInvalidSessionBroadCast("invalidSession")
                         }
                     }else if (result.contains("\"message\":\"Unauthorized Access\"",false)){
                         sendUnauthorisedAccessBroadcast("")
@@ -176,6 +178,11 @@ internal constructor() : Interceptor {
         intent.putExtra("msg",msg)
         // Local broadcast: only receivers registered in this process through LocalBroadcastManager
         // get it.
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent)
+    }
+    private fun sendInvalidSessionBroadCast(msg:String){
+        val intent = Intent("invalid_session")
+        intent.putExtra("msg",msg)
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent)
     }
     private fun sendUnauthorisedAccessBroadcast(msg:String){
