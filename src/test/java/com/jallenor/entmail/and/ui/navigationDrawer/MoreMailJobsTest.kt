@@ -180,4 +180,28 @@ class MoreMailJobsTest {
         val row = list.adapter.getView(0, null, list)
         assertEquals("plan.pdf", row.findViewById<TextView>(R.id.text1).text.toString())
     }
+
+    @Test
+    fun aCreatedFolderJoinsTheDrawerOnce() {
+        signIn("alice@jallenor.com", "Alice#2024")
+        inboxRows("Inbox", "Quarterly plan", "Lunch on Friday?")
+        val before = drawerNames()
+        shadowOf(main).clickMenuItem(R.id.action_add_folder)
+        val sheet = await("create folder sheet") {
+            (main.supportFragmentManager.findFragmentByTag("create_folder") as? CreateFolderBottomSheetFragment)?.takeIf { it.view != null }
+        }
+        sheet.requireView().findViewById<EditText>(R.id.editText_folder_name).setText("Receipts")
+        sheet.requireView().findViewById<View>(R.id.layout_add_folder).performClick()
+        await("Receipts in the drawer") { hasDrawerEntry("Receipts").takeIf { it } }
+        SignedIn.settle()
+        assertEquals((before + "Receipts").sorted(), drawerNames().sorted())
+    }
+
+    /** Every entry of the drawer's menu, headers and the entries under them. */
+    private fun drawerNames(): List<String> {
+        val adapter = main.findViewById<ExpandableListView>(R.id.expandable_listView).expandableListAdapter
+        return (0 until adapter.groupCount).flatMap { g ->
+            listOf(adapter.getGroup(g)) + (0 until adapter.getChildrenCount(g)).map { adapter.getChild(g, it) }
+        }.map { (it as MenuModel).menuName.orEmpty() }
+    }
 }

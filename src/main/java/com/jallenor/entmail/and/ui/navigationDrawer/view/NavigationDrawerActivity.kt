@@ -562,7 +562,7 @@ class NavigationDrawerActivity : BaseActivity(), NavigationDrawerContract.View, 
 
     override fun onAddFolderSuccess() {
         Toast.makeText(this, getString(R.string.folder_create_success), Toast.LENGTH_SHORT).show()
-        loginPresenter.syncFolderListFromServer(false)
+        mPresenter.fetchFolderListFromDb()
     }
 
     override fun onAddFolderFail(err: String) {
