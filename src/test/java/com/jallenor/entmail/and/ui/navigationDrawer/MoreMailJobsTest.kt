@@ -1,6 +1,7 @@
 package com.jallenor.entmail.and.ui.navigationDrawer
 
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
@@ -16,6 +17,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.SignedIn
 import com.jallenor.entmail.and.SignedIn.await
@@ -23,9 +25,12 @@ import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.materialSearchView.MaterialSearchView
 import com.jallenor.entmail.and.ui.download.DownloadsListFragment
 import com.jallenor.entmail.and.ui.inbox.view.InboxFragment
+import com.jallenor.entmail.and.ui.misc.BottomSheetFragment
 import com.jallenor.entmail.and.ui.navigationDrawer.view.CreateFolderBottomSheetFragment
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
+import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import com.jallenor.entmail.and.ui.search.GlobalSearchFragment
+import java.io.ByteArrayOutputStream
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -158,27 +164,48 @@ class MoreMailJobsTest {
         assertEquals(View.GONE, more.visibility)
     }
 
-    /** The device's Downloads collection, as MediaStore answers for it: one saved attachment. */
+    /** The device's Downloads collection, as MediaStore keeps it: the rows saved, each with its bytes, listed once no longer pending. */
     class Downloads : ContentProvider() {
+        private val rows = mutableListOf<Pair<ContentValues, ByteArrayOutputStream>>()
         override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, rows.size + 1L).also {
+            rows += ContentValues(values) to ByteArrayOutputStream().also { bytes -> shadowOf(context!!.contentResolver).registerOutputStream(it, bytes) }
+        }
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 1.also { rows[ContentUris.parseId(uri).toInt() - 1].first.putAll(v) }
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
             MatrixCursor(arrayOf(MediaStore.Downloads._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATE_MODIFIED,
-                MediaStore.MediaColumns.SIZE)).apply { addRow(arrayOf<Any>(7, "plan.pdf", 1_700_000_000, 4096)) }
+                MediaStore.MediaColumns.SIZE)).apply {
+                rows.forEachIndexed { i, (values, bytes) ->
+                    if (values.getAsInteger(MediaStore.MediaColumns.IS_PENDING) == 0)
+                        addRow(arrayOf<Any>(i + 1, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME), System.currentTimeMillis() / 1000, bytes.size()))
+                }
+            }
         override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 
     @Test
     fun downloadsListShowsTheSavedFiles() {
         Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
         signIn("alice@jallenor.com", "Alice#2024")
-        inboxRows("Inbox", "Quarterly plan", "Lunch on Friday?")
+        inboxRows("Inbox", "Quarterly plan", "Lunch on Friday?").getValue("Quarterly plan").viewForeground.performClick()
+        val read = await("the mail") { (top() as? ReadMailFragment)?.takeIf { it.isMailDescLoaded } }.requireView()
+        await("the attachment card") { read.findViewById<RecyclerView>(R.id.recycler_view_attachment_list).getChildAt(0) }.performClick()
+        val options = await("attachment options") {
+            (main.supportFragmentManager.findFragmentByTag("bottom_sheet") as? BottomSheetFragment)?.view
+                ?.findViewById<RecyclerView>(R.id.recyclerView_options)?.takeIf { it.childCount > 0 }
+        }
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textView_option).text == "Download" }.performClick()
+        await("download done") {
+            (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing }
+                ?.findViewById<TextView>(R.id.textView_action)?.takeIf { it.text == "Downloaded plan.txt" }
+        }
+
         drawerEntry("Downloads")
         val list = await("downloads") { (top() as? DownloadsListFragment)?.view?.findViewById<ListView>(R.id.list_view)?.takeIf { it.count == 1 } }
         val row = list.adapter.getView(0, null, list)
-        assertEquals("plan.pdf", row.findViewById<TextView>(R.id.text1).text.toString())
+        assertEquals("plan.txt", row.findViewById<TextView>(R.id.text1).text.toString())
     }
 
     @Test
