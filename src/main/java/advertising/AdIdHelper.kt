@@ -4,7 +4,7 @@ import logging.Logger
 
 import android.content.Context
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import identifier.AdvertisingIdClient
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException

@@ -6,7 +6,7 @@ import app.obdeto.repository.CloudRepository
 
 import app.util.AppSettings
 
-import okhttp3.MultipartBody
+import http.MultipartBody
 
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -1,9 +1,8 @@
 package common;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder whose descriptors map the box fields to protobuf tags: width to 1, height to
@@ -14,19 +13,19 @@ final class BoundingBoxEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder widthBuilder = FieldDescriptor.builder("width");
-        AtProtobuf widthTag = new AtProtobuf();
+        ProtobufTagBuilder widthTag = new ProtobufTagBuilder();
         widthTag.tag(1);
         widthBuilder.withProperty(widthTag.build()).build();
         FieldDescriptor.Builder heightBuilder = FieldDescriptor.builder("height");
-        AtProtobuf heightTag = new AtProtobuf();
+        ProtobufTagBuilder heightTag = new ProtobufTagBuilder();
         heightTag.tag(2);
         heightBuilder.withProperty(heightTag.build()).build();
         FieldDescriptor.Builder startXBuilder = FieldDescriptor.builder("startX");
-        AtProtobuf startXTag = new AtProtobuf();
+        ProtobufTagBuilder startXTag = new ProtobufTagBuilder();
         startXTag.tag(3);
         startXBuilder.withProperty(startXTag.build()).build();
         FieldDescriptor.Builder startYBuilder = FieldDescriptor.builder("startY");
-        AtProtobuf startYTag = new AtProtobuf();
+        ProtobufTagBuilder startYTag = new ProtobufTagBuilder();
         startYTag.tag(4);
         startYBuilder.withProperty(startYTag.build()).build();
     }

@@ -1,9 +1,8 @@
 package common;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder whose descriptors map isFaceMeshEnabled to protobuf tag 1 and useCase to tag
@@ -14,11 +13,11 @@ final class FaceMeshOptionsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder isFaceMeshEnabledBuilder = FieldDescriptor.builder("isFaceMeshEnabled");
-        AtProtobuf isFaceMeshEnabledTag = new AtProtobuf();
+        ProtobufTagBuilder isFaceMeshEnabledTag = new ProtobufTagBuilder();
         isFaceMeshEnabledTag.tag(1);
         isFaceMeshEnabledBuilder.withProperty(isFaceMeshEnabledTag.build()).build();
         FieldDescriptor.Builder useCaseBuilder = FieldDescriptor.builder("useCase");
-        AtProtobuf useCaseTag = new AtProtobuf();
+        ProtobufTagBuilder useCaseTag = new ProtobufTagBuilder();
         useCaseTag.tag(2);
         useCaseBuilder.withProperty(useCaseTag.build()).build();
     }

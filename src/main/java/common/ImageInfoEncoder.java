@@ -1,9 +1,8 @@
 package common;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder whose descriptors map field names to protobuf tags: logEventKey to 1,
@@ -14,15 +13,15 @@ final class ImageInfoEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
-        AtProtobuf logEventKeyTag = new AtProtobuf();
+        ProtobufTagBuilder logEventKeyTag = new ProtobufTagBuilder();
         logEventKeyTag.tag(1);
         logEventKeyBuilder.withProperty(logEventKeyTag.build()).build();
         FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
-        AtProtobuf eventCountTag = new AtProtobuf();
+        ProtobufTagBuilder eventCountTag = new ProtobufTagBuilder();
         eventCountTag.tag(2);
         eventCountBuilder.withProperty(eventCountTag.build()).build();
         FieldDescriptor.Builder inferenceDurationStatsBuilder = FieldDescriptor.builder("inferenceDurationStats");
-        AtProtobuf inferenceDurationStatsTag = new AtProtobuf();
+        ProtobufTagBuilder inferenceDurationStatsTag = new ProtobufTagBuilder();
         inferenceDurationStatsTag.tag(3);
         inferenceDurationStatsBuilder.withProperty(inferenceDurationStatsTag.build()).build();
     }

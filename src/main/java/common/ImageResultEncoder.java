@@ -1,9 +1,8 @@
 package common;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder whose descriptors map field names to protobuf tags: errorCode to 1, hasResult
@@ -14,23 +13,23 @@ final class ImageResultEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        AtProtobuf errorCodeTag = new AtProtobuf();
+        ProtobufTagBuilder errorCodeTag = new ProtobufTagBuilder();
         errorCodeTag.tag(1);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();
         FieldDescriptor.Builder hasResultBuilder = FieldDescriptor.builder("hasResult");
-        AtProtobuf hasResultTag = new AtProtobuf();
+        ProtobufTagBuilder hasResultTag = new ProtobufTagBuilder();
         hasResultTag.tag(2);
         hasResultBuilder.withProperty(hasResultTag.build()).build();
         FieldDescriptor.Builder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
-        AtProtobuf isColdCallTag = new AtProtobuf();
+        ProtobufTagBuilder isColdCallTag = new ProtobufTagBuilder();
         isColdCallTag.tag(3);
         isColdCallBuilder.withProperty(isColdCallTag.build()).build();
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-        AtProtobuf imageInfoTag = new AtProtobuf();
+        ProtobufTagBuilder imageInfoTag = new ProtobufTagBuilder();
         imageInfoTag.tag(4);
         imageInfoBuilder.withProperty(imageInfoTag.build()).build();
         FieldDescriptor.Builder recognizerOptionsBuilder = FieldDescriptor.builder("recognizerOptions");
-        AtProtobuf recognizerOptionsTag = new AtProtobuf();
+        ProtobufTagBuilder recognizerOptionsTag = new ProtobufTagBuilder();
         recognizerOptionsTag.tag(5);
         recognizerOptionsBuilder.withProperty(recognizerOptionsTag.build()).build();
     }

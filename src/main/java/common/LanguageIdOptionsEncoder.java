@@ -1,9 +1,8 @@
 package common;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder whose descriptors map field names to protobuf tags:
@@ -15,15 +14,15 @@ final class LanguageIdOptionsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder identifyLanguageBuilder = FieldDescriptor.builder("identifyLanguageConfidenceThreshold");
-        AtProtobuf identifyLanguageTag = new AtProtobuf();
+        ProtobufTagBuilder identifyLanguageTag = new ProtobufTagBuilder();
         identifyLanguageTag.tag(1);
         identifyLanguageBuilder.withProperty(identifyLanguageTag.build()).build();
         FieldDescriptor.Builder identifyAllLanguagesBuilder = FieldDescriptor.builder("identifyAllLanguagesConfidenceThreshold");
-        AtProtobuf identifyAllLanguagesTag = new AtProtobuf();
+        ProtobufTagBuilder identifyAllLanguagesTag = new ProtobufTagBuilder();
         identifyAllLanguagesTag.tag(2);
         identifyAllLanguagesBuilder.withProperty(identifyAllLanguagesTag.build()).build();
         FieldDescriptor.Builder confidenceThresholdBuilder = FieldDescriptor.builder("confidenceThreshold");
-        AtProtobuf confidenceThresholdTag = new AtProtobuf();
+        ProtobufTagBuilder confidenceThresholdTag = new ProtobufTagBuilder();
         confidenceThresholdTag.tag(3);
         confidenceThresholdBuilder.withProperty(confidenceThresholdTag.build()).build();
     }

@@ -1,9 +1,8 @@
 package common;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder whose descriptors map field names to protobuf tags: options to 1, eventType to
@@ -14,15 +13,15 @@ final class OptionsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-        AtProtobuf optionsTag = new AtProtobuf();
+        ProtobufTagBuilder optionsTag = new ProtobufTagBuilder();
         optionsTag.tag(1);
         optionsBuilder.withProperty(optionsTag.build()).build();
         FieldDescriptor.Builder eventTypeBuilder = FieldDescriptor.builder("eventType");
-        AtProtobuf eventTypeTag = new AtProtobuf();
+        ProtobufTagBuilder eventTypeTag = new ProtobufTagBuilder();
         eventTypeTag.tag(2);
         eventTypeBuilder.withProperty(eventTypeTag.build()).build();
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        AtProtobuf errorCodeTag = new AtProtobuf();
+        ProtobufTagBuilder errorCodeTag = new ProtobufTagBuilder();
         errorCodeTag.tag(3);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }

@@ -11,25 +11,25 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ParcelableLimitNameCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.L(parcel);
         String name = null;
         // An absent limit stays 0 and an absent name stays null. If an id repeats, the last value
         // wins.
         int limit = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(header);
+            int header = SafeParcelReader.E(parcel);
+            int fieldId = SafeParcelReader.w(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.K(parcel, header);
                     continue;
                 }
-                name = SafeParcelReader.createString(parcel, header);
+                name = SafeParcelReader.q(parcel, header);
                 continue;
             }
-            limit = SafeParcelReader.readInt(parcel, header);
+            limit = SafeParcelReader.G(parcel, header);
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.v(parcel, end);
         // The constructor takes the limit first and the name second.
         return new ParcelableLimitName(limit, name);
     }

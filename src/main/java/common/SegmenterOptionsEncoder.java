@@ -1,9 +1,8 @@
 package common;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder whose descriptors map subjectSegmenterOptions to protobuf tag 1 and errorCode
@@ -14,11 +13,11 @@ final class SegmenterOptionsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder subjectSegmenterOptionsBuilder = FieldDescriptor.builder("subjectSegmenterOptions");
-        AtProtobuf subjectSegmenterOptionsTag = new AtProtobuf();
+        ProtobufTagBuilder subjectSegmenterOptionsTag = new ProtobufTagBuilder();
         subjectSegmenterOptionsTag.tag(1);
         subjectSegmenterOptionsBuilder.withProperty(subjectSegmenterOptionsTag.build()).build();
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        AtProtobuf errorCodeTag = new AtProtobuf();
+        ProtobufTagBuilder errorCodeTag = new ProtobufTagBuilder();
         errorCodeTag.tag(2);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }

@@ -8,14 +8,14 @@ import androidx.core.os.UserManagerCompat;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 
-import com.google.firebase.components.Component;
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.Dependency;
-import com.google.firebase.components.Qualified;
+import components.Component;
+import components.ComponentContainer;
+import components.Dependency;
+import components.Qualified;
 
-import com.google.firebase.annotations.concurrent.Background;
+import concurrent.Background;
 
-import com.google.firebase.inject.Provider;
+import inject.Provider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,9 +29,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.android.gms.tasks.Tasks;
+import tasks.Tasks;
 
-import com.google.firebase.platforminfo.UserAgentPublisher;
+import useragent.UserAgentPublisher;
 
 /**
  * Records heartbeats into storage and drains them as one encoded payload. Storage reads and writes
@@ -84,7 +84,7 @@ public class HeartBeatController implements HeartBeatPublisher, HeartBeatChecker
                 .add(Dependency.required(FirebaseApp.class))
                 .add(Dependency.setOf(HeartBeatProvider.class))
                 .add(Dependency.requiredProvider(UserAgentPublisher.class))
-                .add(Dependency.required(background))
+                .add(Dependency.requiredQualified(background))
                 .factory(container -> create(background, container))
                 .build();
     }
@@ -93,13 +93,13 @@ public class HeartBeatController implements HeartBeatPublisher, HeartBeatChecker
      * Creates HeartBeatController instance
      */
     private static HeartBeatController create(Qualified background, ComponentContainer container) {
-        // The string from FirebaseApp.getPersistenceKey() is handed to createStorage along with the context.
+        // The string from FirebaseApp.s() is handed to createStorage along with the context.
         return new HeartBeatController(
                 (Context) container.get(Context.class),
-                ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(),
+                ((FirebaseApp) container.get(FirebaseApp.class)).s(),
                 container.setOf(HeartBeatProvider.class),
                 container.getProvider(UserAgentPublisher.class),
-                (Executor) container.get(background));
+                (Executor) container.getQualified(background));
     }
 
     /**

@@ -3,8 +3,8 @@ package ads.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.ParcelWriter;
 
 import ads.remote.AdOptions;
 import ads.remote.AdSize;
@@ -31,12 +31,12 @@ public final class AdParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Field ids must match AdParcelCreator: strings at 1 and 2, options at 3, size at 4.
-        int header = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeString(out, 1, this.first, false);
-        SafeParcelWriter.writeString(out, 2, this.second, false);
+        int header = ParcelWriter.beginObjectHeader(out);
+        ParcelWriter.writeString(out, 1, this.first, false);
+        ParcelWriter.writeString(out, 2, this.second, false);
         // The caller's flags are passed through to the nested parcelables.
-        SafeParcelWriter.writeParcelable(out, 3, this.adOptions, flags, false);
-        SafeParcelWriter.writeParcelable(out, 4, this.adSize, flags, false);
-        SafeParcelWriter.finishObjectHeader(out, header);
+        ParcelWriter.writeParcelable(out, 3, this.adOptions, flags, false);
+        ParcelWriter.writeParcelable(out, 4, this.adSize, flags, false);
+        ParcelWriter.finishObjectHeader(out, header);
     }
 }

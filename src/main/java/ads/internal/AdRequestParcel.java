@@ -3,8 +3,8 @@ package ads.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelWriter;
 import ads.remote.AdSize;
 
 public final class AdRequestParcel extends AbstractSafeParcelable {

@@ -8,28 +8,28 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AdRequestParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.L(parcel);
         AdSize size = null;
         String tag = null;
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.E(parcel);
             // Ids 2 and 3 mirror AdRequestParcel.writeToParcel. The size is rebuilt through
             // AdSize.CREATOR, and absent fields stay null.
             switch(SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    size = (AdSize) SafeParcelReader.createParcelable(parcel, header, AdSize.CREATOR);
+                    size = (AdSize) SafeParcelReader.p(parcel, header, AdSize.CREATOR);
                     continue;
                 }
                 case 3: {
-                    tag = SafeParcelReader.createString(parcel, header);
+                    tag = SafeParcelReader.q(parcel, header);
                     continue;
                 }
             }
             
-            SafeParcelReader.skipUnknownField(parcel, header);
+            SafeParcelReader.K(parcel, header);
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.v(parcel, end);
         return new AdRequestParcel(size, tag);
     }
 

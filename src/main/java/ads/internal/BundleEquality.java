@@ -2,7 +2,7 @@ package ads.internal;
 
 import android.os.Bundle;
 
-import common.ObjectComparator;
+import com.google.android.gms.common.internal.Objects;
 
 import java.lang.reflect.Array;
 
@@ -38,7 +38,7 @@ public abstract class BundleEquality {
                     }
                 } else if (leftValue.getClass().isArray()) {
                     // Component types are not compared. Array.get boxes primitive elements, so
-                    // each pair reaches ObjectComparator as objects, and nested bundles inside
+                    // each pair reaches Objects.equal as objects, and nested bundles inside
                     // arrays are not recursed into.
                     int length = Array.getLength(leftValue);
                     if (!rightValue.getClass().isArray() || length != Array.getLength(rightValue)) {
@@ -48,7 +48,7 @@ public abstract class BundleEquality {
                     for (int index = 0; index < length; ++index) {
                         Object leftElement = Array.get(leftValue, index);
                         Object rightElement = Array.get(rightValue, index);
-                        if (!ObjectComparator.areEqual(leftElement, rightElement)) {
+                        if (!Objects.equal(leftElement, rightElement)) {
                             return false;
                         }
                     }

@@ -10,7 +10,7 @@ final class SplitterStrategy implements SplitStrategy {
     /**
      * Each call returns a new iterator over the given sequence.
      */
-    public final Iterator iterator(Splitter splitter, CharSequence sequence) {
+    public final Iterator iterate(Splitter splitter, CharSequence sequence) {
         return new SplitterIterator(this, splitter, sequence);
     }
 }

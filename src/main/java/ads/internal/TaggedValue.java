@@ -3,7 +3,7 @@ package ads.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectComparator;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -25,7 +25,7 @@ public final class TaggedValue extends AbstractSafeParcelable {
         if (other != null && other instanceof TaggedValue) {
             TaggedValue tagged = (TaggedValue) other;
             // Equal objects must hash alike, so hashCode uses exactly these two fields.
-            if (ObjectComparator.equal(this.value, tagged.value) && ObjectComparator.equal(this.count, tagged.count)) {
+            if (Objects.equal(this.value, tagged.value) && Objects.equal(this.count, tagged.count)) {
                 return true;
             }
         }
@@ -35,7 +35,7 @@ public final class TaggedValue extends AbstractSafeParcelable {
 
     @Override
     public final int hashCode() {
-        return ObjectComparator.hash(this.value, this.count);
+        return Objects.hashCode(this.value, this.count);
     }
 
     @Override

@@ -3,8 +3,8 @@ package ads.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.ParcelWriter;
 import sdk.AdRequestInfo;
 
 import java.util.Arrays;
@@ -73,10 +73,10 @@ public final class VersionInfo extends AbstractSafeParcelable {
     }
 
     public final void writeToParcel(Parcel p0, int p1) {
-        int header = SafeParcelWriter.beginObjectHeader(p0);
-        SafeParcelWriter.writeInt(p0, 1, this.major);
-        SafeParcelWriter.writeInt(p0, 2, this.minor);
-        SafeParcelWriter.writeInt(p0, 3, this.micro);
-        SafeParcelWriter.finishObjectHeader(p0, header);
+        int header = ParcelWriter.beginObjectHeader(p0);
+        ParcelWriter.writeInt(p0, 1, this.major);
+        ParcelWriter.writeInt(p0, 2, this.minor);
+        ParcelWriter.writeInt(p0, 3, this.micro);
+        ParcelWriter.finishObjectHeader(p0, header);
     }
 }

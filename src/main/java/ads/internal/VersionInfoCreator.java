@@ -8,31 +8,31 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class VersionInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's fields stop in the parcel.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.L(parcel);
         int major = 0;
         int minor = 0;
         int micro = 0;
 
         while(parcel.dataPosition() < end) {
-            int position = SafeParcelReader.readHeader(parcel);
+            int position = SafeParcelReader.E(parcel);
             // Ids 1 to 3 match VersionInfo.writeToParcel. Unknown ids are skipped, and any field
             // that is absent stays 0.
             switch(SafeParcelReader.getFieldId(position)) {
                 case 1:
-                    major = SafeParcelReader.readInt(parcel, position);
+                    major = SafeParcelReader.G(parcel, position);
                     break;
                 case 2:
-                    minor = SafeParcelReader.readInt(parcel, position);
+                    minor = SafeParcelReader.G(parcel, position);
                     break;
                 case 3:
-                    micro = SafeParcelReader.readInt(parcel, position);
+                    micro = SafeParcelReader.G(parcel, position);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, position);
+                    SafeParcelReader.K(parcel, position);
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.v(parcel, end);
         return new VersionInfo(major, minor, micro);
     }
 

@@ -1,6 +1,5 @@
 package app.attachment
 
-import com.jallenor.entmail.and.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface

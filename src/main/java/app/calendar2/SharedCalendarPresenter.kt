@@ -5,7 +5,7 @@ import android.text.TextUtils
 import views.CalendarView
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Scheduler
-import io.reactivex.disposables.CompositeDisposable
+import rx.disposables.CompositeDisposable
 import mail.repository.MailItemRepository
 import java.util.concurrent.TimeUnit
 

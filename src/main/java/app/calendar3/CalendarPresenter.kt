@@ -22,7 +22,7 @@ import io.reactivex.FlowableEmitter
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
+import rx.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
 import java.io.File
 import java.io.IOException

@@ -6,12 +6,12 @@ import app.mail.model.CalendarEventData
 import app.util.AppLogger
 import app.util.AppSettings
 import app.util.CommonUtils
-import views.DayEventsView
+import calendarview.DayEventsView
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.DateFormatter
 import config.PermissionUtils
 import io.reactivex.Scheduler
-import io.reactivex.disposables.CompositeDisposable
+import rx.disposables.CompositeDisposable
 import mail.repository.MailItemRepository
 import org.joda.time.DateTime
 import timeutil.DateUtils

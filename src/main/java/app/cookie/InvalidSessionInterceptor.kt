@@ -21,7 +21,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import login.LoginDataSource
-import io.reactivex.disposables.CompositeDisposable
+import rx.disposables.CompositeDisposable
 
 /**
  * Interceptor to handle Invalid Session flag from server response

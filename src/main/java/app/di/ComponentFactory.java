@@ -11,9 +11,6 @@ import modules.StoreFactory;
 
 import core.AppComponent;
 import core.ProviderCombiner;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
-import dagger.internal.DoubleCheck;
 
 public abstract class ComponentFactory {
     public static ComponentFactory.ComponentBuilder builder() {
@@ -27,31 +24,31 @@ public abstract class ComponentFactory {
         }
 
         /**
-         * The module is stored as returned by Preconditions.checkNotNull; a later call replaces an earlier one.
+         * The module is stored as returned by Ke.b_2.b; a later call replaces an earlier one.
          */
         public ComponentFactory.ComponentBuilder setModule(AppModule module) {
-            this.module = (AppModule) Preconditions.checkNotNull(module);
+            this.module = (AppModule) Ke.b_2.b(module);
             return this;
         }
 
         public Component build() {
-            // build() hands the last set module and AppModule.class to Preconditions.checkBuilderRequirement before
+            // build() hands the last set module and AppModule.class to Ke.b_2.a before
             // constructing, so setModule should be called first.
-            Preconditions.checkBuilderRequirement(this.module, AppModule.class);
+            Ke.b_2.a(this.module, AppModule.class);
             return new ComponentImpl(this.module);
         }
     }
 
     private static final class ComponentImpl implements Component {
         private final ComponentImpl self = this;
-        private Provider pageCacheProvider;
-        private Provider entryProvider;
-        private Provider dispatcherProvider;
-        private Provider serviceProvider;
-        private Provider storeProvider;
-        private Provider clientProvider;
-        private Provider repositoryProvider;
-        private Provider mailProvider;
+        private Wf.a_2 pageCacheProvider;
+        private Wf.a_2 entryProvider;
+        private Wf.a_2 dispatcherProvider;
+        private Wf.a_2 serviceProvider;
+        private Wf.a_2 storeProvider;
+        private Wf.a_2 clientProvider;
+        private Wf.a_2 repositoryProvider;
+        private Wf.a_2 mailProvider;
 
         private ComponentImpl(AppModule module) {
             this.initialize(module);
@@ -71,7 +68,7 @@ public abstract class ComponentFactory {
             this.repositoryProvider = RepositoryFactory.create(module);
             // The cast requires RepositoryFactory.create to have returned a RepositoryFactory;
             // otherwise construction throws ClassCastException.
-            this.mailProvider = DoubleCheck.provider(ProviderCombiner.create(this.pageCacheProvider, this.entryProvider, this.dispatcherProvider, this.serviceProvider, this.storeProvider, this.clientProvider, (RepositoryFactory) this.repositoryProvider));
+            this.mailProvider = Ke.a_2.a(ProviderCombiner.create(this.pageCacheProvider, this.entryProvider, this.dispatcherProvider, this.serviceProvider, this.storeProvider, this.clientProvider, (RepositoryFactory) this.repositoryProvider));
         }
 
         /**

@@ -6,7 +6,7 @@ import contract.FileListView
 import di.DaggerAppComponent2
 import model.FileItem
 import app.integrity.bridge.ContextHolder
-import javax.inject.Provider
+import provider.Provider
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -97,10 +97,10 @@ class FileListFragment : BaseFragment(), FileListView, FileListAdapter.OnFileAct
 
         fragment.setParentId(data)
 
-            requireActivity().supportFragmentManager.beginTransaction().add(
+            requireActivity().supportFragmentManager.beginTransaction().b(
                 R.id.fragment_container,
                 fragment
-            ).addToBackStack((files[position] as FileItem).getName()).commit()
+            ).addToBackStack((files[position] as FileItem).getName()).h()
 
     }
 

@@ -766,7 +766,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
             val adjustedName = attachments!![attachmentIndex].fileName!!
             val fileExtension = CommonUtils.getFileExtension(adjustedName)
             if (Build.VERSION.SDK_INT >= 29) {
-                val queryUri = DownloadsUtils.findDownloadUri(
+                val queryUri = DownloadsUtils.Helper.findDownloadUri(
                     requireActivity().applicationContext.contentResolver,
                     adjustedName
                 )

@@ -9,7 +9,7 @@ import com.jallenor.entmail.and.data.network.response.globalSearch.keyword.Globa
 import com.jallenor.entmail.and.data.network.response.globalSearch.result.GlobalSearchResultResponse
 import com.jallenor.entmail.and.data.network.response.writeMail.WriteMailResponse
 import permission.PermissionUtils
-import okhttp3.MultipartBody
+import http.MultipartBody
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single

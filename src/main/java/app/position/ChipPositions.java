@@ -1,8 +1,8 @@
 package app.position;
 
-import kotlin.TuplesKt;
+import Zf.v_2;
 
-import kotlin.collections.MapsKt;
+import ag.M_2;
 
 import placement.Side;
 
@@ -17,12 +17,12 @@ public abstract class ChipPositions {
      * Five fixed name-to-Side pairs built once at class load; getPositions returns this same map
      * on every call.
      */
-    private static final Map positions = MapsKt.mapOf(
-            TuplesKt.to("top", Side.TOP),
-            TuplesKt.to("bottom", Side.BOTTOM),
-            TuplesKt.to("bottomLeft", Side.BOTTOM_LEFT),
-            TuplesKt.to("bottomRight", Side.BOTTOM_RIGHT),
-            TuplesKt.to("any", Side.ANY));
+    private static final Map positions = M_2.k(
+            v_2.a("top", Side.TOP),
+            v_2.a("bottom", Side.BOTTOM),
+            v_2.a("bottomLeft", Side.BOTTOM_LEFT),
+            v_2.a("bottomRight", Side.BOTTOM_RIGHT),
+            v_2.a("any", Side.ANY));
 
     public static final Map getPositions() {
         return positions;

@@ -6,7 +6,7 @@ import app.mail.model.RalbeNixDetailData
 import app.util.AppSettings
 import app.util.DebugLogger
 
-import io.reactivex.Single
+import io.reactivex.y_2
 
 /**
  * Picks the sync timestamp for the first record, or a fixed override, and requests mail from the
@@ -15,9 +15,9 @@ import io.reactivex.Single
 class LastRalbeNixTime(
     private val fixedSyncTime: Long,
     private val presenter: NavigationPresenter
-) : (MutableList<RalbeNixDetailData>) -> Single<MutableList<MailItem>> {
+) : (MutableList<RalbeNixDetailData>) -> y_2<MutableList<MailItem>> {
 
-  override fun invoke(it: MutableList<RalbeNixDetailData>): Single<MutableList<MailItem>> {
+  override fun invoke(it: MutableList<RalbeNixDetailData>): y_2<MutableList<MailItem>> {
     DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(),"----NON_SYNC_STATE NavigationPresenter SyncmailFromService getLastMailItem size ${it.size} ${it}")
     var syncTime: String? = ""
     // An empty list supplies no record time, so only a nonzero fixedSyncTime changes the initial
@@ -37,7 +37,7 @@ class LastRalbeNixTime(
       syncTime = fixedSyncTime.toString()
     DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(),"----NON_SYNC_STATE NavigationPresenter SyncmailFromService syncTime $syncTime")
     return presenter.mailItemRepository.syncMailFromServer2(
-      AppSettings.getDisplayName()!!, syncTime!!, 0).singleOrError()
+      AppSettings.getDisplayName()!!, syncTime!!, 0).h0()
   }
 
 }

@@ -33,7 +33,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import io.reactivex.disposables.CompositeDisposable
+import rx.disposables.CompositeDisposable
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import android.content.Context
@@ -287,7 +287,7 @@ class NavigationPresenter(
 
     private fun scheduleAlarm() {
         val alarm = Intent(context.applicationContext, AlarmReceiver::class.java)
-        MailAlarms.cancelAlarm(context, 1, alarm)
+        MailAlarms.schedule(context, 1, alarm)
     }
 
     /**

@@ -1,6 +1,6 @@
 package camera.compat;
 
-import androidx.camera.core.Logger;
+import A.b0_2;
 
 import android.util.Size;
 
@@ -38,7 +38,7 @@ public class OutputSizesCorrector {
         if (outputSizeQuirk == null) {
             return;
         }
-        Size[] additionalSizes = outputSizeQuirk.getExtraSupportedResolutions(format);
+        Size[] additionalSizes = outputSizeQuirk.d(format);
         if (additionalSizes.length > 0) {
             sizes.addAll(Arrays.asList(additionalSizes));
         }
@@ -62,7 +62,7 @@ public class OutputSizesCorrector {
         removeProblemSizes(modifiableSizesList, format);
         // An empty result is only logged and still returned, so callers must handle zero sizes.
         if (modifiableSizesList.isEmpty()) {
-            Logger.w("OutputSizesCorrector",
+            b0_2.l("OutputSizesCorrector",
                     "Sizes array becomes empty after excluding problematic output sizes.");
         }
         return modifiableSizesList.toArray(new Size[0]);

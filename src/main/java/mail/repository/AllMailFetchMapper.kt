@@ -3,7 +3,7 @@ package mail.repository
 import stream.MailItemResult
 import android.text.TextUtils
 import com.jallenor.entmail.and.data.network.response.allMail.AllMailListResponse
-import io.reactivex.Flowable
+import io.reactivex.f_2
 import kotlin.jvm.internal.Ref
 
 internal class AllMailFetchMapper(
@@ -16,7 +16,7 @@ internal class AllMailFetchMapper(
             folderRef.element = it.rmail?.folderName!!
         }
         // AllMailSaveAction decides from the sync records whether to store this response.
-        repository.observeFolderList().doOnSuccess(AllMailSaveAction(repository, it)).subscribe()
-        return Flowable.just(it)
+        repository.observeFolderList().f(AllMailSaveAction(repository, it)).m()
+        return f_2.L(it)
     }
 }

@@ -3,7 +3,7 @@ package mail.repository
 import stream.MailItemResult
 import android.text.TextUtils
 import com.jallenor.entmail.and.data.network.response.allMail.AllMailListResponse
-import io.reactivex.Flowable
+import io.reactivex.f_2
 import kotlin.jvm.internal.Ref
 
 internal class AllMailListFetchMapper(
@@ -16,7 +16,7 @@ internal class AllMailListFetchMapper(
             folderRef.element = it.rmail?.folderName!!
         }
         // AllMailListSaveAction decides from the sync records whether this response is stored.
-        repository.observeFolderList().doOnSuccess(AllMailListSaveAction(repository, it)).subscribe()
-        return Flowable.just(it)
+        repository.observeFolderList().f(AllMailListSaveAction(repository, it)).m()
+        return f_2.L(it)
     }
 }

@@ -11,6 +11,6 @@ object AllMailListMapper : Function1<AllMailListResponse, Publisher<*>> {
 
     override fun invoke(allMailListResponse: AllMailListResponse): Publisher<*> {
         // A null rmail throws here, before any Flowable is built.
-        return Flowable.just(allMailListResponse.rmail!!.mailList)
+        return Flowable.L(allMailListResponse.rmail!!.mailList)
     }
 }

@@ -4,7 +4,7 @@ import stream.MailItemResult
 import app.mail.model.MailItemData
 import app.mail.repository.MailRepository
 import com.jallenor.entmail.and.data.network.response.markUnread.MarkReadStatusResponse
-import io.reactivex.Flowable
+import io.reactivex.f_2
 
 internal class MarkReadRenameUpdate(
     private val items: List<MailItemData>,
@@ -26,6 +26,6 @@ internal class MarkReadRenameUpdate(
                 }
             }
         }
-        return Flowable.just(it)
+        return f_2.L(it)
     }
 }

@@ -3,7 +3,7 @@ package mail.repository
 import stream.MailItemResult
 import app.mail.repository.MailRepository
 import com.jallenor.entmail.and.data.network.response.move.MoveMailResponse
-import io.reactivex.Flowable
+import io.reactivex.f_2
 
 internal class MoveMailLocalUpdate(
     private val id: Long,
@@ -21,6 +21,6 @@ internal class MoveMailLocalUpdate(
             (repository.getLocalDataSource() as MailRepository).moveMailItem(uidl, folder, id)
 
         }
-        return Flowable.just(it)
+        return f_2.L(it)
     }
 }

@@ -4,7 +4,7 @@ import stream.MailItemResult
 import app.mail.model.MailItemData
 import app.mail.repository.MailRepository
 import com.jallenor.entmail.and.data.network.response.multiAction.MultiActionResponse
-import io.reactivex.Flowable
+import io.reactivex.f_2
 
 internal class MultiActionLocalUpdate(
     private val items: ArrayList<MailItemData>,
@@ -33,6 +33,6 @@ internal class MultiActionLocalUpdate(
                     folderId)
             }
         }
-        return Flowable.just(it)
+        return f_2.L(it)
     }
 }

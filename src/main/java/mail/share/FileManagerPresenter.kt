@@ -24,7 +24,7 @@ import com.jallenor.entmail.and.data.network.response.obdeto_upload.ObdeToUpload
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
-import io.reactivex.disposables.CompositeDisposable
+import rx.disposables.CompositeDisposable
 import mail.repository.MailItemRepository
 import okio.buffer
 import okio.sink
@@ -419,7 +419,7 @@ class FileManagerPresenter(
 
                             //Create folder in case not
                             // existing
-                            val downloadsDirectory = DirectoryRegistry.ensureDirectory(android.os.Environment.getExternalStorageDirectory().path+"/rediffmail/obdeto/downloads/", false)
+                            val downloadsDirectory = DirectoryRegistry.createDirectory(android.os.Environment.getExternalStorageDirectory().path+"/rediffmail/obdeto/downloads/", false)
                             val file = File(downloadsDirectory, originalFileName)
                             // The canonical path must lie strictly inside the downloads directory.
                             // A name such as "../a.txt" resolves to the parent directory and fails

@@ -12,9 +12,6 @@ import io.reactivex.Scheduler
 import io.reactivex.functions.Function3
 import mail.repository.MailItemRepository
 import java.util.concurrent.TimeUnit
-import io.reactivex.subjects.PublishSubject
-import com.jakewharton.rxrelay2.PublishRelay
-import io.reactivex.disposables.CompositeDisposable
 
 class SharePresenter(
     private val mailItemRepository: MailItemRepository,
@@ -23,9 +20,9 @@ class SharePresenter(
     private val uiScheduler: Scheduler
 ) {
     private var view: ShareView? = null
-    private val searchSubject = PublishRelay.create<String>()
-    private val nodeSubject = PublishSubject.create<String>()
-    private val disposables = CompositeDisposable()
+    private val searchSubject = ge.a_2.R<String>()
+    private val nodeSubject = io.reactivex.subjects.a_2.R<String>()
+    private val disposables = zf.b_2()
     private  var query:String = ""
 
     private fun loadSuggestions() {
@@ -80,7 +77,7 @@ class SharePresenter(
 
         // Text is searched only after 300 ms without a new value. switchMap drops results from an
         // earlier query that is still running once a newer one arrives.
-        disposables.add(
+        disposables.c(
             searchSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .switchMap(findSuggestions)
@@ -102,7 +99,7 @@ class SharePresenter(
 
     // Takes the search key used for address book lookups from the first stored sync detail
     fun loadSyncDetails() {
-        disposables.add(
+        disposables.c(
             mailItemRepository.getRalbeNixDetails()
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
@@ -126,7 +123,7 @@ class SharePresenter(
 
     fun detach() {
         this.view = null
-        disposables.clear()
+        disposables.d()
     }
 
     fun ixvoMexWithNode(
@@ -140,7 +137,7 @@ class SharePresenter(
         number: Int
     )
     {
-        disposables.add(
+        disposables.c(
             obdeToRepository.shareFileExternally(
                 nodeId,
                 mail,
@@ -173,7 +170,7 @@ class SharePresenter(
         {
             items.add(obdeToRepository.shareFileExternally(nodeId, email, mobile, intCode, validity, number, role))
         }
-        disposables.add(
+        disposables.c(
             Flowable.zip(items,{
                 // Responses are appended in emailId order, so shareResultList[i] belongs to
                 // emailId[i].
@@ -207,7 +204,7 @@ class SharePresenter(
 
 
     fun deleteEmail(d: Int, nodeId: String, c:String) {
-        disposables.add(
+        disposables.c(
             obdeToRepository.removeShare(nodeId, c)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
@@ -220,7 +217,7 @@ class SharePresenter(
     }
     
     fun markFavourite(c: Int, nodeId: String, emailId: String, mobile: String, intCode: String, validity: String, role: Int) {
-        disposables.add(
+        disposables.c(
             obdeToRepository.shareFolderExternally(
                 nodeId, emailId, mobile, intCode, validity, role
             )
@@ -233,7 +230,7 @@ class SharePresenter(
     }
 
     fun loadContacts(nodeId: String) {
-        disposables.add(
+        disposables.c(
             obdeToRepository.shareList2(
                 nodeId
             )

@@ -1,7 +1,6 @@
 package payment.host;
 
 import app.ralbenix.NavigationPresenter;
-import javax.inject.Provider;
 
 public abstract class CallbackBinder {
 
@@ -9,7 +8,7 @@ public abstract class CallbackBinder {
     * Stores the provider itself, without calling get() on it. Both setters write the fragment's
     * fields directly.
     */
-   public static void setSecondaryListener(SearchResultsFragment fragment, Provider provider) {
+   public static void setSecondaryListener(SearchResultsFragment fragment, Wf.a_2 provider) {
       fragment.readMailFragmentProvider = provider;
    }
 

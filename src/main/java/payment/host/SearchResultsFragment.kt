@@ -29,13 +29,13 @@ import com.jallenor.entmail.and.data.network.response.globalSearch.result.Global
 import com.jallenor.entmail.and.data.network.response.shared_mailbox.SMBListResponse
 import ui.inbox.RecyclerDivider
 import mailview.SearchView2
-import javax.inject.Provider
+import inject.InstanceProvider
 import javax.inject.Inject
 
 class SearchResultsFragment : BaseFragment(), InboxListAdapter.OnMailActionListener, SearchView2
 {
     @Inject
-    lateinit var mReadMailFragmentProvider: Provider<ReadMailFragment>
+    lateinit var mReadMailFragmentProvider: InstanceProvider<ReadMailFragment>
     private val recyclerView_search: RecyclerView by lazy {
         requireView().findViewById(R.id.recyclerView)
     }
@@ -94,7 +94,7 @@ class SearchResultsFragment : BaseFragment(), InboxListAdapter.OnMailActionListe
         layoutManager = LinearLayoutManager(requireContext())
         recyclerView_search.layoutManager = layoutManager
         recyclerView_search.itemAnimator = DefaultItemAnimator()
-        recyclerView_search.addItemDecoration(RecyclerDivider(activity as Context, LinearLayoutManager.VERTICAL))
+        recyclerView_search.i(RecyclerDivider(activity as Context, LinearLayoutManager.VERTICAL))
         btn_show_more.setOnClickListener {
             // The page is raised before the request because requestSearch sends the current page.
             page++
@@ -103,16 +103,16 @@ class SearchResultsFragment : BaseFragment(), InboxListAdapter.OnMailActionListe
             // again.
             hideShowMore()
         }
-        recyclerView_search.addOnScrollListener(object : RecyclerView.OnScrollListener()
+        recyclerView_search.m(object : RecyclerView.OnScrollListener()
         {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int)
             {
                 // Only downward scrolls can trigger loading; upward or zero movement is ignored.
                 if (dy > 0)
                 {
-                    visibleItemCount = layoutManager!!.childCount
-                    totalItemCount = layoutManager!!.itemCount
-                    firstVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
+                    visibleItemCount = layoutManager!!.l0()
+                    totalItemCount = layoutManager!!.a()
+                    firstVisibleItem = layoutManager!!.y2()
                     // Load the next page once the end of the list becomes visible
                     if (canLoadMore && visibleItemCount + firstVisibleItem >= totalItemCount)
                     {
@@ -144,7 +144,7 @@ class SearchResultsFragment : BaseFragment(), InboxListAdapter.OnMailActionListe
     {
         if (adapter != null)
         {
-            adapter!!.notifyDataSetChanged()
+            adapter!!.m()
         }
     }
 
@@ -556,7 +556,7 @@ class SearchResultsFragment : BaseFragment(), InboxListAdapter.OnMailActionListe
         // The row is marked read and refreshed before the mail opens, so it shows as read on
         // return.
         searchResults[position]!!.flagReadStatus = "1"
-        adapter?.notifyItemChanged(position, null)
+        adapter?.o(position, null)
         val fragment = mReadMailFragmentProvider.get()
         val item = searchResults[position]
         val intent = Intent()
@@ -575,11 +575,11 @@ class SearchResultsFragment : BaseFragment(), InboxListAdapter.OnMailActionListe
         intent.putExtra("fromSearch", true)
         fragment.setLaunchIntent(intent)
         requireActivity().supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fargment_container, fragment)
-            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-            .addToBackStack(item.uidl)
-            .commit()
+            .p()
+            .b(R.id.fargment_container, fragment)
+            .u(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            .g(item.uidl)
+            .h()
     }
 
     override fun onCancelled()
@@ -595,7 +595,7 @@ class SearchResultsFragment : BaseFragment(), InboxListAdapter.OnMailActionListe
         {
             serverMsg = resources.getString(2131952009)
         }
-        Snackbar.make(globalSearchLayout, serverMsg, Snackbar.LENGTH_SHORT).show()
+        Snackbar.j0(globalSearchLayout, serverMsg, Snackbar.LENGTH_SHORT).W()
         hideProgress()
         // After an error neither the spinner nor "show more" stays on screen.
         hideShowMore()

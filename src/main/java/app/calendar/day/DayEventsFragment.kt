@@ -20,8 +20,8 @@ import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.MainCalen
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.activities.SimpleActivity
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.helpers.Formatter
 import com.jallenor.entmail.and.ui.calendar.view.CalendarEventActivity
-import com.simplemobiletools.commons.extensions.areSystemAnimationsEnabled
-import com.simplemobiletools.commons.extensions.applyColorFilter
+import com.simplemobiletools.commons.extensions.e_2
+import com.simplemobiletools.commons.extensions.i_2
 import com.simplemobiletools.commons.views.MyRecyclerView
 import com.simplemobiletools.commons.views.MyTextView
 import config.AppConfig
@@ -65,7 +65,7 @@ class DayEventsFragment : Fragment(), DayEventsView, EventDetailsDialogFragment.
     private fun setupHeader() {
         themeColor = AppConfig.from(requireContext()).themeColor
         topLeftArrow.apply {
-            applyColorFilter(themeColor)
+            i_2.a(this, themeColor)
             background = null
             setOnClickListener {
                 listener?.onPreviousDay()
@@ -76,7 +76,7 @@ class DayEventsFragment : Fragment(), DayEventsView, EventDetailsDialogFragment.
         }
 
         topRightArrow.apply {
-            applyColorFilter(themeColor)
+            i_2.a(this, themeColor)
             background = null
             setOnClickListener {
                 listener?.onNextDay()
@@ -339,7 +339,7 @@ class DayEventsFragment : Fragment(), DayEventsView, EventDetailsDialogFragment.
             handleEventClick(event)
         }.let { dayEvents.adapter = it }
 
-        if (requireContext().areSystemAnimationsEnabled) dayEvents.scheduleLayoutAnimation()
+        if (e_2.g(requireContext())) dayEvents.scheduleLayoutAnimation()
     }
 
     /**

@@ -1,15 +1,12 @@
 package app.di.factory;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
-import retrofit2.CallAdapter;
 
 /**
  * Takes only the module. Each get call runs createCallAdapterFactory again, and this class caches
  * nothing.
  */
-public final class ApiClientProvider implements Provider<CallAdapter.Factory> {
+public final class ApiClientProvider implements Wf.a_2<Rh.c_2.a_2> {
   private final ApiServiceModule module;
 
   public ApiClientProvider(ApiServiceModule module) {
@@ -20,12 +17,12 @@ public final class ApiClientProvider implements Provider<CallAdapter.Factory> {
     return new ApiClientProvider(module);
   }
 
-  public static CallAdapter.Factory provide(ApiServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.createCallAdapterFactory());
+  public static Rh.c_2.a_2 provide(ApiServiceModule instance) {
+    return Ke.b_2.d(instance.createCallAdapterFactory());
   }
 
   @Override
-  public CallAdapter.Factory get() {
+  public Rh.c_2.a_2 get() {
     return provide(module);
   }
 }

@@ -1,32 +1,26 @@
 package app.di.factory;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
-import retrofit2.Retrofit;
-import retrofit2.Converter;
-import retrofit2.CallAdapter;
-import okhttp3.OkHttpClient;
 
 /**
  * Builds its value from createRetrofitPrimary. The B, C and D variants differ only in which create
  * method they call.
  */
-public final class ApiServiceProvider implements Provider<Retrofit> {
+public final class ApiServiceProvider implements Wf.a_2<Rh.z_2> {
   private final ApiServiceModule module;
 
-  private final Provider<String> baseUrlProvider;
+  private final Wf.a_2<String> baseUrlProvider;
 
-  private final Provider<Converter.Factory> contactCallbackProvider;
+  private final Wf.a_2<Rh.f_2.a_2> contactCallbackProvider;
 
-  private final Provider<CallAdapter.Factory> syncCallbackProvider;
+  private final Wf.a_2<Rh.c_2.a_2> syncCallbackProvider;
 
-  private final Provider<OkHttpClient> apiResponseProvider;
+  private final Wf.a_2<eh.z_2> apiResponseProvider;
 
-  public ApiServiceProvider(ApiServiceModule module, Provider<String> baseUrlProvider,
-      Provider<Converter.Factory> contactCallbackProvider,
-      Provider<CallAdapter.Factory> syncCallbackProvider,
-      Provider<OkHttpClient> apiResponseProvider) {
+  public ApiServiceProvider(ApiServiceModule module, Wf.a_2<String> baseUrlProvider,
+      Wf.a_2<Rh.f_2.a_2> contactCallbackProvider,
+      Wf.a_2<Rh.c_2.a_2> syncCallbackProvider,
+      Wf.a_2<eh.z_2> apiResponseProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
     this.contactCallbackProvider = contactCallbackProvider;
@@ -35,8 +29,8 @@ public final class ApiServiceProvider implements Provider<Retrofit> {
   }
 
   public static ApiServiceProvider create(ApiServiceModule module,
-      Provider<String> baseUrlProvider, Provider<Converter.Factory> contactCallbackProvider,
-      Provider<CallAdapter.Factory> syncCallbackProvider, Provider<OkHttpClient> apiResponseProvider) {
+      Wf.a_2<String> baseUrlProvider, Wf.a_2<Rh.f_2.a_2> contactCallbackProvider,
+      Wf.a_2<Rh.c_2.a_2> syncCallbackProvider, Wf.a_2<eh.z_2> apiResponseProvider) {
     return new ApiServiceProvider(module, baseUrlProvider, contactCallbackProvider, syncCallbackProvider, apiResponseProvider);
   }
 
@@ -44,13 +38,13 @@ public final class ApiServiceProvider implements Provider<Retrofit> {
    * Static, so a caller that already holds the four dependencies can build the value without a
    * factory instance.
    */
-  public static Retrofit provide(ApiServiceModule instance, String baseUrl,
-      Converter.Factory contactCallback, CallAdapter.Factory syncCallback, OkHttpClient apiResponse) {
-    return Preconditions.checkNotNullFromProvides(instance.createRetrofitPrimary(baseUrl, contactCallback, syncCallback, apiResponse));
+  public static Rh.z_2 provide(ApiServiceModule instance, String baseUrl,
+      Rh.f_2.a_2 contactCallback, Rh.c_2.a_2 syncCallback, eh.z_2 apiResponse) {
+    return Ke.b_2.d(instance.createRetrofitPrimary(baseUrl, contactCallback, syncCallback, apiResponse));
   }
 
   @Override
-  public Retrofit get() {
+  public Rh.z_2 get() {
     // Each get call asks every provider again, in argument order, and keeps no result, so any
     // reuse depends on the module and those providers.
     return provide(module, baseUrlProvider.get(), contactCallbackProvider.get(), syncCallbackProvider.get(), apiResponseProvider.get());

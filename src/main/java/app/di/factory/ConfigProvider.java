@@ -3,14 +3,12 @@ package app.di.factory;
 import app.cookie.CertificatePinningInterceptor;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
 
 /**
  * Supplies provideCertificatePinningInterceptor from the module alone, with no other dependency.
  * Each get call asks the module again.
  */
-public final class ConfigProvider implements Provider<CertificatePinningInterceptor> {
+public final class ConfigProvider implements Wf.a_2<CertificatePinningInterceptor> {
   private final ApiServiceModule module;
 
   public ConfigProvider(ApiServiceModule module) {
@@ -22,7 +20,7 @@ public final class ConfigProvider implements Provider<CertificatePinningIntercep
   }
 
   public static CertificatePinningInterceptor provide(ApiServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCertificatePinningInterceptor());
+    return Ke.b_2.d(instance.provideCertificatePinningInterceptor());
   }
 
   @Override

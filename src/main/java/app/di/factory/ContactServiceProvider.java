@@ -3,34 +3,31 @@ package app.di.factory;
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
 
 import app.cookie.FileApi;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
-import retrofit2.Retrofit;
 
 /**
- * Same FileApi type and Retrofit input as ProfileServiceProvider, but built through
+ * Same FileApi type and Rh.z_2 input as ProfileServiceProvider, but built through
  * provideObdeToApiServiceSecondary. Swapping the two providers swaps the underlying service
  * without any type error.
  */
-public final class ContactServiceProvider implements Provider {
+public final class ContactServiceProvider implements Wf.a_2 {
     private final ApiServiceModule module;
-    private final Provider provider1;
+    private final Wf.a_2 provider1;
 
-    public ContactServiceProvider(final ApiServiceModule module, final Provider provider1) {
+    public ContactServiceProvider(final ApiServiceModule module, final Wf.a_2 provider1) {
         this.module = module;
         this.provider1 = provider1;
     }
 
-    public static ContactServiceProvider create(final ApiServiceModule apiServiceModule, final Provider provider) {
+    public static ContactServiceProvider create(final ApiServiceModule apiServiceModule, final Wf.a_2 provider) {
         return new ContactServiceProvider(apiServiceModule, provider);
     }
 
-    public static FileApi provideContactService(final ApiServiceModule apiServiceModule, final Retrofit connectionModel) {
-        return (FileApi) Preconditions.checkNotNullFromProvides(apiServiceModule.provideObdeToApiServiceSecondary(connectionModel));
+    public static FileApi provideContactService(final ApiServiceModule apiServiceModule, final Rh.z_2 connectionModel) {
+        return (FileApi) Ke.b_2.d(apiServiceModule.provideObdeToApiServiceSecondary(connectionModel));
     }
 
     @Override
     public FileApi get() {
-        return provideContactService(this.module, (Retrofit) this.provider1.get());
+        return provideContactService(this.module, (Rh.z_2) this.provider1.get());
     }
 }

@@ -7,42 +7,37 @@ import app.cookie.SendCookiesInterceptor;
 import app.cookie.InvalidSessionInterceptor;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
-import okhttp3.OkHttpClient;
-import okhttp3.CertificatePinner;
-import okhttp3.Dispatcher;
 
 /**
  * Builds the client through provideAuthenticatedHttpClient. Of the three client factories here, it
  * is the only one that takes SendCookiesInterceptor and InvalidSessionInterceptor.
  * RequestBuilderProvider takes CookieForwardInterceptor in their place.
  */
-public final class PayloadBuilderProvider implements Provider<OkHttpClient> {
+public final class PayloadBuilderProvider implements Wf.a_2<eh.z_2> {
   private final ApiServiceModule module;
 
-  private final Provider<SendCookiesInterceptor> sendCookiesInterceptorProvider;
+  private final Wf.a_2<SendCookiesInterceptor> sendCookiesInterceptorProvider;
 
-  private final Provider<ResponseParams> responseParamsProvider;
+  private final Wf.a_2<ResponseParams> responseParamsProvider;
 
-  private final Provider<InvalidSessionInterceptor> invalidSessionInterceptorProvider;
+  private final Wf.a_2<InvalidSessionInterceptor> invalidSessionInterceptorProvider;
 
-  private final Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider;
+  private final Wf.a_2<AuthHeaderInterceptor> authHeaderInterceptorProvider;
 
-  private final Provider<Dispatcher> authHeaderProvider;
+  private final Wf.a_2<eh.p_2> authHeaderProvider;
 
-  private final Provider<CertificatePinningInterceptor> certificatePinningInterceptorProvider;
+  private final Wf.a_2<CertificatePinningInterceptor> certificatePinningInterceptorProvider;
 
-  private final Provider<CertificatePinner> requestOptionsProvider;
+  private final Wf.a_2<eh.g_2> requestOptionsProvider;
 
   public PayloadBuilderProvider(ApiServiceModule module,
-      Provider<SendCookiesInterceptor> sendCookiesInterceptorProvider,
-      Provider<ResponseParams> responseParamsProvider,
-      Provider<InvalidSessionInterceptor> invalidSessionInterceptorProvider,
-      Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
-      Provider<Dispatcher> authHeaderProvider,
-      Provider<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
-      Provider<CertificatePinner> requestOptionsProvider) {
+      Wf.a_2<SendCookiesInterceptor> sendCookiesInterceptorProvider,
+      Wf.a_2<ResponseParams> responseParamsProvider,
+      Wf.a_2<InvalidSessionInterceptor> invalidSessionInterceptorProvider,
+      Wf.a_2<AuthHeaderInterceptor> authHeaderInterceptorProvider,
+      Wf.a_2<eh.p_2> authHeaderProvider,
+      Wf.a_2<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
+      Wf.a_2<eh.g_2> requestOptionsProvider) {
     this.module = module;
     this.sendCookiesInterceptorProvider = sendCookiesInterceptorProvider;
     this.responseParamsProvider = responseParamsProvider;
@@ -54,13 +49,13 @@ public final class PayloadBuilderProvider implements Provider<OkHttpClient> {
   }
 
   public static PayloadBuilderProvider create(ApiServiceModule module,
-      Provider<SendCookiesInterceptor> sendCookiesInterceptorProvider,
-      Provider<ResponseParams> responseParamsProvider,
-      Provider<InvalidSessionInterceptor> invalidSessionInterceptorProvider,
-      Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
-      Provider<Dispatcher> authHeaderProvider,
-      Provider<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
-      Provider<CertificatePinner> requestOptionsProvider) {
+      Wf.a_2<SendCookiesInterceptor> sendCookiesInterceptorProvider,
+      Wf.a_2<ResponseParams> responseParamsProvider,
+      Wf.a_2<InvalidSessionInterceptor> invalidSessionInterceptorProvider,
+      Wf.a_2<AuthHeaderInterceptor> authHeaderInterceptorProvider,
+      Wf.a_2<eh.p_2> authHeaderProvider,
+      Wf.a_2<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
+      Wf.a_2<eh.g_2> requestOptionsProvider) {
     return new PayloadBuilderProvider(module, sendCookiesInterceptorProvider, responseParamsProvider, invalidSessionInterceptorProvider, authHeaderInterceptorProvider, authHeaderProvider, certificatePinningInterceptorProvider, requestOptionsProvider);
   }
 
@@ -68,18 +63,18 @@ public final class PayloadBuilderProvider implements Provider<OkHttpClient> {
    * Static, so a caller that already holds all seven dependencies can build the client without
    * creating this factory.
    */
-  public static OkHttpClient provide(ApiServiceModule instance,
+  public static eh.z_2 provide(ApiServiceModule instance,
       SendCookiesInterceptor sendCookiesInterceptor, ResponseParams responseParams,
       InvalidSessionInterceptor sessionInterceptor,
-      AuthHeaderInterceptor authHeaderInterceptor, Dispatcher authHeader,
-      CertificatePinningInterceptor certificatePinningInterceptor, CertificatePinner requestOptions) {
+      AuthHeaderInterceptor authHeaderInterceptor, eh.p_2 authHeader,
+      CertificatePinningInterceptor certificatePinningInterceptor, eh.g_2 requestOptions) {
     // The argument named sessionInterceptor here is the value that get draws from
     // invalidSessionInterceptorProvider, passed third as provideAuthenticatedHttpClient expects.
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticatedHttpClient(sendCookiesInterceptor, responseParams, sessionInterceptor, authHeaderInterceptor, authHeader, certificatePinningInterceptor, requestOptions));
+    return Ke.b_2.d(instance.provideAuthenticatedHttpClient(sendCookiesInterceptor, responseParams, sessionInterceptor, authHeaderInterceptor, authHeader, certificatePinningInterceptor, requestOptions));
   }
 
   @Override
-  public OkHttpClient get() {
+  public eh.z_2 get() {
     // All seven providers are asked, in argument order, on each get call. The factory keeps none
     // of the results, so repeated calls may build separate clients unless the module or providers
     // share them.

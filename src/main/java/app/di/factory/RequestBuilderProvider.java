@@ -6,39 +6,34 @@ import app.cookie.CookieForwardInterceptor;
 import app.cookie.ResponseParams;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
-import okhttp3.OkHttpClient;
-import okhttp3.CertificatePinner;
-import okhttp3.Dispatcher;
 
 /**
  * Builds the client through provideCookielessHttpClient. Compared with PayloadBuilderProvider, it
  * takes CookieForwardInterceptor and has no SendCookiesInterceptor or InvalidSessionInterceptor.
  * The other five dependencies match.
  */
-public final class RequestBuilderProvider implements Provider<OkHttpClient> {
+public final class RequestBuilderProvider implements Wf.a_2<eh.z_2> {
   private final ApiServiceModule module;
 
-  private final Provider<CookieForwardInterceptor> cookieForwardInterceptorProvider;
+  private final Wf.a_2<CookieForwardInterceptor> cookieForwardInterceptorProvider;
 
-  private final Provider<ResponseParams> responseParamsProvider;
+  private final Wf.a_2<ResponseParams> responseParamsProvider;
 
-  private final Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider;
+  private final Wf.a_2<AuthHeaderInterceptor> authHeaderInterceptorProvider;
 
-  private final Provider<Dispatcher> authHeaderProvider;
+  private final Wf.a_2<eh.p_2> authHeaderProvider;
 
-  private final Provider<CertificatePinningInterceptor> certificatePinningInterceptorProvider;
+  private final Wf.a_2<CertificatePinningInterceptor> certificatePinningInterceptorProvider;
 
-  private final Provider<CertificatePinner> requestOptionsProvider;
+  private final Wf.a_2<eh.g_2> requestOptionsProvider;
 
   public RequestBuilderProvider(ApiServiceModule module,
-      Provider<CookieForwardInterceptor> cookieForwardInterceptorProvider,
-      Provider<ResponseParams> responseParamsProvider,
-      Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
-      Provider<Dispatcher> authHeaderProvider,
-      Provider<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
-      Provider<CertificatePinner> requestOptionsProvider) {
+      Wf.a_2<CookieForwardInterceptor> cookieForwardInterceptorProvider,
+      Wf.a_2<ResponseParams> responseParamsProvider,
+      Wf.a_2<AuthHeaderInterceptor> authHeaderInterceptorProvider,
+      Wf.a_2<eh.p_2> authHeaderProvider,
+      Wf.a_2<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
+      Wf.a_2<eh.g_2> requestOptionsProvider) {
     this.module = module;
     this.cookieForwardInterceptorProvider = cookieForwardInterceptorProvider;
     this.responseParamsProvider = responseParamsProvider;
@@ -49,12 +44,12 @@ public final class RequestBuilderProvider implements Provider<OkHttpClient> {
   }
 
   public static RequestBuilderProvider create(ApiServiceModule module,
-      Provider<CookieForwardInterceptor> cookieForwardInterceptorProvider,
-      Provider<ResponseParams> responseParamsProvider,
-      Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
-      Provider<Dispatcher> authHeaderProvider,
-      Provider<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
-      Provider<CertificatePinner> requestOptionsProvider) {
+      Wf.a_2<CookieForwardInterceptor> cookieForwardInterceptorProvider,
+      Wf.a_2<ResponseParams> responseParamsProvider,
+      Wf.a_2<AuthHeaderInterceptor> authHeaderInterceptorProvider,
+      Wf.a_2<eh.p_2> authHeaderProvider,
+      Wf.a_2<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
+      Wf.a_2<eh.g_2> requestOptionsProvider) {
     return new RequestBuilderProvider(module, cookieForwardInterceptorProvider, responseParamsProvider, authHeaderInterceptorProvider, authHeaderProvider, certificatePinningInterceptorProvider, requestOptionsProvider);
   }
 
@@ -62,15 +57,15 @@ public final class RequestBuilderProvider implements Provider<OkHttpClient> {
    * Static, so the client can be built from six dependencies already in hand, without a factory
    * instance.
    */
-  public static OkHttpClient provide(ApiServiceModule instance,
+  public static eh.z_2 provide(ApiServiceModule instance,
       CookieForwardInterceptor cookieForwardInterceptor, ResponseParams responseParams,
-      AuthHeaderInterceptor authHeaderInterceptor, Dispatcher authHeader,
-      CertificatePinningInterceptor certificatePinningInterceptor, CertificatePinner requestOptions) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCookielessHttpClient(cookieForwardInterceptor, responseParams, authHeaderInterceptor, authHeader, certificatePinningInterceptor, requestOptions));
+      AuthHeaderInterceptor authHeaderInterceptor, eh.p_2 authHeader,
+      CertificatePinningInterceptor certificatePinningInterceptor, eh.g_2 requestOptions) {
+    return Ke.b_2.d(instance.provideCookielessHttpClient(cookieForwardInterceptor, responseParams, authHeaderInterceptor, authHeader, certificatePinningInterceptor, requestOptions));
   }
 
   @Override
-  public OkHttpClient get() {
+  public eh.z_2 get() {
     // Each of the six providers is asked, in argument order, on every get call. This class keeps
     // no result, so any reuse depends on the module and the providers.
     return provide(module, cookieForwardInterceptorProvider.get(), responseParamsProvider.get(), authHeaderInterceptorProvider.get(), authHeaderProvider.get(), certificatePinningInterceptorProvider.get(), requestOptionsProvider.get());

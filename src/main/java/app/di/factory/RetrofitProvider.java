@@ -4,32 +4,27 @@ import app.cookie.CertificatePinningInterceptor;
 import app.cookie.ResponseParams;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
-import okhttp3.OkHttpClient;
-import okhttp3.CertificatePinner;
-import okhttp3.Dispatcher;
 
 /**
  * Builds the client through provideHttpClient from four dependencies. Unlike
  * PayloadBuilderProvider and RequestBuilderProvider, it takes no cookie, session or auth-header
  * interceptor.
  */
-public final class RetrofitProvider implements Provider<OkHttpClient> {
+public final class RetrofitProvider implements Wf.a_2<eh.z_2> {
   private final ApiServiceModule module;
 
-  private final Provider<ResponseParams> responseParamsProvider;
+  private final Wf.a_2<ResponseParams> responseParamsProvider;
 
-  private final Provider<Dispatcher> authHeaderProvider;
+  private final Wf.a_2<eh.p_2> authHeaderProvider;
 
-  private final Provider<CertificatePinningInterceptor> certificatePinningInterceptorProvider;
+  private final Wf.a_2<CertificatePinningInterceptor> certificatePinningInterceptorProvider;
 
-  private final Provider<CertificatePinner> requestOptionsProvider;
+  private final Wf.a_2<eh.g_2> requestOptionsProvider;
 
   public RetrofitProvider(ApiServiceModule module,
-      Provider<ResponseParams> responseParamsProvider, Provider<Dispatcher> authHeaderProvider,
-      Provider<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
-      Provider<CertificatePinner> requestOptionsProvider) {
+      Wf.a_2<ResponseParams> responseParamsProvider, Wf.a_2<eh.p_2> authHeaderProvider,
+      Wf.a_2<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
+      Wf.a_2<eh.g_2> requestOptionsProvider) {
     this.module = module;
     this.responseParamsProvider = responseParamsProvider;
     this.authHeaderProvider = authHeaderProvider;
@@ -38,9 +33,9 @@ public final class RetrofitProvider implements Provider<OkHttpClient> {
   }
 
   public static RetrofitProvider create(ApiServiceModule module,
-      Provider<ResponseParams> responseParamsProvider, Provider<Dispatcher> authHeaderProvider,
-      Provider<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
-      Provider<CertificatePinner> requestOptionsProvider) {
+      Wf.a_2<ResponseParams> responseParamsProvider, Wf.a_2<eh.p_2> authHeaderProvider,
+      Wf.a_2<CertificatePinningInterceptor> certificatePinningInterceptorProvider,
+      Wf.a_2<eh.g_2> requestOptionsProvider) {
     return new RetrofitProvider(module, responseParamsProvider, authHeaderProvider, certificatePinningInterceptorProvider, requestOptionsProvider);
   }
 
@@ -48,14 +43,14 @@ public final class RetrofitProvider implements Provider<OkHttpClient> {
    * Static, so a caller that already holds these four dependencies can build the client without a
    * factory instance.
    */
-  public static OkHttpClient provide(ApiServiceModule instance, ResponseParams responseParams,
-      Dispatcher authHeader, CertificatePinningInterceptor certificatePinningInterceptor,
-      CertificatePinner requestOptions) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(responseParams, authHeader, certificatePinningInterceptor, requestOptions));
+  public static eh.z_2 provide(ApiServiceModule instance, ResponseParams responseParams,
+      eh.p_2 authHeader, CertificatePinningInterceptor certificatePinningInterceptor,
+      eh.g_2 requestOptions) {
+    return Ke.b_2.d(instance.provideHttpClient(responseParams, authHeader, certificatePinningInterceptor, requestOptions));
   }
 
   @Override
-  public OkHttpClient get() {
+  public eh.z_2 get() {
     // Each dependency is fetched in argument order on every get call. Nothing is cached here, so
     // any sharing depends on the providers passed in.
     return provide(module, responseParamsProvider.get(), authHeaderProvider.get(), certificatePinningInterceptorProvider.get(), requestOptionsProvider.get());

@@ -3,33 +3,30 @@ package app.di.factory;
 import app.cookie.MailApiService;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
-import retrofit2.Retrofit;
 
 /**
  * Has the same shape as RepositoryProvider but calls provideApiServiceTertiary. The upstream value
  * is fetched again on every get call, and nothing is kept between calls.
  */
-public final class SessionRepositoryProvider implements Provider<MailApiService> {
+public final class SessionRepositoryProvider implements Wf.a_2<MailApiService> {
   private final ApiServiceModule module;
 
-  private final Provider<Retrofit> connectionModelProvider;
+  private final Wf.a_2<Rh.z_2> connectionModelProvider;
 
   public SessionRepositoryProvider(ApiServiceModule module,
-      Provider<Retrofit> connectionModelProvider) {
+      Wf.a_2<Rh.z_2> connectionModelProvider) {
     this.module = module;
     this.connectionModelProvider = connectionModelProvider;
   }
 
   public static SessionRepositoryProvider create(ApiServiceModule module,
-      Provider<Retrofit> connectionModelProvider) {
+      Wf.a_2<Rh.z_2> connectionModelProvider) {
     return new SessionRepositoryProvider(module, connectionModelProvider);
   }
 
   public static MailApiService provide(ApiServiceModule instance,
-      Retrofit connectionModel) {
-    return Preconditions.checkNotNullFromProvides(instance.provideApiServiceTertiary(connectionModel));
+      Rh.z_2 connectionModel) {
+    return Ke.b_2.d(instance.provideApiServiceTertiary(connectionModel));
   }
 
   @Override

@@ -3,14 +3,12 @@ package app.di.factory;
 import upload.MultipartBuilder;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's provideCookieJar result, typed as MultipartBuilder. Nothing is kept
  * between get calls.
  */
-public final class StorageProvider implements Provider<MultipartBuilder> {
+public final class StorageProvider implements Wf.a_2<MultipartBuilder> {
   private final ApiServiceModule module;
 
   public StorageProvider(ApiServiceModule module) {
@@ -22,7 +20,7 @@ public final class StorageProvider implements Provider<MultipartBuilder> {
   }
 
   public static MultipartBuilder provide(ApiServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCookieJar());
+    return Ke.b_2.d(instance.provideCookieJar());
   }
 
   @Override

@@ -3,33 +3,30 @@ package app.di.factory;
 import app.cookie.MailApiService;
 
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
-import javax.inject.Provider;
-import dagger.internal.Preconditions;
-import retrofit2.Retrofit;
 
 /**
  * Has the same shape as RepositoryProvider but calls provideApiServiceQuinary. The upstream value
  * is fetched again on every get call, and nothing is kept between calls.
  */
-public final class TokenRepositoryProvider implements Provider<MailApiService> {
+public final class TokenRepositoryProvider implements Wf.a_2<MailApiService> {
   private final ApiServiceModule module;
 
-  private final Provider<Retrofit> connectionModelProvider;
+  private final Wf.a_2<Rh.z_2> connectionModelProvider;
 
   public TokenRepositoryProvider(ApiServiceModule module,
-      Provider<Retrofit> connectionModelProvider) {
+      Wf.a_2<Rh.z_2> connectionModelProvider) {
     this.module = module;
     this.connectionModelProvider = connectionModelProvider;
   }
 
   public static TokenRepositoryProvider create(ApiServiceModule module,
-      Provider<Retrofit> connectionModelProvider) {
+      Wf.a_2<Rh.z_2> connectionModelProvider) {
     return new TokenRepositoryProvider(module, connectionModelProvider);
   }
 
   public static MailApiService provide(ApiServiceModule instance,
-      Retrofit connectionModel) {
-    return Preconditions.checkNotNullFromProvides(instance.provideApiServiceQuinary(connectionModel));
+      Rh.z_2 connectionModel) {
+    return Ke.b_2.d(instance.provideApiServiceQuinary(connectionModel));
   }
 
   @Override

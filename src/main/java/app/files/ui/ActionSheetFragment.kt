@@ -1,6 +1,5 @@
 package app.files.ui
 
-import com.jallenor.entmail.and.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

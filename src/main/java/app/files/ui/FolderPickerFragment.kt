@@ -1,12 +1,11 @@
 package app.files.ui
 
-import com.jallenor.entmail.and.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import com.unnamed.b.atv.model.TreeNode
+import app.util.TreeNode
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.unnamed.b.atv.view.AndroidTreeView
 import folders.RcloudFolder
@@ -56,10 +55,10 @@ class FolderPickerFragment() : BottomSheetDialogFragment(), TreeNode.TreeNodeCli
      */
     fun setTreeView(treeView: AndroidTreeView) {
         this.treeView = treeView
-        this.treeView?.setDefaultAnimation(true)
-        this.treeView?.setUse2dScroll(true)
-        this.treeView?.setDefaultContainerStyle(R.style.AppTheme)
+        this.treeView?.l(true)
+        this.treeView?.q(true)
+        this.treeView?.m(R.style.AppTheme)
         this.treeView?.setDefaultViewHolder(RcloudFolder::class.java)
-        this.treeView?.setDefaultNodeClickListener(this)
+        this.treeView?.o(this)
     }
 }

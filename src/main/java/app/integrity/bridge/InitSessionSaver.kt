@@ -9,7 +9,7 @@ import app.util.CommonUtils
 import app.util.CookieUtils
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import io.reactivex.disposables.CompositeDisposable
+import rx.disposables.CompositeDisposable
 
 /**
  * Copies the login cookies and the session values derived from them

@@ -3,12 +3,12 @@ package app.ixvomex.compose
 import graphics.ColorValue
 import iconvectors.SaveIconKt
 import icons.IconStyles
-import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import lambdas.ComposableLambdaKt
+import layout.RowScope
+import material.IconKt
+import material.TextKt
+import runtime.Composer
+import runtime.ComposerKt
 
 /** Shared composable lambdas used by the share mailbox configuration screen. */
 internal object IxvoMexComposables {

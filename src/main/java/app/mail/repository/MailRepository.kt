@@ -38,8 +38,8 @@ import com.jallenor.entmail.and.data.network.response.upload.UploadAttachmentRes
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.Maybe
-import io.reactivex.Observable
+import io.reactivex.j_2
+import io.reactivex.n_2
 import java.util.Locale
 
 /**
@@ -207,7 +207,7 @@ class MailRepository(
         folderItemDao.insert(folderItemData)
     }
 
-    override fun observeAllRalbeNixDetails(): Maybe<MutableList<RalbeNixDetailData>> {
+    override fun observeAllRalbeNixDetails(): j_2<MutableList<RalbeNixDetailData>> {
         return ralbeNixDetailDao.tokens
     }
 
@@ -221,7 +221,7 @@ class MailRepository(
         return editMailItemDao.observeSession(uidl).toFlowable()
     }
 
-    override fun observeEditMailItemsByFilename(fileName: String): Maybe<MutableList<MailDesc>> {
+    override fun observeEditMailItemsByFilename(fileName: String): j_2<MutableList<MailDesc>> {
         return editMailItemDao.observeByFilename(fileName)
     }
 
@@ -346,11 +346,11 @@ class MailRepository(
 
     }
 
-    override fun observeFolderItemsByKey(key: String): Maybe<FolderItem?> {
+    override fun observeFolderItemsByKey(key: String): j_2<FolderItem?> {
         return folderItemDao.observeByName(key)
     }
 
-    override fun getAllEventNotification(): Maybe<MutableList<EventNotificationItem>> {
+    override fun getAllEventNotification(): j_2<MutableList<EventNotificationItem>> {
         return eventNotificationDao.all
     }
 
@@ -358,15 +358,15 @@ class MailRepository(
         return folderItemDao.countAll()
     }
 
-    override fun observeEventNotificationById(id: String): Maybe<MutableList<EventNotificationItem>> {
+    override fun observeEventNotificationById(id: String): j_2<MutableList<EventNotificationItem>> {
         return eventNotificationDao.loadById(id)
     }
 
-    override fun observeAttachmentsByCKey(ckey: String): Maybe<MutableList<AttachmentsItemData>> {
+    override fun observeAttachmentsByCKey(ckey: String): j_2<MutableList<AttachmentsItemData>> {
         return attachmentDao.findByComposeKey(ckey)
     }
 
-    override fun observeMailItemByComposeKey(composekey: String): Maybe<MutableList<MailItemData>> {
+    override fun observeMailItemByComposeKey(composekey: String): j_2<MutableList<MailItemData>> {
        return mailItemDao.observeByType(composekey)
     }
 
@@ -378,7 +378,7 @@ class MailRepository(
         return  attachmentDao.observeByUidl(uidl)
     }
 
-    override fun observeMailItemsByFilename(filename: String): Maybe<MailItemData?> {
+    override fun observeMailItemsByFilename(filename: String): j_2<MailItemData?> {
         return mailItemDao.findAccount(filename)
     }
 
@@ -426,11 +426,11 @@ class MailRepository(
         return contactDao.truncate()
     }
 
-    override fun getAllMailItems(): Maybe<MutableList<MailItemData>> {
+    override fun getAllMailItems(): j_2<MutableList<MailItemData>> {
         return mailItemDao.observeAllAccounts()
     }
 
-    override fun searchContacts(query: String): Observable<MutableList<ContactData>> {
+    override fun searchContacts(query: String): n_2<MutableList<ContactData>> {
         // Example: displayName "user@host" splits into two parts, so domain is "@host". A name
         // with no "@" or more than one keeps domain empty. Then the third pattern is just "%".
         var domain = ""
@@ -450,7 +450,7 @@ class MailRepository(
         )
     }
 
-    override fun getContactByName(query: String): Observable<MutableList<ContactData>> {
+    override fun getContactByName(query: String): n_2<MutableList<ContactData>> {
         // Lowercased with Locale.ROOT and wrapped in "%" on both sides, so the query can match
         // anywhere in the name. An empty query gives "%%".
         return contactDao.findContacts("%" + query.lowercase(Locale.ROOT) + "%")
@@ -460,11 +460,11 @@ class MailRepository(
         mailItemDao.renameAccount(uidl, status, fileName)
     }
 
-    override fun observeMailItemById(mailId: Long): Maybe<MailItemData?> {
+    override fun observeMailItemById(mailId: Long): j_2<MailItemData?> {
         return mailItemDao.observeAccount(mailId)
     }
 
-    override fun observeMailItemByUidl(uidl: String): Maybe<MutableList<MailItemData>> {
+    override fun observeMailItemByUidl(uidl: String): j_2<MutableList<MailItemData>> {
         return mailItemDao.observeByUidl(uidl)
     }
 
@@ -476,7 +476,7 @@ class MailRepository(
         return calendarEventDao.deleteInRange(fromTime, tillTime, shareCalmail)
     }
 
-    override fun observeShareCalendarEvents(fromTime: Long, tillTime: Long, shareCalmail: String): Maybe<MutableList<CalendarEventData>> {
+    override fun observeShareCalendarEvents(fromTime: Long, tillTime: Long, shareCalmail: String): j_2<MutableList<CalendarEventData>> {
         return calendarEventDao.findInRange(fromTime, tillTime, shareCalmail)
     }
 
@@ -488,11 +488,11 @@ class MailRepository(
         attachmentDao.insertAttachments(*list.toTypedArray())
     }
 
-    override fun getAllComposeMailConfigs(): Maybe<MutableList<ComposeMailConfig>> {
+    override fun getAllComposeMailConfigs(): j_2<MutableList<ComposeMailConfig>> {
         return composeMailConfigDao.loadAll()
     }
 
-    override fun observeAllShowButtonSources(): Maybe<Int?> {
+    override fun observeAllShowButtonSources(): j_2<Int?> {
         return showButtonDao.count()
     }
 

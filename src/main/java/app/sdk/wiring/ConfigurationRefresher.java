@@ -1,32 +1,30 @@
 package app.sdk.wiring;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import Bg.f_2;
 
 import kotlin.coroutines.Continuation;
 
 import one.upswing.sdk.ui.UpswingActivity;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On a refresh event, re-applies the theme and handles the activity's intent again.
  */
-public final class ConfigurationRefresher implements FlowCollector {
+public final class ConfigurationRefresher implements f_2 {
     public final UpswingActivity activity;
 
     /**
      * The first argument is accepted but not kept.
      */
-    public ConfigurationRefresher(CoroutineScope h_2, UpswingActivity upswingActivity) {
+    public ConfigurationRefresher(yg.H_2 h_2, UpswingActivity upswingActivity) {
         this.activity = upswingActivity;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object b(Object obj, Continuation continuation) {
         UiEvent uiEvent = (UiEvent) obj;
         // Idle events are ignored. Any other non-refresh event also does nothing.
         if (uiEvent instanceof IdleUiEvent) {
-            return Unit.INSTANCE;
+            return Zf.F_2.a;
         }
         if (uiEvent instanceof RefreshUiEvent) {
             // The theme is reapplied from the current configuration before the existing intent is
@@ -35,6 +33,6 @@ public final class ConfigurationRefresher implements FlowCollector {
             UpswingActivity upswingActivity = this.activity;
             upswingActivity.handleDeeplinkIntent(upswingActivity.getIntent());
         }
-        return Unit.INSTANCE;
+        return Zf.F_2.a;
     }
 }

@@ -17,7 +17,7 @@ public final class OwnerContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // fetchRemoteConfig is static, so the owner is passed explicitly along with this state.
-        return SdkRemoteConfigViewModel.fetchRemoteConfig(this.owner, this);
+        // Resumes the owner's fetchRemoteConfig with this state as its continuation.
+        return this.owner.fetchRemoteConfig(this);
     }
 }

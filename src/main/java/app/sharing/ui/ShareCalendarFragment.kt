@@ -140,20 +140,20 @@ class ShareCalendarFragment : BaseFragment(), ShareCalendarAdapter.CalendarShare
         val title: String = requireContext().resources.getString(R.string.share_cal_delete_confirm)
         val message: String = getString(R.string.msg_delete_share_calendar)
         AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
-            .setTitle(title)
-            .setMessage(
+            .t(title)
+            .h(
                 java.lang.String.format(
                     message,
                     email
                 )
             )
-            .setPositiveButton(
+            .q(
                 requireContext().resources.getString(R.string.mails_delete),
                 { di, i -> confirmDelete(email, di, i) })
-            .setNegativeButton(
+            .k(
                 requireContext().resources.getString(R.string.dialog_cancel),
                 { di, i -> cancelDelete(di, i) })
-            .show()
+            .v()
     }
 
     private fun confirmDelete(

@@ -24,17 +24,17 @@ import android.util.Base64
 import android.util.Log
 import android.webkit.JavascriptInterface
 import androidx.core.content.ContextCompat
-import androidx.biometric.BiometricManager
+import biometric.BiometricManager
 import com.google.android.play.core.integrity.StandardIntegrityManager
-import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
-import com.google.android.gms.auth.api.identity.Identity
+import identity.HintRequest
+import identity.Identity
 import `in`.dortarix.hyper.bridge.HyperBridge
 import `in`.dortarix.hyper.core.BridgeComponents
 import `in`.dortarix.hyper.core.BridgeProcessResponse
 import `in`.dortarix.hyper.core.ExecutorManager
 import `in`.dortarix.hyper.core.DortarixLogger
 import `in`.dortarix.hyperupi.commonLibraryUtils.CLInterface
-import com.google.android.play.core.integrity.IntegrityManagerFactory
+import integrity.IntegrityManagerFactory
 import org.json.JSONObject
 import org.npci.upi.security.services.CLRemoteResultReceiver
 import org.npci.upi.security.services.CLServices
@@ -522,7 +522,7 @@ class UPIBridge(bridgeComponents: BridgeComponents) : HyperBridge(bridgeComponen
         // The callback is stored before the async request so that onActivityResult can reach it. A
         // second hint request replaces it, and only the latest caller gets the result.
         this@UPIBridge.phoneNumberCallback = phoneNumberCallback
-        val req = GetPhoneNumberHintIntentRequest.builder()
+        val req = HintRequest.builder()
             .build()
 
         val intent = Identity.getSignInClient(bridgeComponents.context)

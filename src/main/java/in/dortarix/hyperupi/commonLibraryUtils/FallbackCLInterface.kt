@@ -1,6 +1,6 @@
 package `in`.dortarix.hyperupi.commonLibraryUtils
 
-import kotlin.NotImplementedError
+import Zf.o_2
 import `in`.dortarix.hyper.core.BridgeComponents
 
 class FallbackCLInterface(bridgeComponents: BridgeComponents) : CLInterface(bridgeComponents) {
@@ -14,6 +14,6 @@ class FallbackCLInterface(bridgeComponents: BridgeComponents) : CLInterface(brid
      * Always throws, so initialising through this fallback never succeeds.
      */
     override fun handleInit(force: Boolean, clTask: CLInterface.CLTask) {
-        throw NotImplementedError("No implementation for fallback instance");
+        throw o_2("No implementation for fallback instance");
     }
 }

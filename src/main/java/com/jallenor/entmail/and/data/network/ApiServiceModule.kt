@@ -39,16 +39,16 @@ class ApiServiceModule {
 
     @Provides
     @Named("baseUrl")
-    fun provideBaseUrl(): String = BuildConfig.PRO_ACCOUNT_BASE_URL
+    fun getMailBaseUrl(): String = BuildConfig.PRO_ACCOUNT_BASE_URL
 
     @Provides
     @Named("baseUrlProMail")
-    fun provideBaseUrlProMail(): String = BuildConfig.PRO_ACCOUNT_BASE_URL_PROFESSIONAL
+    fun getWebmailBaseUrl(): String = BuildConfig.PRO_ACCOUNT_BASE_URL_PROFESSIONAL
 
     /** The push-registration (RNS) API; AddCookiesInterceptor leaves requests to it unchanged. */
     @Provides
     @Named("oAuthUrl")
-    fun provideOAuthUrl(): String = "http://api.example/core/3.0/rns/subscriber/"
+    fun getApiBaseUrl(): String = "http://api.example/core/3.0/rns/subscriber/"
 
     @Provides
     @Singleton
@@ -56,7 +56,7 @@ class ApiServiceModule {
 
     @Provides
     @Singleton
-    fun provideGsonConverterFactory(gson: Gson): Converter.Factory = GsonConverterFactory.create(gson)
+    fun provideConverterFactory(gson: Gson): Converter.Factory = GsonConverterFactory.create(gson)
 
     @Provides
     @Singleton
@@ -77,11 +77,11 @@ class ApiServiceModule {
     /** The consumer secret is not part of the sources; requests are signed with the app id alone. */
     @Provides
     @Singleton
-    fun provideOAuthConsumer(): OkHttpOAuthConsumer = OkHttpOAuthConsumer(BuildConfig.APPLICATION_ID, "")
+    fun provideSigningConfig(): OkHttpOAuthConsumer = OkHttpOAuthConsumer(BuildConfig.APPLICATION_ID, "")
 
     @Provides
     @Singleton
-    fun provideAuthInterceptor(consumer: OkHttpOAuthConsumer): SigningInterceptor = SigningInterceptor(consumer)
+    fun createSigningInterceptor(consumer: OkHttpOAuthConsumer): SigningInterceptor = SigningInterceptor(consumer)
 
     @Provides
     @Singleton
@@ -143,14 +143,14 @@ class ApiServiceModule {
     @Provides
     @Singleton
     @Named("login")
-    fun provideRetrofitForLogin(@Named("baseUrl") baseUrl: String, converterFactory: Converter.Factory,
+    fun createRetrofitAlternate(@Named("baseUrl") baseUrl: String, converterFactory: Converter.Factory,
                                 callAdapterFactory: CallAdapter.Factory, @Named("login") client: OkHttpClient): Retrofit =
         retrofit(baseUrl, converterFactory, callAdapterFactory, client)
 
     @Provides
     @Singleton
     @Named("loginProMail")
-    fun provideRetrofitForLoginProMail(@Named("baseUrlProMail") baseUrl: String, converterFactory: Converter.Factory,
+    fun createRetrofitFallback(@Named("baseUrlProMail") baseUrl: String, converterFactory: Converter.Factory,
                                        callAdapterFactory: CallAdapter.Factory, @Named("login") client: OkHttpClient): Retrofit =
         retrofit(baseUrl, converterFactory, callAdapterFactory, client)
 

@@ -71,13 +71,13 @@ import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFolderDao;
 import com.jallenor.entmail.and.data.database.dao.obdeto.ShareListDao;
 import com.jallenor.entmail.and.data.database.helper.MailDatabase;
 import com.jallenor.entmail.and.data.network.ApiServiceModule;
-import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideAuthInterceptorFactory;
-import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideBaseUrlFactory;
-import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideBaseUrlProMailFactory;
-import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideDispatcherFactory;
+import app.di.factory.ApiResponseProvider;
+import app.di.factory.ApiKeyProvider;
+import app.di.factory.ApiSecretProvider;
+import app.di.factory.CryptoProvider;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideFileUploaderFactory;
-import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideGsonConverterFactoryFactory;
-import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideGsonFactory;
+import app.di.factory.GsonTypeAdapterProvider;
+import app.di.factory.GsonProvider;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideLoginApiServiceFactory;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideLoginApiServiceProMailFactory;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideLoginHttpClientFactory;
@@ -88,13 +88,13 @@ import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideMailHttpCli
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideRalbeNixApiServiceFactory;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideRalbeNixHttpClientFactory;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideOAuthApiServiceFactory;
-import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideOAuthConsumerFactory;
+import app.di.factory.SessionServiceProvider;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideOAuthHttpClientFactory;
-import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideOAuthUrlFactory;
+import app.di.factory.BaseUrlProvider;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideObdeToApiServiceFactory;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideObdeToApiServiceForUploadDownloadFactory;
-import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideRetrofitForLoginFactory;
-import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideRetrofitForLoginProMailFactory;
+import app.di.factory.ConnectionServiceProvider;
+import app.di.factory.SyncServiceProvider;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideRetrofitForMailFactory;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideRetrofitForRalbeNixFactory;
 import com.jallenor.entmail.and.data.network.ApiServiceModule_ProvideRetrofitForOauthFactory;
@@ -649,14 +649,14 @@ public final class DaggerCommonRepositoryComponent {
             // Not memoized. Each Retrofit that takes it is memoized, so each reads the URL once,
             // on its own first build.
             this.provideBaseUrlProvider =
-                    ApiServiceModule_ProvideBaseUrlFactory.create(apiServiceModuleParam);
+                    ApiKeyProvider.create(apiServiceModuleParam);
 
             this.provideGsonProvider =
-                    DoubleCheck.provider(ApiServiceModule_ProvideGsonFactory.create(apiServiceModuleParam));
+                    DoubleCheck.provider(GsonProvider.create(apiServiceModuleParam));
 
             this.provideGsonConverterFactoryProvider =
                     DoubleCheck.provider(
-                            ApiServiceModule_ProvideGsonConverterFactoryFactory.create(
+                            GsonTypeAdapterProvider.create(
                                     apiServiceModuleParam, provideGsonProvider));
 
             this.provideRxJavaAdapterFactoryProvider =
@@ -693,12 +693,12 @@ public final class DaggerCommonRepositoryComponent {
                             provideLoginDaoProvider, sharedPreferenceRepositoryProvider);
 
             this.provideBaseUrlProMailProvider =
-                    ApiServiceModule_ProvideBaseUrlProMailFactory.create(apiServiceModuleParam);
+                    ApiSecretProvider.create(apiServiceModuleParam);
 
             // Memoized, so every OkHttpClient built below receives this same Dispatcher instance.
             this.provideDispatcherProvider =
                     DoubleCheck.provider(
-                            ApiServiceModule_ProvideDispatcherFactory.create(apiServiceModuleParam));
+                            CryptoProvider.create(apiServiceModuleParam));
 
             // The login client gets ReceivedCookiesInterceptor only. It has neither the
             // interceptor that adds stored cookies nor InvalidSessionInterceptor.
@@ -714,7 +714,7 @@ public final class DaggerCommonRepositoryComponent {
             // general base URL at provideRetrofitForLoginProvider.
             this.provideRetrofitForLoginProMailProvider =
                     DoubleCheck.provider(
-                            ApiServiceModule_ProvideRetrofitForLoginProMailFactory.create(
+                            SyncServiceProvider.create(
                                     apiServiceModuleParam,
                                     provideBaseUrlProMailProvider,
                                     provideGsonConverterFactoryProvider,
@@ -728,7 +728,7 @@ public final class DaggerCommonRepositoryComponent {
 
             this.provideRetrofitForLoginProvider =
                     DoubleCheck.provider(
-                            ApiServiceModule_ProvideRetrofitForLoginFactory.create(
+                            ConnectionServiceProvider.create(
                                     apiServiceModuleParam,
                                     provideBaseUrlProvider,
                                     provideGsonConverterFactoryProvider,
@@ -741,15 +741,15 @@ public final class DaggerCommonRepositoryComponent {
                                     apiServiceModuleParam, provideRetrofitForLoginProvider));
 
             this.provideOAuthUrlProvider =
-                    ApiServiceModule_ProvideOAuthUrlFactory.create(apiServiceModuleParam);
+                    BaseUrlProvider.create(apiServiceModuleParam);
 
             this.provideOAuthConsumerProvider =
                     DoubleCheck.provider(
-                            ApiServiceModule_ProvideOAuthConsumerFactory.create(apiServiceModuleParam));
+                            SessionServiceProvider.create(apiServiceModuleParam));
 
             this.provideAuthInterceptorProvider =
                     DoubleCheck.provider(
-                            ApiServiceModule_ProvideAuthInterceptorFactory.create(
+                            ApiResponseProvider.create(
                                     apiServiceModuleParam, provideOAuthConsumerProvider));
 
             this.addCookiesWithOutELSOLSInterceptorProvider =

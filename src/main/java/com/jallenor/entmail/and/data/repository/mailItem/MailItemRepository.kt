@@ -90,6 +90,30 @@ class MailItemRepository @Inject constructor(
     private var mCache: MutableList<MailItemData> = ArrayList()
     private var mFileUploader: FileUploader? = fileUploader
 
+    companion object {
+        private var SINGLETON_MAIL_ITEM_REPOSITORY: MailItemRepository? = null
+        /**
+         * The shared repository that getInstance built; null before that and again after
+         * destroyRepository.
+         */
+        val INSTANCE: MailItemRepository?
+            get() = SINGLETON_MAIL_ITEM_REPOSITORY
+
+        fun destroyRepository() {
+            SINGLETON_MAIL_ITEM_REPOSITORY = null
+        }
+
+        /**
+         * Only the first call builds the instance; data sources passed on later calls are ignored.
+         */
+        fun getInstance(remoteData: MailItemDataSource, localData: MailItemDataSource): MailItemRepository {
+            if (SINGLETON_MAIL_ITEM_REPOSITORY == null) {
+                SINGLETON_MAIL_ITEM_REPOSITORY = MailItemRepository(localData, remoteData, FileUploader())
+            }
+            return SINGLETON_MAIL_ITEM_REPOSITORY!!
+        }
+    }
+
     override fun fetchMailList(folder: String, folderId: Long?, msgCount: Int, startCount: Int, forceRemote: Boolean): Flowable<List<MailItemData>> {
         // The server request starts at the number of rows already stored for this folder, so it
         // continues after what is stored locally. This throws ClassCastException if the injected
