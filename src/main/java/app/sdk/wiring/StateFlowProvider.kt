@@ -1,10 +1,10 @@
 package app.sdk.wiring
 
-import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 
-class StateFlowProvider(private val owner: UpswingWebViewFragment) : Function0<ActivityResultLauncher<Intent>> {
-    override fun invoke(): ActivityResultLauncher<Intent> {
+class StateFlowProvider(private val owner: UpswingWebViewFragment) : Function0<ActivityResultLauncher<IntentSenderRequest>> {
+    override fun invoke(): ActivityResultLauncher<IntentSenderRequest> {
         // Returns the fragment's existing launcher; it does not register one.
         return owner.gpsEnableLauncher
     }
