@@ -33,6 +33,8 @@ import static stubs.server.ApiServer.obj;
  */
 final class CalendarApi {
     private static final DateTimeFormatter LIST = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("EEE, d MMM yyyy", Locale.US);
+    private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
     private final Store s;
 
     CalendarApi(Store store) {
@@ -160,7 +162,7 @@ final class CalendarApi {
         List<Map<String, Object>> atts = new ArrayList<>();
         for (Att a : e.atts) {
             atts.add(obj("EventAttachmentId", a.name, "EventAttachmentName", a.display,
-                    "EventAttachmentSize", String.valueOf(a.data.length)));
+                    "EventAttachmentSize", MailApi.kb(a.data.length)));
         }
         Map<String, Object> item = obj("Action", "view", "Title", hidden && e.hideTitle ? "Busy" : e.title,
                 "EventDesc", hidden && e.hideDesc ? "" : e.desc, "EventComments", hidden && e.hideDesc ? "" : e.desc,
@@ -169,12 +171,13 @@ final class CalendarApi {
                 "EventTimeHrs24", String.format("%02d", e.start.getHour()),
                 "EventTimeMin24", String.format("%02d", e.start.getMinute()),
                 "EventEndTime", String.format("%02d:%02d", e.end.getHour(), e.end.getMinute()),
-                "Timestamp", String.valueOf(e.created), "EventModifiedTime", String.valueOf(e.modified),
+                "Timestamp", when(e), "EventModifiedTime", String.valueOf(e.modified),
                 "EventOrganizerEmail", e.owner, "EventOrganizerName", owner == null ? e.owner : owner.name,
                 "EventUid", e.uid, "InviteeEmail", String.join(",", e.invitees.keySet()),
                 "InviteeStatus", String.join(",", e.invitees.values()),
                 "EventMeetingStatus", e.owner.equals(r.user.email) ? "organizer" : e.invitees.getOrDefault(r.user.email, "shared"),
-                "IsRemainderSet", e.hasReminder ? "1" : "0", "RemainderSetTime", e.reminder, "IsRemainderSend", "0",
+                "IsRemainderSet", e.hasReminder ? "1" : "0", "RemainderSetTime",
+                e.hasReminder ? String.valueOf(start - reminderSeconds(e.reminder)) : "", "IsRemainderSend", "0",
                 "Recurrence", e.recurFlag != 0 ? "1" : "0", "RecurrenceEventType", e.recurType,
                 "RecurrenceEventUntil", e.recurUntil, "RecurrenceEventInterval", String.valueOf(e.recurInterval),
                 "RecurrenceEventDayOfWeek", String.valueOf(e.recurDayOfWeek),
@@ -185,6 +188,20 @@ final class CalendarApi {
                 "HideResponse", "0", "ExceptionConfirmed", "0", "EventBuyStatus", "", "EventTimeZone", zone.getId(),
                 "EventUrl", r.base() + "calendar/viewevent?event_id=" + e.id);
         return Reply.json(obj("calendar", List.of(item)));
+    }
+
+    /** The details' time row: the day and hours the event takes, or its days when it lasts all day. */
+    private static String when(Event e) {
+        String from = e.start.format(DAY), to = e.end.format(DAY);
+        if (e.allDay) return from.equals(to) ? from + " (all day)" : from + " - " + to;
+        return from + ", " + e.start.format(HOUR) + " - " + (from.equals(to) ? "" : to + ", ") + e.end.format(HOUR);
+    }
+
+    /** The reminder as the client sends it ("30:m", "1:h") in seconds before the start; the details answer the moment it is due. */
+    private static long reminderSeconds(String reminder) {
+        String[] p = reminder.trim().split(":");
+        if (p.length != 2 || !p[0].matches("\\d+")) return 0;
+        return Long.parseLong(p[0]) * (p[1].equalsIgnoreCase("h") ? 3600 : 60);
     }
 
     /** Occurrences of the calendar's events (own, shared or invited to) that overlap the start..end range. */

@@ -122,7 +122,9 @@ final class DriveApi {
     }
 
     private Reply sharedWithMe(Req r) {
-        String parent = parentId(r.get("parentid"));
+        // Below the list, the app names a folder by the shared folder it was reached from and its own id: "<top id>|<id>".
+        String raw = r.get("parentid");
+        String parent = parentId(raw.substring(raw.lastIndexOf('|') + 1));
         List<Node> found = new ArrayList<>();
         if (parent.equals(Store.ROOT)) {
             for (Node n : s.nodes.values()) {

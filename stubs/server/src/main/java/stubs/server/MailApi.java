@@ -13,6 +13,8 @@ import stubs.server.Store.User;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -364,7 +366,7 @@ final class MailApi {
                 "startcount", String.valueOf(start), "mailstart", String.valueOf(start + 1),
                 "mailend", String.valueOf(start + page.size()), "nextCount", String.valueOf(start + count),
                 "prevCount", String.valueOf(Math.max(0, start - count)), "lastCount", String.valueOf(all.size()),
-                "hasMoreMails", all.size() > start + count ? "1" : "0", "newmessages", String.valueOf(unread),
+                "hasMoreMails", String.valueOf(all.size() > start + count), "newmessages", String.valueOf(unread),
                 "mailsynclasttime", String.valueOf(Store.now()), "sortfield", "2", "sortorder", "1",
                 "threaded", "0", "displaybulk", "0", "nextfn", "", "mail", rows, "show_button", buttons(r.user),
                 "caluser", r.base() + "calendar/", "gab_api", r.base() + "ajaxprism/gab", "cloud2html", PREVIEW_TYPES);
@@ -759,7 +761,7 @@ final class MailApi {
         String url = r.base() + "bn/downloadajax.cgi/" + URLEncoder.encode(a.name, StandardCharsets.UTF_8)
                 + "?file_name=" + URLEncoder.encode(m.filename, StandardCharsets.UTF_8) + "&folder="
                 + URLEncoder.encode(f.name, StandardCharsets.UTF_8);
-        return obj("uidl", a.uidl, "name", a.name, "displayname", a.display, "size", String.valueOf(a.data.length),
+        return obj("uidl", a.uidl, "name", a.name, "displayname", a.display, "size", kb(a.data.length),
                 "type", type[0], "subtype", type.length > 1 ? type[1] : "", "inlineimg", "0",
                 "dispositiontype", "attachment", "downloadurl", url, "previewlink", url + "&resize=1");
     }
@@ -1133,6 +1135,11 @@ final class MailApi {
 
     private static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** A size as the reader shows it: in KB, with at most two decimals (25 bytes give "0.02"). */
+    static String kb(long bytes) {
+        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(bytes / 1024.0);
     }
 
     static String sender(Mail m) {

@@ -107,4 +107,20 @@ class MailJobsTest {
                 ?.takeIf { it == setOf("Quarterly plan") }
         }
     }
+
+    @Test
+    fun aFreeMailInboxOfMoreThanOnePageScrollsToItsLastMail() {
+        // 28 mails reach uma, an account of the free-mail domain: more than the 20 of one page; the oldest is the last.
+        val subjects = (1..28).map { "Note $it" }
+        for (subject in subjects) {
+            SignedIn.rmail("bob@corp.example", "Bob#2024pw", "ajaxprism/writemail", "to", "uma@jallenor.com", "subject", subject, "msgbody", subject)
+        }
+        main = SignedIn.mainScreen("uma@jallenor.com", "Uma#2024pw")
+        val list = await("the Inbox") { SignedIn.folderList(main, "Inbox")?.takeIf { it.childCount > 0 } }
+        await("the last mail scrolled in") {
+            list.scrollBy(0, list.height)
+            SignedIn.settle()
+            SignedIn.rows(list)[subjects.first()]
+        }
+    }
 }
