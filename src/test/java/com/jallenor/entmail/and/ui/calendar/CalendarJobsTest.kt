@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 /**
  * The calendar as the program reaches it: signed in through the sign-in screen against the API stand-in, then opened from
@@ -333,6 +334,8 @@ class CalendarJobsTest {
         val (intent, event) = newEvent(openCalendar("bob@corp.example", "Bob#2024pw"))
         event.findViewById<EditText>(R.id.edit_text_title).setText("Budget talk")
         event.findViewById<SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
+        event.findViewById<SwitchCompat>(R.id.toggleReminderButton).isChecked = true
+        event.findViewById<AppCompatSpinner>(R.id.spinnerReminder).setSelection(3)
         val attendees = event.findViewById<MultiAutoCompleteTextView>(R.id.multiAutoCompleteTextViewAttendees)
         attendees.setText("ali")
         attendees.setSelection(attendees.length())
@@ -362,6 +365,9 @@ class CalendarJobsTest {
         assertTrue(dialog.findViewById<TextView>(R.id.textView_org_desc)!!.text.contains("bob@corp.example"))
         assertTrue(dialog.findViewById<TextView>(R.id.textView_invite_desc)!!.text.contains("alice@jallenor.com"))
         assertEquals("https://conference.meetings.example/bob", dialog.findViewById<TextView>(R.id.textView_location_desc)!!.text.toString())
+        // Its reminder, an hour before, and its day.
+        assertEquals("1 hour ago", dialog.findViewById<TextView>(R.id.textView_reminder_desc)!!.text.toString())
+        assertTrue(dialog.findViewById<TextView>(R.id.textView_time_desc)!!.text.startsWith(day.toString("EEE, d MMM yyyy", Locale.US)))
 
         // Delete, confirmed, takes it out of alice's calendar.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

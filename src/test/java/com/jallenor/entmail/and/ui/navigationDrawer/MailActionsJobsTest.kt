@@ -189,7 +189,10 @@ class MailActionsJobsTest {
         inboxRows("Inbox", "Quarterly plan", "Lunch on Friday?")
         val read = open("Inbox", "Quarterly plan").requireView()
         val cards = read.findViewById<RecyclerView>(R.id.recycler_view_attachment_list)
-        await("the attachment card") { cards.getChildAt(0) }.performClick()
+        val card = await("the attachment card") { cards.getChildAt(0) }
+        // Its size in the unit it names (19 bytes).
+        assertEquals("0.02 (KB)", card.findViewById<TextView>(R.id.fileSize).text.toString())
+        card.performClick()
 
         // The attachment's sheet offers the download; the finished download is offered to open.
         option("Download").performClick()
