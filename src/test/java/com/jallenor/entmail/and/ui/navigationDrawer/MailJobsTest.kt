@@ -117,10 +117,14 @@ class MailJobsTest {
         }
         main = SignedIn.mainScreen("uma@jallenor.com", "Uma#2024pw")
         val list = await("the Inbox") { SignedIn.folderList(main, "Inbox")?.takeIf { it.childCount > 0 } }
+        val seen = mutableSetOf<String>()
         await("the last mail scrolled in") {
+            seen += SignedIn.rows(list).keys
             list.scrollBy(0, list.height)
             SignedIn.settle()
+            seen += SignedIn.rows(list).keys
             SignedIn.rows(list)[subjects.first()]
         }
+        assertEquals("every mail paged in", subjects.toSet(), seen intersect subjects.toSet())
     }
 }

@@ -208,7 +208,8 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
                 // with dy of 0 are ignored.
                 if (dy > 0) {
                     visibleItemCount = mLayoutManager!!.childCount
-                    totalItemCount = mLayoutManager!!.itemCount
+                    // The ad row is no mail: the next page starts after the mails alone.
+                    totalItemCount = mLayoutManager!!.itemCount - mInboxList!!.count { it?.adView != null }
                     pastVisibleItems = mLayoutManager!!.findFirstVisibleItemPosition()
                     // The flag is cleared before fetching so that further scroll events cannot
                     // request the same page again. It is set again in setInboxList, or in
