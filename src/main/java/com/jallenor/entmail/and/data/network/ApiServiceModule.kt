@@ -235,4 +235,10 @@ class ApiServiceModule {
     @Provides
     @Singleton
     fun provideFileUploader(): FileUploader = FileUploader()
+
+    companion object {
+        /** A page that a web view loads from the API host (the captcha image) goes where -Dentmail.api.url sends every API request. */
+        @JvmStatic fun apiPage(url: String): String = System.getProperty("entmail.api.url")?.toHttpUrlOrNull()?.let { to ->
+            url.toHttpUrlOrNull()?.newBuilder()?.scheme(to.scheme)?.host(to.host)?.port(to.port)?.build()?.toString() } ?: url
+    }
 }

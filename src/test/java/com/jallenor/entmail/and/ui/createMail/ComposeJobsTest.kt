@@ -364,7 +364,7 @@ class ComposeJobsTest {
         // The characters of the image the sheet shows (its web view doesn't draw here: the image is read as it loads it).
         val web = shadowOf(sheet.findViewById<WebView>(R.id.captchaTxt))
         fun shown(): String {
-            val image = Request.Builder().url(SignedIn.server.baseUrl() + "ajaxprism/" + web.lastLoadedUrl.substringAfter("/ajaxprism/"))
+            val image = Request.Builder().url(web.lastLoadedUrl)
                 .header("Cookie", web.lastAdditionalHttpHeaders["Cookie"]!!).build()
             return OkHttpClient().newCall(image).execute().use { Regex(">(\\w+)</text>").find(it.body!!.string())!!.groupValues[1] }
         }

@@ -275,7 +275,7 @@ class LoginJobsTest {
         /** What the captcha view's browser does: fetches the image with the screen's cookies, keeps its cookie, tells the screen. */
         fun showCaptcha(): String {
             val url = shadowOf(captcha).lastLoadedUrl
-            val image = OkHttpClient().newCall(Request.Builder().url(local(url))
+            val image = OkHttpClient().newCall(Request.Builder().url(url)
                 .header("Cookie", shadowOf(captcha).lastAdditionalHttpHeaders["Cookie"]!!).build()).execute()
             image.headers("Set-Cookie").forEach { CookieManager.getInstance().setCookie(url, it) }
             shadowOf(captcha).webViewClient.onPageFinished(captcha, url)

@@ -14,6 +14,7 @@ import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jallenor.entmail.and.R
 import app.util.AppSettings
+import com.jallenor.entmail.and.data.network.ApiServiceModule
 import java.net.HttpCookie
 import com.jallenor.entmail.and.utils.extensions.isFreeMail
 
@@ -108,10 +109,10 @@ class CaptchaSheet(private val listener: CaptchaListener) : BottomSheetDialogFra
 
         // The millisecond timestamp makes every URL distinct. Together with "no-cache", this
         // forces a new image instead of a cached one.
-        val url = if (isFreeMail())
+        val url = ApiServiceModule.apiPage(if (isFreeMail())
             "https://${AppSettings.serverHost}/ajaxprism/displayimage?timestamp=${System.currentTimeMillis()}"
         else
-            "https://inbox.example/ajaxprism/displayimage?timestamp=${System.currentTimeMillis()}"
+            "https://inbox.example/ajaxprism/displayimage?timestamp=${System.currentTimeMillis()}")
 
         val headers = mapOf(
             "Cookie" to cookieHeader,

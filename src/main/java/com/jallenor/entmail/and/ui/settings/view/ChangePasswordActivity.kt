@@ -20,6 +20,7 @@ import app.ui.base.BaseDrawerActivity
 import com.jallenor.entmail.and.ContextModule
 import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import app.util.AppSettings
+import com.jallenor.entmail.and.data.network.ApiServiceModule
 import app.util.CommonUtils
 import com.jallenor.entmail.and.utils.extensions.isFreeMail
 import com.google.android.material.textfield.TextInputEditText
@@ -128,7 +129,7 @@ class ChangePasswordActivity : BaseDrawerActivity(),PaymentCallback{
         webView_captcha.apply {
             isVerticalScrollBarEnabled = true
             isHorizontalScrollBarEnabled = true
-            loadUrl("${baseUrl}ajaxprism/displayimage", mapOf(
+            loadUrl(ApiServiceModule.apiPage("${baseUrl}ajaxprism/displayimage"), mapOf(
                 "Cookie" to cookie,
                 "Accept" to "*/*",
                 "Accept-Encoding" to "gzip, deflate",

@@ -8,6 +8,7 @@ import com.jallenor.entmail.and.data.database.table.ComposeMailConfigData
 import com.jallenor.entmail.and.utils.extensions.isFreeMail
 import profile.ProfilePresenter
 import app.util.AppSettings
+import com.jallenor.entmail.and.data.network.ApiServiceModule
 import app.util.CommonUtils
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -189,7 +190,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
         view.isVerticalScrollBarEnabled = true
         view.isHorizontalScrollBarEnabled = true
         view.loadUrl(
-                url + "ajaxprism/displayimage",
+                ApiServiceModule.apiPage(url + "ajaxprism/displayimage"),
                 mapOf(
                         "Cookie" to cookies,
                         "Accept" to "*/*",
