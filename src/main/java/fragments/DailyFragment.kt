@@ -27,6 +27,6 @@ class DailyFragment : CalendarFragment() {
     }
 
     override fun refreshPage(page: Fragment, fromServer: Boolean) {
-        (page as? MonthPage)?.updateCalendar(fromServer)
+        (page as? MonthPage)?.apply { if (fromServer) reloadEvents(true) else loadEventsForDay() }
     }
 }

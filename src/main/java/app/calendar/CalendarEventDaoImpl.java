@@ -2,7 +2,8 @@ package app.calendar;
 
 import android.database.Cursor;
 
-import app.mail.model.CalendarEventData;
+import com.jallenor.entmail.and.data.database.dao.CalendarEventDao;
+import com.jallenor.entmail.and.data.database.table.CalendarEventData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,11 +16,13 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RxRoom;
 import io.reactivex.Completable;
+import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 
 @SuppressWarnings({"unchecked"})
-public final class CalendarEventDaoImpl implements MessageDao {
+public final class CalendarEventDaoImpl implements CalendarEventDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter __insertionAdapterOfCalendarEventData;
@@ -60,15 +63,15 @@ public final class CalendarEventDaoImpl implements MessageDao {
                 } else {
                     stmt.bindString(4, value.getId());
                 }
-                if (value.getUserId() == null) {
+                if (value.getUserid() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindLong(5, value.getUserId());
+                    stmt.bindLong(5, value.getUserid());
                 }
-                if (value.getEmailShared() == null) {
+                if (value.getEmail_shared() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getEmailShared());
+                    stmt.bindString(6, value.getEmail_shared());
                 }
                 // allDay is stored as an integer. true becomes 1, false becomes 0 and null stays
                 // null, so all three states survive the round trip.
@@ -83,20 +86,20 @@ public final class CalendarEventDaoImpl implements MessageDao {
                 } else {
                     stmt.bindLong(7, _tmp);
                 }
-                if (value.getIsOrganizer() == null) {
+                if (value.getIsorganizer() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindLong(8, value.getIsOrganizer());
+                    stmt.bindLong(8, value.getIsorganizer());
                 }
-                if (value.getIsRecurrence() == null) {
+                if (value.getIsrecurrence() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.getIsRecurrence());
+                    stmt.bindString(9, value.getIsrecurrence());
                 }
-                if (value.getIsReminder() == null) {
+                if (value.getIsreminder() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindLong(10, value.getIsReminder());
+                    stmt.bindLong(10, value.getIsreminder());
                 }
                 if (value.getStart() == null) {
                     stmt.bindNull(11);
@@ -133,10 +136,10 @@ public final class CalendarEventDaoImpl implements MessageDao {
                 } else {
                     stmt.bindString(17, value.getExceptionConfirmed());
                 }
-                if (value.getIsAttachment() == null) {
+                if (value.getIsattachment() == null) {
                     stmt.bindNull(18);
                 } else {
-                    stmt.bindLong(18, value.getIsAttachment());
+                    stmt.bindLong(18, value.getIsattachment());
                 }
                 if (value.getUrl() == null) {
                     stmt.bindNull(19);
@@ -174,7 +177,7 @@ public final class CalendarEventDaoImpl implements MessageDao {
     // inside a Callable. The whole array goes through the INSERT OR REPLACE adapter in one
     // bracket, so a throw on any item skips __db.C().
     @Override
-    public void deleteMessages(final CalendarEventData... model) {
+    public void insertAll(final CalendarEventData... model) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -186,10 +189,10 @@ public final class CalendarEventDaoImpl implements MessageDao {
     }
 
     @Override
-    public Completable deleteInRange(final long rangeStart,
+    public Completable deleteEventFromRange(final long rangeStart,
             final long rangeEnd, final String emailShared) {
         // Nothing touches the database until call() runs. The three arguments are captured when
-        // deleteInRange is called.
+        // deleteEventFromRange is called.
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -220,7 +223,7 @@ public final class CalendarEventDaoImpl implements MessageDao {
     }
 
     @Override
-    public Completable deleteByKey(final String key) {
+    public Completable deleteById(final String key) {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -266,12 +269,12 @@ public final class CalendarEventDaoImpl implements MessageDao {
     }
 
     @Override
-    public Maybe findInRange(final long rangeStart,
+    public Maybe getEventFromRange(final long rangeStart,
             final long rangeEnd, final String emailShared) {
-        // This uses the same inclusive, fully-contained range test as deleteInRange. A null
+        // This uses the same inclusive, fully-contained range test as deleteEventFromRange. A null
         // emailShared matches no rows and yields an empty list.
         final String _sql = "SELECT * from CalendarEventTable WHERE start_ts >= ? AND end_ts <= ? and email_shared =(?)";
-        // Arguments are bound here, once, when findInRange is called, so every later run of call()
+        // Arguments are bound here, once, when getEventFromRange is called, so every later run of call()
         // reuses the same values. The second argument matches the number of ? placeholders in the
         // SQL.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -442,6 +445,100 @@ public final class CalendarEventDaoImpl implements MessageDao {
                 _statement.release();
             }
         });
+    }
+
+    @Override
+    public void insert(final CalendarEventData event) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfCalendarEventData.insert(event);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public Flowable getAllEvent() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from CalendarEventTable", 0);
+        return RxRoom.createFlowable(__db, false, new String[]{"CalendarEventTable"}, __listOf(_statement));
+    }
+
+    @Override
+    public Maybe getEventByDate(final String date, final String shareEmail) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from CalendarEventTable WHERE event_date = (?) and email_shared =(?)", 2);
+        _statement.bindString(1, date);
+        _statement.bindString(2, shareEmail);
+        return Maybe.fromCallable(__listOf(_statement));
+    }
+
+    @Override
+    public Flowable getAllEvent(final String shareEmail) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from CalendarEventTable WHERE email_shared =(?)", 1);
+        _statement.bindString(1, shareEmail);
+        return RxRoom.createFlowable(__db, false, new String[]{"CalendarEventTable"}, __listOf(_statement));
+    }
+
+    @Override
+    public Maybe getAll() {
+        return Maybe.fromCallable(__listOf(RoomSQLiteQuery.acquire("SELECT * from CalendarEventTable", 0)));
+    }
+
+    @Override
+    public Maybe getEventById(final String id) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from CalendarEventTable where id = (?)", 1);
+        _statement.bindString(1, id);
+        return Maybe.fromCallable(__listOf(_statement));
+    }
+
+    // Runs the bound query on each call() and reads every row as getEventFromRange does.
+    private Callable<List<CalendarEventData>> __listOf(final RoomSQLiteQuery _statement) {
+        return new Callable<List<CalendarEventData>>() {
+            @Override
+            public List<CalendarEventData> call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    final List<CalendarEventData> _result = new ArrayList<CalendarEventData>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Integer _allDay = _cursor.isNull(CursorUtil.getColumnIndexOrThrow(_cursor, "allDay")) ? null : _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "allDay"));
+                        _result.add(new CalendarEventData(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "uid")),
+                                _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "start_ts")),
+                                _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "end_ts")),
+                                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+                                __long(_cursor, "userid"), __string(_cursor, "email_shared"),
+                                _allDay == null ? null : _allDay != 0, __int(_cursor, "isorganizer"),
+                                __string(_cursor, "isrecurrence"), __int(_cursor, "isreminder"), __string(_cursor, "start"),
+                                __string(_cursor, "event_date"), __int(_cursor, "color"), __string(_cursor, "event_title"),
+                                __string(_cursor, "location"), __string(_cursor, "end"), __string(_cursor, "exception_confirmed"),
+                                __int(_cursor, "isattachment"), __string(_cursor, "url")));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        };
+    }
+
+    private static String __string(Cursor _cursor, String column) {
+        final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+        return _cursor.isNull(_index) ? null : _cursor.getString(_index);
+    }
+
+    private static Long __long(Cursor _cursor, String column) {
+        final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+        return _cursor.isNull(_index) ? null : _cursor.getLong(_index);
+    }
+
+    private static Integer __int(Cursor _cursor, String column) {
+        final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+        return _cursor.isNull(_index) ? null : _cursor.getInt(_index);
     }
 
     // This DAO needs no type converters

@@ -27,7 +27,6 @@ import com.jallenor.entmail.and.data.database.dao.AttachmentDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.ComposeMailConfigDao;
 import com.jallenor.entmail.and.data.database.dao.ComposeMailConfigDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.CalendarEventDao;
-import com.jallenor.entmail.and.data.database.dao.CalendarEventDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.GlobalSearchSuggestionDao;
 import com.jallenor.entmail.and.data.database.dao.GlobalSearchSuggestionDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.ShareCalendarDao;
@@ -50,6 +49,7 @@ import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFolderDao;
 import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFolderDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.obdeto.ShareListDao;
 import com.jallenor.entmail.and.data.database.dao.obdeto.ShareListDao_Impl;
+import app.calendar.CalendarEventDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -231,7 +231,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_calendarEventDao == null) {
-          _calendarEventDao = new CalendarEventDao_Impl(this);
+          _calendarEventDao = new CalendarEventDaoImpl(this);
         }
         return _calendarEventDao;
       }
@@ -1314,7 +1314,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     _typeConvertersMap.put(RalbeNixDetailDao.class, RalbeNixDetailDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(AttachmentDao.class, AttachmentDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ComposeMailConfigDao.class, ComposeMailConfigDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(CalendarEventDao.class, CalendarEventDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CalendarEventDao.class, CalendarEventDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(GlobalSearchSuggestionDao.class, GlobalSearchSuggestionDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ShareCalendarDao.class, ShareCalendarDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(NotificationDao.class, NotificationDao_Impl.getRequiredConverters());
