@@ -11,10 +11,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.mail.model.ContactData;
+import com.jallenor.entmail.and.data.database.dao.ContactDao;
+import com.jallenor.entmail.and.data.database.table.ContactData;
 
 import io.reactivex.Completable;
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +26,7 @@ import java.util.concurrent.Callable;
  * Room implementation of AddressDao. Both insert adapters write the same 11 columns in the same
  * order and differ only in their conflict clause.
  */
-public final class AddressDaoImpl implements AddressDao {
+public final class AddressDaoImpl implements ContactDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ContactData> __insertionAdapterOfContactData;
@@ -35,7 +36,7 @@ public final class AddressDaoImpl implements AddressDao {
    */
   private final EntityInsertionAdapter<ContactData> __replacementAdapterOfContactData;
 
-  // Shared by deleteAll() and truncate()
+  // Shared by deleteAll() and delete()
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public AddressDaoImpl(final RoomDatabase __db) {
@@ -64,15 +65,15 @@ public final class AddressDaoImpl implements AddressDao {
         } else {
           stmt.bindString(3, value.getEmail());
         }
-        if (value.getFirstName() == null) {
+        if (value.getFirstname() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getFirstName());
+          stmt.bindString(4, value.getFirstname());
         }
-        if (value.getLastName() == null) {
+        if (value.getLastname() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getLastName());
+          stmt.bindString(5, value.getLastname());
         }
         if (value.getNickname() == null) {
           stmt.bindNull(6);
@@ -81,15 +82,15 @@ public final class AddressDaoImpl implements AddressDao {
         }
         // is_most_contacted, is_group and numericalRank are bound as numbers through I1. rank is
         // bound as a string through k1.
-        if (value.getIsMostContacted() == null) {
+        if (value.isMostContacted() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.getIsMostContacted());
+          stmt.bindLong(7, value.isMostContacted());
         }
-        if (value.getIsGroup() == null) {
+        if (value.isGroup() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, value.getIsGroup());
+          stmt.bindLong(8, value.isGroup());
         }
         if (value.getGroupAddressList() == null) {
           stmt.bindNull(9);
@@ -129,30 +130,30 @@ public final class AddressDaoImpl implements AddressDao {
         } else {
           stmt.bindString(3, value.getEmail());
         }
-        if (value.getFirstName() == null) {
+        if (value.getFirstname() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getFirstName());
+          stmt.bindString(4, value.getFirstname());
         }
-        if (value.getLastName() == null) {
+        if (value.getLastname() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getLastName());
+          stmt.bindString(5, value.getLastname());
         }
         if (value.getNickname() == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, value.getNickname());
         }
-        if (value.getIsMostContacted() == null) {
+        if (value.isMostContacted() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.getIsMostContacted());
+          stmt.bindLong(7, value.isMostContacted());
         }
-        if (value.getIsGroup() == null) {
+        if (value.isGroup() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, value.getIsGroup());
+          stmt.bindLong(8, value.isGroup());
         }
         if (value.getGroupAddressList() == null) {
           stmt.bindNull(9);
@@ -183,6 +184,19 @@ public final class AddressDaoImpl implements AddressDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public long[] insertAll(final ContactData... contactData) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long[] _result = __insertionAdapterOfContactData.insertAndReturnIdsArray(contactData);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
@@ -225,7 +239,7 @@ public final class AddressDaoImpl implements AddressDao {
   }
 
   @Override
-  public Flowable<List<ContactData>> searchContacts(final String search,
+  public Observable<List<ContactData>> searchStartsWithFromEmail(final String search,
       final String nonMatchingFullEmail, final String nonMatchingEmail) {
     final String _sql = "SELECT *\n"
             + "FROM AddressTable ad\n"
@@ -277,7 +291,7 @@ public final class AddressDaoImpl implements AddressDao {
       _statement.bindString(_argIndex, nonMatchingEmail);
     }
     // The table array must name every table the SQL reads, which here is AddressTable alone.
-    return RxRoom.createFlowable(__db, false, new String[]{"AddressTable"}, new Callable<List<ContactData>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"AddressTable"}, new Callable<List<ContactData>>() {
       @Override
       public List<ContactData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -382,8 +396,8 @@ public final class AddressDaoImpl implements AddressDao {
   }
 
   @Override
-  public Flowable<List<ContactData>> findContacts(final String search) {
-    // All three ? take search. Nickname is not searched here, unlike in searchContacts.
+  public Observable<List<ContactData>> search(final String search) {
+    // All three ? take search. Nickname is not searched here, unlike in searchStartsWithFromEmail.
     final String _sql = "SELECT * FROM AddressTable WHERE LOWER(email) LIKE (?) OR LOWER(firstname) LIKE (?) OR LOWER(lastname) LIKE (?)";
     // 3 equals the number of ? in _sql.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -405,7 +419,7 @@ public final class AddressDaoImpl implements AddressDao {
     } else {
       _statement.bindString(_argIndex, search);
     }
-    return RxRoom.createFlowable(__db, false, new String[]{"AddressTable"}, new Callable<List<ContactData>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"AddressTable"}, new Callable<List<ContactData>>() {
       @Override
       public List<ContactData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -507,7 +521,7 @@ public final class AddressDaoImpl implements AddressDao {
    * result.
    */
   @Override
-  public Completable truncate() {
+  public Completable delete() {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {

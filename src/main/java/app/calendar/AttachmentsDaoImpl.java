@@ -15,7 +15,8 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 
-import app.mail.model.AttachmentsItemData;
+import com.jallenor.entmail.and.data.database.dao.AttachmentDao;
+import com.jallenor.entmail.and.data.database.table.AttachmentsItemData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +28,7 @@ import java.util.concurrent.Callable;
  * Reads map every column of a row into an AttachmentsItemData, keeping SQL NULL as a Java null.
  */
 @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
-public final class AttachmentsDaoImpl implements AttachmentsDao {
+public final class AttachmentsDaoImpl implements AttachmentDao {
   private final RoomDatabase database;
 
   // One insert adapter serves both single and batch inserts, so both follow the same replace rule.
@@ -69,57 +70,57 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
         } else {
           stmt.bindString(2, value.getUidl());
         }
-        if (value.getUserId() == null) {
+        if (value.getUserid() == null) {
           stmt.bindNull(3);
         } else {
           // userid is the one numeric column and is bound as a long; every other field goes in as
           // text.
-          stmt.bindLong(3, value.getUserId());
+          stmt.bindLong(3, value.getUserid());
         }
         if (value.getSize() == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, value.getSize());
         }
-        if (value.getInlineImg() == null) {
+        if (value.getInlineimg() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getInlineImg());
+          stmt.bindString(5, value.getInlineimg());
         }
         if (value.getSubtype() == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, value.getSubtype());
         }
-        if (value.getDisplayName() == null) {
+        if (value.getDisplayname() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getDisplayName());
+          stmt.bindString(7, value.getDisplayname());
         }
         if (value.getName() == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindString(8, value.getName());
         }
-        if (value.getDownloadUrl() == null) {
+        if (value.getDownloadurl() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getDownloadUrl());
+          stmt.bindString(9, value.getDownloadurl());
         }
-        if (value.getPreviewLink() == null) {
+        if (value.getPreviewlink() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getPreviewLink());
+          stmt.bindString(10, value.getPreviewlink());
         }
         if (value.getType() == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, value.getType());
         }
-        if (value.getDispositionType() == null) {
+        if (value.getDispositiontype() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getDispositionType());
+          stmt.bindString(12, value.getDispositiontype());
         }
         if (value.getMsg() == null) {
           stmt.bindNull(13);
@@ -131,10 +132,10 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
         } else {
           stmt.bindString(14, value.getAction());
         }
-        if (value.getSessionId() == null) {
+        if (value.getSessionid() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.getSessionId());
+          stmt.bindString(15, value.getSessionid());
         }
         if (value.getLogin() == null) {
           stmt.bindNull(16);
@@ -182,6 +183,53 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
   }
 
   // This DAO needs no type converters.
+  @Override
+  public Flowable getAttachmentByFilename(final String filename) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from AttachmentsTable where filename =(?) ", 1);
+    _statement.bindString(1, filename);
+    return RxRoom.createFlowable(database, false, new String[]{"AttachmentsTable"}, rows(_statement));
+  }
+
+  @Override
+  public Maybe getLastItem() {
+    return Maybe.fromCallable(rows(RoomSQLiteQuery.acquire("SELECT * from AttachmentsTable ORDER BY rowid DESC LIMIT 1", 0)));
+  }
+
+  // Runs the bound query on each call() and maps every row as getAttachmentByComposeKey does.
+  private Callable<List<AttachmentsItemData>> rows(final RoomSQLiteQuery _statement) {
+    return new Callable<List<AttachmentsItemData>>() {
+      @Override
+      public List<AttachmentsItemData> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final List<AttachmentsItemData> _result = new ArrayList<AttachmentsItemData>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final int _userId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+            _result.add(new AttachmentsItemData(text(_cursor, "id"), text(_cursor, "uidl"),
+                _cursor.isNull(_userId) ? null : _cursor.getLong(_userId), text(_cursor, "size"), text(_cursor, "inlineimg"),
+                text(_cursor, "subtype"), text(_cursor, "displayname"), text(_cursor, "name"), text(_cursor, "downloadurl"),
+                text(_cursor, "previewlink"), text(_cursor, "type"), text(_cursor, "dispositiontype"), text(_cursor, "msg"),
+                text(_cursor, "action"), text(_cursor, "sessionid"), text(_cursor, "login"), text(_cursor, "message"),
+                text(_cursor, "status"), text(_cursor, "composekey"), text(_cursor, "filename")));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    };
+  }
+
+  private static String text(Cursor _cursor, String column) {
+    final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+    return _cursor.isNull(_index) ? null : _cursor.getString(_index);
+  }
+
   public static List getRequiredConverters() {
     return Collections.emptyList();
   }
@@ -212,7 +260,7 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
   }
 
   @Override
-  public void insertAttachment(final AttachmentsItemData attachmentsItemData) {
+  public void insert(final AttachmentsItemData attachmentsItemData) {
     // Room check that this blocking write is not made from inside a suspending transaction.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -226,7 +274,7 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
   }
 
   @Override
-  public Flowable observeByComposeKey(final String composekey) {
+  public Flowable getAttachmentByComposeKey(final String composekey) {
     // A null composekey binds NULL, and = never matches NULL, so the result is an empty list.
     final String _sql = "SELECT * from AttachmentsTable where composekey =(?) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -412,7 +460,7 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
   }
 
   @Override
-  public void insertAttachments(final AttachmentsItemData... attachmentsItemData) {
+  public void insertAll(final AttachmentsItemData... attachmentsItemData) {
     // All rows of the batch share one transaction: if any insert throws, none of them is kept.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -427,7 +475,7 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
   }
 
   @Override
-  public Completable deleteByFilename(final String filename) {
+  public Completable deletebyFileName(final String filename) {
     // Deferred like deleteAll: the filename is captured now, and the delete runs on each
     // subscription.
     return Completable.fromCallable(new Callable<Void>() {
@@ -455,8 +503,8 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
   }
 
   @Override
-  public Flowable observeByUidl(final String uidl) {
-    // Same shape as observeByComposeKey but filtered on uidl; a null uidl matches no row.
+  public Flowable getAttachmentByUidl(final String uidl) {
+    // Same shape as getAttachmentByComposeKey but filtered on uidl; a null uidl matches no row.
     final String _sql = "SELECT * from AttachmentsTable where uidl =(?) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -466,7 +514,7 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
       _statement.bindString(_argIndex, uidl);
     }
     return RxRoom.createFlowable(database, false, new String[]{"AttachmentsTable"}, new Callable<List<AttachmentsItemData>>() {
-      // Released only on finalization, as in observeByComposeKey, so the binding lives as long as
+      // Released only on finalization, as in getAttachmentByComposeKey, so the binding lives as long as
       // this callable.
       @Override
       protected void finalize() {
@@ -634,8 +682,8 @@ public final class AttachmentsDaoImpl implements AttachmentsDao {
   }
 
   @Override
-  public Maybe findByComposeKey(final String composekey) {
-    // Same SQL and row mapping as observeByComposeKey, wrapped with Maybe.j instead of RxRoom.a.
+  public Maybe getAttachmentByComposeKeyForwardMail(final String composekey) {
+    // Same SQL and row mapping as getAttachmentByComposeKey, wrapped in a Maybe instead of a Flowable.
     final String _sql = "SELECT * from AttachmentsTable where composekey =(?) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -10,7 +10,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.mail.model.LoginDetailData;
+import com.jallenor.entmail.and.data.database.dao.LoginDetailsDao;
+import com.jallenor.entmail.and.data.database.table.LoginDetailData;
 
 import com.jallenor.entmail.and.data.network.response.login.ShowButton;
 
@@ -22,10 +23,10 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
 /**
- * Stores and reads LoginDetailData rows in LoginDetailTable for ReactiveCookieStore. Each row
+ * Stores and reads LoginDetailData rows in LoginDetailTable for LoginDetailsDao. Each row
  * holds the login fields plus a ShowButton flattened into its own columns.
  */
-public final class LoginDetailDaoImpl implements ReactiveCookieStore {
+public final class LoginDetailDaoImpl implements LoginDetailsDao {
   /**
    * Every insert, delete and query in this class runs against this database, and transactions
    * begin and end on it.
@@ -33,13 +34,13 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
   private final RoomDatabase __db;
 
   /**
-   * Built once and used for every saveBundle call; its column list and bind indexes must stay in
+   * Built once and used for every insertIfExist call; its column list and bind indexes must stay in
    * step.
    */
   private final EntityInsertionAdapter<LoginDetailData> __insertionAdapterOfLoginDetailData;
 
   /**
-   * One statement shared by all clearAll runs; each run pairs acquire with release.
+   * One statement shared by all deleteAll runs; each run pairs acquire with release.
    */
   private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
@@ -62,15 +63,15 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
       public void bind(SupportSQLiteStatement stmt, LoginDetailData value) {
         // Boxed getters may return null. Each value is checked and bound as NULL, because passing
         // a null Long or Integer to bindLong would unbox it and throw NullPointerException.
-        if (value.getLoginId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getLoginId());
+          stmt.bindLong(1, value.getId());
         }
-        if (value.getUserId() == null) {
+        if (value.getUserid() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getUserId());
+          stmt.bindLong(2, value.getUserid());
         }
         if (value.getSsoLogin() == null) {
           stmt.bindNull(3);
@@ -120,30 +121,30 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
         } else {
           stmt.bindString(11, value.getRsc());
         }
-        if (value.getAccountType() == null) {
+        if (value.getAccounttype() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getAccountType());
+          stmt.bindString(12, value.getAccounttype());
         }
         if (value.getEls() == null) {
           stmt.bindNull(13);
         } else {
           stmt.bindString(13, value.getEls());
         }
-        if (value.getIdpt4() == null) {
+        if (value.getIDPT4() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.getIdpt4());
+          stmt.bindString(14, value.getIDPT4());
         }
-        if (value.getRcDom() == null) {
+        if (value.getRCdom() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.getRcDom());
+          stmt.bindString(15, value.getRCdom());
         }
-        if (value.getVersionUpdate() == null) {
+        if (value.getVersionupdate() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.getVersionUpdate());
+          stmt.bindString(16, value.getVersionupdate());
         }
         if (value.getRdom() == null) {
           stmt.bindNull(17);
@@ -165,10 +166,10 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
         } else {
           stmt.bindString(20, value.getRm());
         }
-        if (value.getCloud2Html() == null) {
+        if (value.getCloud2html() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.getCloud2Html());
+          stmt.bindString(21, value.getCloud2html());
         }
         if (value.getChangePasswordUrl() == null) {
           stmt.bindNull(22);
@@ -425,7 +426,7 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
         }
       }
     };
-    // Built once and shared by every clearAll run through acquire and release.
+    // Built once and shared by every deleteAll run through acquire and release.
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -437,7 +438,7 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
   }
 
   @Override
-  public void saveBundle(LoginDetailData loginCookieBundle) {
+  public void insertIfExist(LoginDetailData loginCookieBundle) {
     // Room's guard that this blocking call is not made from inside a suspending transaction on
     // this thread; it throws if it is.
     __db.assertNotSuspendingTransaction();
@@ -457,7 +458,7 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
   }
 
   @Override
-  public Completable clearAll() {
+  public Completable deleteAll() {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -483,7 +484,7 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
   }
 
   @Override
-  public Maybe getByKey(final String key) {
+  public Maybe getUserByEmail(final String key) {
     final String _sql = "SELECT * from LoginDetailTable WHERE Rl = (?)";
     // One argument slot, for the single placeholder in the query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1431,11 +1432,11 @@ public final class LoginDetailDaoImpl implements ReactiveCookieStore {
                 _tmpOnscreen_polling = _cursor.getInt(_cursorIndexOfOnscreenPolling);
               }
               // Must list the same 38 values in the same order as the ShowButton built in
-              // getByKey.
+              // getUserByEmail.
               _tmpShowButton = new ShowButton(_tmpBlocksender,_tmpRcloudpreview,_tmpSignature,_tmpRcloudshareinternal,_tmpPreviewattachment,_tmpSapablock,_tmpSharedmailboxIshandler,_tmpIdprotectNotificationForAdmin,_tmpSharedmailboxMonitor,_tmpRcloudupload,_tmpSharedmailboxIsgrantor,_tmpRbolchat,_tmpRcloudedit,_tmpResetpassword,_tmpDownloadattachment,_tmpRbolchatdownload,_tmpConversation,_tmpChangepassword,_tmpSavetorcloud,_tmpPullothermails,_tmpIdprotectNotificationForUser,_tmpComposebcc,_tmpSaveSentSmtp,_tmpObdeto,_tmpRbolchatupload,_tmpAutoforward,_tmpChat,_tmpIdprotectBypass,_tmpRclouddownload,_tmpRbolindividualchat,_tmpPrivacypolicyData,_tmpVacationreply,_tmpSavedraft,_tmpRbolchatcreategroup,_tmpRcloudshareexternal,_tmpScreenshot_mobileapp,_tmpRbolcall,_tmpOnscreen_polling);
             }
             // Argument order differs from column order: showButton goes 13th, after accountType.
-            // This call must stay identical to the one in getByKey.
+            // This call must stay identical to the one in getUserByEmail.
             _item = new LoginDetailData(_tmpLoginId,_tmpUserId,_tmpSsoLogin,_tmpRh,_tmpMsg,_tmpStatus,_tmpTwoFA,_tmpTwoFAUrl,_tmpRuad,_tmpRt,_tmpRsc,_tmpAccountType,_tmpShowButton,_tmpEls,_tmpIdpt4,_tmpRcDom,_tmpVersionUpdate,_tmpRdom,_tmpOls,_tmpRl,_tmpRm,_tmpCloud2Html,_tmpChangePasswordUrl,_tmpProfileUpdateUrl);
             _result.add(_item);
           }

@@ -1,20 +1,18 @@
 package app.calendar;
 
 import app.mail.model.EventNotificationItem;
-import io.reactivex.Completable;
-import io.reactivex.Maybe;
 
 public interface NotificationDao {
 
-    Maybe loadById(String id);
+    io.reactivex.j_2 loadById(String id);
 
     /**
      * insertAll accepts any number of items, including none, as one varargs array.
      */
-    Completable insertAll(EventNotificationItem... eventNotificationItems);
+    io.reactivex.b_2 insertAll(EventNotificationItem... eventNotificationItems);
 
-    Maybe getAll();
+    io.reactivex.j_2 getAll();
 
-    Completable deleteAll();
+    io.reactivex.b_2 deleteAll();
 
 }

@@ -2,7 +2,8 @@ package app.calendar;
 
 import android.database.Cursor;
 
-import app.mail.model.EventNotificationItem;
+import com.jallenor.entmail.and.data.database.dao.CalendarEventNotificationDao;
+import com.jallenor.entmail.and.data.database.table.EventNotificationItemData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +20,7 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
 @SuppressWarnings({"unchecked"})
-public final class NotificationDaoImpl implements NotificationDao {
+public final class NotificationDaoImpl implements CalendarEventNotificationDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter __insertionAdapterOfEventNotificationItem;
@@ -41,12 +42,12 @@ public final class NotificationDaoImpl implements NotificationDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, Object value) {
-                bind(stmt, (EventNotificationItem) value);
+                bind(stmt, (EventNotificationItemData) value);
             }
 
             // Parameter indices follow the column list above: 1 is id, 2 is allDay and 14 is md5.
             // Every field has its own null check, so any of them may be null.
-            public void bind(SupportSQLiteStatement stmt, EventNotificationItem value) {
+            public void bind(SupportSQLiteStatement stmt, EventNotificationItemData value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -73,25 +74,25 @@ public final class NotificationDaoImpl implements NotificationDao {
                 } else {
                     stmt.bindString(5, value.getExceptionConfirmed());
                 }
-                if (value.getIsAttachment() == null) {
+                if (value.getIsattachment() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindLong(6, value.getIsAttachment());
+                    stmt.bindLong(6, value.getIsattachment());
                 }
-                if (value.getIsOrganizer() == null) {
+                if (value.getIsorganizer() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindLong(7, value.getIsOrganizer());
+                    stmt.bindLong(7, value.getIsorganizer());
                 }
-                if (value.getIsRecurrence() == null) {
+                if (value.getIsrecurrence() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.getIsRecurrence());
+                    stmt.bindString(8, value.getIsrecurrence());
                 }
-                if (value.getIsReminder() == null) {
+                if (value.getIsreminder() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindLong(9, value.getIsReminder());
+                    stmt.bindLong(9, value.getIsreminder());
                 }
                 if (value.getLocation() == null) {
                     stmt.bindNull(10);
@@ -131,10 +132,10 @@ public final class NotificationDaoImpl implements NotificationDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, Object value) {
-                bind(stmt, (EventNotificationItem) value);
+                bind(stmt, (EventNotificationItemData) value);
             }
 
-            public void bind(SupportSQLiteStatement stmt, EventNotificationItem value) {
+            public void bind(SupportSQLiteStatement stmt, EventNotificationItemData value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -160,25 +161,25 @@ public final class NotificationDaoImpl implements NotificationDao {
                 } else {
                     stmt.bindString(5, value.getExceptionConfirmed());
                 }
-                if (value.getIsAttachment() == null) {
+                if (value.getIsattachment() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindLong(6, value.getIsAttachment());
+                    stmt.bindLong(6, value.getIsattachment());
                 }
-                if (value.getIsOrganizer() == null) {
+                if (value.getIsorganizer() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindLong(7, value.getIsOrganizer());
+                    stmt.bindLong(7, value.getIsorganizer());
                 }
-                if (value.getIsRecurrence() == null) {
+                if (value.getIsrecurrence() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.getIsRecurrence());
+                    stmt.bindString(8, value.getIsrecurrence());
                 }
-                if (value.getIsReminder() == null) {
+                if (value.getIsreminder() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindLong(9, value.getIsReminder());
+                    stmt.bindLong(9, value.getIsreminder());
                 }
                 if (value.getLocation() == null) {
                     stmt.bindNull(10);
@@ -218,7 +219,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Completable insertAll(final EventNotificationItem... eventNotificationItems) {
+    public Completable insertAll(final EventNotificationItemData... eventNotificationItems) {
         // Nothing is written until call() runs. The varargs array is captured by reference, so
         // changes made to it before then are seen.
         return Completable.fromCallable(new Callable<Void>() {
@@ -236,6 +237,18 @@ public final class NotificationDaoImpl implements NotificationDao {
                 return null;
             }
         });
+    }
+
+    @Override
+    public void insert(final EventNotificationItemData contactData) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfEventNotificationItem_1.insert(contactData);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 
     @Override
@@ -258,7 +271,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Maybe loadById(final String id) {
+    public Maybe getEventById(final String id) {
         // In SQL, id = NULL is never true, so a null id returns an empty list rather than rows
         // with a null id.
         final String _sql = "SELECT * from CalendarEventNotificationTable where id =(?)";
@@ -272,9 +285,9 @@ public final class NotificationDaoImpl implements NotificationDao {
             _statement.bindString(_argIndex, id);
         }
         // The result is a list because the SQL puts no limit on how many rows share an id.
-        return Maybe.fromCallable(new Callable<List<EventNotificationItem>>() {
+        return Maybe.fromCallable(new Callable<List<EventNotificationItemData>>() {
             @Override
-            public List<EventNotificationItem> call() throws Exception {
+            public List<EventNotificationItemData> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Indexes are resolved from column names once per query, so the table's column
@@ -295,9 +308,9 @@ public final class NotificationDaoImpl implements NotificationDao {
                     final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
                     // The list is presized to the row count. No matching row gives an empty list,
                     // never null.
-                    final List<EventNotificationItem> _result = new ArrayList<EventNotificationItem>(_cursor.getCount());
+                    final List<EventNotificationItemData> _result = new ArrayList<EventNotificationItemData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final EventNotificationItem _item;
+                        final EventNotificationItemData _item;
                         final String _tmpId;
                         if (_cursor.isNull(_cursorIndexOfId)) {
                             _tmpId = null;
@@ -382,9 +395,9 @@ public final class NotificationDaoImpl implements NotificationDao {
                         } else {
                             _tmpMd5 = _cursor.getString(_cursorIndexOfMd5);
                         }
-                        // The argument order must match EventNotificationItem's constructor. Most
+                        // The argument order must match EventNotificationItemData's constructor. Most
                         // neighbouring parameters are Strings, so a swap would still compile.
-                        _item = new EventNotificationItem(_tmpId,_tmpAllDay,_tmpEnd,_tmpEventTitle,_tmpExceptionConfirmed,_tmpIsAttachment,_tmpIsOrganizer,_tmpIsRecurrence,_tmpIsReminder,_tmpLocation,_tmpStart,_tmpTitle,_tmpUrl,_tmpMd5);
+                        _item = new EventNotificationItemData(_tmpId,_tmpAllDay,_tmpEnd,_tmpEventTitle,_tmpExceptionConfirmed,_tmpIsAttachment,_tmpIsOrganizer,_tmpIsRecurrence,_tmpIsReminder,_tmpLocation,_tmpStart,_tmpTitle,_tmpUrl,_tmpMd5);
                         _result.add(_item);
                     }
                     return _result;
@@ -408,9 +421,9 @@ public final class NotificationDaoImpl implements NotificationDao {
         // There are no placeholders, so the count passed is 0. One statement is built here and
         // reused by every run of call().
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return Maybe.fromCallable(new Callable<List<EventNotificationItem>>() {
+        return Maybe.fromCallable(new Callable<List<EventNotificationItemData>>() {
             @Override
-            public List<EventNotificationItem> call() throws Exception {
+            public List<EventNotificationItemData> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -429,9 +442,9 @@ public final class NotificationDaoImpl implements NotificationDao {
                     final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null.
-                    final List<EventNotificationItem> _result = new ArrayList<EventNotificationItem>(_cursor.getCount());
+                    final List<EventNotificationItemData> _result = new ArrayList<EventNotificationItemData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final EventNotificationItem _item;
+                        final EventNotificationItemData _item;
                         final String _tmpId;
                         if (_cursor.isNull(_cursorIndexOfId)) {
                             _tmpId = null;
@@ -516,9 +529,9 @@ public final class NotificationDaoImpl implements NotificationDao {
                         } else {
                             _tmpMd5 = _cursor.getString(_cursorIndexOfMd5);
                         }
-                        // The argument order must match EventNotificationItem's constructor. Most
+                        // The argument order must match EventNotificationItemData's constructor. Most
                         // neighbouring parameters are Strings, so a swap would still compile.
-                        _item = new EventNotificationItem(_tmpId,_tmpAllDay,_tmpEnd,_tmpEventTitle,_tmpExceptionConfirmed,_tmpIsAttachment,_tmpIsOrganizer,_tmpIsRecurrence,_tmpIsReminder,_tmpLocation,_tmpStart,_tmpTitle,_tmpUrl,_tmpMd5);
+                        _item = new EventNotificationItemData(_tmpId,_tmpAllDay,_tmpEnd,_tmpEventTitle,_tmpExceptionConfirmed,_tmpIsAttachment,_tmpIsOrganizer,_tmpIsRecurrence,_tmpIsReminder,_tmpLocation,_tmpStart,_tmpTitle,_tmpUrl,_tmpMd5);
                         _result.add(_item);
                     }
                     return _result;

@@ -11,7 +11,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.mail.model.SharedCalendarData;
+import com.jallenor.entmail.and.data.database.dao.ShareCalendarDao;
+import com.jallenor.entmail.and.data.database.table.SharedCalendarData;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -28,7 +29,7 @@ import java.util.concurrent.Callable;
 @SuppressWarnings(
     "unchecked"
 )
-public final class SharedCalendarDaoImpl implements SharedCalendarDao {
+public final class SharedCalendarDaoImpl implements ShareCalendarDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter insertionAdapter;
@@ -60,10 +61,10 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
                 } else {
                     statement.bindLong(1, value.getId());
                 }
-                if (value.getUserId() == null) {
+                if (value.getUserid() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(2, value.getUserId());
+                    statement.bindLong(2, value.getUserid());
                 }
                 if (value.getDisplayName() == null) {
                     statement.bindNull(3);
@@ -129,7 +130,7 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
     }
 
     @Override
-    public Flowable getCalendarsSharedBy(final String shareByMail) {
+    public Flowable getSharedByMe(final String shareByMail) {
         // A null address is bound as NULL. Because `shared_by = NULL` is never true in SQL, a null
         // argument gives an empty list, not the rows whose sharer is null.
         final String _sql = "SELECT * from SharedCalendarTable where shared_by =(?)";
@@ -227,7 +228,7 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
     }
 
     @Override
-    public Flowable getCalendarsSharedTo(final String userSharedMail) {
+    public Flowable getSharedWithMe(final String userSharedMail) {
         // This is the same mapping as getCalendarsSharedBy, filtered on shared_to instead. A null
         // address again gives an empty list.
         final String _sql = "SELECT * from SharedCalendarTable where shared_to =(?) ";
@@ -296,6 +297,92 @@ public final class SharedCalendarDaoImpl implements SharedCalendarDao {
                         }
                         _item = new SharedCalendarData(_tmpId,_tmpUserId,_tmpDisplayName,_tmpPermissions,_tmpSharedBy,_tmpSharedTo,_tmpStatus);
                         _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
+    public void insert(final SharedCalendarData sharedCalendarData) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(sharedCalendarData);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public Completable deleteUser(final long rowId) {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
+                _stmt.bindLong(1, rowId);
+                database.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                    deleteByIdStatement.release(_stmt);
+                }
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public Completable updateSharedUser(final long rowId, final String newPermission) {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                final SupportSQLiteStatement _stmt = updatePermissionsStatement.acquire();
+                _stmt.bindString(1, newPermission);
+                _stmt.bindLong(2, rowId);
+                database.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                    updatePermissionsStatement.release(_stmt);
+                }
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public Flowable getAllSharedEvent() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from SharedCalendarTable", 0);
+        return RxRoom.createFlowable(database, false, new String[]{"SharedCalendarTable"}, new Callable<List<SharedCalendarData>>() {
+            @Override
+            public List<SharedCalendarData> call() throws Exception {
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                try {
+                    final List<SharedCalendarData> _result = new ArrayList<SharedCalendarData>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final int _id = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _userId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                        _result.add(new SharedCalendarData(_cursor.isNull(_id) ? null : _cursor.getLong(_id),
+                                _cursor.isNull(_userId) ? null : _cursor.getLong(_userId),
+                                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "display_name")),
+                                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "permissions")),
+                                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "shared_by")),
+                                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "shared_to")),
+                                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "status"))));
                     }
                     return _result;
                 } finally {

@@ -13,7 +13,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Completable;
 
-import app.mail.model.UserSettingsData;
+import com.jallenor.entmail.and.data.database.dao.UserSettingsDao;
+import com.jallenor.entmail.and.data.database.table.UserSettingsData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -157,7 +158,7 @@ public final class UserSettingsDaoImpl implements UserSettingsDao {
   }
 
   @Override
-  public List findByAttribute(final String attr) {
+  public List getUserSettingsByAttribute(final String attr) {
     final String _sql = "SELECT * from user_settings where `attribute`=(?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -200,7 +201,7 @@ public final class UserSettingsDaoImpl implements UserSettingsDao {
   }
 
   @Override
-  public long insertSetting(final UserSettingsData setting) {
+  public long insert(final UserSettingsData setting) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -214,7 +215,7 @@ public final class UserSettingsDaoImpl implements UserSettingsDao {
   }
 
   @Override
-  public int updateSetting(final UserSettingsData setting) {
+  public int update(final UserSettingsData setting) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -234,5 +235,38 @@ public final class UserSettingsDaoImpl implements UserSettingsDao {
     // The caller owns the returned cursor and must close it.
     final Cursor _cursor = database.query(_statement);
     return _cursor;
+  }
+
+  @Override
+  public Cursor getByAttribute(final String attribute) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from user_settings where `attribute`=(?)", 1);
+    _statement.bindString(1, attribute);
+    // The caller owns the returned cursor and must close it.
+    return database.query(_statement);
+  }
+
+  @Override
+  public long[] insertAll(final UserSettingsData... userSettingsData) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      final long[] _result = insertAdapter.insertAndReturnIdsArray(userSettingsData);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertSelf(final UserSettingsData userSettingsData) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertAdapter.insert(userSettingsData);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 }

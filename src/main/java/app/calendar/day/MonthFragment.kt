@@ -37,7 +37,7 @@ import com.simplemobiletools.commons.extensions.areSystemAnimationsEnabled
 import com.simplemobiletools.commons.extensions.beVisibleIf
 import com.simplemobiletools.commons.views.MyTextView
 import databinding.CalendarLayoutBinding
-import views.DayEventsView
+import dayview.DayEventsView
 import interfaces.CalendarListener
 import interfaces.CalendarView
 import javax.inject.Inject

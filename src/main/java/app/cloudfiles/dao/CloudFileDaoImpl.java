@@ -10,7 +10,8 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.FileItem;
+import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFileDao;
+import com.jallenor.entmail.and.data.database.table.obdeto.CloudFileData;
 
 import android.database.Cursor;
 
@@ -24,12 +25,12 @@ import java.util.concurrent.Callable;
 
 /**
  * Room-style DAO over the single table CloudFileTable. Every query, insert and delete below
- * touches only that table, and every read returns FileItem rows mapped from the same 20 columns.
+ * touches only that table, and every read returns CloudFileData rows mapped from the same 20 columns.
  */
-public final class CloudFileDaoImpl implements FileDao {
+public final class CloudFileDaoImpl implements CloudFileDao {
     private final RoomDatabase __db;
 
-    private final EntityInsertionAdapter __insertionAdapterOfFileItem;
+    private final EntityInsertionAdapter __insertionAdapterOfCloudFileData;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteByParent;
 
@@ -46,7 +47,7 @@ public final class CloudFileDaoImpl implements FileDao {
         // The insert adapter pairs the SQL text in e() with the binder below. The column list, the
         // placeholder count and the bind indexes must stay in the same order. If a column is added
         // to one of them and not the others, values are written into the wrong columns.
-        this.__insertionAdapterOfFileItem = new EntityInsertionAdapter(__db) {
+        this.__insertionAdapterOfCloudFileData = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // There are 20 columns and 20 placeholders, matched by position. For example,
@@ -60,13 +61,13 @@ public final class CloudFileDaoImpl implements FileDao {
             // Untyped entry point of the adapter; forwards to the typed binder below.
             @Override
             public void bind(SupportSQLiteStatement stmt, Object value) {
-                bind(stmt, (FileItem) value);
+                bind(stmt, (CloudFileData) value);
             }
 
-            // Binds every field of one FileItem, indexes 1 to 20, in the column order of the
+            // Binds every field of one CloudFileData, indexes 1 to 20, in the column order of the
             // INSERT above. Each field takes one of two branches depending on whether its getter
             // returns null. A null field is never passed to the value-binding call.
-            public void bind(SupportSQLiteStatement stmt, FileItem value) {
+            public void bind(SupportSQLiteStatement stmt, CloudFileData value) {
                 // Index 1 is `id`. When the id is null, the first branch is taken and the
                 // value-binding call is skipped.
                 if (value.getId() == null) {
@@ -74,28 +75,28 @@ public final class CloudFileDaoImpl implements FileDao {
                 } else {
                     stmt.bindString(1, value.getId());
                 }
-                if (value.getFolderId() == null) {
+                if (value.getFolder_id() == null) {
                     stmt.bindNull(2);
                 } else {
                     // folder_id and userid are the only two fields bound with I1 instead of k1.
                     // They are also the only two columns read back as Long in the queries below.
                     // Keep the two sides in step if either column's type changes.
-                    stmt.bindLong(2, value.getFolderId());
+                    stmt.bindLong(2, value.getFolder_id());
                 }
-                if (value.getUserId() == null) {
+                if (value.getUserid() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindLong(3, value.getUserId());
+                    stmt.bindLong(3, value.getUserid());
                 }
-                if (value.getTsAgo() == null) {
+                if (value.getTsago() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getTsAgo());
+                    stmt.bindString(4, value.getTsago());
                 }
-                if (value.getUnsavedTsAgo() == null) {
+                if (value.getUnsavedtsago() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getUnsavedTsAgo());
+                    stmt.bindString(5, value.getUnsavedtsago());
                 }
                 if (value.getSize() == null) {
                     stmt.bindNull(6);
@@ -114,10 +115,10 @@ public final class CloudFileDaoImpl implements FileDao {
                 } else {
                     stmt.bindString(8, value.getLink());
                 }
-                if (value.getPreviewLink() == null) {
+                if (value.getPreviewlink() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.getPreviewLink());
+                    stmt.bindString(9, value.getPreviewlink());
                 }
                 if (value.getUidl() == null) {
                     stmt.bindNull(10);
@@ -134,15 +135,15 @@ public final class CloudFileDaoImpl implements FileDao {
                 } else {
                     stmt.bindString(12, value.getType());
                 }
-                if (value.getParentId() == null) {
+                if (value.getParentid() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindString(13, value.getParentId());
+                    stmt.bindString(13, value.getParentid());
                 }
-                if (value.getSysFolder() == null) {
+                if (value.getSysfolder() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindString(14, value.getSysFolder());
+                    stmt.bindString(14, value.getSysfolder());
                 }
                 if (value.getTs() == null) {
                     stmt.bindNull(15);
@@ -154,15 +155,15 @@ public final class CloudFileDaoImpl implements FileDao {
                 } else {
                     stmt.bindString(16, value.getShare());
                 }
-                if (value.getShareEmail() == null) {
+                if (value.getShare_email() == null) {
                     stmt.bindNull(17);
                 } else {
-                    stmt.bindString(17, value.getShareEmail());
+                    stmt.bindString(17, value.getShare_email());
                 }
-                if (value.getShareKey() == null) {
+                if (value.getShare_key() == null) {
                     stmt.bindNull(18);
                 } else {
-                    stmt.bindString(18, value.getShareKey());
+                    stmt.bindString(18, value.getShare_key());
                 }
                 if (value.getExpiry() == null) {
                     stmt.bindNull(19);
@@ -178,7 +179,7 @@ public final class CloudFileDaoImpl implements FileDao {
                 }
             }
         };
-        // Statement used by deleteFileByNode. It takes one parameter, matched against parentid.
+        // Statement used by deleteWithParentId. It takes one parameter, matched against parentid.
         this.__preparedStmtOfDeleteByParent = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -188,8 +189,7 @@ public final class CloudFileDaoImpl implements FileDao {
                 return _query;
             }
         };
-        // Statement used by getFileByNodeId, despite that method's name. It deletes by `id`, not
-        // by node.
+        // Statement used by deleteWithId. It deletes by `id`.
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -211,15 +211,15 @@ public final class CloudFileDaoImpl implements FileDao {
      * Inserts one item with the replace-on-conflict rule from the adapter's SQL.
      */
     @Override
-    public void insertFile(FileItem info) {
-        // insertFile and insertFiles make this d() call before e(). The three Completable-based
+    public void insert(CloudFileData info) {
+        // insert and insertAll make this d() call before e(). The three Completable-based
         // deletes below do not make it.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         // C() sits inside try and after the insert, so an insert that throws never reaches it. i()
         // in finally runs either way, so every e() is always matched by one i().
         try {
-            __insertionAdapterOfFileItem.insert(info);
+            __insertionAdapterOfCloudFileData.insert(info);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -228,17 +228,17 @@ public final class CloudFileDaoImpl implements FileDao {
 
     /**
      * Inserts all items through one adapter call, between the same e(), C() and i() calls as
-     * insertFile. An empty varargs array still goes through that sequence. It returns whatever
+     * insert. An empty varargs array still goes through that sequence. It returns whatever
      * array m(list) produces.
      */
     @Override
-    public long[] insertFiles(FileItem... list) {
+    public long[] insertAll(CloudFileData... list) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // C() runs only after m(list) has returned for the whole array. An exception part way
             // through the list skips C() and goes straight to i().
-            long[] _result = __insertionAdapterOfFileItem.insertAndReturnIdsArray(list);
+            long[] _result = __insertionAdapterOfCloudFileData.insertAndReturnIdsArray(list);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -251,7 +251,7 @@ public final class CloudFileDaoImpl implements FileDao {
      * not when this method is called.
      */
     @Override
-    public Completable deleteFileByNode(final String nodeId) {
+    public Completable deleteWithParentId(final String nodeId) {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
@@ -266,7 +266,7 @@ public final class CloudFileDaoImpl implements FileDao {
                 } else {
                     _stmt.bindString(1, nodeId);
                 }
-                // The e(), C() and i() order matches insertFile. C() is reached only when W() did
+                // The e(), C() and i() order matches insert. C() is reached only when W() did
                 // not throw.
                 __db.beginTransaction();
                 try {
@@ -285,10 +285,10 @@ public final class CloudFileDaoImpl implements FileDao {
 
     /**
      * Going by the shown code, this deletes the row whose id equals nodeId and produces no rows.
-     * It uses the same b(), bind, e(), W(), C(), i(), h() sequence as deleteFileByNode.
+     * It uses the same b(), bind, e(), W(), C(), i(), h() sequence as deleteWithParentId.
      */
     @Override
-    public Completable getFileByNodeId(final String nodeId) {
+    public Completable deleteWithId(final String nodeId) {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
@@ -341,7 +341,7 @@ public final class CloudFileDaoImpl implements FileDao {
      * The result lists every row with that parentid.
      */
     @Override
-    public Flowable getFilesByUser(String uidl) {
+    public Flowable getFilesWithParentId(String uidl) {
         // SELECT * is mapped by column name below, not by position. A reordered table still maps
         // correctly, but a renamed column would fail to resolve.
         final String _sql = "SELECT * from CloudFileTable where parentid = (?)";
@@ -358,9 +358,9 @@ public final class CloudFileDaoImpl implements FileDao {
         }
         // The table array names CloudFileTable, the only table this query reads. The callable
         // holds the mapping work.
-        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<CloudFileData>>() {
             @Override
-            public List<FileItem> call() {
+            public List<CloudFileData> call() {
                 // Each run of the callable opens a new cursor over the same bound statement, and
                 // closes it before returning.
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -390,12 +390,12 @@ public final class CloudFileDaoImpl implements FileDao {
                     // Sized from the row count so the list does not have to grow while rows are
                     // added. With zero rows, the loop body never runs and an empty list is
                     // returned.
-                    final List<FileItem> _result = new ArrayList<FileItem>(_cursor.getCount());
+                    final List<CloudFileData> _result = new ArrayList<CloudFileData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final FileItem _item;
+                        final CloudFileData _item;
                         final String _tmpId;
                         // Every column is checked with isNull first, so a NULL in the table
-                        // becomes a Java null in the matching FileItem field.
+                        // becomes a Java null in the matching CloudFileData field.
                         if (_cursor.isNull(_cursorIndexOfId)) {
                             _tmpId = null;
                         } else {
@@ -518,9 +518,9 @@ public final class CloudFileDaoImpl implements FileDao {
                             _tmpOwner = _cursor.getString(_cursorIndexOfOwner);
                         }
                         // The 20 arguments follow the table's column order and must match the
-                        // FileItem constructor's parameter order. Swapping two String fields would
+                        // CloudFileData constructor's parameter order. Swapping two String fields would
                         // still compile but would put each value in the wrong field.
-                        _item = new FileItem(_tmpId,_tmpFolderId,_tmpUserId,_tmpTsAgo,_tmpUnsavedTsAgo,_tmpSize,_tmpName,_tmpLink,_tmpPreviewLink,_tmpUidl,_tmpCls,_tmpType,_tmpParentId,_tmpSysFolder,_tmpTs,_tmpShare,_tmpShareEmail,_tmpShareKey,_tmpExpiry,_tmpOwner);
+                        _item = new CloudFileData(_tmpId,_tmpFolderId,_tmpUserId,_tmpTsAgo,_tmpUnsavedTsAgo,_tmpSize,_tmpName,_tmpLink,_tmpPreviewLink,_tmpUidl,_tmpCls,_tmpType,_tmpParentId,_tmpSysFolder,_tmpTs,_tmpShare,_tmpShareEmail,_tmpShareKey,_tmpExpiry,_tmpOwner);
                         _result.add(_item);
                     }
                     return _result;
@@ -545,7 +545,7 @@ public final class CloudFileDaoImpl implements FileDao {
      * both must match.
      */
     @Override
-    public Flowable getFileByUserAndNode(String uidl, String parentId) {
+    public Flowable getFilesWithFilter(String uidl, String parentId) {
         // The placeholder order decides the pairing: index 1 pairs with `type = (?)`, index 2 with
         // `parentid = (?)`.
         final String _sql = "SELECT * from CloudFileTable where type = (?) and parentid = (?)";
@@ -565,11 +565,11 @@ public final class CloudFileDaoImpl implements FileDao {
         } else {
             _statement.bindString(_argIndex, parentId);
         }
-        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<CloudFileData>>() {
             @Override
-            public List<FileItem> call() {
+            public List<CloudFileData> call() {
                 // From here on, the cursor handling and row mapping are the same as in
-                // getFilesByUser.
+                // getFilesWithParentId.
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -592,9 +592,9 @@ public final class CloudFileDaoImpl implements FileDao {
                     final int _cursorIndexOfShareKey = CursorUtil.getColumnIndexOrThrow(_cursor, "share_key");
                     final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
                     final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
-                    final List<FileItem> _result = new ArrayList<FileItem>(_cursor.getCount());
+                    final List<CloudFileData> _result = new ArrayList<CloudFileData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final FileItem _item;
+                        final CloudFileData _item;
                         final String _tmpId;
                         if (_cursor.isNull(_cursorIndexOfId)) {
                             _tmpId = null;
@@ -715,8 +715,8 @@ public final class CloudFileDaoImpl implements FileDao {
                         } else {
                             _tmpOwner = _cursor.getString(_cursorIndexOfOwner);
                         }
-                        // Same 20-argument order as the mapping in getFilesByUser.
-                        _item = new FileItem(_tmpId,_tmpFolderId,_tmpUserId,_tmpTsAgo,_tmpUnsavedTsAgo,_tmpSize,_tmpName,_tmpLink,_tmpPreviewLink,_tmpUidl,_tmpCls,_tmpType,_tmpParentId,_tmpSysFolder,_tmpTs,_tmpShare,_tmpShareEmail,_tmpShareKey,_tmpExpiry,_tmpOwner);
+                        // Same 20-argument order as the mapping in getFilesWithParentId.
+                        _item = new CloudFileData(_tmpId,_tmpFolderId,_tmpUserId,_tmpTsAgo,_tmpUnsavedTsAgo,_tmpSize,_tmpName,_tmpLink,_tmpPreviewLink,_tmpUidl,_tmpCls,_tmpType,_tmpParentId,_tmpSysFolder,_tmpTs,_tmpShare,_tmpShareEmail,_tmpShareKey,_tmpExpiry,_tmpOwner);
                         _result.add(_item);
                     }
                     return _result;
@@ -733,11 +733,11 @@ public final class CloudFileDaoImpl implements FileDao {
     }
 
     /**
-     * Despite its name, this only reads rows. It returns the rows whose parentid equals cuidl,
-     * excluding those whose folder_id is 1 or 2.
+     * Returns the rows whose parentid equals cuidl, excluding those whose folder_id is 1 or 2 (the
+     * shared files).
      */
     @Override
-    public Flowable deleteFileByUser(String cuidl) {
+    public Flowable getFilesWithParentIdWithoutShareFolder(String cuidl) {
         // Under SQL rules, `folder_id != 1` is not true when folder_id is NULL. Rows with a NULL
         // folder_id are therefore left out too, not only those with 1 or 2.
         final String _sql = "SELECT * from CloudFileTable where parentid = (?) and folder_id != (1) and folder_id != (2)";
@@ -749,10 +749,10 @@ public final class CloudFileDaoImpl implements FileDao {
         } else {
             _statement.bindString(_argIndex, cuidl);
         }
-        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<CloudFileData>>() {
             @Override
-            public List<FileItem> call() {
-                // The cursor handling and row mapping match getFilesByUser.
+            public List<CloudFileData> call() {
+                // The cursor handling and row mapping match getFilesWithParentId.
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -775,9 +775,9 @@ public final class CloudFileDaoImpl implements FileDao {
                     final int _cursorIndexOfShareKey = CursorUtil.getColumnIndexOrThrow(_cursor, "share_key");
                     final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
                     final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
-                    final List<FileItem> _result = new ArrayList<FileItem>(_cursor.getCount());
+                    final List<CloudFileData> _result = new ArrayList<CloudFileData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final FileItem _item;
+                        final CloudFileData _item;
                         final String _tmpId;
                         if (_cursor.isNull(_cursorIndexOfId)) {
                             _tmpId = null;
@@ -898,7 +898,7 @@ public final class CloudFileDaoImpl implements FileDao {
                         } else {
                             _tmpOwner = _cursor.getString(_cursorIndexOfOwner);
                         }
-                        _item = new FileItem(_tmpId,_tmpFolderId,_tmpUserId,_tmpTsAgo,_tmpUnsavedTsAgo,_tmpSize,_tmpName,_tmpLink,_tmpPreviewLink,_tmpUidl,_tmpCls,_tmpType,_tmpParentId,_tmpSysFolder,_tmpTs,_tmpShare,_tmpShareEmail,_tmpShareKey,_tmpExpiry,_tmpOwner);
+                        _item = new CloudFileData(_tmpId,_tmpFolderId,_tmpUserId,_tmpTsAgo,_tmpUnsavedTsAgo,_tmpSize,_tmpName,_tmpLink,_tmpPreviewLink,_tmpUidl,_tmpCls,_tmpType,_tmpParentId,_tmpSysFolder,_tmpTs,_tmpShare,_tmpShareEmail,_tmpShareKey,_tmpExpiry,_tmpOwner);
                         _result.add(_item);
                     }
                     return _result;
@@ -915,11 +915,11 @@ public final class CloudFileDaoImpl implements FileDao {
     }
 
     /**
-     * Despite its name, this returns the full list of rows whose folder_id equals folderId, not a
-     * count. The query and the mapping match getFilesById.
+     * Returns the rows whose folder_id equals folderId. The query and the mapping match
+     * getSharedWithMeFiles.
      */
     @Override
-    public Flowable getFileCount(long folderId) {
+    public Flowable getSharedByMeFiles(long folderId) {
         // folder_id is compared with a long parameter, the column type that folder_id is read back
         // as.
         final String _sql = "SELECT * from CloudFileTable where folder_id = (?)";
@@ -928,9 +928,9 @@ public final class CloudFileDaoImpl implements FileDao {
         // A primitive long cannot be null, so unlike the String queries there is no null branch
         // here.
         _statement.bindLong(_argIndex, folderId);
-        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<CloudFileData>>() {
             @Override
-            public List<FileItem> call() {
+            public List<CloudFileData> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -953,9 +953,9 @@ public final class CloudFileDaoImpl implements FileDao {
                     final int _cursorIndexOfShareKey = CursorUtil.getColumnIndexOrThrow(_cursor, "share_key");
                     final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
                     final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
-                    final List<FileItem> _result = new ArrayList<FileItem>(_cursor.getCount());
+                    final List<CloudFileData> _result = new ArrayList<CloudFileData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final FileItem _item;
+                        final CloudFileData _item;
                         final String _tmpId;
                         if (_cursor.isNull(_cursorIndexOfId)) {
                             _tmpId = null;
@@ -1076,7 +1076,7 @@ public final class CloudFileDaoImpl implements FileDao {
                         } else {
                             _tmpOwner = _cursor.getString(_cursorIndexOfOwner);
                         }
-                        _item = new FileItem(_tmpId,_tmpFolderId,_tmpUserId,_tmpTsAgo,_tmpUnsavedTsAgo,_tmpSize,_tmpName,_tmpLink,_tmpPreviewLink,_tmpUidl,_tmpCls,_tmpType,_tmpParentId,_tmpSysFolder,_tmpTs,_tmpShare,_tmpShareEmail,_tmpShareKey,_tmpExpiry,_tmpOwner);
+                        _item = new CloudFileData(_tmpId,_tmpFolderId,_tmpUserId,_tmpTsAgo,_tmpUnsavedTsAgo,_tmpSize,_tmpName,_tmpLink,_tmpPreviewLink,_tmpUidl,_tmpCls,_tmpType,_tmpParentId,_tmpSysFolder,_tmpTs,_tmpShare,_tmpShareEmail,_tmpShareKey,_tmpExpiry,_tmpOwner);
                         _result.add(_item);
                     }
                     return _result;
@@ -1093,18 +1093,18 @@ public final class CloudFileDaoImpl implements FileDao {
     }
 
     /**
-     * Lists every row whose folder_id equals folderID, mapped the same way as getFilesByUser.
+     * Lists every row whose folder_id equals folderID, mapped the same way as getFilesWithParentId.
      */
     @Override
-    public Flowable getFilesById(long folderID) {
+    public Flowable getSharedWithMeFiles(long folderID) {
         final String _sql = "SELECT * from CloudFileTable where folder_id = (?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A primitive long, so it is always bound with I1 and never takes a null branch.
         _statement.bindLong(_argIndex, folderID);
-        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<FileItem>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<CloudFileData>>() {
             @Override
-            public List<FileItem> call() {
+            public List<CloudFileData> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1127,9 +1127,9 @@ public final class CloudFileDaoImpl implements FileDao {
                     final int _cursorIndexOfShareKey = CursorUtil.getColumnIndexOrThrow(_cursor, "share_key");
                     final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
                     final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
-                    final List<FileItem> _result = new ArrayList<FileItem>(_cursor.getCount());
+                    final List<CloudFileData> _result = new ArrayList<CloudFileData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final FileItem _item;
+                        final CloudFileData _item;
                         final String _tmpId;
                         if (_cursor.isNull(_cursorIndexOfId)) {
                             _tmpId = null;
@@ -1250,7 +1250,7 @@ public final class CloudFileDaoImpl implements FileDao {
                         } else {
                             _tmpOwner = _cursor.getString(_cursorIndexOfOwner);
                         }
-                        _item = new FileItem(_tmpId,_tmpFolderId,_tmpUserId,_tmpTsAgo,_tmpUnsavedTsAgo,_tmpSize,_tmpName,_tmpLink,_tmpPreviewLink,_tmpUidl,_tmpCls,_tmpType,_tmpParentId,_tmpSysFolder,_tmpTs,_tmpShare,_tmpShareEmail,_tmpShareKey,_tmpExpiry,_tmpOwner);
+                        _item = new CloudFileData(_tmpId,_tmpFolderId,_tmpUserId,_tmpTsAgo,_tmpUnsavedTsAgo,_tmpSize,_tmpName,_tmpLink,_tmpPreviewLink,_tmpUidl,_tmpCls,_tmpType,_tmpParentId,_tmpSysFolder,_tmpTs,_tmpShare,_tmpShareEmail,_tmpShareKey,_tmpExpiry,_tmpOwner);
                         _result.add(_item);
                     }
                     return _result;
@@ -1264,6 +1264,65 @@ public final class CloudFileDaoImpl implements FileDao {
                 _statement.release();
             }
         });
+    }
+
+    @Override
+    public Flowable getAll() {
+        return __rows(RoomSQLiteQuery.acquire("SELECT * from CloudFileTable", 0));
+    }
+
+    @Override
+    public Flowable getAllFilesWithoutSharedFolder() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from CloudFileTable where parentid != (?)", 1);
+        _statement.bindString(1, "-5");
+        return __rows(_statement);
+    }
+
+    /**
+     * The "all types" filter: every row of the folder, as getFilesWithParentId gives them.
+     */
+    @Override
+    public Flowable getFilesWithAllFilter(String parentId) {
+        return getFilesWithParentId(parentId);
+    }
+
+    // Watches CloudFileTable and maps each row of the bound query as getFilesWithParentId does.
+    private Flowable __rows(final RoomSQLiteQuery _statement) {
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<CloudFileData>>() {
+            @Override
+            public List<CloudFileData> call() {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    final List<CloudFileData> _result = new ArrayList<CloudFileData>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final int _folderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_id");
+                        final int _userId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                        _result.add(new CloudFileData(__string(_cursor, "id"),
+                                _cursor.isNull(_folderId) ? null : _cursor.getLong(_folderId),
+                                _cursor.isNull(_userId) ? null : _cursor.getLong(_userId),
+                                __string(_cursor, "tsago"), __string(_cursor, "unsavedtsago"), __string(_cursor, "size"),
+                                __string(_cursor, "name"), __string(_cursor, "link"), __string(_cursor, "previewlink"),
+                                __string(_cursor, "uidl"), __string(_cursor, "cls"), __string(_cursor, "type"),
+                                __string(_cursor, "parentid"), __string(_cursor, "sysfolder"), __string(_cursor, "ts"),
+                                __string(_cursor, "share"), __string(_cursor, "share_email"), __string(_cursor, "share_key"),
+                                __string(_cursor, "expiry"), __string(_cursor, "owner")));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    private static String __string(Cursor _cursor, String column) {
+        final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+        return _cursor.isNull(_index) ? null : _cursor.getString(_index);
     }
 
     /**

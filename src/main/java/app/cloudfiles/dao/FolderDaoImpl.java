@@ -4,10 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.RxRoom;
 
-import entity.CloudFolderTable;
+import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFolderDao;
+import com.jallenor.entmail.and.data.database.table.obdeto.CloudFolderData;
 
 import io.reactivex.Completable;
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +29,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Room-style DAO over CloudFolderTable. Inserts run synchronously on the caller's thread, while
  * reads and deletes run on subscription.
  */
-public final class FolderDaoImpl implements FolderDao {
+public final class FolderDaoImpl implements CloudFolderDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter __insertionAdapterOfCloudFolderTable;
@@ -37,7 +38,7 @@ public final class FolderDaoImpl implements FolderDao {
 
     public FolderDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCloudFolderTable = new EntityInsertionAdapter<CloudFolderTable>(__db) {
+        this.__insertionAdapterOfCloudFolderTable = new EntityInsertionAdapter<CloudFolderData>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE makes a row that clashes with an existing key replace that row
@@ -46,43 +47,43 @@ public final class FolderDaoImpl implements FolderDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CloudFolderTable value) {
+            public void bind(SupportSQLiteStatement stmt, CloudFolderData value) {
                 // Placeholders 1 to 7 follow the column order in the INSERT above. A null field
                 // binds SQL NULL.
-                if (value.getFolderId() == null) {
+                if (value.getFolder_id() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, value.getFolderId());
+                    stmt.bindLong(1, value.getFolder_id());
                 }
-                if (value.getUserId() == null) {
+                if (value.getUserid() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.getUserId());
+                    stmt.bindLong(2, value.getUserid());
                 }
-                if (value.getNodeName() == null) {
+                if (value.getNodename() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getNodeName());
+                    stmt.bindString(3, value.getNodename());
                 }
-                if (value.getNodeType() == null) {
+                if (value.getNodetype() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getNodeType());
+                    stmt.bindString(4, value.getNodetype());
                 }
-                if (value.getNodePath() == null) {
+                if (value.getNodepath() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getNodePath());
+                    stmt.bindString(5, value.getNodepath());
                 }
-                if (value.getNodeId() == null) {
+                if (value.getNodeid() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getNodeId());
+                    stmt.bindString(6, value.getNodeid());
                 }
-                if (value.getParentId() == null) {
+                if (value.getParentid() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getParentId());
+                    stmt.bindString(7, value.getParentid());
                 }
             }
         };
@@ -129,12 +130,12 @@ public final class FolderDaoImpl implements FolderDao {
     }
 
     @Override
-    public void insertFolder(CloudFolderTable cloudFolderTable) {
+    public void insert(CloudFolderData cloudFolderData) {
         // Fails fast when called inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfCloudFolderTable.insert(cloudFolderTable);
+            __insertionAdapterOfCloudFolderTable.insert(cloudFolderData);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -142,15 +143,28 @@ public final class FolderDaoImpl implements FolderDao {
     }
 
     @Override
-    public Observable<List<CloudFolderTable>> getAll() {
+    public long[] insertAll(CloudFolderData... list) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long[] _result = __insertionAdapterOfCloudFolderTable.insertAndReturnIdsArray(list);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public Flowable<List<CloudFolderData>> getAll() {
         final String _sql = "SELECT * from CloudFileTable";
-        // Zero bind arguments. The query object lives as long as the observable and is released in
+        // Zero bind arguments. The query object lives as long as the flowable and is released in
         // finalize below.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // The observable re-runs the callable each time the listed table changes.
-        return RxRoom.createObservable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<CloudFolderTable>>() {
+        // The flowable re-runs the callable each time the listed table changes.
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<CloudFolderData>>() {
             @Override
-            public List<CloudFolderTable> call() {
+            public List<CloudFolderData> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // getColumnIndexOrThrow throws if a column is absent from the result set.
@@ -158,33 +172,33 @@ public final class FolderDaoImpl implements FolderDao {
                     final int _cursorIndexOfUserid = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
                     final int _cursorIndexOfParentid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
                     // Sized to the row count up front.
-                    final List<CloudFolderTable> _result = new ArrayList<CloudFolderTable>(_cursor.getCount());
+                    final List<CloudFolderData> _result = new ArrayList<CloudFolderData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final CloudFolderTable _item;
+                        final CloudFolderData _item;
                         // Only folder_id, userid and parentid are set here. The other fields keep
                         // their defaults.
-                        _item = new CloudFolderTable();
+                        _item = new CloudFolderData();
                         final Long _tmpFolder_id;
                         if (_cursor.isNull(_cursorIndexOfFolderId)) {
                             _tmpFolder_id = null;
                         } else {
                             _tmpFolder_id = _cursor.getLong(_cursorIndexOfFolderId);
                         }
-                        _item.setFolderId(_tmpFolder_id);
+                        _item.setFolder_id(_tmpFolder_id);
                         final Long _tmpUserid;
                         if (_cursor.isNull(_cursorIndexOfUserid)) {
                             _tmpUserid = null;
                         } else {
                             _tmpUserid = _cursor.getLong(_cursorIndexOfUserid);
                         }
-                        _item.setUserId(_tmpUserid);
+                        _item.setUserid(_tmpUserid);
                         final String _tmpParentid;
                         if (_cursor.isNull(_cursorIndexOfParentid)) {
                             _tmpParentid = null;
                         } else {
                             _tmpParentid = _cursor.getString(_cursorIndexOfParentid);
                         }
-                        _item.setParentId(_tmpParentid);
+                        _item.setParentid(_tmpParentid);
                         _result.add(_item);
                     }
                     return _result;
@@ -196,7 +210,7 @@ public final class FolderDaoImpl implements FolderDao {
 
             @Override
             protected void finalize() {
-                // The query may run many times over the observable's life, so it is released only
+                // The query may run many times over the flowable's life, so it is released only
                 // when the callable is collected.
                 _statement.release();
             }

@@ -4,10 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.RxRoom;
 
-import entity.ShareResult2;
+import com.jallenor.entmail.and.data.database.dao.obdeto.ShareListDao;
+import com.jallenor.entmail.and.data.database.table.obdeto.ShareResultData;
 
 import io.reactivex.Completable;
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +32,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class ShareListDaoImpl implements ShareListDao {
     private final RoomDatabase __db;
 
-    private final EntityInsertionAdapter __insertionAdapterOfShareResult2;
+    private final EntityInsertionAdapter __insertionAdapterOfShareResultData;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -39,7 +40,7 @@ public final class ShareListDaoImpl implements ShareListDao {
 
     public ShareListDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfShareResult2 = new EntityInsertionAdapter<ShareResult2>(__db) {
+        this.__insertionAdapterOfShareResultData = new EntityInsertionAdapter<ShareResultData>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE makes a share that clashes with an existing key replace the stored
@@ -48,18 +49,18 @@ public final class ShareListDaoImpl implements ShareListDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, ShareResult2 value) {
+            public void bind(SupportSQLiteStatement stmt, ShareResultData value) {
                 // Placeholders 1 to 12 follow the column order in the INSERT above. Each null
                 // field binds SQL NULL, and userid is bound as a long.
-                if (value.getUserId() == null) {
+                if (value.getUserid() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, value.getUserId());
+                    stmt.bindLong(1, value.getUserid());
                 }
-                if (value.getNodeId() == null) {
+                if (value.getNodeid() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getNodeId());
+                    stmt.bindString(2, value.getNodeid());
                 }
                 if (value.getId() == null) {
                     stmt.bindNull(3);
@@ -76,20 +77,20 @@ public final class ShareListDaoImpl implements ShareListDao {
                 } else {
                     stmt.bindString(5, value.getDownload());
                 }
-                if (value.getEmailId() == null) {
+                if (value.getEmailid() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getEmailId());
+                    stmt.bindString(6, value.getEmailid());
                 }
                 if (value.getExpiry() == null) {
                     stmt.bindNull(7);
                 } else {
                     stmt.bindString(7, value.getExpiry());
                 }
-                if (value.getIntCode() == null) {
+                if (value.getIntcode() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.getIntCode());
+                    stmt.bindString(8, value.getIntcode());
                 }
                 if (value.getMobile() == null) {
                     stmt.bindNull(9);
@@ -106,10 +107,10 @@ public final class ShareListDaoImpl implements ShareListDao {
                 } else {
                     stmt.bindString(11, value.getPermission());
                 }
-                if (value.getShareKey() == null) {
+                if (value.getShare_key() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, value.getShareKey());
+                    stmt.bindString(12, value.getShare_key());
                 }
             }
         };
@@ -139,13 +140,13 @@ public final class ShareListDaoImpl implements ShareListDao {
     }
 
     @Override
-    public void insertShare(ShareResult2 shareResult2) {
+    public void insert(ShareResultData shareResult2) {
         // Fails fast when called inside a suspending transaction. The insert commits only if it
         // completes without throwing.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfShareResult2.insert(shareResult2);
+            __insertionAdapterOfShareResultData.insert(shareResult2);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -153,9 +154,22 @@ public final class ShareListDaoImpl implements ShareListDao {
     }
 
     @Override
-    public Observable<List<ShareResult2>> getSharesByNodeId(String nodeid) {
+    public long[] insertAll(ShareResultData... list) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long[] _result = __insertionAdapterOfShareResultData.insertAndReturnIdsArray(list);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public Flowable<List<ShareResultData>> getFilesWithParentId(String nodeid) {
         final String _sql = "SELECT * from ShareListTable where nodeid = (?)";
-        // One bind argument. It is bound once here, so every re-query from this observable uses
+        // One bind argument. It is bound once here, so every re-query from this flowable uses
         // the same nodeid.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -167,9 +181,9 @@ public final class ShareListDaoImpl implements ShareListDao {
             _statement.bindString(_argIndex, nodeid);
         }
         // Re-runs and emits a fresh list each time ShareListTable changes.
-        return RxRoom.createObservable(__db, false, new String[]{"ShareListTable"}, new Callable<List<ShareResult2>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"ShareListTable"}, new Callable<List<ShareResultData>>() {
             @Override
-            public List<ShareResult2> call() {
+            public List<ShareResultData> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // All twelve columns must be present, or getColumnIndexOrThrow throws before
@@ -187,7 +201,7 @@ public final class ShareListDaoImpl implements ShareListDao {
                     final int _cursorIndexOfPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "permission");
                     final int _cursorIndexOfShareKey = CursorUtil.getColumnIndexOrThrow(_cursor, "share_key");
                     // Sized to the row count up front. Zero rows give an empty list, not null.
-                    final List<ShareResult2> _result = new ArrayList<ShareResult2>(_cursor.getCount());
+                    final List<ShareResultData> _result = new ArrayList<ShareResultData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         // Each column is checked for NULL before reading, so absent values stay
                         // null and never become 0 or an empty string.
@@ -263,10 +277,10 @@ public final class ShareListDaoImpl implements ShareListDao {
                         } else {
                             _tmpShare_key = _cursor.getString(_cursorIndexOfShareKey);
                         }
-                        // The argument order must match the ShareResult2 constructor, because
+                        // The argument order must match the ShareResultData constructor, because
                         // neighbouring String parameters would swap silently.
-                        ShareResult2 _item = new ShareResult2(_tmpUserid,_tmpNodeid,_tmpId,_tmpCreated,_tmpDownload,
-                                _tmpEmailid,_tmpExpiry,_tmpIntcode,_tmpMobile,_tmpOtp, _tmpPermission,_tmpShare_key);
+                        ShareResultData _item = new ShareResultData(_tmpUserid,_tmpNodeid,_tmpId,_tmpCreated,_tmpDownload,
+                                _tmpEmailid,_tmpExpiry,_tmpIntcode,_tmpMobile,_tmpOtp, _tmpPermission,_tmpShare_key, null);
                         _result.add(_item);
                     }
                     return _result;
@@ -278,7 +292,7 @@ public final class ShareListDaoImpl implements ShareListDao {
 
             @Override
             protected void finalize() {
-                // The query may run many times over the observable's life, so it is released only
+                // The query may run many times over the flowable's life, so it is released only
                 // when the callable is collected.
                 _statement.release();
             }
@@ -310,7 +324,7 @@ public final class ShareListDaoImpl implements ShareListDao {
     }
 
     @Override
-    public Completable deleteById(String id) {
+    public Completable deleteWithId(String id) {
       return  Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {

@@ -177,7 +177,7 @@ final class DriveApi {
         List<String> emails = new ArrayList<>();
         for (NodeShare x : n.shares) if (!x.email.isEmpty()) emails.add(x.email);
         NodeShare first = n.shares.isEmpty() ? null : n.shares.get(0);
-        return obj("id", n.id, "name", n.name, "type", n.folder ? "0" : "1", "size", n.folder ? "" : size(n.data.length),
+        return obj("id", n.id, "name", n.name, "type", n.folder ? "0" : typeCode(n.name), "size", n.folder ? "" : size(n.data.length),
                 "ts", String.valueOf(n.modified), "tsago", ago(n.modified), "unsavedtsago", "", "link", link,
                 "previewlink", link.isEmpty() ? "" : link + "?preview=1", "uidl", n.id, "cls", n.folder ? "folder" : ext(n.name),
                 "parentid", n.parent, "sysfolder", "0", "share", n.shares.isEmpty() ? "0" : "1",
@@ -509,6 +509,13 @@ final class DriveApi {
         if (l.startsWith("audio") || l.startsWith("music")) return "audio";
         if (l.startsWith("doc")) return "doc";
         return null;
+    }
+
+    /** A file's type as the app's type filter names it: 1 photo, 2 video, 3 music, 4 document, 5 other (0 is a folder). */
+    private static String typeCode(String name) {
+        String[] kinds = {"image", "video", "audio", "doc"};
+        for (int i = 0; i < kinds.length; i++) if (KINDS.get(kinds[i]).contains(ext(name))) return String.valueOf(i + 1);
+        return "5";
     }
 
     private static String ext(String name) {

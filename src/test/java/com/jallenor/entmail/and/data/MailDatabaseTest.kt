@@ -83,14 +83,15 @@ class MailDatabaseTest {
     }
 
     @Test
-    fun contactSearchByPrefixKeepsToTheUsersOwnDomain() {
+    fun contactSearchMatchesANamePrefixOrTheDomainAfterTheAt() {
         SystemParamsConfig.email = "me@example.com"
         bg {
             for ((first, email) in listOf("Alice" to "alice@example.com", "Alan" to "alan@other.org", "Bob" to "bob@example.com")) {
-                mail.insertContact(ContactData(cell = null, email = email, firstname = first, lastname = null, nickname = null,
+                mail.insertContact(ContactData(0, cell = null, email = email, firstname = first, lastname = null, nickname = null,
                     isMostContacted = 0, isGroup = 0, groupAddressList = null, rank = null, numericalRank = null))
             }
         }
-        assertEquals(listOf("alice@example.com"), bg { mail.searchContact("AL").blockingFirst() }.map { it.email })
+        assertEquals(listOf("alan@other.org", "alice@example.com"), bg { mail.searchContact("AL").blockingFirst() }.mapNotNull { it.email }.sorted())
+        assertEquals(listOf("alan@other.org"), bg { mail.searchContact("oth").blockingFirst() }.map { it.email })
     }
 }

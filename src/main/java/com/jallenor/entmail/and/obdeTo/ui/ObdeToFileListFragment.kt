@@ -379,14 +379,7 @@ class ObdeToFileListFragment :
                             presenter!!.getFileListWithFilter("", selectedItem, parentId)
                         } else {
                             showLoading()
-                            // The cache query matches file names, so each type gives its extension pattern.
-                            var filterAt: String = when (filterMap.get(parent.selectedItem)) {
-                                1 -> "%.jp%g"
-                                2 -> "%.mp4"
-                                3 -> "%.mp3"
-                                4 -> "%.doc%"
-                                else -> "%"
-                            }
+                            var filterAt: String = filterMap.get(parent.selectedItem).toString()
                             presenter!!.getFileListWithFilter(filterAt, parent.selectedItem as String, parentId)
                         }
                     }

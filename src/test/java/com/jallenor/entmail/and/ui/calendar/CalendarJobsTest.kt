@@ -407,6 +407,49 @@ class CalendarJobsTest {
         await("series deleted") { serverEvents(day, day.plusDays(4)).takeIf { e -> e.none { it.eventTitle == "Daily sync" } } }
     }
 
+    /** A timed event from 10:00 to 11:00 on [day], made on the calendar's new-event screen. */
+    private fun timedEvent(calendar: MainCalendarActivity, title: String, day: DateTime) {
+        val (_, event) = newEvent(calendar)
+        event.findViewById<EditText>(R.id.edit_text_title).setText(title)
+        event.findViewById<View>(R.id.textViewStartDate).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthOfYear - 1, day.dayOfMonth) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        for ((id, hour) in listOf(R.id.textViewStartTime to 10, R.id.textViewEndTime to 11)) {
+            event.findViewById<View>(id).performClick()
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(hour, 0) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        save(event)
+    }
+
+    @Test
+    fun timedEventsShowInTheMonthGridTheDayListAndTheWeekView() {
+        val calendar = openCalendar("carol@corp.example", "Carol#2024")
+        val today = DateTime().withTimeAtStartOfDay()
+        timedEvent(calendar, "Planning", today)
+        timedEvent(calendar, "Review", today.plusWeeks(1))
+
+        // The month grid, opened on today, marks both days.
+        val month = Robolectric.buildActivity(MainCalendarActivity::class.java,
+            Intent(calendar.intent).putExtra("day_code", Formatter.getTodayCode()).putExtra("view_to_open", 1)).setup().get()
+        for (day in listOf(today, today.plusWeeks(1))) {
+            await("event on $day in the month grid") {
+                page(month)?.findViewWithTag<TextView>(Formatter.getDayCodeFromDateTime(day))?.takeIf { "\u2022" in it.text }
+            }
+        }
+        // Today's cell opens the day list, which lists today's event.
+        page(month)!!.findViewWithTag<View>(Formatter.getTodayCode()).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        await("event in the day list") { dayRows(month).firstOrNull { texts(it).contains("Planning") } }
+
+        // The week view shows it too.
+        shadowOf(calendar).clickMenuItem(R.id.change_view)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0L)
+        shadowOf(Looper.getMainLooper()).idle()
+        await("event in the week view") { page(calendar)?.takeIf { texts(it).any { "Planning" in it } } }
+    }
+
     @Test
     fun anEventsReminderFiresItsNotification() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

@@ -23,33 +23,33 @@ import com.jallenor.entmail.and.data.database.dao.MailDescDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.RalbeNixDetailDao;
 import com.jallenor.entmail.and.data.database.dao.RalbeNixDetailDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.AttachmentDao;
-import com.jallenor.entmail.and.data.database.dao.AttachmentDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.ComposeMailConfigDao;
 import com.jallenor.entmail.and.data.database.dao.ComposeMailConfigDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.CalendarEventDao;
 import com.jallenor.entmail.and.data.database.dao.GlobalSearchSuggestionDao;
-import com.jallenor.entmail.and.data.database.dao.GlobalSearchSuggestionDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.ShareCalendarDao;
-import com.jallenor.entmail.and.data.database.dao.ShareCalendarDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.NotificationDao;
 import com.jallenor.entmail.and.data.database.dao.NotificationDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.ContactDao;
-import com.jallenor.entmail.and.data.database.dao.ContactDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.UserSettingsDao;
-import com.jallenor.entmail.and.data.database.dao.UserSettingsDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.CalendarEventNotificationDao;
-import com.jallenor.entmail.and.data.database.dao.CalendarEventNotificationDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.LoginCookiesDao;
 import com.jallenor.entmail.and.data.database.dao.LoginCookiesDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.LoginDetailsDao;
-import com.jallenor.entmail.and.data.database.dao.LoginDetailsDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFileDao;
-import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFileDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFolderDao;
-import com.jallenor.entmail.and.data.database.dao.obdeto.CloudFolderDao_Impl;
 import com.jallenor.entmail.and.data.database.dao.obdeto.ShareListDao;
-import com.jallenor.entmail.and.data.database.dao.obdeto.ShareListDao_Impl;
 import app.calendar.CalendarEventDaoImpl;
+import app.calendar.UserSettingsDaoImpl;
+import app.calendar.SharedCalendarDaoImpl;
+import app.calendar.LoginDetailDaoImpl;
+import app.calendar.SuggestionDaoImpl;
+import app.calendar.AddressDaoImpl;
+import app.calendar.NotificationDaoImpl;
+import app.calendar.AttachmentsDaoImpl;
+import app.cloudfiles.dao.CloudFileDaoImpl;
+import app.cloudfiles.dao.FolderDaoImpl;
+import app.cloudfiles.dao.ShareListDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -203,7 +203,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_attachmentDao == null) {
-          _attachmentDao = new AttachmentDao_Impl(this);
+          _attachmentDao = new AttachmentsDaoImpl(this);
         }
         return _attachmentDao;
       }
@@ -245,7 +245,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_globalSearchSuggestionDao == null) {
-          _globalSearchSuggestionDao = new GlobalSearchSuggestionDao_Impl(this);
+          _globalSearchSuggestionDao = new SuggestionDaoImpl(this);
         }
         return _globalSearchSuggestionDao;
       }
@@ -259,7 +259,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_shareCalendarDao == null) {
-          _shareCalendarDao = new ShareCalendarDao_Impl(this);
+          _shareCalendarDao = new SharedCalendarDaoImpl(this);
         }
         return _shareCalendarDao;
       }
@@ -287,7 +287,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_contactDao == null) {
-          _contactDao = new ContactDao_Impl(this);
+          _contactDao = new AddressDaoImpl(this);
         }
         return _contactDao;
       }
@@ -301,7 +301,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_userSettingsDao == null) {
-          _userSettingsDao = new UserSettingsDao_Impl(this);
+          _userSettingsDao = new UserSettingsDaoImpl(this);
         }
         return _userSettingsDao;
       }
@@ -315,7 +315,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_calendarEventNotificationDao == null) {
-          _calendarEventNotificationDao = new CalendarEventNotificationDao_Impl(this);
+          _calendarEventNotificationDao = new NotificationDaoImpl(this);
         }
         return _calendarEventNotificationDao;
       }
@@ -343,7 +343,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_loginDetailsDao == null) {
-          _loginDetailsDao = new LoginDetailsDao_Impl(this);
+          _loginDetailsDao = new LoginDetailDaoImpl(this);
         }
         return _loginDetailsDao;
       }
@@ -357,7 +357,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_cloudFileDao == null) {
-          _cloudFileDao = new CloudFileDao_Impl(this);
+          _cloudFileDao = new CloudFileDaoImpl(this);
         }
         return _cloudFileDao;
       }
@@ -371,7 +371,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_cloudFolderDao == null) {
-          _cloudFolderDao = new CloudFolderDao_Impl(this);
+          _cloudFolderDao = new FolderDaoImpl(this);
         }
         return _cloudFolderDao;
       }
@@ -385,7 +385,7 @@ public final class MailDatabase_Impl extends MailDatabase {
     } else {
       synchronized(this) {
         if(_shareListDao == null) {
-          _shareListDao = new ShareListDao_Impl(this);
+          _shareListDao = new ShareListDaoImpl(this);
         }
         return _shareListDao;
       }
@@ -1312,20 +1312,20 @@ public final class MailDatabase_Impl extends MailDatabase {
     _typeConvertersMap.put(FolderItemDao.class, FolderItemDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(MailDescDao.class, MailDescDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RalbeNixDetailDao.class, RalbeNixDetailDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AttachmentDao.class, AttachmentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AttachmentDao.class, AttachmentsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ComposeMailConfigDao.class, ComposeMailConfigDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CalendarEventDao.class, CalendarEventDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(GlobalSearchSuggestionDao.class, GlobalSearchSuggestionDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(ShareCalendarDao.class, ShareCalendarDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(GlobalSearchSuggestionDao.class, SuggestionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ShareCalendarDao.class, SharedCalendarDaoImpl.emptyList());
     _typeConvertersMap.put(NotificationDao.class, NotificationDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(ContactDao.class, ContactDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(UserSettingsDao.class, UserSettingsDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(CalendarEventNotificationDao.class, CalendarEventNotificationDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ContactDao.class, AddressDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(UserSettingsDao.class, UserSettingsDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CalendarEventNotificationDao.class, NotificationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LoginCookiesDao.class, LoginCookiesDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(LoginDetailsDao.class, LoginDetailsDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(CloudFileDao.class, CloudFileDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(CloudFolderDao.class, CloudFolderDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(ShareListDao.class, ShareListDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LoginDetailsDao.class, LoginDetailDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CloudFileDao.class, CloudFileDaoImpl.emptyList());
+    _typeConvertersMap.put(CloudFolderDao.class, FolderDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ShareListDao.class, ShareListDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }
