@@ -7,7 +7,6 @@ import androidx.room.RxRoom
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 import io.reactivex.Flowable
-import io.reactivex.Observable
 import java.util.concurrent.Callable
 
 /*
@@ -27,9 +26,6 @@ internal fun <T> RoomDatabase.queryList(sql: String, args: Array<Any?>, read: (C
 
 internal fun <T> RoomDatabase.flowableList(tables: Array<String>, sql: String, args: Array<Any?>, read: (Cursor) -> T): Flowable<List<T>> =
     RxRoom.createFlowable(this, false, tables, Callable { queryList(sql, args, read) })
-
-internal fun <T> RoomDatabase.observableList(tables: Array<String>, sql: String, args: Array<Any?>, read: (Cursor) -> T): Observable<List<T>> =
-    RxRoom.createObservable(this, false, tables, Callable { queryList(sql, args, read) })
 
 /** Runs an UPDATE or DELETE in a transaction and gives the number of rows it changed. */
 internal fun RoomDatabase.write(sql: String, vararg args: Any?): Int {
