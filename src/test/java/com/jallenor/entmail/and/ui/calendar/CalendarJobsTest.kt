@@ -442,4 +442,21 @@ class CalendarJobsTest {
         }
         assertEquals(MainCalendarActivity::class.java.name, shadowOf(shown.contentIntent).savedIntents.single().component!!.className)
     }
+
+    @Test
+    fun aThirtyMinuteReminderReachesTheServer() {
+        val (_, event) = newEvent(openCalendar())
+        event.findViewById<EditText>(R.id.edit_text_title).setText("Dentist")
+        event.findViewById<SwitchCompat>(R.id.toggleReminderButton).performClick()
+        val reminders = event.findViewById<AppCompatSpinner>(R.id.spinnerReminder)
+        assertTrue(reminders.isShown)
+        reminders.setSelection((0 until reminders.count).first { reminders.getItemAtPosition(it) == "30 mins before" })
+        save(event)
+        val day = DateTime().withTimeAtStartOfDay()
+        val saved = serverEvents(day.minusDays(1), day.plusDays(3)).single { it.eventTitle == "Dentist" }
+        val shown = SignedIn.answer("alice@jallenor.com", "Alice#2024", "calendar/viewevent", "event_id", saved.id)
+            .getAsJsonArray("calendar")[0].asJsonObject
+        assertEquals("1", shown["IsRemainderSet"].asString)
+        assertEquals("30:m", shown["RemainderSetTime"].asString)
+    }
 }

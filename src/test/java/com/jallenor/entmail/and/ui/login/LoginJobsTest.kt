@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.ClipboardManager
 import android.content.SharedPreferences
 import android.content.pm.ServiceInfo
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -24,6 +25,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.components.ComponentDiscoveryService
 import app.util.AppPlatform
+import app.util.AppSettings
 import com.jallenor.entmail.and.MainActivity
 import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.SignedIn
@@ -406,4 +408,27 @@ class LoginJobsTest {
         OkHttpClient().newCall(Request.Builder().url(SignedIn.server.baseUrl() + "applogin.php")
             .post(FormBody.Builder().add("username", email).add("passwd", password).build()).build()).execute()
             .use { if (it.body!!.string().contains("\"failure\"")) "failure" else "success" }
+
+    @Test
+    fun settingsRowsAreShownWithTheirLabels() {
+        val home = signedIn("alice@jallenor.com", "Alice#2024")
+        // The two log rows show when the launcher starts the mail with its debug flag (shareLogs), which sets this one.
+        AppSettings.isAutoDownload = true
+        try {
+            SignedIn.drawerEntry(home, "Settings")
+            val settings = opened(SettingsActivity::class.java)
+            shadowOf(Looper.getMainLooper()).idle()
+            val rows = listOf(R.id.layoutProfileInfo to "Profile", R.id.layoutChangeGeneralSettings to "General settings",
+                R.id.layoutSignature to "Signature", R.id.layoutPrivacyPolicy to "Privacy policy",
+                R.id.layoutChangePassword to "Change password", R.id.layoutLog to "Share logs",
+                R.id.layoutLogNetwork to "Share network logs", R.id.layoutSharedMail to "Shared mailbox")
+            for ((id, label) in rows) {
+                val row = settings.findViewById<View>(id)
+                assertTrue("$label on screen", row.isShown && row.width > 0 && row.height > 0 && row.getGlobalVisibleRect(Rect()))
+                assertEquals(listOf(label), texts(row))
+            }
+        } finally {
+            AppSettings.isAutoDownload = false
+        }
+    }
 }

@@ -3349,8 +3349,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         val builder = AlertDialog.Builder(this, R.style.CustomAlertDialogTheme)
         builder.setMessage(resources.getString(R.string.discard_details))
 
-        // Discard returns RESULT_OK with "value" = 1; Dismiss restores the compose state; Save
-        // draft only closes the dialog.
+        // Discard returns RESULT_OK with "value" = 1; the negative button (R.string.dismiss, "Save
+        // draft") saves the draft; the neutral one (R.string.save_draft, "Keep editing") only closes
+        // the dialog.
         builder.setPositiveButton(R.string.discard) { _, _ ->
             val resultIntent = Intent().apply { putExtra("value", 1) }
             setResult(RESULT_OK, resultIntent)
