@@ -506,6 +506,8 @@ class CalendarJobsTest {
         val shown = SignedIn.answer("alice@jallenor.com", "Alice#2024", "calendar/viewevent", "event_id", saved.id)
             .getAsJsonArray("calendar")[0].asJsonObject
         assertEquals("1", shown["IsRemainderSet"].asString)
-        assertEquals("30:m", shown["RemainderSetTime"].asString)
+        // The details answer the moment the reminder is due: 30 minutes before the start.
+        val start = shown["EventEpochTime"].asString.split(",")[2].toLong()
+        assertEquals((start - 30 * 60).toString(), shown["RemainderSetTime"].asString)
     }
 }
