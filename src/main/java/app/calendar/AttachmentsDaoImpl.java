@@ -261,16 +261,8 @@ public final class AttachmentsDaoImpl implements AttachmentDao {
 
   @Override
   public void insert(final AttachmentsItemData attachmentsItemData) {
-    // Room check that this blocking write is not made from inside a suspending transaction.
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      // A single row goes through the same insert-or-replace statement as the batch method.
-      insertAdapter.insert(attachmentsItemData);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    // A single row goes through the same insert-or-replace statement as the batch method.
+    insertAll(attachmentsItemData);
   }
 
   @Override

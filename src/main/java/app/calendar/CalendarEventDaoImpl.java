@@ -449,14 +449,7 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
 
     @Override
     public void insert(final CalendarEventData event) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfCalendarEventData.insert(event);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        insertAll(event);
     }
 
     @Override

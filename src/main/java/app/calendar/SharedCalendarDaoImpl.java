@@ -313,14 +313,7 @@ public final class SharedCalendarDaoImpl implements ShareCalendarDao {
 
     @Override
     public void insert(final SharedCalendarData sharedCalendarData) {
-        this.database.assertNotSuspendingTransaction();
-        this.database.beginTransaction();
-        try {
-            this.insertionAdapter.insert(sharedCalendarData);
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
-        }
+        insertAll(sharedCalendarData);
     }
 
     @Override

@@ -16,6 +16,7 @@ import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.Dispatcher
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -35,9 +36,9 @@ import se.akerfeldt.okhttp.signpost.SigningInterceptor
 class ApiServiceModule {
 
     // Sends every API request to the stand-in when -Dentmail.api.url is set (README, tests); BuildConfig's hosts otherwise.
-    private val apiOverride = System.getProperty("entmail.api.url")?.toHttpUrlOrNull()
+    private val apiOverride = apiOverride()
     private fun OkHttpClient.Builder.toApiOverride() = apply { apiOverride?.let { to -> addInterceptor { c -> c.proceed(
-        c.request().newBuilder().url(c.request().url.newBuilder().scheme(to.scheme).host(to.host).port(to.port).build()).build()) } } }
+        c.request().newBuilder().url(c.request().url.redirectTo(to)).build()) } } }
     // Each call, as sent, goes to the network log that settings shares; writeHttpLog writes only while HTTP logging is on.
     private fun OkHttpClient.Builder.logged() = addInterceptor(HttpLoggingInterceptor { DebugLogger.writeHttpLog(DebugLogger.httpLogFileName, it) }
         .setLevel(HttpLoggingInterceptor.Level.BASIC))
@@ -237,8 +238,10 @@ class ApiServiceModule {
     fun provideFileUploader(): FileUploader = FileUploader()
 
     companion object {
+        private fun apiOverride() = System.getProperty("entmail.api.url")?.toHttpUrlOrNull()
+        private fun HttpUrl.redirectTo(to: HttpUrl) = newBuilder().scheme(to.scheme).host(to.host).port(to.port).build()
+
         /** A page that a web view loads from the API host (the captcha image) goes where -Dentmail.api.url sends every API request. */
-        @JvmStatic fun apiPage(url: String): String = System.getProperty("entmail.api.url")?.toHttpUrlOrNull()?.let { to ->
-            url.toHttpUrlOrNull()?.newBuilder()?.scheme(to.scheme)?.host(to.host)?.port(to.port)?.build()?.toString() } ?: url
+        @JvmStatic fun apiPage(url: String): String = apiOverride()?.let { to -> url.toHttpUrlOrNull()?.redirectTo(to)?.toString() } ?: url
     }
 }

@@ -300,7 +300,7 @@ class ComposeJobsTest {
         }
         row.findViewById<View>(R.id.more_view).performClick()
         assertEquals(0, list.adapter!!.itemCount)
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } // the removal reaches the server
+        SignedIn.settle() // the removal reaches the server
 
         shadowOf(compose).clickMenuItem(R.id.action_send_mail)
         val got = await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "No attachment after all") }
@@ -407,7 +407,7 @@ class ComposeJobsTest {
         for (at in listOf(1, 0)) row(list, at)!!.findViewById<View>(R.id.more_view).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         assertEquals(listOf("second.txt"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.file_name_view).text.toString() })
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } // the removals reach the server
+        SignedIn.settle() // the removals reach the server
 
         forward.findViewById<EditText>(R.id.textInputEditText_to).setText("bob@corp.example")
         forward.findViewById<EditText>(R.id.subject).setText("Two taken out")
