@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import static com.jallenor.entmail.and.data.database.dao.RoomQueriesKt.str;
 
 /**
  * DAO over AttachmentsTable. Writes run in their own transaction and roll back on any exception.
@@ -205,12 +206,12 @@ public final class AttachmentsDaoImpl implements AttachmentDao {
           final List<AttachmentsItemData> _result = new ArrayList<AttachmentsItemData>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final int _userId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
-            _result.add(new AttachmentsItemData(text(_cursor, "id"), text(_cursor, "uidl"),
-                _cursor.isNull(_userId) ? null : _cursor.getLong(_userId), text(_cursor, "size"), text(_cursor, "inlineimg"),
-                text(_cursor, "subtype"), text(_cursor, "displayname"), text(_cursor, "name"), text(_cursor, "downloadurl"),
-                text(_cursor, "previewlink"), text(_cursor, "type"), text(_cursor, "dispositiontype"), text(_cursor, "msg"),
-                text(_cursor, "action"), text(_cursor, "sessionid"), text(_cursor, "login"), text(_cursor, "message"),
-                text(_cursor, "status"), text(_cursor, "composekey"), text(_cursor, "filename")));
+            _result.add(new AttachmentsItemData(str(_cursor, "id"), str(_cursor, "uidl"),
+                _cursor.isNull(_userId) ? null : _cursor.getLong(_userId), str(_cursor, "size"), str(_cursor, "inlineimg"),
+                str(_cursor, "subtype"), str(_cursor, "displayname"), str(_cursor, "name"), str(_cursor, "downloadurl"),
+                str(_cursor, "previewlink"), str(_cursor, "type"), str(_cursor, "dispositiontype"), str(_cursor, "msg"),
+                str(_cursor, "action"), str(_cursor, "sessionid"), str(_cursor, "login"), str(_cursor, "message"),
+                str(_cursor, "status"), str(_cursor, "composekey"), str(_cursor, "filename")));
           }
           return _result;
         } finally {
@@ -223,11 +224,6 @@ public final class AttachmentsDaoImpl implements AttachmentDao {
         _statement.release();
       }
     };
-  }
-
-  private static String text(Cursor _cursor, String column) {
-    final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
-    return _cursor.isNull(_index) ? null : _cursor.getString(_index);
   }
 
   public static List getRequiredConverters() {

@@ -20,6 +20,9 @@ import androidx.room.RxRoom;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
+import static com.jallenor.entmail.and.data.database.dao.RoomQueriesKt.str;
+import static com.jallenor.entmail.and.data.database.dao.RoomQueriesKt.lng;
+import static com.jallenor.entmail.and.data.database.dao.RoomQueriesKt.intOrNull;
 
 @SuppressWarnings({"unchecked"})
 public final class CalendarEventDaoImpl implements CalendarEventDao {
@@ -499,12 +502,12 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
                                 _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "start_ts")),
                                 _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "end_ts")),
                                 _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
-                                __long(_cursor, "userid"), __string(_cursor, "email_shared"),
-                                _allDay == null ? null : _allDay != 0, __int(_cursor, "isorganizer"),
-                                __string(_cursor, "isrecurrence"), __int(_cursor, "isreminder"), __string(_cursor, "start"),
-                                __string(_cursor, "event_date"), __int(_cursor, "color"), __string(_cursor, "event_title"),
-                                __string(_cursor, "location"), __string(_cursor, "end"), __string(_cursor, "exception_confirmed"),
-                                __int(_cursor, "isattachment"), __string(_cursor, "url")));
+                                lng(_cursor, "userid"), str(_cursor, "email_shared"),
+                                _allDay == null ? null : _allDay != 0, intOrNull(_cursor, "isorganizer"),
+                                str(_cursor, "isrecurrence"), intOrNull(_cursor, "isreminder"), str(_cursor, "start"),
+                                str(_cursor, "event_date"), intOrNull(_cursor, "color"), str(_cursor, "event_title"),
+                                str(_cursor, "location"), str(_cursor, "end"), str(_cursor, "exception_confirmed"),
+                                intOrNull(_cursor, "isattachment"), str(_cursor, "url")));
                     }
                     return _result;
                 } finally {
@@ -517,21 +520,6 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
                 _statement.release();
             }
         };
-    }
-
-    private static String __string(Cursor _cursor, String column) {
-        final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
-        return _cursor.isNull(_index) ? null : _cursor.getString(_index);
-    }
-
-    private static Long __long(Cursor _cursor, String column) {
-        final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
-        return _cursor.isNull(_index) ? null : _cursor.getLong(_index);
-    }
-
-    private static Integer __int(Cursor _cursor, String column) {
-        final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
-        return _cursor.isNull(_index) ? null : _cursor.getInt(_index);
     }
 
     // This DAO needs no type converters

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import static com.jallenor.entmail.and.data.database.dao.RoomQueriesKt.str;
 
 /**
  * Room-style DAO over the single table CloudFileTable. Every query, insert and delete below
@@ -1297,15 +1298,15 @@ public final class CloudFileDaoImpl implements CloudFileDao {
                     while (_cursor.moveToNext()) {
                         final int _folderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_id");
                         final int _userId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
-                        _result.add(new CloudFileData(__string(_cursor, "id"),
+                        _result.add(new CloudFileData(str(_cursor, "id"),
                                 _cursor.isNull(_folderId) ? null : _cursor.getLong(_folderId),
                                 _cursor.isNull(_userId) ? null : _cursor.getLong(_userId),
-                                __string(_cursor, "tsago"), __string(_cursor, "unsavedtsago"), __string(_cursor, "size"),
-                                __string(_cursor, "name"), __string(_cursor, "link"), __string(_cursor, "previewlink"),
-                                __string(_cursor, "uidl"), __string(_cursor, "cls"), __string(_cursor, "type"),
-                                __string(_cursor, "parentid"), __string(_cursor, "sysfolder"), __string(_cursor, "ts"),
-                                __string(_cursor, "share"), __string(_cursor, "share_email"), __string(_cursor, "share_key"),
-                                __string(_cursor, "expiry"), __string(_cursor, "owner")));
+                                str(_cursor, "tsago"), str(_cursor, "unsavedtsago"), str(_cursor, "size"),
+                                str(_cursor, "name"), str(_cursor, "link"), str(_cursor, "previewlink"),
+                                str(_cursor, "uidl"), str(_cursor, "cls"), str(_cursor, "type"),
+                                str(_cursor, "parentid"), str(_cursor, "sysfolder"), str(_cursor, "ts"),
+                                str(_cursor, "share"), str(_cursor, "share_email"), str(_cursor, "share_key"),
+                                str(_cursor, "expiry"), str(_cursor, "owner")));
                     }
                     return _result;
                 } finally {
@@ -1318,11 +1319,6 @@ public final class CloudFileDaoImpl implements CloudFileDao {
                 _statement.release();
             }
         });
-    }
-
-    private static String __string(Cursor _cursor, String column) {
-        final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
-        return _cursor.isNull(_index) ? null : _cursor.getString(_index);
     }
 
     /**

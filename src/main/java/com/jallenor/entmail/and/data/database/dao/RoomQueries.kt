@@ -12,7 +12,8 @@ import java.util.concurrent.Callable
 /*
  * What Room's generated DAO code does, for the DAOs whose implementation is kept by hand in
  * Kotlin: run a query with bound arguments and map each row, watch tables for the Rx streams,
- * run a write in a transaction, and bind an entity for an insert.
+ * run a write in a transaction, and bind an entity for an insert. The nullable column reads at the
+ * end also serve the Java DAO implementations (app.calendar, app.cloudfiles.dao).
  */
 
 internal fun <T> RoomDatabase.queryList(sql: String, args: Array<Any?>, read: (Cursor) -> T): List<T> {
@@ -77,4 +78,5 @@ private fun bindValue(statement: SupportSQLiteStatement, index: Int, value: Any?
 
 internal fun Cursor.str(column: String): String? = getColumnIndexOrThrow(column).let { if (isNull(it)) null else getString(it) }
 internal fun Cursor.lng(column: String): Long? = getColumnIndexOrThrow(column).let { if (isNull(it)) null else getLong(it) }
+@JvmName("intOrNull") // "int" is a keyword in the Java DAOs that call it
 internal fun Cursor.int(column: String): Int? = getColumnIndexOrThrow(column).let { if (isNull(it)) null else getInt(it) }
