@@ -205,6 +205,7 @@ class DriveJobsTest {
         sheetFor(drive, "notes.txt").findViewById<View>(R.id.llSelectFileOpen).performClick()
         val toShare = await("share screen") { shadowOf(drive).nextStartedActivity }
         val share = Robolectric.buildActivity(ObdeToShareActivity::class.java, toShare).setup().get()
+        SignedIn.settle() // the file's share list has loaded (a late answer would clear the list the share adds to)
         share.findViewById<EditText>(R.id.emailSearchView).setText("bob@corp.example")
         shadowOf(share).clickMenuItem(R.id.action_send)
         val shared = share.findViewById<RecyclerView>(R.id.recyclerView)
