@@ -402,6 +402,7 @@ class ComposeJobsTest {
                 Intent().setData(picked(name, name)))
             await("$name uploaded") { row(list, n + 1)?.takeIf { it.findViewById<View>(R.id.check_icon_view).visibility == View.VISIBLE } }
         }
+        SignedIn.settle() // each upload's attachment list answers late and scrolls the list back to its start
 
         // The middle row, then the forwarded one, now the first of two.
         for (at in listOf(1, 0)) row(list, at)!!.findViewById<View>(R.id.more_view).performClick()
