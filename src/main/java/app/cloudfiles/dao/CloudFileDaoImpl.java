@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import static com.jallenor.entmail.and.data.database.dao.RoomQueriesKt.lng;
 import static com.jallenor.entmail.and.data.database.dao.RoomQueriesKt.str;
 
 /**
@@ -1296,11 +1297,7 @@ public final class CloudFileDaoImpl implements CloudFileDao {
                 try {
                     final List<CloudFileData> _result = new ArrayList<CloudFileData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final int _folderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_id");
-                        final int _userId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
-                        _result.add(new CloudFileData(str(_cursor, "id"),
-                                _cursor.isNull(_folderId) ? null : _cursor.getLong(_folderId),
-                                _cursor.isNull(_userId) ? null : _cursor.getLong(_userId),
+                        _result.add(new CloudFileData(str(_cursor, "id"), lng(_cursor, "folder_id"), lng(_cursor, "userid"),
                                 str(_cursor, "tsago"), str(_cursor, "unsavedtsago"), str(_cursor, "size"),
                                 str(_cursor, "name"), str(_cursor, "link"), str(_cursor, "previewlink"),
                                 str(_cursor, "uidl"), str(_cursor, "cls"), str(_cursor, "type"),
