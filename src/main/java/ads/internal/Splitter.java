@@ -20,7 +20,7 @@ public final class Splitter {
     }
 
     public static Splitter onLength(int length) {
-        return new Splitter(new SplitterStrategy(4000));
+        return new Splitter(new SplitterStrategy(length));
     }
 
     static Iterator iteratorFor(Splitter splitter, CharSequence sequence) {
