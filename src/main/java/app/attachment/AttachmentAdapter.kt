@@ -78,6 +78,10 @@ class AttachmentAdapter() : RecyclerView.Adapter<AttachmentAdapter.ViewHolder>()
             holder.checkView.visibility = View.VISIBLE
             holder.progressView.visibility = View.GONE
             holder.statusView.visibility = View.GONE
+        } else {
+            holder.checkView.visibility = View.GONE
+            holder.progressView.visibility = View.VISIBLE
+            holder.statusView.visibility = View.VISIBLE
         }
         // The size line fills the attachment_size format string with item.label first, then
         // item.summary.
@@ -147,10 +151,9 @@ class AttachmentAdapter() : RecyclerView.Adapter<AttachmentAdapter.ViewHolder>()
     // Returns the file type by extension (1 image, 2 document, 3 video, 4 audio, 5 other, 6 archive),
     // or when detailed the subtype (100 png, 101 other image, 104 pdf, 105 text, 106 word, 107 spreadsheet, 108 presentation, 109 other)
     private fun getFileCategory(filename: String, detailed: Boolean): Int {
-        // The extension starts after the first dot, so "notes.v2.pdf" yields "v2.pdf" and is
-        // classed as unknown (5, or 109 when detailed). A name that starts with a dot, such as
-        // ".env", counts as having no extension.
-        val indexOfExtension = filename.indexOf('.')
+        // The extension starts after the last dot, so "notes.v2.pdf" yields "pdf". A name that
+        // starts with its only dot, such as ".env", counts as having no extension.
+        val indexOfExtension = filename.lastIndexOf('.')
         val extension = if (indexOfExtension > 0) filename.substring(indexOfExtension + 1) else ""
         if (extension.isEmpty()) {
             return if (detailed) 109 else 5 // File type unknown
