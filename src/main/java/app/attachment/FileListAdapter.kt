@@ -81,6 +81,7 @@ class FileListAdapter() : RecyclerView.Adapter<FileListAdapter.FileViewHolder>()
                 // Bind file item
                 holder.timeSizeView.text =
                     String.format(mContext!!.resources.getString(R.string.attachment_file_time_size_format), item.time, item.size)
+                holder.timeSizeView.visibility = View.VISIBLE
 
                 // Set item click listener for file selection
                 holder.itemView.setOnClickListener {
@@ -119,8 +120,8 @@ class FileListAdapter() : RecyclerView.Adapter<FileListAdapter.FileViewHolder>()
     private fun setFileIcon(holder: FileViewHolder, fileName: String) {
         val fileType = classifyExtension(fileName)
         when (fileType) {
-            1 -> holder.iconView.setImageResource(R.drawable.ic_file_manager_file_code)
-            2 -> holder.iconView.setImageResource(R.drawable.ic_gc_file_manager_image)
+            1 -> holder.iconView.setImageResource(R.drawable.ic_gc_file_manager_image)
+            2 -> holder.iconView.setImageResource(R.drawable.ic_file_manager_file_code)
             3 -> holder.iconView.setImageResource(R.drawable.ic_file_manager_file_video)
             4 -> holder.iconView.setImageResource(R.drawable.ic_file_manager_file_music)
             5 -> holder.iconView.setImageResource(R.drawable.ic_file_manager_file_generic)
