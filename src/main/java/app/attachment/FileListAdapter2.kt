@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.BaseAdapter
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import java.io.File
 import java.text.DateFormat
@@ -82,7 +83,7 @@ class FileListAdapter2() : BaseAdapter() {
             try {
                 mContext!!.startActivity(i)
             } catch (e: Exception) {
-                return@OnClickListener
+                Toast.makeText(mContext, mContext!!.getString(R.string.no_activity_found), Toast.LENGTH_SHORT).show()
             }
         })
 
