@@ -259,6 +259,8 @@ class InboxListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else if (item.type.equals("replied", true)) {
                 holder.attachmentIcon.visibility = View.VISIBLE
                 holder.attachmentIcon.setImageResource(R.drawable.ic_forward)
+            } else {
+                holder.attachmentIcon.visibility = View.GONE
             }
         } else {
             holder.attachmentIcon.visibility = View.GONE
@@ -455,6 +457,8 @@ class InboxListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 if (PermissionUtils.isNewsletterFeatureEnabled(this) && !TextUtils.isEmpty(item!!.type) && item.type == "newsletter") {
                     holders.checkContainer.visibility = View.GONE
+                } else {
+                    holders.checkContainer.visibility = View.VISIBLE
                 }
                 // A size of "0" is the case shown with the unread label and active task icon.
                 if (item?.size == "0") {
