@@ -166,7 +166,11 @@ class MenuExpandableAdapter(
                     indicator.setImageResource(R.drawable.chevron_top_white)
                 }
             }
-        } else layout.isClickable = false
+        } else {
+            layout.isClickable = false
+            indicatorArea.setOnClickListener(null)
+            indicatorArea.isClickable = false
+        }
 
         if (groupPosition == highlightedGroupIndex) convertView.setBackgroundColor(Color.LTGRAY)
         else convertView.setBackgroundColor(Color.WHITE)
