@@ -2,6 +2,7 @@ package app.calendar;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -30,6 +31,7 @@ import java.util.concurrent.Callable;
 public final class FolderDaoImpl implements SendAsDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<FolderItem> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<FolderItem> deletionAdapter;
     private final SharedSQLiteStatement deleteAllStatement;
     private final SharedSQLiteStatement clearStatement;
 
@@ -89,6 +91,22 @@ public final class FolderDaoImpl implements SendAsDao {
                     supportSQLiteStatement.bindNull(9);
                 } else {
                     supportSQLiteStatement.bindString(9, folderItem.getSettingType());
+                }
+            }
+        };
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<FolderItem>(roomDatabase) {
+
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
+                return "DELETE FROM `FolderTable` WHERE `folderId` = ?";
+            }
+
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, FolderItem folderItem) {
+                if (folderItem.getFolderId() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindLong(1, folderItem.getFolderId().longValue());
                 }
             }
         };
@@ -277,7 +295,7 @@ public final class FolderDaoImpl implements SendAsDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert(folderItemArr);
+            this.deletionAdapter.handleMultiple(folderItemArr);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
