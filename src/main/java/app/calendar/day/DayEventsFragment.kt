@@ -124,7 +124,6 @@ class DayEventsFragment : Fragment(), DayEventsView, EventDetailsDialogFragment.
             sharedCalendarEmail = requireArguments().getString("SHARED_CALENDAR_EMAIL")!!
             sharePermission = requireArguments().getString("SHARE_CALENDAR_PERMISSION")!!
         }
-        setupHeader()
         return view
     }
 
@@ -146,7 +145,8 @@ class DayEventsFragment : Fragment(), DayEventsView, EventDetailsDialogFragment.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection happens here, before loadDayFromCode and onResume touch the presenter.
-        // setupHeader in onCreateView does not use it.
+        // setupHeader does not use it.
+        setupHeader()
         injectDependencies()
         loadDayFromCode()
     }
@@ -260,7 +260,8 @@ class DayEventsFragment : Fragment(), DayEventsView, EventDetailsDialogFragment.
     }
 
     override fun onEventDeleted(success: Boolean) {
-        Toast.makeText(context, "Event deleted successfully.", Toast.LENGTH_SHORT).show()
+        val message = if (success) "Event deleted successfully." else "Could not delete the event."
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         reloadEvents()
     }
 
