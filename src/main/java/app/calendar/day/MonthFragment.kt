@@ -105,9 +105,10 @@ class MonthFragment : Fragment(), CalendarView, EventsListener, DayEventsView,
                 calendarEmail,
                 false
             )
-            // Only the month of year is compared here. When it matches today's, today becomes the
-            // selected day; otherwise the page's own day code is used.
-            selectedDayCode = if(DateFormatter.getDateTimeFromCode(DateFormatter.getTodayCode()).monthOfYear() == DateFormatter.getDateTimeFromCode(dayCode).monthOfYear()) {
+            // The year and month of year are compared here. When they match today's, today becomes
+            // the selected day; otherwise the page's own day code is used.
+            selectedDayCode = if(DateFormatter.getDateTimeFromCode(DateFormatter.getTodayCode()).monthOfYear() == DateFormatter.getDateTimeFromCode(dayCode).monthOfYear()
+                && DateFormatter.getDateTimeFromCode(DateFormatter.getTodayCode()).year == DateFormatter.getDateTimeFromCode(dayCode).year) {
                 DateFormatter.getTodayCode()
             } else {
                 dayCode
@@ -589,7 +590,9 @@ class MonthFragment : Fragment(), CalendarView, EventsListener, DayEventsView,
     }
 
     override fun onEventDeleted(success: Boolean) {
-        Toast.makeText(context, "Event deleted successfully.", Toast.LENGTH_SHORT).show()
+        if (success) {
+            Toast.makeText(context, "Event deleted successfully.", Toast.LENGTH_SHORT).show()
+        }
         refreshMonth()
     }
 
