@@ -41,7 +41,7 @@ class SharedCalendarPresenter(
         disposables.add(
             querySubject
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .flatMap { query ->
+                .switchMap { query ->
                     mailItemRepository.searchContacts(calendarOwner, query)
                 }
                 .subscribeOn(ioScheduler)
