@@ -163,7 +163,8 @@ class CalendarPresenter(private val mailItemRepository: MailItemRepository,
                 }))
     }
     fun loadEventDescription(eventId: String,startDate:String,flag:Int,shared:Int,sharecalEmail:String) {
-        // Only the first element of the calendar list reaches the view, and errors are dropped.
+        // Only the first element of the calendar list reaches the view, and errors are reported
+        // through showError.
         disposables.add(mailItemRepository.getEventDetails(eventId, startDate, sharecalEmail)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
@@ -171,6 +172,7 @@ class CalendarPresenter(private val mailItemRepository: MailItemRepository,
            view?.showEventDescription(eventDetailResponse.calendar!![0])
             }, { throwable ->
                 EventDescriptionErrorIgnorer.ignoreError(throwable)
+                view?.showError(throwable.message ?: "")
 
             }))
     }
@@ -325,6 +327,7 @@ class CalendarPresenter(private val mailItemRepository: MailItemRepository,
 
             }, { throwable ->
                 CreateEventErrorIgnorer.ignoreError(throwable)
+                view?.showError(throwable.message ?: "")
             }))
     }
 
@@ -339,9 +342,10 @@ class CalendarPresenter(private val mailItemRepository: MailItemRepository,
         disposables.add(mailItemRepository.removeCalendarAttachment(boundary, ckey,
                 "remove", size, AppSettings.displayName!!,
                 sessionid, "5")
+                .observeOn(uiScheduler)
                 .doOnComplete {
-                    // This callback sits before subscribeOn and observeOn, so it runs on the
-                    // thread the removal completes on, not on uiScheduler.
+                    // This callback sits after observeOn(uiScheduler), so it runs on the ui
+                    // thread.
                     notifyAttachmentRemoved(model)
                 }
                 .doOnError(RemoveErrorIgnorer::ignoreError)
@@ -485,7 +489,7 @@ class CalendarPresenter(private val mailItemRepository: MailItemRepository,
                             contentValues
                         )
 
-            // without a uri nothing is written and the stream just completes
+            // without a uri nothing is written and the stream ends with an error
             if (uri != null) {
                 context
                     .contentResolver
@@ -505,8 +509,10 @@ class CalendarPresenter(private val mailItemRepository: MailItemRepository,
                 contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
                 context.contentResolver.update(uri, contentValues, null, null)
                 e.onNext(uri)
+                e.onComplete()
+            } else {
+                e.onError(IOException("Media entry could not be created"))
             }
-            e.onComplete()
         } catch (exception: IOException) {
             e.onError(exception)
         }
