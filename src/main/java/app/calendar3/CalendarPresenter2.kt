@@ -79,8 +79,8 @@ class CalendarPresenter2(
                 .observeOn(uiScheduler)
                 .subscribe(
                     {
-                        secondaryView?.setLoading(true)
-                        primaryView?.setLoading(true)
+                        secondaryView?.setLoading(false)
+                        primaryView?.setLoading(false)
                     },
                     {
                         secondaryView?.setLoading(false)
@@ -156,6 +156,11 @@ class CalendarPresenter2(
                         }
                     },
                     {
+                        if (position != -1) {
+                            secondaryView?.onLoadFailedAt(position)
+                        } else {
+                            secondaryView?.showLoadError()
+                        }
                     }
                 )
         )
@@ -265,6 +270,8 @@ class CalendarPresenter2(
 
                     },
                     {
+                        secondaryView?.onLoadFailedAt(position)
+                        primaryView?.onLoadFailedAt(position)
                     }
                 )
         )
