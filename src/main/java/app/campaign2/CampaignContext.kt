@@ -36,4 +36,10 @@ class CampaignContext(val formattedCampaignId: String, val payload: JSONObject, 
 
         return true
     }
+
+    override fun hashCode(): Int {
+        var result = formattedCampaignId.hashCode()
+        result = 31 * result + attributes.hashCode()
+        return result
+    }
 }
