@@ -157,12 +157,12 @@ public final class FolderDaoImpl implements CloudFolderDao {
 
     @Override
     public Flowable<List<CloudFolderData>> getAll() {
-        final String _sql = "SELECT * from CloudFileTable";
+        final String _sql = "SELECT * from CloudFolderTable";
         // Zero bind arguments. The query object lives as long as the flowable and is released in
         // finalize below.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The flowable re-runs the callable each time the listed table changes.
-        return RxRoom.createFlowable(__db, false, new String[]{"CloudFileTable"}, new Callable<List<CloudFolderData>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"CloudFolderTable"}, new Callable<List<CloudFolderData>>() {
             @Override
             public List<CloudFolderData> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -170,13 +170,16 @@ public final class FolderDaoImpl implements CloudFolderDao {
                     // getColumnIndexOrThrow throws if a column is absent from the result set.
                     final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_id");
                     final int _cursorIndexOfUserid = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+                    final int _cursorIndexOfNodename = CursorUtil.getColumnIndexOrThrow(_cursor, "nodename");
+                    final int _cursorIndexOfNodetype = CursorUtil.getColumnIndexOrThrow(_cursor, "nodetype");
+                    final int _cursorIndexOfNodepath = CursorUtil.getColumnIndexOrThrow(_cursor, "nodepath");
+                    final int _cursorIndexOfNodeid = CursorUtil.getColumnIndexOrThrow(_cursor, "nodeid");
                     final int _cursorIndexOfParentid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
                     // Sized to the row count up front.
                     final List<CloudFolderData> _result = new ArrayList<CloudFolderData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CloudFolderData _item;
-                        // Only folder_id, userid and parentid are set here. The other fields keep
-                        // their defaults.
+                        // Every stored column is read into the item.
                         _item = new CloudFolderData();
                         final Long _tmpFolder_id;
                         if (_cursor.isNull(_cursorIndexOfFolderId)) {
@@ -192,6 +195,10 @@ public final class FolderDaoImpl implements CloudFolderDao {
                             _tmpUserid = _cursor.getLong(_cursorIndexOfUserid);
                         }
                         _item.setUserid(_tmpUserid);
+                        _item.setNodename(_cursor.isNull(_cursorIndexOfNodename) ? null : _cursor.getString(_cursorIndexOfNodename));
+                        _item.setNodetype(_cursor.isNull(_cursorIndexOfNodetype) ? null : _cursor.getString(_cursorIndexOfNodetype));
+                        _item.setNodepath(_cursor.isNull(_cursorIndexOfNodepath) ? null : _cursor.getString(_cursorIndexOfNodepath));
+                        _item.setNodeid(_cursor.isNull(_cursorIndexOfNodeid) ? null : _cursor.getString(_cursorIndexOfNodeid));
                         final String _tmpParentid;
                         if (_cursor.isNull(_cursorIndexOfParentid)) {
                             _tmpParentid = null;
