@@ -122,6 +122,16 @@ class InvalidSessionInterceptor() : Interceptor {
         return mObdeToLocalDataSource.clearCache()
     }
 
+    // Checks and sets the notifications flag as one step across threads.
+    private fun claimLogoutGuard(): Boolean = synchronized(InvalidSessionInterceptor::class.java) {
+        if (AppSettings.getNotificationsEnabled()) {
+            false
+        } else {
+            AppSettings.setNotificationsEnabled(true)
+            true
+        }
+    }
+
 
 
 
@@ -175,8 +185,7 @@ class InvalidSessionInterceptor() : Interceptor {
 
                         // The notifications flag works as a one-shot guard. Later invalid-session
                         // responses do nothing until something sets it back to false.
-                        if (!AppSettings.getNotificationsEnabled()) {
-                            AppSettings.setNotificationsEnabled(true)
+                        if (claimLogoutGuard()) {
                             DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(),"Logout_Debug InvalidSessionInterceptor intercept invalidLogin")
                             broadcastForceLogout("")
                             reloadAccountData()
@@ -196,7 +205,7 @@ class InvalidSessionInterceptor() : Interceptor {
                     // This has its own OutOfMemoryError catch, so a failed log write still returns
                     // the response.
                     try {
-                        DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "InvalidSessionInterceptor --> $str")
+                        DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "InvalidSessionInterceptor --> body length ${str.length}")
                     } catch (me: OutOfMemoryError) {
                     }
 
