@@ -132,7 +132,7 @@ class SendCookiesInterceptor : Interceptor {
                 for (data in cookieArray) {
                     step++
                     if (!TextUtils.isEmpty(data)) {
-                        val values = data.split("=")
+                        val values = data.split("=", limit = 2)
                         val key = values[0].trim()
                         var value = ""
                         if (values.size > 1) {
@@ -142,11 +142,11 @@ class SendCookiesInterceptor : Interceptor {
                         if (step == 1) {
                             loginCookies.key = key
                             loginCookies.value = value
-                        } else if ("domain" == key) {
+                        } else if ("domain".equals(key, ignoreCase = true)) {
                             loginCookies.domain = value
-                        } else if ("path" == key) {
+                        } else if ("path".equals(key, ignoreCase = true)) {
                             loginCookies.path = value
-                        } else if ("expires" == key) {
+                        } else if ("expires".equals(key, ignoreCase = true)) {
                             loginCookies.expires = value
                         }
                     }
@@ -286,7 +286,7 @@ class SendCookiesInterceptor : Interceptor {
 
                 setEmail(value)
                 if( value != AppSettings.displayName)
-                    setUserId(AppSettings.lastSyncTime!!)
+                    AppSettings.lastSyncTime?.let { setUserId(it) }
             }
             "els"-> setEls(value)
 
