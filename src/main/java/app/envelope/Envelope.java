@@ -59,9 +59,9 @@ public final class Envelope {
         }
 
         public Envelope build() {
-            // unmodifiableList wraps the builder's list without copying, so items added to this
-            // builder after build() also appear in envelopes already built.
-            return new Envelope(header, Collections.unmodifiableList(items), metadata, label);
+            // unmodifiableList wraps a copy of the builder's list, so items added to this
+            // builder after build() do not appear in envelopes already built.
+            return new Envelope(header, Collections.unmodifiableList(new ArrayList<Item>(items)), metadata, label);
         }
 
         public Envelope.Builder setLabel(String label) {
