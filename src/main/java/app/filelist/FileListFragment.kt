@@ -33,15 +33,15 @@ class FileListFragment : BaseFragment(), FileListView, FileListAdapter.OnFileAct
     @Inject lateinit var mPresenter: FileListPresenter
 
     /**
-     * Each view is looked up on first access and then cached by lazy, so it must not be touched
+     * Each view is looked up on every access, so it must not be touched
      * before the view exists.
      */
-    private val progress_bar_loader by lazy { requireView().findViewById<ProgressBar>(R.id.progress_circular) }
-    private val view_filter by lazy { requireView().findViewById<FrameLayout>(R.id.file_attachment_filter) }
-    private val spinner_filter by lazy { requireView().findViewById<CustomSpinner>(R.id.sp_file) }
-    private val imgView_list by lazy { requireView().findViewById<ImageView>(R.id.imgViewList) }
-    private val recyclerView_file by lazy { requireView().findViewById<RecyclerView>(R.id.recyclerViewFile) }
-    private val floatingActionButton by lazy { requireView().findViewById<FloatingActionButton>(R.id.floatingActionButton) }
+    private val progress_bar_loader: ProgressBar get() = requireView().findViewById<ProgressBar>(R.id.progress_circular)
+    private val view_filter: FrameLayout get() = requireView().findViewById<FrameLayout>(R.id.file_attachment_filter)
+    private val spinner_filter: CustomSpinner get() = requireView().findViewById<CustomSpinner>(R.id.sp_file)
+    private val imgView_list: ImageView get() = requireView().findViewById<ImageView>(R.id.imgViewList)
+    private val recyclerView_file: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerViewFile)
+    private val floatingActionButton: FloatingActionButton get() = requireView().findViewById<FloatingActionButton>(R.id.floatingActionButton)
 
     private var adapter: FileListAdapter? = null
     private var parentId: String? = ""
@@ -110,7 +110,7 @@ class FileListFragment : BaseFragment(), FileListView, FileListAdapter.OnFileAct
     fun getSelectedFiles(): List<Any> {
         var selected = adapter?.getSelectedItems()
         var list  = mutableListOf<Any>()
-        for (i in 0..files.size) {
+        for (i in 0 until files.size) {
             // Selection flags are indexed in parallel with files, position for position.
             if(selected!![i]){
                 list.add(files[i])
