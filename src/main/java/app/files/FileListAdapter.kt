@@ -196,7 +196,9 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
                 if (shareState == "0") {
                     bindDisabledItem(holder, position, fileItem)
                     holder.checkView.visibility = View.GONE
+                    holder.itemView.setOnLongClickListener(null)
                 } else {
+                    holder.titleView.visibility = View.VISIBLE
                     holder.titleView.setText(
                         String.format(
                             context!!.getResources().getString(2131952629),
@@ -240,6 +242,9 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
                     return
                 }
             }
+            holder.titleView.visibility = View.VISIBLE
+            holder.actionView.visibility = View.VISIBLE
+            holder.titleView.setText("")
             if (!TextUtils.isEmpty(fileItem.sharedWith)) {
                 holder.titleView.setText(
                     String.format(
