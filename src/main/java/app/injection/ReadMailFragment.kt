@@ -649,7 +649,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
 
     fun showFolderPicker(folderMap: Map<String, Long>, folderListMap: Map<String, Long>) {
         var index = -1
-        val checkboolean = BooleanArray(folderMap.size)
+        var checkboolean = BooleanArray(folderMap.size)
         for (entry in folderMap.entries) {
             checkboolean[++index] = false
         }
@@ -690,6 +690,9 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
             }
         }
         folderList.sort()
+        if (checkboolean.size < folderList.size) {
+            checkboolean = checkboolean.copyOf(folderList.size)
+        }
         var selectedIndex = -1
         AlertDialog.Builder(requireContext(), R.style.Theme_MaterialComponents_Dialog_Alert).setTitle(
             requireContext().resources.getString(R.string.choose_folder)
@@ -1027,10 +1030,10 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
                     try {
                         if (url.toString().startsWith("file://links.mailservice.example/")) {
                             openUrl(
-                                url.toString().replace("file://", "https://")
+                                appendAuthParams(url.toString().replace("file://", "https://"))
                             )
                         } else if (url.toString().startsWith("file://")) {
-                            val file = File(url.toString())
+                            val file = File(url.path ?: "")
                             val contentUri = FileProvider.getUriForFile(
                                 requireContext(),
                                 "com.jallenor.mail.and.fileprovider",
@@ -1061,6 +1064,12 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
                             requireContext().getString(R.string.url_file_not_handled),
                             Toast.LENGTH_SHORT
                         ).show()
+                    } catch (ex3: IllegalArgumentException) {
+                        Toast.makeText(
+                            requireContext(),
+                            requireContext().getString(R.string.url_file_not_handled),
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 }
                 return true
@@ -1071,7 +1080,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
         st.setUseWideViewPort(true)
         st.setDomStorageEnabled(true)
         st.setLoadsImagesAutomatically(true)
-        st.setJavaScriptEnabled(true)
+        st.setJavaScriptEnabled(false)
         st.setBuiltInZoomControls(true)
         st.setSupportZoom(true)
         st.setDomStorageEnabled(true)
@@ -1194,6 +1203,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
         }
         webView.isVerticalScrollBarEnabled = true
         webView.isHorizontalScrollBarEnabled = true
+        webView.settings.javaScriptEnabled = true
         val hashMap = java.util.HashMap<String?, String?>()
         hashMap["Cookie"] = str
         hashMap["Accept"] = "*/*"
@@ -1261,6 +1271,9 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
         outState.putInt("readStatus", readStatus)
         outState.putBoolean("fromFcm", fromFcm)
         outState.putBoolean("isNewsLetter", isNewsletter)
+        outState.putBoolean("is_smb_list", isSmbList)
+        outState.putString("smb_id", smbId)
+        outState.putString("smb_grantor", smbGrantor)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1309,7 +1322,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
     }
 
     private fun openUrl(url: String) {
-        val i = Intent("android.intent.action.VIEW", Uri.parse(appendAuthParams(url)))
+        val i = Intent("android.intent.action.VIEW", Uri.parse(if (isServerUrl(url)) appendAuthParams(url) else url))
         if (isAdded) {
             startActivity(i)
         }
