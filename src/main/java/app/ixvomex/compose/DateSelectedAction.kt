@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.jvm.internal.Lambda
 
 internal class DateSelectedAction(
@@ -22,8 +23,9 @@ internal class DateSelectedAction(
                     "dd/MM/yyyy",
                     Locale.getDefault()
                 )
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .format(Date(millis))
-            // Stored as dd/MM/yyyy in the default locale and time zone. For example, the fifth of
+            // Stored as dd/MM/yyyy in the default locale, using UTC. For example, the fifth of
             // March becomes 05/03 followed by the four-digit year.
             this.state.setDate(this.key, formattedDate)
         }
