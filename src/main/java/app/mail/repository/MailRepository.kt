@@ -325,7 +325,7 @@ class MailRepository(
     }
 
     override fun saveFolderItems(folderList: MutableList<FolderItem>) {
-        folderItemDao.delete(*folderList.toTypedArray())
+        folderList.forEach { folderItemDao.insert(it) }
     }
 
     override fun deleteMailItemByUidl(uidl: String) {
