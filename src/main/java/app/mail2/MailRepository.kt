@@ -117,8 +117,8 @@ class MailRepository constructor(
         DebugLogger.logDebug(DebugLogger.debugLogFileName, "markReadStatus--> action " + action)
         DebugLogger.logDebug(DebugLogger.debugLogFileName, "markReadStatus--> folder " + folder)
         DebugLogger.logDebug(DebugLogger.debugLogFileName, "markReadStatus--> output json")
-        DebugLogger.logDebug(DebugLogger.debugLogFileName, "markReadStatus--> els " + AppSettings.userId)
-        DebugLogger.logDebug(DebugLogger.debugLogFileName, "markReadStatus--> ols " + AppSettings.sessionToken)
+        DebugLogger.logDebug(DebugLogger.debugLogFileName, "markReadStatus--> els")
+        DebugLogger.logDebug(DebugLogger.debugLogFileName, "markReadStatus--> ols")
         DebugLogger.logDebug(DebugLogger.debugLogFileName, "markReadStatus--> angular 1")
 
         // Arguments are positional. Almost every request in this class ends with "json" and 1, and
