@@ -113,6 +113,9 @@ public class PaymentFragment extends BasePaymentFragment {
                     @Override
                     public void onComplete() {
                         dismissProgressDialog();
+                        if (loadingDialog != null && loadingDialog.isVisible()) {
+                            loadingDialog.dismissAllowingStateLoss();
+                        }
                     }
 
                     @Override
@@ -197,8 +200,12 @@ public class PaymentFragment extends BasePaymentFragment {
      */
     private void onLauncherResult(ActivityResult result) {
         showLoadingDialog();
-        resultReceived = true;
-        if (callbackReady) fetchOrderStatus();
+        boolean ready;
+        synchronized (this) {
+            resultReceived = true;
+            ready = callbackReady;
+        }
+        if (ready) fetchOrderStatus();
     }
 
     private void updateAmountLabel(CCCTCModel result) {
@@ -364,8 +371,12 @@ public class PaymentFragment extends BasePaymentFragment {
             responseBundle = parseHtmlResponse(htmlContent);
             // If the UPI app result is already in, query now; otherwise onLauncherResult queries
             // when it arrives.
-            if (resultReceived) fetchOrderStatus();
-            callbackReady = true;
+            boolean ready;
+            synchronized (PaymentFragment.this) {
+                callbackReady = true;
+                ready = resultReceived;
+            }
+            if (ready) fetchOrderStatus();
         }
     }
 
