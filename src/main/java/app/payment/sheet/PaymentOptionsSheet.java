@@ -359,7 +359,7 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.payment_options_sheet, container);
+        View view = inflater.inflate(LayoutIds.payment_options_sheet, container, false);
         this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Back press and outside taps cannot dismiss the sheet. Leaving goes through the cancel
         // dialog.
