@@ -211,6 +211,7 @@ public class CheckoutViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        progressDialog = null;
     }
 
     /**
@@ -439,7 +440,7 @@ public class CheckoutViewModel extends ViewModel {
             PayOptionsViewModel payOptionsViewModel, String selectedGatewayName) {
         // The context is stored because submitPaymentData and fetchGatewaySettings pass this field
         // to ApiClient.
-        this.context = context;
+        this.context = context.getApplicationContext();
 
         if (payOptionsViewModel.getMerchantSettings().getSettingFeeCharged() != null) {
             if (ccPayDataModel != null && ccPayDataModel.getCustomerToken() != null
@@ -496,7 +497,7 @@ public class CheckoutViewModel extends ViewModel {
      */
     public void submitCvvLessPayment(Context context, CCPayDataModel ccPayDataModel,
             PayOptionsViewModel payOptionsViewModel, String binCountry) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         final HashMap payParams = new HashMap();
         payParams.put("paymentOption", ccPayDataModel.getPaymentOption());
         payParams.put("cardName", ccPayDataModel.getCardName());
