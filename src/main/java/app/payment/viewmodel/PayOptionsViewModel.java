@@ -158,7 +158,7 @@ public class PayOptionsViewModel extends ViewModel {
     public void init(Context context, ArrayList payOptions,
             CCMerchantSettings.MerchantSettings merchantSettings, OrderDetails orderParams,
             ArrayList emioptList, CCTapPayCheckOption tapPayCheckOption) {
-        this.context = context;
+        this.context = context != null ? context.getApplicationContext() : null;
         this.payOptions = payOptions;
         this.merchantSettings = merchantSettings;
         paymentParams = orderParams;
