@@ -60,6 +60,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<PayOptionAdapter.Opti
          * rebinds all rows so the old highlight goes away.
          */
         private void onOptionClicked(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             for (Object o : payOptions) {
                 ((CCPayOptionDetail) o).setSelected(false);
             }
@@ -76,6 +77,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<PayOptionAdapter.Opti
 
 // Apply layout params to ImageView
                 iconView.setLayoutParams(params);
+                iconView.setVisibility(View.VISIBLE);
 
                 // Any name except "Other UPI" is treated as an installed app, and its icon is
                 // fetched from PackageManager by package name.
