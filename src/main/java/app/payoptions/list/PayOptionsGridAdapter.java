@@ -137,6 +137,7 @@ public class PayOptionsGridAdapter extends RecyclerView.Adapter
                 // The listener receives the requested position, not the index found above.
                 listener.onStatus(position);
             }
+            notifyDataSetChanged();
         }
     }
     /**
