@@ -56,6 +56,7 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter {
      * onCreateViewHolder and onBindViewHolder.
      */
     private static int selectedType = 1 ;
+    private int shownPosition = RecyclerView.NO_POSITION;
 
     public PayOptionsListAdapter(Context context, PayOptionsViewModel viewModel, PaymentProgressListener listener) {
         this.context = context;
@@ -72,6 +73,7 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter {
     public void showPaymentFragment(final int position) {
         CCPayOptionsModel option = (CCPayOptionsModel) viewModel.getPayOptions().get(position);
         viewModel.selectPayOption(position);
+        shownPosition = position;
         Fragment fragment;
         Bundle bundle = new Bundle();
 
@@ -188,6 +190,10 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter {
                 ((SelectableOptionHolder) holder).iconView.setImageResource(option0.getDrawable1());
                 ((SelectableOptionHolder) holder).titleText.setText(Html.fromHtml(option0.getPayOptDesc()
                         .replace("<br>", "")));
+                // A row that is no longer selected opens its fragment afresh when selected again.
+                if (position == shownPosition) {
+                    shownPosition = RecyclerView.NO_POSITION;
+                }
                 break;
             case 1:
                 CCPayOptionsModel option = (CCPayOptionsModel) options.get(position);
@@ -199,9 +205,11 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter {
                 ((OptionLabelHolder) holder).iconView.setColorFilter(PaymentManager.buttonColor);
                 ((OptionLabelHolder) holder).titleText.setTextColor(ColorStateList.valueOf(PaymentManager.buttonColor));
 
-                // Binding the selected row opens its payment fragment, so every rebind of that row
-                // replaces the fragment again.
-                showPaymentFragment(position);
+                // Binding the selected row opens its payment fragment once; later rebinds of that
+                // same row keep the fragment already shown.
+                if (position != shownPosition) {
+                    showPaymentFragment(position);
+                }
 
 
                 break;
