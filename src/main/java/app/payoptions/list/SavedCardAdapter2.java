@@ -251,7 +251,7 @@ public class SavedCardAdapter2 extends RecyclerView.Adapter<SavedCardAdapter2.Ca
         Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
         Drawable tintedDrawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTint(tintedDrawable, color);
-        return drawable;
+        return tintedDrawable;
     }
 
     public void bindCard(CardViewHolder holder, int position) {
@@ -282,7 +282,7 @@ public class SavedCardAdapter2 extends RecyclerView.Adapter<SavedCardAdapter2.Ca
             // CVV, so the user must type the CVV again after each rebind.
             holder.cvvInput.setText("");
             // A card marked "Expired" stays selected but shows no CVV or pay controls.
-            if (card.getCustomerCardExpiry().equals("Expired")) {
+            if ("Expired".equals(card.getCustomerCardExpiry())) {
                 holder.selectedDetailsGroup.setVisibility(View.GONE);
                 holder.cardNumberText.setTypeface(null);
 
