@@ -23,6 +23,7 @@ import com.zenrovex.indiasdk.model.CCVaultSettingList;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists saved cards with a radio button and a CVV field per card. The selected card's CVV is
@@ -45,14 +46,20 @@ public class SavedCardsAdapter extends RecyclerView.Adapter {
 
         // The card name is upper-cased and "DEBIT CARD" is removed. For example, "Visa Debit Card"
         // becomes "VISA". valueOf throws IllegalArgumentException when no constant matches.
-        CCCardType cardType = CCCardType.valueOf(card.getCustomerCardName().toUpperCase()
-                .replace("DEBIT CARD", "").trim());
-        holder.cardIcon.setImageResource(cardType.getDrawable());
+        CCCardType cardType;
+        try {
+            cardType = CCCardType.valueOf(card.getCustomerCardName().toUpperCase(Locale.ROOT)
+                    .replace("DEBIT CARD", "").trim());
+            holder.cardIcon.setImageResource(cardType.getDrawable());
+        } catch (IllegalArgumentException e) {
+            cardType = null;
+            holder.cardIcon.setImageDrawable(null);
+        }
 
         holder.cardNumber.setText(card.getCustomerCardNo());
 
         // AMEX takes a four-digit CVV and every other type takes three; the watcher enforces this.
-        if (cardType.equals(CCCardType.AMEX)) {
+        if (CCCardType.AMEX.equals(cardType)) {
             holder.cvvLength = 4;
         }
         else {
@@ -68,7 +75,7 @@ public class SavedCardsAdapter extends RecyclerView.Adapter {
             holder.cvvInput.setText("");
             // Only the exact text "Expired" hides the CVV field and removes the bold from a
             // selected card.
-            if (card.getCustomerCardExpiry().equals("Expired")) {
+            if ("Expired".equals(card.getCustomerCardExpiry())) {
                 holder.cvvLayout.setVisibility(View.INVISIBLE);
                 holder.cardNumber.setTypeface(null);
             }
