@@ -203,7 +203,6 @@ class NavigationPresenter(
         disposables.add(
             loginRepository.sendToken(token)
                 .doOnComplete {
-                    mView?.onTokenUpdated()
                     refreshFolderCounts()
                 }
                 .subscribeOn(ioScheduler)
@@ -745,12 +744,17 @@ class NavigationPresenter(
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
-                    // This runs after observeOn, so the shared-mailbox list request is made on the
-                    // ui scheduler thread.
-                    val response = getSharedMailboxList()
-                    if (response != null) {
-                        mView?.showSharedMailboxes(response)
-                    }
+                    // The shared-mailbox list request is made on the io scheduler thread.
+                    disposables.add(
+                        Maybe.fromCallable { getSharedMailboxList() }
+                            .subscribeOn(ioScheduler)
+                            .observeOn(uiScheduler)
+                            .subscribe({ response ->
+                                if (response != null) {
+                                    mView?.showSharedMailboxes(response)
+                                }
+                            }, { })
+                    )
                 }, { })
         )
     }
