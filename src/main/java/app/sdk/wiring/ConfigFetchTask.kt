@@ -81,8 +81,11 @@ internal class ConfigFetchTask(private val params: Map<String, String>, private 
             // "Empty response".
             if (responseCode == 200 || responseCode == 500) {
                 // Decoded as UTF-8. use closes the reader even if reading throws.
-                response = BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8), 8192).use {
-                    it.readText()
+                val stream = if (responseCode == 500) connection.errorStream else connection.inputStream
+                response = stream?.let { s ->
+                    BufferedReader(InputStreamReader(s, Charsets.UTF_8), 8192).use {
+                        it.readText()
+                    }
                 }
             }
             return ApiSuccess(responseCode, response)
@@ -101,7 +104,11 @@ internal class ConfigFetchTask(private val params: Map<String, String>, private 
                     }
                 }
 
-                readResponse(connection)
+                try {
+                    readResponse(connection)
+                } finally {
+                    connection.disconnect()
+                }
             }catch (e: Exception) {
                 FailureResult("Error during GET request: ${e.localizedMessage}")
             }
