@@ -750,9 +750,10 @@ class JsBridge(
             with(sdkFragment) {
                 when (guestSessionToken) {
                     authorizationToken -> {
+                        val key = keyGenerator ?: return
                         sharedPreferenceStore.featureStore.value.putValue(
                             "pvtKey",
-                            AndroidUtils.encodeBase64(keyGenerator!!.encoded)
+                            AndroidUtils.encodeBase64(key.encoded)
                         )
                     }
                 }
