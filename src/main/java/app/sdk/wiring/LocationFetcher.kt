@@ -67,8 +67,12 @@ class LocationFetcher(
 
         val cancellationTokenSource = CancellationTokenSource()
         locationClient.getCurrentLocation(priority, cancellationTokenSource.token)
-            .addOnSuccessListener { location ->
-                callback(buildLocationResponse(location))
+            .addOnSuccessListener { location: Location? ->
+                if (location != null) {
+                    callback(buildLocationResponse(location))
+                } else {
+                    callback(buildErrorResponse("Failed to fetch location: location unavailable"))
+                }
             }
             .addOnFailureListener { exception ->
                 callback(buildErrorResponse("Failed to fetch location: ${exception.message}"))
@@ -77,8 +81,12 @@ class LocationFetcher(
 
     fun fetchLastKnownLocation(callback: LocationResultHandler) {
         locationClient.lastLocation
-            .addOnSuccessListener { lastLocation ->
-                callback(buildLocationResponse(lastLocation))
+            .addOnSuccessListener { lastLocation: Location? ->
+                if (lastLocation != null) {
+                    callback(buildLocationResponse(lastLocation))
+                } else {
+                    callback(buildErrorResponse("Failed to retrieve last known location: location unavailable"))
+                }
             }
             .addOnFailureListener { exception ->
                 callback(buildErrorResponse("Failed to retrieve last known location: ${exception.message}"))
