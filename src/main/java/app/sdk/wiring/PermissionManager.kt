@@ -27,13 +27,18 @@ class PermissionManager(
         }
 
     private fun onPermissionResult(result: Map<String, Boolean>) {
+        // An empty result, as when the request is cancelled, counts as denied and leaves the saved
+        // list as it was.
+        if (result.isEmpty()) {
+            finishRequest(PermissionResult.DENIED)
+            return
+        }
         // Replaced with only the denied entries of the latest result, then saved after the outcome
         // is delivered.
         deniedPermissions = result.filterValues { isGranted -> !isGranted }
 
         when {
-            // An empty result, as when the request is cancelled, counts as granted.
-            result.isEmpty() || result.all { it.value } -> {
+            result.all { it.value } -> {
                 finishRequest(PermissionResult.GRANTED)
             }
 
