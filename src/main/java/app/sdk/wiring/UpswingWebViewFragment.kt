@@ -142,11 +142,14 @@ class UpswingWebViewFragment : Fragment() {
             UpswingTheme.LIGHT -> UpswingTheme.LIGHT
             UpswingTheme.DARK -> UpswingTheme.DARK
             UpswingTheme.SYSTEM -> {
-                // On P and later the app-wide night mode from UiModeManager decides. Earlier
+                // On P and later the app-wide night mode from UiModeManager decides, and automatic
+                // or custom modes read the configuration's night bits. Earlier
                 // versions read the night bits of the activity's current configuration.
                 val isDark = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val uiMode = requireActivity().getSystemService(android.content.Context.UI_MODE_SERVICE) as android.app.UiModeManager
-                    uiMode.nightMode == android.app.UiModeManager.MODE_NIGHT_YES
+                    uiMode.nightMode == android.app.UiModeManager.MODE_NIGHT_YES ||
+                        (uiMode.nightMode != android.app.UiModeManager.MODE_NIGHT_NO &&
+                            (requireActivity().resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES)
                 } else {
                     val nightModeFlags = requireActivity().resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK
                     nightModeFlags == android.content.res.Configuration.UI_MODE_NIGHT_YES
@@ -199,7 +202,7 @@ class UpswingWebViewFragment : Fragment() {
         // string.
         val resolvedBtnColor = try {
             Color.parseColor(btnColor)
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             Color.parseColor("#373084")
         }
 
@@ -208,7 +211,7 @@ class UpswingWebViewFragment : Fragment() {
         )
         val resolvedBtnTextColor = try {
             Color.parseColor(btnTextColor)
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             Color.parseColor("#FFFFFF")
         }
 
@@ -217,7 +220,7 @@ class UpswingWebViewFragment : Fragment() {
         )
         val resolvedBgColor = try {
             Color.parseColor(bgColor)
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             Color.parseColor("#FFFFFF")
         }
 
@@ -226,7 +229,7 @@ class UpswingWebViewFragment : Fragment() {
         )
         val resolvedTextColor = try {
             Color.parseColor(textColor)
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             Color.parseColor("#000000")
         }
 
