@@ -36,8 +36,8 @@ class AddPermissionSheet : BottomSheetDialogFragment {
     private var permission: String? = ""
     private val suggestions = arrayListOf<String>()
     /**
-     * Nullable because onCreate reads it through arguments?. If no arguments were set it stays
-     * null and submit does nothing.
+     * Nullable because onCreate reads it through arguments?. If no arguments were set it falls
+     * back to false, a new entry.
      */
     private var isUpdate: Boolean? = false
 
@@ -46,7 +46,7 @@ class AddPermissionSheet : BottomSheetDialogFragment {
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
         email = arguments?.getString("email", "")
         permission = arguments?.getString("permission", "")
-        isUpdate = arguments?.getBoolean("isUpdate", false)
+        isUpdate = arguments?.getBoolean("isUpdate", false) ?: false
 
     }
 
