@@ -382,11 +382,11 @@ abstract class CommonUtils {
 
         /**
          * Writes pieces next to the source file, named name.001, name.002 and so on, each holding
-         * one read of at most 1 MB. Existing files with those names are overwritten, and an empty
-         * file gives an empty list.
+         * one read of at most chunkSizeInMB MB. Existing files with those names are overwritten, and
+         * an empty file gives an empty list.
          */
         fun splitFile(file: File, chunkSizeInMB: Int): List<File> {
-            val chunkSizeInBytes = 1024 * 1024 // 1 MB in bytes
+            val chunkSizeInBytes = chunkSizeInMB * 1024 * 1024 // chunkSizeInMB MB in bytes
             val chunkBuffer = ByteArray(chunkSizeInBytes)
 
             val chunks = mutableListOf<File>()
