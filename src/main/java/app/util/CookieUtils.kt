@@ -126,7 +126,7 @@ abstract class CookieConverter {
                 if (!TextUtils.isEmpty(loginCookie.expires)) {
                     val expiryTime = parseExpiry(loginCookie.expires)
                     val maxAge = (expiryTime - System.currentTimeMillis()) / 1000 // Convert to seconds
-                    cookie.maxAge = maxAge
+                    cookie.maxAge = if (maxAge < 0) 0 else maxAge
                 }
                 // Cookies that hasExpired reports as expired are left out, while toHttpCookie
                 // returns every cookie.
