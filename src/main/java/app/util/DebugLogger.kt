@@ -59,8 +59,11 @@ abstract class Logger2 {
                 // Past 10 MB (10 485 760 bytes) the writer opens without append, so the file is
                 // truncated before this entry.
                 fw = if (file.length() > 1024 * 1024 * 10) FileWriter(file) else FileWriter(file, true)
-                fw.write(text)
-                fw.close()
+                try {
+                    fw.write(text)
+                } finally {
+                    fw.close()
+                }
             } catch (_: IOException) {
             }
         }
