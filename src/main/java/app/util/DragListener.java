@@ -101,7 +101,7 @@ public class DragListener implements View.OnDragListener {
                             // Only the first match is removed, and the loop breaks right away, so
                             // iteration never continues over the modified list.
                             for (GabItem address : original_source) {
-                                if (address.getEmail() != null && address.getEmail().toLowerCase().equals(item1.getEmail())) {
+                                if (address.getEmail() != null && address.getEmail().equalsIgnoreCase(item1.getEmail())) {
                                     original_source.remove(address);
                                     break;
                                 }
@@ -117,7 +117,7 @@ public class DragListener implements View.OnDragListener {
                             // Duplicates are decided by email against the destination's original
                             // list; on a match the callback is told and nothing is added.
                             for (GabItem address : original_destination) {
-                                if (address.getEmail() != null && address.getEmail().toLowerCase().equals(item1.getEmail())) {
+                                if (address.getEmail() != null && address.getEmail().equalsIgnoreCase(item1.getEmail())) {
                                     callbacks.setDuplicateFound(true);
                                     duplicate = true;
                                     break;
