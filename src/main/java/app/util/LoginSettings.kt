@@ -57,6 +57,8 @@ abstract class LoginSettings {
                         cursor?.close()
                     }
                 } catch (io: Exception) {
+                    cursor?.close()
+                    Logger2.writeToFile(Logger2.debugLogFileName, "Logout_Debug clearLoginParams failed: " + io)
                 } finally {
                     // The client is closed in every case, so callers must not use it after this
                     // call.
