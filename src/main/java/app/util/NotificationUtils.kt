@@ -242,7 +242,8 @@ abstract class NotificationUtils {
 
             try {
                 manager.notify(notifyId, mBuilder)
-            } catch (e: TransactionTooLargeException) {
+            } catch (e: RuntimeException) {
+                if (e.cause !is TransactionTooLargeException) throw e
                 // The fallback drops the inbox style, group, number and sound, and keeps the
                 // title, count text and both intents under the same id.
                 val mBuilder2 = NotificationCompat.Builder(context, "rediff_incoming_mail")
@@ -282,7 +283,7 @@ abstract class NotificationUtils {
                     if (TextUtils.isEmpty(senderName)) {
                         senderName = extractDisplayName(i.sender!!)
                     }
-                    message = "$senderName : ${i.subject}"
+                    message = "$senderName : ${i.subject ?: ""}"
                 }
                 if (!TextUtils.isEmpty(i.desfolder)) {
                     mailTitle = "[${i.desfolder}] $title"
@@ -361,12 +362,12 @@ abstract class NotificationUtils {
                 val split = email.split("\"")
                 if (split.size > 1) {
                     sender = if (split[1].contains("<"))
-                        split[1].substring(split[1].indexOf("<") + 1, split[1].indexOf(">"))
+                        split[1].substringAfter("<").substringBefore(">")
                     else
                         split[1]
                 }
             } else if (email.contains("<")) {
-                sender = email.substring(email.indexOf("<") + 1, email.indexOf(">"))
+                sender = email.substringAfter("<").substringBefore(">")
             }
             return sender
         }
