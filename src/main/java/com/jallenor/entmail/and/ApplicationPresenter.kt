@@ -1,6 +1,7 @@
 package com.jallenor.entmail.and
 
 import android.content.SharedPreferences
+import android.util.Log
 
 import com.jallenor.entmail.and.data.repository.login.LoginRepository
 import com.jallenor.entmail.and.data.repository.mailItem.MailItemRepository
@@ -70,7 +71,9 @@ class ApplicationPresenter @Inject constructor(
                         }
                         .subscribeOn(mIoScheduler)
                         .observeOn(mUiScheduler)
-                        .subscribe({ }, { })
+                        .subscribe({ }, { throwable ->
+                            Log.e("ApplicationPresenter", "initSystemParams failed", throwable)
+                        })
         )
     }
 
