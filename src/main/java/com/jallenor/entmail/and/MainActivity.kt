@@ -195,7 +195,7 @@ class MainActivity : FlutterFragmentActivity() {
 
             "getPasswordAndProfileUrl" -> {
                 SessionManager.getInstance(activity).getPasswordAndProfileUrl { json ->
-                    resultCallback?.success(json)
+                    result.success(json)
                 }
             }
 
@@ -308,6 +308,7 @@ class MainActivity : FlutterFragmentActivity() {
                    )
 
                } catch (e: Exception) {
+                   result.error("KEY_EXCHANGE_ERROR", e.message ?: "Key exchange failed", Log.getStackTraceString(e))
                }
             }
 
@@ -353,11 +354,13 @@ class MainActivity : FlutterFragmentActivity() {
             "enableCheckForOverlay" -> {
                 overlayCheckEnabled = true
                 Log.d("Main", "Enabling check for overlay")
+                result.success(null)
             }
 
             "disableCheckForOverlay" -> {
                 overlayCheckEnabled = false
                 Log.d("Main", "Disabling check for overlay")
+                result.success(null)
             }
 
             "enableIntentActivity" -> {
@@ -662,6 +665,7 @@ class MainActivity : FlutterFragmentActivity() {
 
     override fun onDestroy() {
         integrityDisposable?.dispose()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(invalidSessionReceiver)
         super.onDestroy()
     }
 
@@ -835,7 +839,7 @@ class MainActivity : FlutterFragmentActivity() {
     fun isZygiskOrMagiskDetected(): Boolean {
         try {
             // Attempt to read /proc/self/maps to detect Magisk's presence
-            val reader = BufferedReader(FileReader("/proc/self/maps"))
+            BufferedReader(FileReader("/proc/self/maps")).use { reader ->
             var line: String?
 
             while (reader.readLine().also { line = it } != null) {
@@ -846,6 +850,7 @@ class MainActivity : FlutterFragmentActivity() {
                     return true
                 }
             }
+            }
 
         } catch (e: Exception) {
         }
@@ -853,11 +858,12 @@ class MainActivity : FlutterFragmentActivity() {
     }
 
     fun isFridaDetected(): Boolean {
-        val stream = try {
-            Runtime.getRuntime().exec("netstat").inputStream
+        val process = try {
+            Runtime.getRuntime().exec("netstat")
         } catch (e: IOException) {
             return false
         }
+        val stream = process.inputStream
 
         val reader = BufferedReader(
             InputStreamReader(stream, Charset.forName("UTF-8")), DEFAULT_BUFFER_SIZE
@@ -873,6 +879,9 @@ class MainActivity : FlutterFragmentActivity() {
             }
         } catch (e: IOException) {
             // ignore
+        } finally {
+            runCatching { reader.close() }
+            process.destroy()
         }
 
         return false
