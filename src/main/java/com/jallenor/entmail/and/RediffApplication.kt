@@ -117,7 +117,7 @@ class RediffApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         val startTime = System.currentTimeMillis()
         // All setup steps share one try. The first exception skips every later step, and it is
-        // only logged, so the application still starts.
+        // logged; it is rethrown when the dependency graph is missing, so startup fails at once.
         try {
             super.onCreate()
 
@@ -150,6 +150,7 @@ class RediffApplication : Application(), Configuration.Provider {
                 DebugLogger.tag,
                 "$TAG: onCreate exception: ${e.message}\n${Log.getStackTraceString(e)}"
             )
+            if (!this::mPresenter.isInitialized) throw e
         } finally {
             // This runs whether or not a step failed, so the elapsed time is always logged.
             val endTime = System.currentTimeMillis()
