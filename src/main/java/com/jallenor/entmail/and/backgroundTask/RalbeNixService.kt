@@ -291,6 +291,9 @@ class RalbeNixService : Service(), FcmCallback {
                 )
             }
         }
+        if (!PermissionUtils.hasCalendarPermission(this)) {
+            stopSelf()
+        }
     }
 
     override fun onFetchUserList(list: List<LoginDetailData>, message: RemoteMessage?) {
@@ -305,6 +308,8 @@ class RalbeNixService : Service(), FcmCallback {
         }
         if (mailList.size > failedCount) {
             mPresenter.getAllNotification()
+        } else if (!PermissionUtils.hasCalendarPermission(this)) {
+            stopSelf()
         }
         failedCount = 0
     }
@@ -337,6 +342,10 @@ class RalbeNixService : Service(), FcmCallback {
          */
         if (PermissionUtils.hasCalendarPermission(this@RalbeNixService)) {
             reportCalendarSync()
+        } else if (response.rmail!!.mail.isNullOrEmpty() || !mPresenter.getNotificationShowFlag()) {
+            // With mail to notify, onInsertNotificationResult or onNotificationList stops instead,
+            // as stopping clears the presenter's listener.
+            stopSelf()
         }
     }
 
@@ -423,6 +432,7 @@ class RalbeNixService : Service(), FcmCallback {
         // The foreground call is repeated in onStartCommand. Both use id 100, so only one
         // notification is shown.
         val notification = NotificationCompat.Builder(this, "rediff_download")
+            .setSmallIcon(android.R.drawable.stat_sys_download)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .build()
         startForeground(100, notification)
@@ -437,6 +447,7 @@ class RalbeNixService : Service(), FcmCallback {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val notification = NotificationCompat.Builder(this, "rediff_download")
+            .setSmallIcon(android.R.drawable.stat_sys_download)
             .build()
         startForeground(100, notification)
         if (intent != null) {
