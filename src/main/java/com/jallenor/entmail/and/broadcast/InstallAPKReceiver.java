@@ -52,7 +52,9 @@ public final class InstallAPKReceiver extends BroadcastReceiver {
             return;
         }
         try {
-            Intent viewDownloadsIntent = Build.VERSION.SDK_INT >= 33 ? new Intent("android.intent.action.VIEW_DOWNLOADS") : new Intent("android.intent.action.VIEW_DOWNLOADS");
+            // The installer's confirmation intent is started when present, else the downloads screen.
+            Intent confirmationIntent = intent.getParcelableExtra("android.intent.extra.INTENT");
+            Intent viewDownloadsIntent = confirmationIntent != null ? confirmationIntent : (Build.VERSION.SDK_INT >= 33 ? new Intent("android.intent.action.VIEW_DOWNLOADS") : new Intent("android.intent.action.VIEW_DOWNLOADS"));
             if (context != null) {
                 // Starts nothing when the context is null.
                 context.startActivity(viewDownloadsIntent.addFlags(268435456));
