@@ -61,7 +61,7 @@ public class CordovaDb(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         try {
             cursor = db.rawQuery("SELECT * FROM $TABLE_SETTINGS WHERE attribute='user_account'", null)
         }catch (e : SQLiteException) {
-            db.execSQL("SELECT * FROM $TABLE_SETTINGS WHERE attribute='user_account'")
+            e.printStackTrace()
         }
 
         if (cursor != null) {
@@ -78,6 +78,8 @@ public class CordovaDb(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                 }
 
             }
+
+            cursor.close()
 
         }
 
@@ -98,7 +100,7 @@ public class CordovaDb(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         try {
             values = db.rawQuery("SELECT * FROM $TABLE_SETTINGS WHERE attribute='loginresponse'", null)
         }catch (e : SQLiteException) {
-            db.execSQL("SELECT * FROM $TABLE_SETTINGS WHERE attribute='loginresponse'")
+            e.printStackTrace()
         }
 
         if (values != null) {
@@ -115,6 +117,8 @@ public class CordovaDb(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                 }
 
             }
+
+            values.close()
 
         }
 
@@ -154,7 +158,7 @@ public class CordovaDb(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         try {
             values = db.rawQuery("SELECT * FROM $TABLE_SETTINGS WHERE attribute='login_detail_checked'", null)
         }catch (e : SQLiteException) {
-            db.execSQL("SELECT * FROM $TABLE_SETTINGS WHERE attribute='login_detail_checked'")
+            e.printStackTrace()
         }
 
         if (values != null) {
@@ -171,6 +175,8 @@ public class CordovaDb(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                 }
 
             }
+
+            values.close()
 
         }
 
