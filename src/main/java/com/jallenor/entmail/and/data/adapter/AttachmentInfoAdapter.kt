@@ -136,6 +136,10 @@ class AttachmentInfoAdapter : RecyclerView.Adapter<AttachmentInfoAdapter.Attachm
             holder.downloadComplete.visibility = View.VISIBLE
             holder.progressBar.visibility = View.GONE
             holder.textViewProgress.visibility = View.GONE
+        } else {
+            holder.downloadComplete.visibility = View.GONE
+            holder.progressBar.visibility = View.VISIBLE
+            holder.textViewProgress.visibility = View.VISIBLE
         }
         holder.fileSize.text = String.format(mContext!!.resources.getString(R.string.attachment_size), model.fileSize, model.fileSizeSymbol)
         // A bitmap on the model wins. Otherwise images look for a cached thumbnail file, and other
