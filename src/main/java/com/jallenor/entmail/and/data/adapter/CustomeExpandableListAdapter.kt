@@ -196,6 +196,8 @@ class CustomeExpandableListAdapter(context: Context, listDataHeader:  List<MenuM
             }
         } else {
             clickableAdditionalBox.isClickable = false
+            clickableExpandBox.setOnClickListener(null)
+            clickableExpandBox.isClickable = false
         }
         if (groupPosition == mGroupSelectedItem) {
             convertView.setBackgroundColor(Color.LTGRAY)
