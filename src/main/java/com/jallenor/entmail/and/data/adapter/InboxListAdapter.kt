@@ -251,6 +251,7 @@ class InboxListAdapter() :
             holderData.spamButtonText.setText(R.string.report_spam)
         }
 
+        holderData.spamButtonLayout.visibility = View.VISIBLE
         if (isFreeMail()) {
             if (!TextUtils.isEmpty(message!!.type)) {
                 if (message.type == "newsletter") {
@@ -691,6 +692,7 @@ class InboxListAdapter() :
         }
         mMailItemData!!.add(position, itemData)
         notifyItemInserted(position)
+        notifyItemRangeChanged(position, mMailItemData!!.size)
 
     }
 
