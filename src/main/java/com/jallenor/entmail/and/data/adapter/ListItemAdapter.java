@@ -79,11 +79,12 @@ public class ListItemAdapter extends BaseAdapter implements Filterable {
             suggestions.clear();
             // A null list or a null constraint yields an empty result with count 0.
             if (listItems != null && constraint != null) {
+                String query = constraint.toString().toLowerCase(Locale.US);
                 for (int i = 0; i < listItems.size(); i++) {
-                    // Email and name are lowercased with Locale.US before the contains check. The
-                    // constraint is compared exactly as given.
-                    if (listItems.get(i).getEmail().toLowerCase(Locale.US).contains(constraint)
-                            || (listItems.get(i).getName().toLowerCase(Locale.US).contains(constraint))) {
+                    // Email, name and constraint are lowercased with Locale.US before the contains
+                    // check.
+                    if (listItems.get(i).getEmail().toLowerCase(Locale.US).contains(query)
+                            || (listItems.get(i).getName().toLowerCase(Locale.US).contains(query))) {
                         suggestions.add(listItems.get(i));
                     }
                 }
