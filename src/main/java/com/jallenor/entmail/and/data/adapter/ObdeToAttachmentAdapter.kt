@@ -100,6 +100,7 @@ class ObdeToAttachmentAdapter : RecyclerView.Adapter<ObdeToAttachmentAdapter.Fil
             if (item.type == "0") {
                 setFolderItem(holder, position, item)
             } else {
+                holder.mInfoText.visibility = View.VISIBLE
                 holder.mInfoText.text =
                     String.format(mContext!!.resources.getString(R.string.obdeto_time_and_size), item.tsago, item.size)
                 holder.itemView.setOnClickListener {
@@ -115,6 +116,9 @@ class ObdeToAttachmentAdapter : RecyclerView.Adapter<ObdeToAttachmentAdapter.Fil
             }
 
             holder.itemView.isActivated = mSelectedItems!!.get(position, false)
+        } else {
+            holder.itemView.setOnClickListener(null)
+            holder.mHeaderImage.setImageDrawable(null)
         }
     }
 
