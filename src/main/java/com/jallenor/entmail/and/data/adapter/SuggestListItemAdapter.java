@@ -71,11 +71,11 @@ public class SuggestListItemAdapter extends BaseAdapter implements Filterable {
             suggestions.clear();
             // A null list or a null constraint gives an empty result.
             if (listItems != null && constraint != null) {
-                // Email and name are lowercased with Locale.US, while the constraint is matched as
-                // passed in.
+                // Email, name and the constraint are all lowercased with Locale.US.
+                String query = constraint.toString().toLowerCase(Locale.US);
                 for (int i = 0; i < listItems.size(); i++) {
-                    if (listItems.get(i).getEmail().toLowerCase(Locale.US).contains(constraint)
-                            || (listItems.get(i).getName().toLowerCase(Locale.US).contains(constraint))) {
+                    if (listItems.get(i).getEmail().toLowerCase(Locale.US).contains(query)
+                            || (listItems.get(i).getName().toLowerCase(Locale.US).contains(query))) {
                         suggestions.add(listItems.get(i));
                     }
                 }
