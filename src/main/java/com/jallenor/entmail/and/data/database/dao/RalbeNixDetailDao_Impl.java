@@ -1325,7 +1325,7 @@ public final class RalbeNixDetailDao_Impl implements RalbeNixDetailDao {
   // subscription to the returned Maybe uses that same timeStamp. A new timestamp needs a new call.
   @Override
   public Maybe<List<RalbeNixDetailData>> getLastItemFromTimeStamp(final long timeStamp) {
-    final String _sql = "SELECT * from RalbeNixDetailTable where syncts < (?) OR mailsynclasttime < (?) ORDER BY syncts AND mailsynclasttime DESC LIMIT 1 ";
+    final String _sql = "SELECT * from RalbeNixDetailTable where syncts < (?) OR mailsynclasttime < (?) ORDER BY syncts DESC, mailsynclasttime DESC LIMIT 1 ";
     // The argument count 2 must equal the number of "?" marks in the SQL above. A mismatch leaves
     // a placeholder unbound or fails when binding.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
