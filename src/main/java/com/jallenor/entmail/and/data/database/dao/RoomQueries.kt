@@ -40,6 +40,7 @@ internal fun RoomDatabase.write(sql: String, vararg args: Any?): Int {
         return rows
     } finally {
         endTransaction()
+        stmt.close()
     }
 }
 
