@@ -75,7 +75,7 @@ data class CalendarEventData(
 
         // Locale.US keeps digit parsing independent of the device locale. The time zone is still
         // the device default, so start "2024-05-01 09:30" becomes that local time.
-        val simpleTime = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US)
+        val simpleTime = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         val startTime = Calendar.getInstance()
         startTime.timeInMillis = simpleTime.parse(start!!)!!.time
         val endTime = Calendar.getInstance()
