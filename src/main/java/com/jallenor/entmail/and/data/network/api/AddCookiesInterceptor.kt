@@ -89,10 +89,10 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
                 if (!url.toString().contains("http://api.example/core/3.0/rns/subscriber/", true)
                     && !url.toString().contains("bn/wupload.cgi", true)
                 ) {
-                    // Treats the body as form text and appends raw els/ols values without
-                    // URL-encoding, keeping the content type. A null body gives
+                    // Treats the body as form text and appends UTF-8 URL-encoded els/ols values,
+                    // keeping the content type. A null body gives
                     // "&els=...&ols=...".
-                    formBody = (bodyToString(requestBody) + "&els=" + els + "&ols=" + ols)
+                    formBody = (bodyToString(requestBody) + "&els=" + URLEncoder.encode(els, "utf-8") + "&ols=" + URLEncoder.encode(ols, "utf-8"))
                         .toRequestBody(requestBody?.contentType())
                     builder.post(formBody).build()
                 }
@@ -128,8 +128,8 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
             val deletePreviousCookies = ArrayList<LoginCookiesData>()
 
             for (header in originalResponse.headers("Set-Cookie")) {
-                // The first segment is name=value. Of the later attributes only lowercase domain,
-                // path and expires are kept. Only the text between the first and second "="
+                // The first segment is name=value. Of the later attributes only domain, path and
+                // expires (in any case) are kept. All text after the first "="
                 // becomes the value.
                 val list = header.split(";")
                 val loginCookiesData = LoginCookiesData(null, 0L, "", "", "", "", "")
@@ -142,14 +142,14 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
                     // as "".
                     count++
                     if (!TextUtils.isEmpty(string)) {
-                        temp = string.split("=")
+                        temp = string.split("=", limit = 2)
                         name = temp[0].trim()
                         value = if (temp.size > 1) CommonUtility.urlDecode(temp[1]) else ""
                         if (count == 1) {
                             loginCookiesData.key = name
                             loginCookiesData.value = value
                         } else {
-                            when (name) {
+                            when (name.lowercase(Locale.ROOT)) {
                                 "domain" -> loginCookiesData.domain = value
                                 "path" -> loginCookiesData.path = value
                                 "expires" -> loginCookiesData.expires = value
