@@ -62,8 +62,12 @@ internal constructor() : Interceptor {
                     if (result.contains("\"reason\":\"INVALID_SESSION\"",false) || result.contains("\"message\":\"Invalid Login.\"",false) || result.contains("\"message\":\" Invalid Login.\"",false)) {
                         // The flag is set before any logout work, so further invalid-session
                         // responses arriving meanwhile start no second logout.
-                        if (!SystemParamsConfig.IS_FORCE_LOGOUT) {
+                        val startLogout = synchronized(InvalidSessionInterceptor::class.java) {
+                            val wasSet = SystemParamsConfig.IS_FORCE_LOGOUT
                             SystemParamsConfig.IS_FORCE_LOGOUT = true
+                            !wasSet
+                        }
+                        if (startLogout) {
                             Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Logout_Debug InvalidSessionInterceptor intercept invalidLogin")
                             sendLogoutBroadCast("")
                             logout()
