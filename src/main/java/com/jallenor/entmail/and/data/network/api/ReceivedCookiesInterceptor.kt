@@ -57,13 +57,13 @@ class ReceivedCookiesInterceptor @Inject constructor() : Interceptor {
                     // Empty segments, such as after a trailing ';', are skipped but still count
                     // toward the index, so index 0 is always the first segment.
                     if (!TextUtils.isEmpty(value)) {
-                        val cookdata = value.split("=")
+                        val cookdata = value.split("=", limit = 2)
                         var cookkey = cookdata[0]
                         cookkey = cookkey.trim()
                         var cookvalue = ""
                         if (cookdata.size > 1) {
-                            // The value is only the text between the first and second '=' of the
-                            // pair, URL-decoded. A pair with no '=' keeps an empty value.
+                            // The value is all the text after the first '=' of the pair,
+                            // URL-decoded. A pair with no '=' keeps an empty value.
                             cookvalue = CommonUtility.urlDecode(cookdata[1])
                         }
                         // The first pair is the cookie itself, the rest are its attributes
