@@ -125,7 +125,7 @@ class LoginDataSource @Inject constructor(
     }
 
     fun deleteCookies() {
-        mLoginCookiesDao.deleteAll()
+        mLoginCookiesDao.deleteAll().blockingAwait()
     }
 
     fun insertCookies(list: List<LoginCookiesData>) {
