@@ -24,7 +24,7 @@ internal class FetchSMBFromServerFlatMap(
                     if (!TextUtils.isEmpty(list[0].syncts)) {
                         list[0].syncts!!
                     } else {
-                        list[0].mailsynclasttime!!
+                        list[0].mailsynclasttime ?: ""
                     }
                 } else {
                     ""
@@ -37,7 +37,7 @@ internal class FetchSMBFromServerFlatMap(
                 }
             }
 
-            .subscribe()
+            .subscribe({ }, { })
         return Flowable.just(it)
     }
 }
