@@ -619,7 +619,7 @@ class MailItemRepository @Inject constructor(
                                     )
                                 }
                             }.subscribe()
-                        } else {
+                        } else if (mailData.desfolder != null) {
                             Logger.fileLogger(
                                 Logger.DEBUG_FILE_NAME,
                                 "Mail_missing_debug MailInsert  --> ${mailData.desfolder} 5"
