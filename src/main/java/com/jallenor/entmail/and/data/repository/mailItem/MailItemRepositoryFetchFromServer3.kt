@@ -17,7 +17,7 @@ internal class MailItemRepositoryFetchFromServer3(
 
         // The sync-detail check runs on its own subscription; the response is returned whatever it
         // finds.
-        repository.getLastMailItem().doOnSuccess { MailItemRepositoryFetchFromServer31(repository, mailFolderResponse).invoke(it) }.subscribe()
+        repository.getLastMailItem().doOnSuccess { MailItemRepositoryFetchFromServer31(repository, mailFolderResponse).invoke(it) }.subscribe({ }, { })
         return Flowable.just(mailFolderResponse)
     }
 }
