@@ -11,10 +11,10 @@ internal class DeleteMultipleFileSources(
     private val nodeId: String
 ) : (FileListResponse) -> Publisher<out String> {
     override fun invoke(it: FileListResponse): Publisher<out String> {
-        // Deletes nodeId locally once for each entry in idList. Each result is ignored, and
+        // Deletes each entry in idList locally. Each result is ignored, and
         // nothing here waits for it.
-        idList.forEach { _ ->
-            (repository.mLocalDataSource as ObdeToLocalDataSource).deleteCloudFile(nodeId).subscribe()
+        idList.forEach { id ->
+            (repository.mLocalDataSource as ObdeToLocalDataSource).deleteCloudFile(id).subscribe()
         }
         // Throws NullPointerException when rmail or its message is null.
         return Flowable.just(it.rmail?.message!!)
