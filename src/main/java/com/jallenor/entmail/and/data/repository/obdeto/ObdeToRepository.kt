@@ -27,6 +27,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 
 import javax.inject.Inject
 
@@ -48,6 +49,7 @@ class ObdeToRepository @Inject constructor(
     private var mRemoteDataSource : ObdeToDataSource = remoteDataSource
     internal var mLocalDataSource : ObdeToDataSource = localDataSource
     private var mFileUploader : FileUploader = fileUploader
+    private val mLastPagerByParent = ConcurrentHashMap<String, Int>()
 
     /**
      * A response with no uid or no recentfolders is dropped, and toList then emits an empty list.
@@ -72,7 +74,10 @@ class ObdeToRepository @Inject constructor(
         (mRemoteDataSource as ObdeToRemoteDataSource).getFileList(parentId, pager)
             .filter { it.rmail!!.uid != null }
             .concatMap {
-                (mLocalDataSource as ObdeToLocalDataSource).deleteAllFilesWithParentId(parentId).subscribe()
+                val lastPager = mLastPagerByParent.put(parentId, pager)
+                if (lastPager == null || pager <= lastPager) {
+                    (mLocalDataSource as ObdeToLocalDataSource).deleteAllFilesWithParentId(parentId).subscribe()
+                }
                 Flowable.just(it)
             }
             .concatMap {
