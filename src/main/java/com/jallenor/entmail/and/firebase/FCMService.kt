@@ -234,12 +234,12 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
             val response =
                 Gson().fromJson(pushMessage, FcmNewMailResponse::class.java)
 
-            // A missing response, mail list or first mail throws here; the catch below swallows
+            // A missing response, mail list or first mail throws here; the catch below logs
             // it, so nothing is posted or inserted.
             val mail = response!!.mail!![0]!!
 
             var lastMailTimeStamp = 0L
-            // An empty timestamp gives 0; a non-numeric one throws and is swallowed.
+            // An empty timestamp gives 0; a non-numeric one throws and is logged.
             if (TextUtils.isEmpty(mail.timestamp)) {
                 lastMailTimeStamp = 0
             } else {
@@ -272,6 +272,8 @@ class FCMService : FirebaseMessagingService(), FcmCallback {
             /* sync local mail items, on the io scheduler: this callback runs on the main thread, which Room refuses */
             Completable.fromAction { mPresenter.insertToMailList(response) }.subscribeOn(Schedulers.io()).subscribe({}, {})
         } catch (e: Exception) {
+            Log.e("FCMService", "Error handling push payload", e)
+            DebugLogger.writeToFile(DebugLogger.debugLogFileName, "----FCMService onFetchUserList error " + e)
         }
     }
 
