@@ -314,8 +314,17 @@ public class Utils {
 			InputStream attachmentIn = resolver.openInputStream(attachmentUri);
 			path.lastIndexOf(".");
 
-			if (copyFrom(attachmentIn, file, -1)) {
-				return path;
+			try {
+				if (copyFrom(attachmentIn, file, -1)) {
+					return path;
+				}
+			} finally {
+				if (attachmentIn != null) {
+					try {
+						attachmentIn.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 		}catch (Exception e){
 			e.printStackTrace();
@@ -357,13 +366,16 @@ public class Utils {
 		}
 		try {
 			FileOutputStream out = new FileOutputStream(dstFile);
-			// A negative byteSiz means copy the whole stream; getTemporaryFilePath passes -1.
-			if (byteSiz < 0)
-				copy(in, out);
-			else {
-				copyPartial(in, out, byteSiz);
+			try {
+				// A negative byteSiz means copy the whole stream; getTemporaryFilePath passes -1.
+				if (byteSiz < 0)
+					copy(in, out);
+				else {
+					copyPartial(in, out, byteSiz);
+				}
+			} finally {
+				out.close();
 			}
-			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
