@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class ConfirmDate(
@@ -21,6 +22,7 @@ internal class ConfirmDate(
             // Gives two-digit day and month with the year, and title tells updateDate which date
             // it receives.
             val df = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            df.timeZone = TimeZone.getTimeZone("UTC")
             val date = Date(millis)
             val formatted = df.format(date)
             viewModel.updateDate(title, formatted)
