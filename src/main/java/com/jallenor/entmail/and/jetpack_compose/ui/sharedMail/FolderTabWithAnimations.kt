@@ -21,6 +21,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Close
@@ -52,8 +54,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Each section is a separate lazy item, so state remembered inside one section is disposed
@@ -155,6 +159,14 @@ fun HandlerSelection(viewModel: ShareMailboxViewModel) {
             value = mail.value,
             onValueChange = { mail.value = it },
             modifier = Modifier.fillMaxWidth(),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = {
+                val address = mail.value.trim()
+                if (address.isNotEmpty()) {
+                    viewModel.handlers.value = viewModel.handlers.value + address
+                    mail.value = ""
+                }
+            }),
             label = {
                 Text(
                     "Enter handler email address",
@@ -410,7 +422,7 @@ fun DateSelector(title: String, viewModel: ShareMailboxViewModel) {
                         // The stored value is Date.toString output in the device's default time
                         // zone (day name, month, time, zone, year). It is not the mm/dd/yyyy form
                         // shown as the placeholder.
-                        val formatted = Date(it).toString()
+                        val formatted = Date(it - TimeZone.getDefault().getOffset(it)).toString()
                         // These strings must match the entries in the dates list exactly. Any
                         // other title closes the dialog without storing anything.
                         when (title) {
@@ -480,7 +492,7 @@ fun AttachmentSection(viewModel: ShareMailboxViewModel) {
                         value = viewModel.selectedSizeRange.value,
                         onValueChange = {},
                         readOnly = true,
-                        modifier = Modifier.fillMaxWidth(),
+                        modifier = Modifier.menuAnchor().fillMaxWidth(),
                         trailingIcon = {
                             Icon(
                                 imageVector = Icons.Default.ArrowDropDown,
