@@ -48,7 +48,7 @@ class IxvoMexConfigureActivity : ComponentActivity() {
         setContent {
             Studio_projectsTheme {
 
-                val viewModel = ShareMailboxViewModel()
+                val viewModel = remember { ShareMailboxViewModel() }
 
                 Surface(
                     modifier = Modifier
