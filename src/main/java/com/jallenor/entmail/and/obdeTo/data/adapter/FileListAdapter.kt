@@ -118,6 +118,7 @@ class FileListAdapter() : RecyclerView.Adapter<FileListAdapter.FileListHolder>()
                     holder.mSelectionImage.visibility = View.GONE
                 } else {
 
+                    holder.mInfoText.visibility = View.VISIBLE
                     holder.mInfoText.text = String.format(mContext.resources.getString(R.string.obdeto_time_and_size), itemData.tsago, itemData.size)
                     holder.itemView.setOnClickListener {
                         // In this branch type is never "0", so isFile is always true here.
@@ -157,6 +158,9 @@ class FileListAdapter() : RecyclerView.Adapter<FileListAdapter.FileListHolder>()
                     return
                 }
             }
+            holder.mOptionImage.visibility = View.VISIBLE
+            holder.mInfoText.visibility = View.VISIBLE
+            holder.mInfoText.text = null
             if (!TextUtils.isEmpty(itemData.share_email)) {
                 holder.mInfoText.text =
                     String.format(mContext.resources.getString(R.string.obdeto_shared_with), itemData.share_email)
@@ -339,6 +343,7 @@ class FileListAdapter() : RecyclerView.Adapter<FileListAdapter.FileListHolder>()
     private fun setFolderItem(holder: FileListHolder, pos: Int, itemData: CloudFileData) {
         holder.mInfoText.visibility = View.GONE
         holder.mHeaderImage.setImageResource(R.drawable.ic_folder_blue_24dp)
+        holder.itemView.setOnLongClickListener(null)
         holder.itemView.setOnClickListener {
             // Throws when the folder is clicked if its id is null, not when it is bound.
             mListener.onFolderClickListener(itemData.id!! , pos )
