@@ -66,6 +66,8 @@ class ShareDetailsAdapter : RecyclerView.Adapter<ShareDetailsAdapter.ShareDetail
         // Runs on every bind, so a country code typed into a row is replaced with "91" whenever
         // that row is rebound.
         holder.countryCode.setText("91")
+        holder.mobileNo.setText("")
+        holder.textViewValidity.setText(R.string.select_date)
 
         holder.imgViewOption.setOnClickListener(View.OnClickListener {
             showOptionMenu(holder, position)
