@@ -66,7 +66,11 @@ class ObdeToAttachmentActivity : BaseDrawerActivity(), ObdeToShareAttachmentCont
     override fun setupViews() {
         setupNavigation(null)
         setTitle(R.string.title_obdeto_attachment)
-        attachFragment()
+        if (supportFragmentManager.findFragmentById(R.id.frame_fragment) == null) {
+            attachFragment()
+        } else {
+            bindFragmentListener(this)
+        }
         supportFragmentManager.addOnBackStackChangedListener { bindFragmentListener(this) }
     }
 
