@@ -167,7 +167,7 @@ class ObdeToFileListFragment :
                     // A RESULT_OK reply must carry an Intent, or this throws. A missing status
                     // extra reads as false.
                     val status = data?.getBooleanExtra("status", false)!!
-                    onDeleteResult(status)
+                    onMoveResult(status)
                 }
             }
 
@@ -678,7 +678,7 @@ class ObdeToFileListFragment :
         if (success) {
             showSnackbar(R.string.clouddrive_txt_folder_created)
         } else {
-            showSnackbar(R.string.clouddrive_txt_folder_created)
+            showSnackbar(R.string.folder_create_fail)
         }
         showLoading()
         reloadFirstPage()
@@ -853,12 +853,12 @@ class ObdeToFileListFragment :
     }
 
     /**
-     * Always reloads through loadFileList with the current parentId, whatever tab or shared mode
-     * is shown.
+     * Reloads the first page. On tab 2 this goes through loadFiles so the shared loaders are
+     * used; otherwise it loads the file list for the current parentId.
      */
     private fun reloadFirstPage() {
         currentPage = 1
-        presenter?.getFileList(parentId, 1)
+        if (tab == 2) loadFiles() else presenter?.getFileList(parentId, 1)
     }
 
     override fun onShare(pos: Int, pwd: Boolean) {
@@ -1057,6 +1057,7 @@ class ObdeToFileListFragment :
 
     private fun showListLayout() {
         val layoutManager = LinearLayoutManager(requireActivity())
+        while (recyclerView!!.itemDecorationCount > 0) recyclerView!!.removeItemDecorationAt(0)
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.itemAnimator = DefaultItemAnimator()
         recyclerView!!.adapter = listAdapter
@@ -1069,6 +1070,7 @@ class ObdeToFileListFragment :
         recyclerView!!.adapter = gridAdapter
         // 10 dp, for example 30 px on a 3x density screen.
         val itemSpacing = CommonUtils.dpToPx(requireActivity(), 10)
+        while (recyclerView!!.itemDecorationCount > 0) recyclerView!!.removeItemDecorationAt(0)
         recyclerView!!.addItemDecoration(SpacingItemDecoration(itemSpacing))
     }
 
@@ -1141,6 +1143,7 @@ class ObdeToFileListFragment :
         }
         items.addAll(hasFileArrived)
         listAdapter?.notifyDataSetChanged()
+        gridAdapter?.notifyDataSetChanged()
         // Cleared before parsing, so a response without nextlink leaves nextPage at 0 and stops
         // further page loads.
         prevPage = 0
@@ -1181,7 +1184,7 @@ class ObdeToFileListFragment :
                     multiJoinedFiles += items[position].nodeId + ","
                 }
 
-                multiJoinedFiles.substring(0, multiJoinedFiles.length - 1)
+                multiJoinedFiles = multiJoinedFiles.substring(0, multiJoinedFiles.length - 1)
                 presenter?.deleteMultipleFiles(multiJoinedFiles, selectedNodes)
             }
         }
@@ -1201,7 +1204,7 @@ class ObdeToFileListFragment :
             dText.text = requireContext().resources.getString(R.string.rename)
         } else {
             editText.setText(itemData.fileName)
-            dText.text = requireContext().resources.getString(R.string.share)
+            dText.text = requireContext().resources.getString(R.string.rename)
         }
 
         builder.setView(view)
@@ -1345,8 +1348,7 @@ class ObdeToFileListFragment :
             displayName = ""
         }
         if (inputStream != null) {
-            var content: ByteArray? = ByteArray(inputStream.available())
-            inputStream.read(content)
+            var content: ByteArray? = inputStream.use { it.readBytes() }
 
             val outputDir: File = requireContext().cacheDir
             val mime: MimeTypeMap? = MimeTypeMap.getSingleton()
@@ -1368,9 +1370,7 @@ class ObdeToFileListFragment :
                 }
                 outputFile.createNewFile()
 
-                val fos = FileOutputStream(outputFile)
-                fos.write(content)
-                fos.close()
+                FileOutputStream(outputFile).use { fos -> fos.write(content) }
                 inputStream.close()
                 return outputFile
             }
