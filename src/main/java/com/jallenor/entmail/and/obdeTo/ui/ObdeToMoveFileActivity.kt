@@ -168,7 +168,11 @@ class ObdeToMoveFileActivity : BaseDrawerActivity(), FileListView {
 
         // Must come after the extras are read, since attachFragment builds the fragment's bundle
         // from multiMove and the ids.
-        attachFragment()
+        if (savedInstanceState == null) {
+            attachFragment()
+        } else {
+            moveFileFragment = supportFragmentManager.findFragmentById(R.id.frame_fragment) as? ObdeToMoveFileSelectionFragment
+        }
 
         supportFragmentManager.addOnBackStackChangedListener { bindFragmentListener(this) }
     }
