@@ -142,7 +142,6 @@ class ObdeToShareActivity : BaseDrawerActivity(), ObdeToShareContract.View,
             size
         )
         textInputEditText_to.setAdapter(suggestionAdapter)
-        toggle_btn.setOnCheckedChangeListener { _, _ -> }
         textInputEditText_to.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val strText = s.toString()
@@ -499,21 +498,22 @@ class ObdeToShareActivity : BaseDrawerActivity(), ObdeToShareContract.View,
 
     override fun onShareSuccess(position: Int, list: MutableList<ShareResultData>) {
         chipGroup_to.removeAllViews()
+        chips.clear()
         list.forEach {
             shareInfoMap[it.emailid!!] = it
         }
         shareDetailsAdapter?.let {
             val holder =
-                recycler_view.findViewHolderForAdapterPosition(position) as ShareDetailsAdapter.ShareDetailsHolder
-            it.enableInfoView(holder)
+                recycler_view.findViewHolderForAdapterPosition(position) as? ShareDetailsAdapter.ShareDetailsHolder
+            holder?.let { h -> it.enableInfoView(h) }
         }
     }
 
     override fun onShareEditSuccess(position: Int) {
         shareDetailsAdapter?.let {
             val holder =
-                recycler_view.findViewHolderForAdapterPosition(position) as ShareDetailsAdapter.ShareDetailsHolder
-            it.enableInfoView(holder)
+                recycler_view.findViewHolderForAdapterPosition(position) as? ShareDetailsAdapter.ShareDetailsHolder
+            holder?.let { h -> it.enableInfoView(h) }
         }
     }
 
@@ -555,7 +555,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ObdeToShareContract.View,
                 }
             }
             chips.forEach {
-                mails.add((it as Chip).text.toString())
+                mails.add((it as Chip).text.toString().lowercase())
             }
             chipGroup_to.removeAllViews()
             chips.clear()
