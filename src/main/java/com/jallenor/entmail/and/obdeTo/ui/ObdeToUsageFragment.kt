@@ -82,6 +82,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         // Views must be bound before onShowLoader, because it skips any view that is still null
         // and would leave the loader hidden.
         findViews(view)
+        setupRecyclerView()
         onShowLoader()
     }
 
@@ -137,7 +138,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         val filterMap = mPresenter!!.getFilterMap()
 
         var fileCategory = FileCategoryModel()
-        fileCategory.fileCount = if (!filterMap["Photo"]!!.isNullOrEmpty()) {
+        fileCategory.fileCount = if (!filterMap["Photo"].isNullOrEmpty()) {
             filterMap["Photo"]!!.size.toString()
         } else {
             "0"
@@ -147,7 +148,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         categoryCards.add(fileCategory)
 
         fileCategory = FileCategoryModel()
-        fileCategory.fileCount = if (!filterMap["Documents"]!!.isNullOrEmpty()) {
+        fileCategory.fileCount = if (!filterMap["Documents"].isNullOrEmpty()) {
             filterMap["Documents"]!!.size.toString()
         } else {
             "0"
@@ -157,7 +158,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         categoryCards.add(fileCategory)
 
         fileCategory = FileCategoryModel()
-        fileCategory.fileCount = if (!filterMap["Video"]!!.isNullOrEmpty()) {
+        fileCategory.fileCount = if (!filterMap["Video"].isNullOrEmpty()) {
             filterMap["Video"]!!.size.toString()
         } else {
             "0"
@@ -167,7 +168,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         categoryCards.add(fileCategory)
 
         fileCategory = FileCategoryModel()
-        fileCategory.fileCount = if (!filterMap["Others"]!!.isNullOrEmpty()) {
+        fileCategory.fileCount = if (!filterMap["Others"].isNullOrEmpty()) {
             filterMap["Others"]!!.size.toString()
         } else {
             "0"
@@ -177,7 +178,7 @@ class ObdeToUsageFragment : Fragment(), ObdeToContract.View, FileCategoryAdapter
         categoryCards.add(fileCategory)
 
         fileCategory = FileCategoryModel()
-        fileCategory.fileCount = if (!filterMap["Music"]!!.isNullOrEmpty()) {
+        fileCategory.fileCount = if (!filterMap["Music"].isNullOrEmpty()) {
             filterMap["Music"]!!.size.toString()
         } else {
             "0"
