@@ -275,24 +275,26 @@ class CalendarEventPresenter @Inject constructor(
         val observable = Flowable.create({ emitter: FlowableEmitter<Double> ->
             try {
                 mMailItemRepository.uploadImageAttachmentFromCalendar(model.id!!,model.fileName,sessionid,valid, sid, attachCount,login,rm,ckey,model.filepath, emitter).flatMap {
-                    // These view callbacks run on the thread doing the upload, not on
-                    // mUiScheduler.
+                    // These view callbacks are posted to mUiScheduler from the thread doing
+                    // the upload.
                     if (it.rmail != null) {
                         if(it.rmail.status.lowercase(Locale.ROOT)=="success")
                         {
 
-                            fileName=it.rmail.actualName
-                            mView?.setUploadCompleted(model,fileName)
+                            val actualName = it.rmail.actualName
+                            fileName=actualName
+                            mUiScheduler.scheduleDirect { mView?.setUploadCompleted(model,actualName) }
 
                         }
                         else
                         {
-                            mView!!.uploadFailed(model,it.rmail.message)
+                            val message = it.rmail.message
+                            mUiScheduler.scheduleDirect { mView?.uploadFailed(model,message) }
                         }
 
                     }else
                     {
-                        mView!!.uploadFailed(model,it.rmail.message)
+                        mUiScheduler.scheduleDirect { mView?.uploadFailed(model,"") }
                     }
                     Single.just(it)
                 }.blockingGet()
@@ -327,14 +329,14 @@ class CalendarEventPresenter @Inject constructor(
         val email= SystemParamsConfig.email!!
         mDisposable.add(
             mMailItemRepository.deleteAttachment(urlToPost,ckey,"remove",originalFileName,email,sessionid,"5")
-                .doOnComplete {
-                    mView?.deleteAttachmentSuccess(model)
-                }
                 .doOnError {
                     it.printStackTrace()
                 }
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
+                .doOnComplete {
+                    mView?.deleteAttachmentSuccess(model)
+                }
                 .subscribe({
 
                 }, {
@@ -464,10 +466,11 @@ class CalendarEventPresenter @Inject constructor(
                                 throw IOException("Invalid file name: $fileName")
                             }
                             val mFileOutputStream = mContext.contentResolver.openOutputStream(file.toUri())!!
-                            // The whole body is read into memory before writing.
-                            val inputStream = response.body()!!.bytes()
-                            mFileOutputStream.write(inputStream)
-                            mFileOutputStream.close()
+                            mFileOutputStream.use { out ->
+                                // The whole body is read into memory before writing.
+                                val inputStream = response.body()!!.bytes()
+                                out.write(inputStream)
+                            }
                             emitter.onNext(file)
                             emitter.onComplete()
 
