@@ -235,7 +235,7 @@ class DayFragment : Fragment(), CalendarViewContract.View, CustomDialogFragment.
     private fun showDescriptionDialog(event: CalendarEventData) {
         // Null, empty and "0" all count as non-recurring. Any other value is sent as 1.
         val isRecurrence = (!event.isrecurrence.isNullOrEmpty() && event.isrecurrence != "0")
-        mPresenter.getEventDescription(event.id, event.startTS.toString(), event.isorganizer!!, if (isRecurrence) 1 else 0, mShareCalMail)
+        mPresenter.getEventDescription(event.id, event.startTS.toString(), event.isorganizer ?: 0, if (isRecurrence) 1 else 0, mShareCalMail)
     }
 
     override fun setAllEventsFromDB(list: List<CalendarEventData>) {
@@ -384,12 +384,13 @@ class DayFragment : Fragment(), CalendarViewContract.View, CustomDialogFragment.
         // lay out before the bitmap is captured. The second delay restores them, and the second
         // toggle returns the adapter to its normal mode.
         Handler().postDelayed({
+            if (view == null || context == null) return@postDelayed
             requireContext().printBitmap(dayHolder.getViewBitmap())
 
             Handler().postDelayed({
                 topLeftArrow.beVisible()
                 topRightArrow.beVisible()
-                topValue.setTextColor(requireContext().config.textColor)
+                topValue.setTextColor(topValue.context.config.textColor)
                 (dayEvents.adapter as? DayEventsAdapter)?.togglePrintMode()
             }, 1000)
         }, 1000)
