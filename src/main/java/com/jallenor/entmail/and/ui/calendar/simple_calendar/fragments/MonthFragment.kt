@@ -32,13 +32,13 @@ import org.joda.time.DateTime
 class MonthFragment : Fragment(), MonthlyCalendar, CalendarViewContract.View {
 
     /**
-     * Each lookup needs the view to exist and is cached after its first use.
+     * Each lookup needs the view to exist and is resolved against the current view on every use.
      */
-    private val topBar: RelativeLayout by lazy { requireView().findViewById(R.id.top_bar) }
-    private val topLeftArrow: ImageView by lazy { requireView().findViewById(R.id.top_left_arrow) }
-    private val topRightArrow: ImageView by lazy { requireView().findViewById(R.id.top_right_arrow) }
-    private val topValue: MyTextView by lazy { requireView().findViewById(R.id.top_value) }
-    private val monthViewWrapper: MonthViewWrapper by lazy { requireView().findViewById(R.id.month_view_wrapper) }
+    private val topBar: RelativeLayout get() = requireView().findViewById(R.id.top_bar)
+    private val topLeftArrow: ImageView get() = requireView().findViewById(R.id.top_left_arrow)
+    private val topRightArrow: ImageView get() = requireView().findViewById(R.id.top_right_arrow)
+    private val topValue: MyTextView get() = requireView().findViewById(R.id.top_value)
+    private val monthViewWrapper: MonthViewWrapper get() = requireView().findViewById(R.id.month_view_wrapper)
 
     private var cachedOption = false
     private var cachedFlag = false
@@ -112,6 +112,7 @@ class MonthFragment : Fragment(), MonthlyCalendar, CalendarViewContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        lastDataHash = 0L
         // Injection must come first, because mPresenter is lateinit and reloadEvents uses it.
         injectDependencies()
         reloadEvents(false)
@@ -225,6 +226,7 @@ class MonthFragment : Fragment(), MonthlyCalendar, CalendarViewContract.View {
 
     override fun onEventSyncResponse(list: List<CalendarEventData>) {
         if (pendingReload) {
+            pendingReload = false
             loadEventsForDay()
         }
     }
