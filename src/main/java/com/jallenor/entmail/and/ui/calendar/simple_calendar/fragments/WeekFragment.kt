@@ -354,6 +354,7 @@ class WeekFragment : Fragment(), WeeklyCalendar, CalendarViewContract.View,
 
     private fun addDayColumns() {
         binding.weekEventsColumnsHolder.removeAllViews()
+        dayColumns.clear()
         for (i in 0 until config.weeklyViewDays) {
             (inflater.inflate(
                 R.layout.weekly_view_day_column,
@@ -710,7 +711,12 @@ class WeekFragment : Fragment(), WeeklyCalendar, CalendarViewContract.View,
                 while (true) {
                     val index = dayColumns.indexOfFirst { it.tag == curCode }
                     if (index == -1 || index >= config.weeklyViewDays) {
-                        break
+                        curDate = curDate.plusDays(1)
+                        curCode = Formatter.getDayCodeFromDateTime(curDate)
+                        if (curCode.toInt() > endCode.toInt()) {
+                            break
+                        }
+                        continue
                     }
                     val startMinute = startDateTime.minuteOfDay.takeIf { curCode == startCode } ?: 0
                     val duration = if (curCode == endCode) endDateTime.minuteOfDay - startMinute else 1440
@@ -1135,7 +1141,7 @@ class WeekFragment : Fragment(), WeeklyCalendar, CalendarViewContract.View,
         // When the organizer matches the shared calendar's address (ignoring case), the editor
         // opens. Otherwise the details are shown in the description dialog.
         if(desc.eventOrganizerEmail!=null && desc.eventOrganizerEmail.equals(mShareCalMail, true)) {
-            val intent = Intent()
+            val intent = Intent(context, CalendarEventActivity::class.java)
             intent.putExtra("EVENT_EDIT", 1)
             intent.putExtra("EVENT_ID", eventId)
             intent.putExtra("EVENT_START_DAY", startDate)
