@@ -560,6 +560,11 @@ class CalendarEventActivity :
         outState.putString("ckey", clientKey)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("ckey", clientKey)
+    }
+
 
     override fun deleteAttachmentSuccess(model: AttachmentInfoModel) {
         progressBar.visibility = View.GONE
@@ -867,6 +872,7 @@ class CalendarEventActivity :
         }
 
         chipGroup.removeAllViews()
+        visualAddressList.clear()
         for (emailAddress in selectedEmails) {
             val tempChip: Chip = activity.addAttendeeChip(emailAddress, true)
             attendeeChips.add(tempChip)
@@ -1065,9 +1071,8 @@ class CalendarEventActivity :
         val fis: InputStream? = contentResolver.openInputStream(uri)
         val fileName: String = baseFileName(getFileName(uri))
 
-        fis?.let {
-            val buffer = ByteArray(it.available())
-            it.read(buffer)
+        fis?.use {
+            val buffer = it.readBytes()
             val cacheDirectory = DirectoryRegistry.ensureDirectory(
                 getExternalFilesDir(null)!!.path + "/appmail/mail/attachment/doc/",
                 true
@@ -1083,9 +1088,7 @@ class CalendarEventActivity :
                 }
                 file = File(cacheDirectory, fileNameTemp)
                 file.createNewFile()
-                val fos = FileOutputStream(file)
-                fos.write(buffer)
-                fos.close()
+                FileOutputStream(file).use { fos -> fos.write(buffer) }
                 it.close()
             }
             file?.run {
@@ -1143,8 +1146,12 @@ class CalendarEventActivity :
     }
 
     private fun uploadAttachment(uri: Uri) {
+        attachmentSizeKb = null
         copyAttachmentToCache(uri)
-        val fileSize = attachmentSizeKb!!.toDouble()
+        val fileSize = attachmentSizeKb?.toDouble() ?: run {
+            progressBar.visibility = View.GONE
+            return
+        }
         // previewLength is multiplied by 1024 to compare it with the KB size, so a previewLength
         // of 10 refuses files above 10240 KB. An oversized file has already been copied into the
         // cache before this check.
@@ -1291,6 +1298,7 @@ class CalendarEventActivity :
     }
 
     private fun refreshEndLabels() {
+        updateEndDayLabel()
         updateEndTimeLabel()
     }
 
