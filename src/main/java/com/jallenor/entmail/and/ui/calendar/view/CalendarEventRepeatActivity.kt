@@ -175,12 +175,14 @@ class CalendarEventRepeatActivity : BaseDrawerActivity(),
             var valueIndex = -1
             for (i in 0 until items.size - 0) {
                 val value = items.get(i)
-                valueIndex++
                 if (value.equals(type)) {
+                    valueIndex = i
                     break
                 }
             }
-            spinnerRepeat.setSelection(valueIndex)
+            if (valueIndex >= 0) {
+                spinnerRepeat.setSelection(valueIndex)
+            }
         }
         if (!TextUtils.isEmpty(until)) {
             // For numeric input in edit mode, showUntil below replaces this raw text with a
@@ -383,11 +385,13 @@ class CalendarEventRepeatActivity : BaseDrawerActivity(),
                 for(dayName in selectedDayNames){
                     allDays +=  dayName + ","
                 }
-                // With no day ticked the mask becomes 0 but the label keeps its previous text.
+                // With no day ticked the mask becomes 0 and the label returns to its placeholder.
                 if(!TextUtils.isEmpty(allDays)){
                     // Drops the trailing comma, so "Sun,Mon," becomes "Sun,Mon".
                     allDays = allDays.substring(0, allDays.length - 1)
                     textViewDaySelector.text = allDays
+                } else {
+                    textViewDaySelector.text = resources.getString(R.string.pick_days)
                 }
             }
             .setNegativeButton(resources.getString(R.string.cancel)) { _, _ ->
