@@ -156,7 +156,7 @@ class ComposeMailPresenter @Inject constructor(
     private fun configureAutoComplete() {
         mDisposable.add(
             mAutoCompletePublishSubject.debounce(300, TimeUnit.MILLISECONDS)
-                .flatMap { query ->
+                .switchMap { query ->
                     //Following requests are independent of each other
                     val gabQuery = mMailItemRepository.globalAddressBookQuery(mGabUrl, query).onErrorReturn { emptyList() }
                     // Each source turns its error into an empty list, so one failing source still
@@ -349,9 +349,8 @@ class ComposeMailPresenter @Inject constructor(
             )
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
-                .onErrorReturn {
+                .doOnError {
                     it.printStackTrace()
-                    WriteMailResponse()
                 }
                 .subscribe({
                     Logger.fileLogger(Logger.DEBUG_FILE_NAME, "ComposeMailPresenter----sendMail response--> subject--> $subject")
@@ -488,7 +487,7 @@ class ComposeMailPresenter @Inject constructor(
                     }
                     it.isNotEmpty()
                 }.subscribeOn(mIoScheduler)
-                .observeOn(mUiScheduler)
+                .observeOn(mIoScheduler)
                 .subscribe({
                     it.onEach {
                         if (!TextUtils.isEmpty(it.uidl)) {
