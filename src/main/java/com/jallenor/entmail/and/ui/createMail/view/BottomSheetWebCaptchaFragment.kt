@@ -62,10 +62,10 @@ class BottomSheetWebCaptchaFragment(val mListener: OnCaptcha) : BottomSheetDialo
                 // Keep the captcha key cookie set by the page for later requests
                 val cookieString = CookieManager.getInstance().getCookie(url)
                 cookieString?.let {
-                    // Only the first cookie pair is read, whatever its name. For "ckey=ab12; x=1",
+                    // The "ckey" pair is read wherever it appears, else the first pair. For "x=1; ckey=ab12",
                     // ckey holds "ckey=ab12" and the stored HttpCookie value is "ab12".
-                    val cookie = cookieString.split(";")
-                    ckey = cookie[0]
+                    val cookie = cookieString.split(";").map { it.trim() }
+                    ckey = cookie.firstOrNull { it.startsWith("ckey=") } ?: cookie[0]
                     val cookieObj = HttpCookie("ckey", ckey.split("=")[1])
                     SystemParamsConfig.cookieMap["ckey"] = cookieObj
                 }
