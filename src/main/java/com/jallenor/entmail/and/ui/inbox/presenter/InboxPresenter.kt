@@ -203,11 +203,17 @@ class InboxPresenter @Inject constructor(
     }
 
     /**
-     * Every offer posts the runnable again, so several copies can be queued at once. The
-     * mMutexLock check still allows only one fetch at a time.
+     * While prefetch is enabled, every offer posts the runnable again, so several copies can be
+     * queued at once. The mMutexLock check still allows only one fetch at a time.
      */
     override fun onOffer() {
-        mHandler.post(mMailDescQueueRunnable)
+        val pref = mSharedPreferenceRepository.getSharedPreference(
+            "type_settings",
+            Context.MODE_PRIVATE
+        )
+        if (mSharedPreferenceRepository.getBoolean(pref, "key_prefetch_setting", true)) {
+            mHandler.post(mMailDescQueueRunnable)
+        }
     }
 
     override fun fetchInboxList(
@@ -817,6 +823,8 @@ class InboxPresenter @Inject constructor(
             .subscribe(
                 {
                 }, {
+                    mView?.setSwipeRefreshLayoutDisable()
+                    it.printStackTrace()
                 }
             ).let { mDisposable.add(it) }
     }
@@ -897,6 +905,7 @@ class InboxPresenter @Inject constructor(
                         mMailItemRepository.deleteOutboxMail(mailItemList[it].ckey!!)
                         Flowable.just(it)
                     }
+                    .ignoreElements()
                     .subscribeOn(mIoScheduler)
                     .observeOn(mUiScheduler)
                     .subscribe(
