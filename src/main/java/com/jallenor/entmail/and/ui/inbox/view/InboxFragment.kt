@@ -637,8 +637,9 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
     override fun onSwipeStart(viewHolder: RecyclerView.ViewHolder) {
         val position = viewHolder.absoluteAdapterPosition
         if (position != mEditPosition && mEditPosition != -1 && mFlagSwiped) {
+            val previousPosition = mEditPosition
             recyclerView_inbox.post {
-                mInboxListAdapter!!.notifyItemChanged(mEditPosition)
+                mInboxListAdapter!!.notifyItemChanged(previousPosition)
             }
             mFlagSwiped = false
             mEditPosition = position
@@ -1152,6 +1153,8 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
                     if (uploadAttachmentNumber == 0) {
                         if (multiShare || singleShareValue) {
                             Toast.makeText(requireContext(), "Attachment permission denied, Mail cannot be composed with attachments", Toast.LENGTH_SHORT).show()
+                            (requireActivity() as NavigationDrawerActivity).getMActivityIntent()?.removeExtra("single_share")
+                            (requireActivity() as NavigationDrawerActivity).getMActivityIntent()?.removeExtra("multi_share")
                             return
                         }
                     }
@@ -1245,6 +1248,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
      * On failure every removed row is restored. A forced sync reloads the list from offset 0.
      */
     override fun onDeleteMultiMail(status: String, positionList: List<Int>, mailitemList: List<MailItemData>, forceSync: Boolean) {
+        mIsMailActionInProgress = false
         if (status.lowercase(Locale.ROOT) != "success") {
             restoreMultiPleMailFromList(mailitemList, positionList)
             if (isAdded) {
@@ -1850,6 +1854,8 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
     }
 
     private fun registerBroadCastReceiver() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mMailSendStatusBroadCastReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mMailActionBroadcastReceiver)
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mSyncReceiver, IntentFilter("sync_completed"))
         val intentFilter = IntentFilter()
         intentFilter.addAction("msg_sending") //Show sending mail status
