@@ -197,7 +197,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                 setLoginDoneFlagsObdeto()
             }
 
-            mView?.isUserExist(false)
+            mUiScheduler.scheduleDirect { mView?.isUserExist(false) }
         }
             .doOnComplete {
                 // New user: store the login response and the user before applying the flags
@@ -225,7 +225,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                     setLoginDoneFlagsObdeto()
                 }
 
-                mView?.isUserExist(false)
+                mUiScheduler.scheduleDirect { mView?.isUserExist(false) }
             }
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
@@ -462,12 +462,13 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                 }
                 .retryWhen {
                     Logger.fileLogger(Logger.DEBUG_FILE_NAME,"debug_screen_freeze----syncFolderListFromServer retryWhen----")
-                    // Only the retry count matters; the throwable is dropped. There are at most
+                    // Only the retry count matters; the throwable is passed on once the retries
+                    // are used up. There are at most
                     // ten retries, each after a five-second wait, so up to 50 seconds of waiting.
                     // Each retry resubscribes the whole chain, so the folder list is fetched again
                     // too.
-                    return@retryWhen it.zipWith(Flowable.range(1, 10),
-                            BiFunction { throwable: Throwable, i: Int -> i }
+                    return@retryWhen it.zipWith(Flowable.range(1, 11),
+                            BiFunction { throwable: Throwable, i: Int -> if (i > 10) throw throwable else i }
                     ).flatMap { i->
                         Logger.fileLogger(Logger.DEBUG_FILE_NAME,"debug_screen_freeze----syncFolderListFromServer.retryWhen.flatMap----")
                         Flowable.timer(5, TimeUnit.SECONDS)
@@ -549,13 +550,14 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
     fun readLoginParams(){
         val mReadUri = Uri.parse("content://com.jallenor.android.enterprisechat.setting/setting")
         var client: ContentProviderClient? = null
+        var cursor: Cursor? = null
         try {
             client = mContext.contentResolver?.acquireContentProviderClient(mReadUri)
             // With no provider available, this falls back to the locally stored user state.
             if (client == null) {
                 initApplicationParameters()
             } else {
-                val cursor = client.query(mReadUri, null, null, null, null)
+                cursor = client.query(mReadUri, null, null, null, null)
                 var tempStrArr: MutableList<JSONObject> = ArrayList()
                 val settings: MutableMap<String, String?> = mutableMapOf()
 
@@ -596,6 +598,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
             initApplicationParameters()
             e.printStackTrace()
         } finally {
+            cursor?.close()
             if (Build.VERSION.SDK_INT >= 24)
                 client?.release() else
                 client?.release()
@@ -837,6 +840,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                         mView?.openLoginActivity()
                     }
                 }, {
+                    mView?.openLoginActivity()
                 }).apply { mDisposable.add(this) }
     }
 
