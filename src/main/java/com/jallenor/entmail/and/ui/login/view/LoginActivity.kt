@@ -174,7 +174,7 @@ class LoginActivity : BaseDrawerActivity(),
                         passwordField!!.compoundDrawablesRelative[2]
                     else -> null
                 }
-                if (drawableEnd != null && event.rawX >= (passwordField!!.right - drawableEnd.bounds.width())) {
+                if (drawableEnd != null && event.x >= (passwordField!!.width - drawableEnd.bounds.width())) {
                     togglePasswordVisibility()
                 }
             }
