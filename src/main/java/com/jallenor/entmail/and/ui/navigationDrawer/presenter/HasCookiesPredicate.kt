@@ -5,10 +5,10 @@ import com.jallenor.entmail.and.utils.Logger
 
 object HasCookiesPredicate: (List<LoginCookiesData>) -> Boolean {
     /**
-     * Logs the cookie count and contents; passes only when at least one cookie is stored.
+     * Logs the cookie count; passes only when at least one cookie is stored.
      */
     override fun invoke(it: List<LoginCookiesData>): Boolean {
-        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "----NON_SYNC_STATE NavigationPresenter SyncmailFromService " + "COOKIES_SIZE = " + it.size + " ---- Cookies = " + it)
+        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "----NON_SYNC_STATE NavigationPresenter SyncmailFromService " + "COOKIES_SIZE = " + it.size)
         return it.isNotEmpty()
     }
 }
