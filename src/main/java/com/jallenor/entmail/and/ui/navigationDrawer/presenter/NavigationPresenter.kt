@@ -328,12 +328,14 @@ class NavigationPresenter @Inject constructor(
                         mMailItemRepository
                             .insertOutboxFolder()
                     }
-                    .subscribe()
+                    .subscribe({}, { it.printStackTrace() })
             }
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe({
                 mView?.setOutboxFolder()
+            }, {
+                it.printStackTrace()
             })
         )
     }
@@ -954,7 +956,6 @@ class NavigationPresenter @Inject constructor(
     private fun sendTokenToRns(token: String) {
         mDisposable.add(mLoginRepository.sendTokenToRns(token)
             .doOnComplete {
-                mView?.onFcmTokenSuccess()
                 sendToken()
             }
             .subscribeOn(mIoScheduler)
@@ -1232,6 +1233,8 @@ class NavigationPresenter @Inject constructor(
             .observeOn(mUiScheduler)
             .subscribe({
                 mSyncStateListener?.onFetchUserList(it, remoteMessage)
+            }, {
+                it.printStackTrace()
             })
         )
     }
