@@ -75,9 +75,9 @@ class FolderPickerBottomSheet : BottomSheetDialogFragment(), SingleChoiceAdapter
     }
 
     private fun onConfirmClick(view: View?) {
-        // An empty name does nothing and leaves the sheet open. A name of only spaces passes the
-        // check and is sent trimmed to "".
-        val name = nameInput!!.text.toString()
+        // An empty name does nothing and leaves the sheet open. A name of only spaces counts as
+        // empty.
+        val name = nameInput!!.text.toString().trim()
         if (!TextUtils.isEmpty(name)) {
             // With the switch off, the parent is "" even if a row is selected.
             if (!folderSwitch!!.isChecked) {
