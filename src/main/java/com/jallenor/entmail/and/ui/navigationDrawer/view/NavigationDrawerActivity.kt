@@ -124,6 +124,9 @@ class NavigationDrawerActivity : BaseActivity(), NavigationDrawerContract.View, 
         supportFragmentManager.addOnBackStackChangedListener {
             finishActionMode()
             mNewsLetter = false
+            mSMBMove = true
+            mSMBDelete = true
+            mSMBRespond = true
             val top = supportFragmentManager.findFragmentById(R.id.frame_fragment)
             supportActionBar?.title = when (top) {
                 is InboxFragment -> top.getTitle()
