@@ -30,7 +30,8 @@ internal class DownloadAttachmentForPreviewFunction(
                 if (!isPlainFileName(originalFileName)) {
                     throw IOException("Invalid file name: $originalFileName")
                 }
-                val name = originalFileName.substring(0, originalFileName.lastIndexOf("."))
+                val dotIndex = originalFileName.lastIndexOf(".")
+                val name = (if (dotIndex >= 0) originalFileName.substring(0, dotIndex) else originalFileName).padEnd(3, '_')
                 // createTempFile inserts random characters after the prefix, so "report.v2.pdf"
                 // becomes "report.v2", digits, then ".pdf", and repeated downloads do not
                 // overwrite each other.
@@ -38,8 +39,7 @@ internal class DownloadAttachmentForPreviewFunction(
                 val sink = path.sink().buffer()
                 val source = p1.body()!!.source()
                 // Streams the body to disk in segments rather than loading it whole.
-                sink.writeAll(source)
-                sink.close()
+                source.use { sink.use { it.writeAll(source) } }
                 // emit file path
                 emitter.onNext(path)
                 emitter.onComplete()
