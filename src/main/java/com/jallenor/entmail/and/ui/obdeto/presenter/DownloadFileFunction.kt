@@ -42,8 +42,7 @@ internal class DownloadFileFunction(
                     presenter.mContext!!.contentResolver.openOutputStream(Uri.fromFile(path))
                 // Reads the whole body into memory before writing, unlike the streaming preview
                 // download.
-                stream!!.write(p1.body()!!.bytes())
-                stream.close()
+                stream!!.use { it.write(p1.body()!!.bytes()) }
                 // emit file path
                 emitter.onNext(path)
                 emitter.onComplete()
