@@ -519,7 +519,7 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
                                     mView?.openInEditMode(res)
                                 },
                                 { error ->
-                                    cancelDownloadNotification()
+                                    mNotificationManager?.let { cancelDownloadNotification() }
                                     error.printStackTrace()
                                 }
                         )
@@ -626,6 +626,8 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
                 Flowable.zip(multipartList) { element ->
                     fileUploadZipper(responseList, element)
                 }
+                    .subscribeOn(mIoScheduler)
+                    .observeOn(mUiScheduler)
                     .doOnComplete {
                         // responseList is the list passed to fileUploadZipper. The first response
                         // whose status is "failure", in any letter case, ends the scan and reports
@@ -645,8 +647,6 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
                         // view receives the message "exception".
                         mView?.onUploadComplete(filename, "exception", false)
                     }
-                    .subscribeOn(mIoScheduler)
-                    .observeOn(mUiScheduler)
                     .subscribe(
                         {
                         },
