@@ -44,8 +44,11 @@ class AttachmentDownloader(
                 val stream: OutputStream? =
                     presenter.mContext.contentResolver.openOutputStream(Uri.fromFile(cacheFile))
                 // The whole body is read into memory as bytes before it is written.
-                stream!!.write(response.body()!!.bytes())
-                stream!!.close()
+                try {
+                    stream!!.write(response.body()!!.bytes())
+                } finally {
+                    stream!!.close()
+                }
                 emitter.onNext(cacheFile)
                 emitter.onComplete()
             } catch (e: IOException) {
