@@ -44,11 +44,11 @@ class PreviewAttachmentDownloader(
                             "  :: filePath --> " + cacheFile.absoluteFile + " :: MIME --> " + type
                 )
 
-                val sink = cacheFile.sink().buffer()
-                // Streams the body straight into the file rather than loading it into memory
-                // first.
-                sink.writeAll(response.body()!!.source())
-                sink.close()
+                cacheFile.sink().buffer().use { sink ->
+                    // Streams the body straight into the file rather than loading it into memory
+                    // first.
+                    response.body()!!.use { body -> sink.writeAll(body.source()) }
+                }
 
                 emitter.onNext(cacheFile)
                 emitter.onComplete()
