@@ -355,9 +355,10 @@ class ReadMailPresenter @Inject constructor(
                 mailDesc.msgbody = ""
             } else {
                 // The plain body is already cached, so the file is decrypted with the same key it
-                // was written with; msgbody stays null in this case.
+                // was written with; msgbody keeps the text so it can be restored after the insert.
                 val msgbodyEncrypted = readFromFile(file1)
-                mailDesc.msgbody = AESUtils.decrypt(msgbodyEncrypted, SystemParamsConfig.email)
+                msgbody = AESUtils.decrypt(msgbodyEncrypted, SystemParamsConfig.email)
+                mailDesc.msgbody = msgbody
             }
 
             // Reuse the cached threaded body only when fresh content was not asked for. This
@@ -374,6 +375,7 @@ class ReadMailPresenter @Inject constructor(
 
                 writeToFile(file, AESUtils.encrypt(msgbodythreaded, SystemParamsConfig.email))
                 mailDesc.msgbodythreaded = ""
+                mailDesc.msgbody = ""
                 mailDesc.bcc = decodeBase64(mailDesc.bcc)
                 mailDesc.cc = decodeBase64(mailDesc.cc)
                 mailDesc.fromemail = decodeBase64(mailDesc.fromemail)
@@ -438,7 +440,7 @@ class ReadMailPresenter @Inject constructor(
                 .filter { list -> list.isNotEmpty() }
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
-                .subscribe { list: List<MailItemData?> ->
+                .subscribe({ list: List<MailItemData?> ->
                     val mailItem = list[0]
                     // The stored timestamp is in seconds; dateFormatting scales it to
                     // milliseconds.
@@ -452,7 +454,7 @@ class ReadMailPresenter @Inject constructor(
                         "", mailItem.draftContent, SystemParamsConfig.userId, ""
                     )
                     mView?.setMail(mailDesc)
-                })
+                }, { t -> t.printStackTrace() }))
     }
 
     fun fetchLatestFileName(uidl: String) {
