@@ -32,9 +32,9 @@ class ThumbnailDownloader(
 
                 cacheFile = requireInside(tempFile, File(tempFile, "thumbnail_$fileName"))
 
-                val sink = cacheFile.sink().buffer()
-                sink.writeAll(response.body()!!.source())
-                sink.close()
+                cacheFile.sink().buffer().use { sink ->
+                    response.body()!!.use { body -> sink.writeAll(body.source()) }
+                }
                 emitter.onNext(cacheFile)
                 emitter.onComplete()
             } catch (e: IOException) {
