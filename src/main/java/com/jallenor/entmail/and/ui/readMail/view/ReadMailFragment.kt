@@ -346,7 +346,7 @@ class ReadMailFragment @Inject constructor(
                         if (url.toString().startsWith("file://links.mailhost.example/")) {
                             openHttpsUrl(url.toString().replace("file://", "https://"))
                         } else if (url.toString().startsWith("file://")) {
-                            val file = File(url.toString())
+                            val file = File(url.path ?: "")
                             val newFileUri = FileProvider.getUriForFile(
                                 requireContext(),
                                 "com.jallenor.mail.and.fileprovider",
@@ -369,6 +369,12 @@ class ReadMailFragment @Inject constructor(
                             Toast.LENGTH_SHORT
                         ).show()
                     } catch (e: SecurityException) {
+                        Toast.makeText(
+                            requireContext(),
+                            requireContext().getString(R.string.no_activity_found),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    } catch (e: IllegalArgumentException) {
                         Toast.makeText(
                             requireContext(),
                             requireContext().getString(R.string.no_activity_found),
@@ -427,6 +433,7 @@ class ReadMailFragment @Inject constructor(
     }
 
     private fun prepareExternalURl(url: String): String {
+        if (!url.startsWith("https://links.mailhost.example/") && !isMailHost(url)) return url
         val t1 = CommonUtility.base64Encode(SystemParamsConfig.cookieMap["Rt"]?.value)
         val t2 = CommonUtility.base64Encode(SystemParamsConfig.cookieMap["Rm"]?.value)
         val t3 = CommonUtility.base64Encode(SystemParamsConfig.cookieMap["Rl"]?.value)
