@@ -1,6 +1,7 @@
 package com.jallenor.entmail.and.ui.readMail.view
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -33,7 +34,7 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
     }
 
     private fun isAttachmentDownloadUrl(url: String) =
-        url.contains("https://mail.host.example/obdeto") && url.contains("downloadfile=1")
+        url.startsWith("https://mail.host.example/obdeto") && url.contains("downloadfile=1")
 
     private fun showLoadingOverlay() {
         binding.progressBar.visibility = View.VISIBLE
@@ -67,6 +68,7 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
     }
 
     private fun loadAuthenticatedUrl(url: String){
+        val previewHost = Uri.parse(url).host
         var attachCookieStr = ""
         for (key in AppSettings.attachmentCache.keys) {
             if (AppSettings.attachmentCache.containsKey(key)) {
@@ -96,7 +98,7 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
                 request: WebResourceRequest?
             ): WebResourceResponse? {
                 if (request != null && request.url != null) {
-                    if (request.url.toString().contains("downloadajax.cgi")) {
+                    if (request.url.host == previewHost && request.url.toString().contains("downloadajax.cgi")) {
                         return fetchAttachmentResponse(request.url.toString())
                     }
 
@@ -114,7 +116,7 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
             ): Boolean {
                 if (request!!.url != null) {
                     showLoadingOverlay()
-                    if (view != null) {
+                    if (view != null && request.url.host == previewHost) {
                         val headers = mapOf(
                             "Cookie" to finalAttachCookieStr,
                             "Accept" to "*/*",
@@ -126,6 +128,7 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
                             "app_id" to AppSettings.appEdition
                         )
                         view.loadUrl(request.url.toString(), headers)
+                        return true
                     }
                 }
                 return  false
