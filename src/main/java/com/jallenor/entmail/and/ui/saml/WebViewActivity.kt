@@ -151,7 +151,7 @@ class WebViewActivity : Activity() {
             DebugLogger.writeToFile(DebugLogger.debugLogFileName, "SSL_ERROR shouldOverrideUrlLoading ${request?.url} ")
                 val url: Uri? = request!!.url
                 if (url != null && !TextUtils.isEmpty(url!!.toString())
-                    && url.toString().contains("tel:")) {
+                    && "tel".equals(url.scheme, ignoreCase = true)) {
                     val intent = Intent(Intent.ACTION_DIAL)
                     intent.data = Uri.parse(url!!.toString())
                     startActivity(intent)
