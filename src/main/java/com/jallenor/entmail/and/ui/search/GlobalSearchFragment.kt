@@ -363,7 +363,8 @@ class GlobalSearchFragment : BaseFragment(), InboxListAdapter.MessageAdapterList
         }
         Snackbar.make(globalSearchLayout, errMsg, Snackbar.LENGTH_SHORT).show()
         hideProgressBar()
-        hideShowMoreButton()
+        loading = !TextUtils.equals(mIsEnd, "1")
+        if (mIsEnd.toIntOrNull() != null) showShowMoreButton() else hideShowMoreButton()
     }
 
     fun showNoResultDialog() {
