@@ -57,7 +57,7 @@ class SettingsPresenter @Inject constructor(
 
     override fun validatePassword(passwd: String) {
         // A status of "success" in any letter case opens the password info. Any other status shows
-        // the server message. A request error is only logged, and the view gets no callback.
+        // the server message. A request error is logged, and the view gets an empty message.
         mDisposable.add(
             mMailItemRepository.getProfileInfo(passwd)
                 .subscribeOn(mIoScheduler)
@@ -69,6 +69,7 @@ class SettingsPresenter @Inject constructor(
                         mView?.onPasswordInvalid(profileInfoResponse.rmail.message!!)
                     }
                 }, {
+                    mView?.onPasswordInvalid("")
                     it.printStackTrace()
                 })
         )
@@ -108,8 +109,8 @@ class SettingsPresenter @Inject constructor(
                         mView?.onGetPasswordRules(getPasswordComplexityResponse.rmail.rules, true)
                 }, {
                     // On error the view still gets a callback, with null rules. The second
-                    // argument is true in both paths.
-                    mView?.onGetPasswordRules(null, true)
+                    // argument is false on this path.
+                    mView?.onGetPasswordRules(null, false)
                     it.printStackTrace()
                 })
         )
