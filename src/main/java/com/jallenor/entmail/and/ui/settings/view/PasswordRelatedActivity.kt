@@ -216,7 +216,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
                 // compoundDrawables[2] is the right-hand drawable, so a tap counts only when it
                 // lands within that drawable's width at the field's right edge. The field must
                 // have a right drawable, or this read fails.
-                if (event.rawX >= (text.right - text.compoundDrawables[2].bounds.width())) {
+                if (event.x >= (text.width - text.compoundDrawables[2].bounds.width())) {
                     // A null transformation means the text is shown in clear, so each tap flips
                     // between masked and visible.
                     if (text.transformationMethod == null) {
@@ -335,7 +335,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
                 progress_bar.visibility = View.VISIBLE
                 // The date text must be in "dd-MM-yyyy" form, as written by onDateSet; it is split
                 // into day, month and year parts, e.g. "05-03-1990" gives date_ "05", month "03",
-                // year "1990". Text with fewer than three parts makes the index reads below throw.
+                // year "1990". Missing parts, as when no date is set, are sent as empty text.
                 val dateStrings = textView_select_date.text.toString().split("-")
                 val pwd = editText_password.text.toString()
 
@@ -345,9 +345,9 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
                 val hAns = editText_hint_answer.text.toString()
                 val alternateEmail = editText_alternate_email.text.toString()
                 val city = editText_birth_city.text.toString()
-                val month = dateStrings[1]
+                val month = dateStrings.getOrElse(1) { "" }
                 val date_ = dateStrings[0]
-                val year = dateStrings[2]
+                val year = dateStrings.getOrElse(2) { "" }
                 // The country spinner shows countryCodes, but the value sent comes from
                 // mCountryCodeShort at the same position, so both lists must be parallel and in
                 // the same order.
