@@ -32,12 +32,12 @@ class CalendarSharedByMeFragment : BaseFragment(), CalendarSharedByMeAdapter.OnC
     private var mSharedList: MutableList<SharedCalendarInfoModel> = ArrayList<SharedCalendarInfoModel>()
 
     /**
-     * Looked up on first access and then kept; requireView() throws if this runs before the view
+     * Looked up from the current view on each access; requireView() throws if this runs before the view
      * exists, so only touch these from findViews() onward.
      */
-    private val textView_title: TextView by lazy { requireView().findViewById(R.id.textView_title) }
-    private val recycler_view: RecyclerView by lazy { requireView().findViewById(R.id.recycler_view) }
-    private val btn_share_calendar: Button by lazy { requireView().findViewById(R.id.btn_share_calendar) }
+    private val textView_title: TextView get() = requireView().findViewById(R.id.textView_title)
+    private val recycler_view: RecyclerView get() = requireView().findViewById(R.id.recycler_view)
+    private val btn_share_calendar: Button get() = requireView().findViewById(R.id.btn_share_calendar)
 
     /**
      * The presenter holds this view only between onResume and onPause.
