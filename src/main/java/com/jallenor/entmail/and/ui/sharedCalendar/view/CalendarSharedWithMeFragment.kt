@@ -30,12 +30,12 @@ class CalendarSharedWithMeFragment : BaseFragment(), SharedCalendarContract.View
     private var mSharedList: MutableList<SharedCalendarInfoModel> = ArrayList<SharedCalendarInfoModel>()
 
     /**
-     * Looked up on first access and then kept; requireView() throws if this runs before the view
+     * Looked up in the current view on each access; requireView() throws if this runs before the view
      * exists.
      */
-    private val textView_title: TextView by lazy { requireView().findViewById(R.id.textView_title) }
-    private val recycler_view: RecyclerView by lazy { requireView().findViewById(R.id.recycler_view) }
-    private val btn_share_calendar: Button by lazy { requireView().findViewById(R.id.btn_share_calendar) }
+    private val textView_title: TextView get() = requireView().findViewById(R.id.textView_title)
+    private val recycler_view: RecyclerView get() = requireView().findViewById(R.id.recycler_view)
+    private val btn_share_calendar: Button get() = requireView().findViewById(R.id.btn_share_calendar)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
