@@ -77,7 +77,7 @@ public class DragListener implements View.OnDragListener {
                         List<GabItem> listOfNewContact = adapter.getOriginalList();
 
                         for (GabItem obj : listOfNewContact) {
-                            if (obj.getEmail() != null && obj.getEmail().toLowerCase().equals(tempData.getEmail())) {
+                            if (obj.getEmail() != null && obj.getEmail().equalsIgnoreCase(tempData.getEmail())) {
                                 listOfNewContact.remove(obj);
                                 break;
                             }
@@ -90,7 +90,7 @@ public class DragListener implements View.OnDragListener {
 
                         boolean found = false;
                         for (GabItem obj : destinationList) {
-                            if (obj.getEmail() != null && obj.getEmail().toLowerCase().equals(tempData.getEmail())) {
+                            if (obj.getEmail() != null && obj.getEmail().equalsIgnoreCase(tempData.getEmail())) {
                                 found = true;
                                 break;
                             }
