@@ -37,11 +37,11 @@ class FilePath {
 
                     // TODO handle non-primary volumes
                 } else if (isDownloadsDocument(uri)) {
-                    // The downloads document id is parsed as a Long, and a non-numeric id throws
-                    // NumberFormatException.
-                    val id = DocumentsContract.getDocumentId(uri)
+                    // The downloads document id is parsed as a Long, and a non-numeric id gives
+                    // null.
+                    val id = DocumentsContract.getDocumentId(uri).toLongOrNull() ?: return null
                     val downloadUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id)
+                        Uri.parse("content://downloads/public_downloads"), id
                     )
                     return getDataColumn(context, downloadUri, null, null)
                 } else if (isMediaDocument(uri)) {
@@ -57,7 +57,8 @@ class FilePath {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     }
                     // contentUri stays null for types other than image, video and audio, and
-                    // getDataColumn requires a non-null uri.
+                    // such documents give null.
+                    if (contentUri == null) return null
                     return getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
                 }
             } else if ("content".equals(uri.scheme!!, ignoreCase = true)) {
