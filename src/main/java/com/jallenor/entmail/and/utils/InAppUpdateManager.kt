@@ -35,7 +35,7 @@ class InAppUpdateManager(private val mContext: Context) {
                 val updatePriority = result.clientVersionStalenessDays() ?: -1
 
                 if (updatePriority >= DAYS_FOR_FLEXIBLE_UPDATE && result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                    mAppUpdateManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, (mContext as Activity), APP_UPDATE_REQUEST_CODE)
+                    mAppUpdateManager.startUpdateFlowForResult(result, AppUpdateType.FLEXIBLE, (mContext as Activity), APP_UPDATE_REQUEST_CODE)
                 }
             }
         }
