@@ -7,6 +7,7 @@ import android.content.pm.PackageInstaller
 import android.net.Uri
 import android.os.Build
 import androidx.documentfile.provider.DocumentFile
+import java.io.IOException
 import com.jallenor.entmail.and.broadcast.InstallAPKReceiver
 
 class InstallUtil {
@@ -40,22 +41,27 @@ class InstallUtil {
                 )
                 val session = packageInstaller.openSession(sessionId)
 
-                session.openWrite(NAME, 0, size).use { sessionStream ->
-                    input.copyTo(sessionStream)
-                    // Flushes the written bytes to disk before commit reads them.
-                    session.fsync(sessionStream)
+                try {
+                    session.openWrite(NAME, 0, size).use { sessionStream ->
+                        input.copyTo(sessionStream)
+                        // Flushes the written bytes to disk before commit reads them.
+                        session.fsync(sessionStream)
+                    }
+                } catch (e: IOException) {
+                    session.abandon()
+                    throw e
                 }
                 val intent = Intent(context.applicationContext, InstallAPKReceiver::class.java)
 
                 val pi: PendingIntent
-                // FLAG_IMMUTABLE exists only from API 23, and apps targeting API 31 or later must
-                // state mutability explicitly.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // FLAG_MUTABLE exists only from API 31, where apps must state mutability
+                // explicitly; the installer fills status extras into this intent.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pi = PendingIntent.getBroadcast(
                         context.applicationContext,
                         PI_INSTALL,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     )
                 } else {
                     pi = PendingIntent.getBroadcast(
