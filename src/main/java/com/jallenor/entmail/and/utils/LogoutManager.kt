@@ -26,9 +26,9 @@ class LogoutManager {
         fun clearLoginParams(contentProviderClient: ContentProviderClient?) {
 
             val email: String? = SystemParamsConfig.email
-            // A free-mail login in the free-mail app returns here without touching the provider
-            // and without releasing the client.
+            // A free-mail login in the free-mail app returns here without touching the provider.
             if (isFreeMailLoginInFreeMailApp(email ?: "")) {
+                contentProviderClient?.release()
                 return
             }
             try{
