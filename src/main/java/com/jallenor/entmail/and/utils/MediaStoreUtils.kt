@@ -48,6 +48,7 @@ class MediaStoreUtils {
                     while (cursor.moveToNext()) {
                         val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                         if (name == fileName){
+                            cursor.close()
                             return true
                         }
                     }
@@ -62,6 +63,7 @@ class MediaStoreUtils {
                 while (cursor.moveToNext()) {
                     val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                     if (name == fileName){
+                        cursor.close()
                         return true
                     }
                 }
@@ -100,6 +102,7 @@ class MediaStoreUtils {
                             } else{
                                 cursor.getString(cursor.getColumnIndex(MediaStore.Downloads.DATA))
                             }
+                            cursor.close()
                             return path
                         }
                     }
@@ -119,6 +122,7 @@ class MediaStoreUtils {
                         } else{
                             cursor.getString(cursor.getColumnIndex(MediaStore.Downloads.DATA))
                         }
+                        cursor.close()
                         return path
                     }
                 }
