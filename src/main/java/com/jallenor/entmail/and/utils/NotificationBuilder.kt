@@ -384,17 +384,12 @@ class NotificationBuilder {
             return if (sender.contains("\"")) {
                 val sendersList = sender.split("\"")
                 if (sendersList.size > 1)
-                   if(sendersList[1].contains("<")) sendersList[1].substring(
-                        sendersList[1].indexOf("<") + 1,
-                        sendersList[1].indexOf(">")
-                    ) else sendersList[1]
+                   if(sendersList[1].contains("<")) sendersList[1].substringAfter("<").substringBefore(">")
+                   else sendersList[1]
                 else
                      sender
             }else {
-                if (sender.contains("<")) sender.substring(
-                    sender.indexOf("<") + 1,
-                    sender.indexOf(">")
-                )
+                if (sender.contains("<")) sender.substringAfter("<").substringBefore(">")
                 else
                     sender
             }
