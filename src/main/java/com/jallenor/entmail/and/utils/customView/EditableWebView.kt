@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
+import android.webkit.WebView
 import android.widget.FrameLayout
 import com.jallenor.entmail.and.databinding.EditableWebviewBinding
 
@@ -24,12 +26,24 @@ class EditableWebView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.addJavascriptInterface(ContentListener(), "editor")
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                if (newProgress == 100) {
+                    view.evaluateJavascript(
+                        "if(!window.editorBound){window.editorBound=true;" +
+                                "document.body.addEventListener('input',function(){" +
+                                "editor.onChange(document.body.innerHTML)});}", null
+                    )
+                }
+            }
+        }
     }
 
     fun loadContent(html: String, readOnly: Boolean, baseUrl: String) {
         content = html
-        val page = "<html><body contenteditable=\"${!readOnly}\" " +
-                "oninput=\"editor.onChange(document.body.innerHTML)\">$html</body></html>"
+        val page = "<html><head><meta http-equiv=\"Content-Security-Policy\" " +
+                "content=\"script-src 'none'; object-src 'none'; frame-src 'none'\"></head>" +
+                "<body contenteditable=\"${!readOnly}\">$html</body></html>"
         binding.webView.loadDataWithBaseURL(baseUrl, page, "text/html", "utf-8", null)
     }
 
