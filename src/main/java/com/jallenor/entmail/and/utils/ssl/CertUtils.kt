@@ -43,6 +43,8 @@ class CertUtils {
                                     val certificateChain = KeyChain.getCertificateChain(activity.applicationContext, alias)
                                     if (privateKey != null && certificateChain != null) {
                                         callback.onResult(CertificateChainResult(privateKey, certificateChain))
+                                    } else {
+                                        callback.onResult(null)
                                     }
                                 } else {
                                     callback.onResult(null)
