@@ -337,9 +337,9 @@ public class PayOptionsActivity
             String promoCode = data.getStringExtra("promoCode");
             if (promoCode != null && !promoCode.isEmpty())
             {
-                // The label shows the code returned by the promotions screen, while the view model
-                // takes the code held in the payment params.
-                paymentViewModel.setPromoCode( paymentViewModel.getPaymentParams().getPromoCode());
+                // The label and the view model both take the code returned by the promotions
+                // screen.
+                paymentViewModel.setPromoCode( promoCode );
                 promoContainer.setVisibility(View.VISIBLE);
                 promoStatusText.setText(promoCode + " Applied!");
                 promoRemoveText.setVisibility(View.VISIBLE);
@@ -391,11 +391,11 @@ public class PayOptionsActivity
                 // The cast requires backgroundRes to be a shape drawable. mutate() gives this copy
                 // its own state, so zeroing the corners does not round-trip into other drawables
                 // loaded from the same resource.
+                getSupportActionBar().setBackgroundDrawable( ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes) );
                 GradientDrawable backImage = (GradientDrawable) ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes);
                 backImage.mutate();
                 backImage.setCornerRadius( 0 );
                 getSupportActionBar().setBackgroundDrawable( backImage );
-                getSupportActionBar().setBackgroundDrawable( ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes) );
                 collapsingToolbar.setBackground( ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes) );
                 collapsingToolbar.setStatusBarScrim( ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes) );
                 collapsingToolbar.setContentScrim( ContextCompat.getDrawable( rootLayout.getContext(), PaymentManager.backgroundRes) );
