@@ -316,7 +316,7 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
             String promoCode = data.getStringExtra("promoCode");
 
             if (promoCode != null && !promoCode.isEmpty()) {
-                viewModel.setPromoCode(viewModel.getPaymentParams().getOrderNote());
+                viewModel.setPromoCode(promoCode);
                 couponLayout.setVisibility(View.VISIBLE);
                 couponMessageText.setText(promoCode + " Applied!");
                 removePromoText.setVisibility(View.VISIBLE);
@@ -353,8 +353,8 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
                 GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes).mutate();
                 drawable.setCornerRadius(0f);
 
-                getSupportActionBar().setBackgroundDrawable(drawable);
                 getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes));
+                getSupportActionBar().setBackgroundDrawable(drawable);
                 collapsingToolbar.setBackground(ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes));
                 collapsingToolbar.setStatusBarScrim(ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes));
                 collapsingToolbar.setContentScrim(ContextCompat.getDrawable(rootLayout.getContext(), PaymentManager.backgroundRes));
