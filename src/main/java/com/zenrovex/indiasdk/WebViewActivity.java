@@ -172,6 +172,7 @@ public class WebViewActivity extends AppCompatActivity {
                 if (url.contains("payzappuat://paywithpayzapp"))
                     Toast.makeText(getApplicationContext(), "Payzapp application not found", Toast.LENGTH_LONG).show();
                 else Toast.makeText(getApplicationContext(), "UPI supported applications not found", Toast.LENGTH_LONG).show();
+                return true;
             }
             return false;
         }
@@ -190,7 +191,7 @@ public class WebViewActivity extends AppCompatActivity {
     public void injectYesBankStyle() {
         webView.evaluateJavascript("window.frames[0].document.getElementsByClassName('input1')[0].value;", new ValueCallback() {
             private void retry() {
-                injectYesBankStyle();
+                if (webView != null) injectYesBankStyle();
             }
 
             @Override
@@ -540,6 +541,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        viewModel.getAbortResponseData().removeObservers(this);
         viewModel.getAbortResponseData().observe(this, response -> onTransactionAborted((CCAbortTransResp) response));
         applyActionBarColor();
         fetchAbortStatus();
