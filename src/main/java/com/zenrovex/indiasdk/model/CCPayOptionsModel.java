@@ -291,7 +291,7 @@ public class CCPayOptionsModel implements Parcelable {
      * Copy Constructor
      */
     public CCPayOptionsModel(CCPayOptionsModel payOptionsModel) {
-        // The copy always starts unselected and with a null promotionList. The four lists are
+        // The copy always starts unselected. The four lists are
         // shared with the source, so changing their contents shows in both objects.
         this.payOptType = payOptionsModel.getPayOptType();
         this.payOptDesc = payOptionsModel.getPayOptDesc();
@@ -299,5 +299,6 @@ public class CCPayOptionsModel implements Parcelable {
         this.vaultSettingList = payOptionsModel.getVaultSettingList();
         this.payOptionDetails = payOptionsModel.getPayOptionDetails();
         this.emiOptionsList = payOptionsModel.getEmiOptionsList();
+        this.promotionList = payOptionsModel.getPromotionListList();
     }
 }
