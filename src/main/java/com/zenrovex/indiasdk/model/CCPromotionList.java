@@ -286,9 +286,9 @@ public class CCPromotionList implements Parcelable {
         // The exact class must match, so a subclass instance never equals a CCPromotionList.
         if (o == null || getClass() != o.getClass()) return false;
         CCPromotionList that = (CCPromotionList) o;
-        // promo_code must be non-null on this object, or equals throws NullPointerException. A
-        // null code on the other object just gives false.
-        return promo_code.equals(that.promo_code);
+        // Two null codes count as equal, matching hashCode. A null code against a non-null one
+        // just gives false.
+        return Objects.equals(promo_code, that.promo_code);
     }
 
     /**
