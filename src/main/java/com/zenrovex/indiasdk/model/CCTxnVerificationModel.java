@@ -73,7 +73,7 @@ public class CCTxnVerificationModel {
      * Parcel constructor must read exactly the sequence and types that writeToParcel writes. That
      * is 65 values: 60 strings, 2 ints and 3 doubles.
      */
-    public class OrderStatus implements Parcelable{
+    public static class OrderStatus implements Parcelable{
 
         /**
          * orderStatus is text, while status below is an int; neither value is derived from the
@@ -204,7 +204,7 @@ public class CCTxnVerificationModel {
          * Rebuilds an OrderStatus by delegating to the Parcel constructor, so all reading logic
          * stays in that constructor.
          */
-        public final Creator<OrderStatus> CREATOR = new Creator<OrderStatus>() {
+        public static final Creator<OrderStatus> CREATOR = new Creator<OrderStatus>() {
             @Override
             public OrderStatus createFromParcel(Parcel in) {
                 return new OrderStatus(in);
