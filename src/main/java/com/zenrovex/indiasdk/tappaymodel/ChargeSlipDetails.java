@@ -113,9 +113,8 @@ public class ChargeSlipDetails implements Parcelable {
         }
 
         public String getChargeSlipQR() {
-            // String.valueOf turns a null QR into the text "null", so this getter never returns
-            // null.
-            return String.valueOf(ChargeSlipQR);
+            // A missing QR is returned as an empty string, so this getter never returns null.
+            return ChargeSlipQR == null ? "" : ChargeSlipQR;
         }
 
         public void setChargeSlipData(com.zenrovex.indiasdk.tappaymodel.ChargeSlipData chargeSlipData) {
