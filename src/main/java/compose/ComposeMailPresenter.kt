@@ -109,12 +109,12 @@ class ComposeMailPresenter(
     }
 
     private fun startRemoteSearch() {
-        // flatMap keeps every in-flight search, so results arrive in completion order rather than
-        // query order.
+        // switchMap drops the previous search when a new query arrives, so only results for the
+        // latest query are shown.
         disposables.add(
             queryRelay
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .flatMap { q ->
+                .switchMap { q ->
 
                     val obdeto =
                         mailItemRepository.globalAddressBookQuery(userCkey, q)
@@ -544,7 +544,7 @@ class ComposeMailPresenter(
                     it.isNotEmpty()
                 }
                 .subscribeOn(ioScheduler)
-                .observeOn(uiScheduler)
+                .observeOn(ioScheduler)
                 .subscribe({
 
                     for (mailItem in it) {
@@ -612,7 +612,7 @@ class ComposeMailPresenter(
                             "", "", ""
                         )
 
-                        // Runs on the uiScheduler thread and blocks it for one second per resent
+                        // Runs on the ioScheduler thread and blocks it for one second per resent
                         // item, so n items take about n seconds.
                         Thread.sleep(1000)
                     }
@@ -743,12 +743,12 @@ class ComposeMailPresenter(
             prevmode
         )
 
-        // doOnComplete sits before observeOn, so onOutboxSaved runs on the ioScheduler thread.
+        // doOnComplete sits after observeOn, so onOutboxSaved runs on the uiScheduler thread.
         disposables.add(
             Completable.fromAction { mailItemRepository.saveToOutBox(data) }
-                .doOnComplete { view?.dismiss() }
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
+                .doOnComplete { view?.dismiss() }
                 .subscribe { }
         )
     }
