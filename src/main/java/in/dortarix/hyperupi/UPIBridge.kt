@@ -1230,9 +1230,10 @@ class UPIBridge(bridgeComponents: BridgeComponents) : HyperBridge(bridgeComponen
             } else if (!(encryptedSdkPayload.isNullOrEmpty() || encryptedSdkPayload == "" || errorInNativeDecode)) {
                 // The key is derived on the calling thread, so the payload and shared preferences
                 // are read before the background hop.
-                val tokenKey = extractHashFromRequest(innerPayload)
+                val tokenKeyResult = runCatching { extractHashFromRequest(innerPayload) }
                 ExecutorManager.runOnBackgroundThread {
                     try {
+                        val tokenKey = tokenKeyResult.getOrThrow()
                         val decryptedObj = aesDecrypt(tokenKey, encryptedSdkPayload)
                         val jsonCacheObj = JSONObject(decryptedObj)
                         ExecutorManager.runOnMainThread {
