@@ -12,6 +12,7 @@ import java.util.LinkedList
 import java.util.Queue
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.ConcurrentLinkedQueue
 import org.json.JSONException
 import org.json.JSONObject
 import org.npci.upi.security.services.CLRemoteResultReceiver
@@ -165,9 +166,11 @@ class CL18(val bridgeComponents: BridgeComponents) : CLInterface(bridgeComponent
                             }
                         }
                     }
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             r.run()
+                            timer.cancel()
                         }
                     }, 10000)
                 }
@@ -201,7 +204,7 @@ class CL18(val bridgeComponents: BridgeComponents) : CLInterface(bridgeComponent
                             // but the challenge is still returned.
                             details.put("type", type)
                             details.put("deviceId", deviceId)
-                            details.put("challenge", result)
+                            details.put("challenge", result != null)
                         } catch (e: JSONException) {
                             bridgeComponents.trackerInterface.trackAndLogException(LOG_TAG, "api_call", "external_sdk", "cl_interface", "Exception in getChallenge", e)
                         }
@@ -221,9 +224,9 @@ class CL18(val bridgeComponents: BridgeComponents) : CLInterface(bridgeComponent
                         val details = JSONObject()
                         try {
                             details.put("appName", appName)
-                            details.put("mobileNumber", mobileNumber)
+                            details.put("mobileNumber", mobileNumber != null)
                             details.put("deviceId", deviceId)
-                            details.put("hmac", hmac)
+                            details.put("hmac", hmac != null)
                             details.put("register", registerApp)
                         } catch (e: JSONException) {
                             bridgeComponents.trackerInterface.trackAndLogException(LOG_TAG, "api_call", "external_sdk", "cl_interface", "Exception in registerApp", e)
@@ -415,7 +418,7 @@ class CL18(val bridgeComponents: BridgeComponents) : CLInterface(bridgeComponent
         /**
          * Holds tasks that arrived while an earlier initService call was still connecting.
          */
-        private val clTaskQueue: Queue<CLTask> = LinkedList()
+        private val clTaskQueue: Queue<CLTask> = ConcurrentLinkedQueue()
     }
 
 }
