@@ -150,19 +150,25 @@ class CL21(private val bridgeComponents: BridgeComponents) : CLInterface(bridgeC
                                 // the connect path.
                                 if (lock) {
                                     // The whole queue is dropped, including tasks added by other
-                                    // callers, yet only this call's task receives a failure
-                                    // callback.
-                                    clTaskQueue.clear()
+                                    // callers, and each dropped task receives a failure callback.
+                                    val ownTaskQueued = clTaskQueue.remove(clTask)
+                                    while (clTaskQueue.peek() != null) {
+                                        clTaskQueue.poll()?.also {
+                                            executeAndSendCLCallback(it, triggerCallback, false)
+                                        }
+                                    }
                                     // the service did not connect within the timeout, fail the task
-                                    executeAndSendCLCallback(clTask, triggerCallback, false)
+                                    if (ownTaskQueued) executeAndSendCLCallback(clTask, triggerCallback, false)
                                 }
                             }
                         }
                         // This fires once on the Timer's own thread after 10000 ms, that is 10
                         // seconds.
-                        Timer().schedule(object : TimerTask() {
+                        val timer = Timer()
+                        timer.schedule(object : TimerTask() {
                             override fun run() {
                                 completeInitTask.run()
+                                timer.cancel()
                             }
                         }, 10000L)
                     }
