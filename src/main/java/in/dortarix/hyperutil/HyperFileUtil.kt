@@ -146,7 +146,7 @@ class HyperFileUtil(
         // absent.
         val unzippedFileName = getUnzippedFileName(fileName)
         try {
-            fileUtilCallback.getAssetFileAsInputStream(unzippedFileName)
+            fileUtilCallback.getAssetFileAsInputStream(unzippedFileName).close()
             return true
         } catch (_: Exception) { }
         return false
