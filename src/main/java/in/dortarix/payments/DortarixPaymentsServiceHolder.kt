@@ -37,8 +37,8 @@ class DortarixPaymentsServiceHolder: DortarixPaymentsCallbackAdapter {
 
     // Delivers events that arrived before a callback was set
     private fun runQueuedEvents () {
-        while (events.peek() != null && sdkCallback != null) {
-            events.poll()?.let {
+        while (events.isNotEmpty() && sdkCallback != null) {
+            events.poll().let {
                 sdkCallback?.onEvent(it)
             }
         }
@@ -46,9 +46,9 @@ class DortarixPaymentsServiceHolder: DortarixPaymentsCallbackAdapter {
 
     @Keep
     fun setCallback(callback: DortarixPaymentsCallback) {
-        // Events already queued are not flushed here; they wait until a holder is built with a
-        // callback.
+        // Delivers events queued while no callback was set, oldest first.
         sdkCallback = callback
+        runQueuedEvents()
     }
 
     @Keep
