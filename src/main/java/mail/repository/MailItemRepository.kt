@@ -54,9 +54,9 @@ class MailItemRepository (private val localDataSource: MailItemDataSource){
         for (contact in it) {
             // contacts without a numeric id are sorted last
             if (!contact.contactId.isNullOrBlank()) {
-                // A contact id that is not blank but is not a number makes parseLong throw, which
-                // fails the whole list.
-                contact.sortKey = java.lang.Long.parseLong(contact.contactId)
+                // A contact id that is not blank but is not a number gets the same fallback key
+                // as a missing one.
+                contact.sortKey = contact.contactId?.toLongOrNull() ?: 2147483647L
             } else {
                 // This is Int.MAX_VALUE, so it only sorts after ids that fit in an Int.
                 contact.sortKey = 2147483647L
@@ -72,9 +72,9 @@ class MailItemRepository (private val localDataSource: MailItemDataSource){
         for (contact in it) {
             // contacts without a numeric id are sorted last
             if (!contact.contactId.isNullOrBlank()) {
-                // A contact id that is not blank but is not a number makes parseLong throw, which
-                // fails the whole list.
-                contact.sortKey = java.lang.Long.parseLong(contact.contactId)
+                // A contact id that is not blank but is not a number gets the same fallback key
+                // as a missing one.
+                contact.sortKey = contact.contactId?.toLongOrNull() ?: 2147483647L
             } else {
                 contact.sortKey = 2147483647L
             }
