@@ -24,7 +24,7 @@ import com.jallenor.entmail.and.data.network.response.obdeto_upload.ObdeToUpload
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
-import rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import mail.repository.MailItemRepository
 import okio.buffer
 import okio.sink
@@ -438,8 +438,7 @@ class FileManagerPresenter(
                                 context.contentResolver.openOutputStream(uri)!!
                             // The entire response body is read into memory as one byte array
                             // before writing. saveToDownloads streams it instead.
-                            targetStream.write(response.body()!!.bytes())
-                            targetStream.close()
+                            targetStream.use { it.write(response.body()!!.bytes()) }
                             emitter.onNext(file)
                             emitter.onComplete()
                         } catch (e: IOException) {
@@ -507,9 +506,8 @@ class FileManagerPresenter(
                                 put(MediaStore.MediaColumns.IS_PENDING, 1)
                             }
                             val uri = context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
-                            // If MediaStore refuses the insert, the flowable completes without
-                            // emitting. Neither the success handler nor the error handler below
-                            // then runs.
+                            // If MediaStore refuses the insert, an IOException is raised and
+                            // the error handler below runs.
                             if (uri != null) {
                                 context.contentResolver.openOutputStream(uri)?.use {
                                     val sink = it.sink().buffer()
@@ -523,6 +521,8 @@ class FileManagerPresenter(
                                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                                 context.contentResolver.update(uri, values, null, null)
                                 emitter.onNext(uri)
+                            } else {
+                                throw IOException("Could not create download entry for $originalFileName")
                             }
                             emitter.onComplete()
                         } catch (e: IOException) {
