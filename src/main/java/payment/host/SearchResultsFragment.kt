@@ -36,21 +36,16 @@ class SearchResultsFragment : BaseFragment(), InboxListAdapter.OnMailActionListe
 {
     @Inject
     lateinit var mReadMailFragmentProvider: InstanceProvider<ReadMailFragment>
-    private val recyclerView_search: RecyclerView by lazy {
-        requireView().findViewById(R.id.recyclerView)
-    }
-    private val btn_show_more: Button by lazy {
-        requireView().findViewById(R.id.btnShowMore)
-    }
-    private val textView_no_result: TextView by lazy {
-        requireView().findViewById(R.id.textViewNoResult)
-    }
-    private val progress_bar_search: ProgressBar by lazy {
-        requireView().findViewById(R.id.progressBar)
-    }
-    private val globalSearchLayout: RelativeLayout by lazy {
-        requireView().findViewById(R.id.global_search_linear)
-    }
+    private val recyclerView_search: RecyclerView
+        get() = requireView().findViewById(R.id.recyclerView)
+    private val btn_show_more: Button
+        get() = requireView().findViewById(R.id.btnShowMore)
+    private val textView_no_result: TextView
+        get() = requireView().findViewById(R.id.textViewNoResult)
+    private val progress_bar_search: ProgressBar
+        get() = requireView().findViewById(R.id.progressBar)
+    private val globalSearchLayout: RelativeLayout
+        get() = requireView().findViewById(R.id.global_search_linear)
     @Inject
     lateinit var mPresenter: SearchPresenter
     private var adapter: InboxListAdapter? = null
