@@ -291,8 +291,8 @@ public class CardPaymentFragment extends BasePaymentFragment {
             Date parsedDate = dateFormat.parse(date);
             cal.setTime(parsedDate);
             // the card stays valid through the last day of its expiry month
-            cal.set(Calendar.DATE, cal.getActualMaximum(Calendar.DATE));
-            return !cal.getTime().before(new Date());
+            cal.add(Calendar.MONTH, 1);
+            return cal.getTime().after(new Date());
         } catch (ParseException e) {
             return false;
         }
