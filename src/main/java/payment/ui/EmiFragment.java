@@ -224,15 +224,17 @@ public class EmiFragment extends BasePaymentFragment {
             } else {
                 cardNumberLayout.setErrorEnabled(false);
                 // A valid number moves focus on and pushes a partial model. That model reads the
-                // first data entry of emiOptions, so a bank and card type must already have
-                // matched.
+                // first data entry of emiOptions, so it is pushed only once a bank and card type
+                // have matched.
                 expiryField.requestFocus();
-                CCPayDataModel payModel = new CCPayDataModel();
-                payModel.setCardNumber(cardNumberField.getText().toString().replace("-",""));
-                payModel.setCardName(cardType.getIssuerName());
-                payModel.setCardType(emiOptions.getData().get(0).getEmiCardType());
-                payModel.setPaymentOption("OPTEMI");
-                updatePaymentData(payModel, null);
+                if (hasEmiOption()) {
+                    CCPayDataModel payModel = new CCPayDataModel();
+                    payModel.setCardNumber(cardNumberField.getText().toString().replace("-",""));
+                    payModel.setCardName(cardType.getIssuerName());
+                    payModel.setCardType(emiOptions.getData().get(0).getEmiCardType());
+                    payModel.setPaymentOption("OPTEMI");
+                    updatePaymentData(payModel, null);
+                }
             }
         }
     };
@@ -392,19 +394,26 @@ public class EmiFragment extends BasePaymentFragment {
             valid = false;
             PaymentUtils.setSpinnerError(cardSpinner, "Select Card");
         }
+        if (!hasEmiOption()) {
+            valid = false;
+            PaymentUtils.setSpinnerError(cardSpinner, "Select Card");
+        }
+        if (selectedPlan == null) {
+            valid = false;
+        }
         if (!validateCardNumber(cardNumber)) {
             valid = false;
             cardNumberLayout.setErrorEnabled(true);
             cardNumberLayout.setError("Enter valid card number");
         }
         // The BIN is the first 6 digits, and it is checked only for numbers of 7 or more digits.
-        if (cardNumber.length() > 6 && !isBinAllowed(cardNumber.substring(0, 6))) {
+        if (hasEmiOption() && cardNumber.length() > 6 && !isBinAllowed(cardNumber.substring(0, 6))) {
             valid = false;
             cardNumberLayout.setErrorEnabled(true);
             cardNumberLayout.setError("Card not allowed for the selected EMI option");
 
         }
-        if (cardType != null) {
+        if (cardType != null && hasEmiOption()) {
             if (!isIssuerAllowed()) {
                 valid = false;
                 cardNumberLayout.setErrorEnabled(true);
@@ -442,9 +451,9 @@ public class EmiFragment extends BasePaymentFragment {
             now.set(2000, 0, 1);
             dateformat.set2DigitYearStart(now.getTime());
             now.setTime(dateformat.parse(expDate));
-            // The card counts as valid until the start of the month's last day. For example,
-            // "02/24" becomes 29 Feb 2024 00:00 local time, and anything after that is expired.
-            now.set(Calendar.DAY_OF_MONTH, now.getActualMaximum(Calendar.DAY_OF_MONTH));
+            // The card counts as valid until the end of the month. For example, "02/24" becomes
+            // 1 Mar 2024 00:00 local time, and anything after that is expired.
+            now.add(Calendar.MONTH, 1);
             if (now.getTime().before(new Date())) {
                 return false;
             }
@@ -489,6 +498,10 @@ public class EmiFragment extends BasePaymentFragment {
         return valid;
     }
 
+    private boolean hasEmiOption() {
+        return emiOptions.getData() != null && !emiOptions.getData().isEmpty();
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -516,6 +529,7 @@ public class EmiFragment extends BasePaymentFragment {
         // watcher.
         emiOptions = new CCEmiOptionsList();
         emiPlanDetails.clear();
+        selectedPlan = null;
         updatePaymentData(null, null);
     }
 
@@ -534,7 +548,7 @@ public class EmiFragment extends BasePaymentFragment {
                 year = exp[1];
             }
             payDataModel.setExpiryMonth(expiry);
-            payDataModel.setExpiryYear("20" + year);
+            payDataModel.setExpiryYear(year.equals("") ? "" : "20" + year);
             payDataModel.setCvv(cvvField.getText().toString().trim());
             payDataModel.setCardName(cardType.getIssuerName());
             payDataModel.setCardType(emiOptions.getData().get(0).getEmiCardType());
