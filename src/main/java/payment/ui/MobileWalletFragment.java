@@ -116,9 +116,8 @@ public class MobileWalletFragment extends BasePaymentFragment {
             payDetail.setCardName(selectedOption.getCardName());
             payDetail.setCardType(selectedOption.getCardType());
             payDetail.setDataAcceptedAt(selectedOption.getAccountDataAt());
-            // The stored number is the untrimmed text, although its length was checked after
-            // trimming.
-            payDetail.setMobileNo(mobileInput.getText().toString());
+            // The stored number is the trimmed text, the same text whose length was checked.
+            payDetail.setMobileNo(mobileInput.getText().toString().trim());
             return true;
         }
         return false;
