@@ -105,7 +105,9 @@ public class SavedCardsFragment extends BasePaymentFragment implements PaymentPr
         DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         itemDecor.setDrawable(getResources().getDrawable(
                 DrawableIds2.listDivider));
-        cardsList.addItemDecoration(itemDecor);
+        if (cardsList.getItemDecorationCount() == 0) {
+            cardsList.addItemDecoration(itemDecor);
+        }
         optionsLayoutManager = new LinearLayoutManager(getActivity(),
                 RecyclerView.VERTICAL, false);
         cardsList.setLayoutManager(optionsLayoutManager);
