@@ -410,9 +410,7 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
                                     // bytes are still being written.
                                     values.put(MediaStore.Downloads.IS_PENDING, 1)
                                     fileUri = mContext!!.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
-                                    // If insert returns null, nothing is written, nothing is
-                                    // emitted, and the stream just completes. The success callback
-                                    // then never runs.
+                                        ?: throw IOException("Could not create download entry for $originalFileName")
                                     fileUri?.let { fileUri ->
                                         mContext!!.contentResolver.openOutputStream(fileUri)
                                                 ?.use { os ->
