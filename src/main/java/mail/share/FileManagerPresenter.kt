@@ -142,6 +142,7 @@ class FileManagerPresenter(
                     }
                 }
             }
+                .subscribeOn(ioScheduler).observeOn(uiScheduler)
                 .doOnComplete {
                     var exceptionFlag = false
 
@@ -167,7 +168,6 @@ class FileManagerPresenter(
                     view?.showUploadResult(filename, "exception", false)
 
                 }
-                .subscribeOn(ioScheduler).observeOn(uiScheduler)
                 .subscribe({
                 }, {
                     view?.hideProgress()
