@@ -235,7 +235,7 @@ class ObdeToRepositoryImpl(
         return (mRemoteDataSource as ObdeToRemoteDataSource).getFolderFiles(parentId, page)
             .filter { it.rmail?.status?.lowercase() == "success" }
             .flatMap {
-                (mLocalDataSource as ObdeToLocalDataSource).clearFileList(parentId).execute()
+                if (page == 1) (mLocalDataSource as ObdeToLocalDataSource).clearFileList(parentId).execute()
                 Flowable.just(it)
             }
             .flatMap {
