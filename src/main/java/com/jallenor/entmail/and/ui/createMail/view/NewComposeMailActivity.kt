@@ -1646,18 +1646,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         // timestamp name below.
         val fileName = this.getDisplayName(uri)
         if (`in` != null) {
-            val buffer: ByteArray = try {
-                ByteArray(`in`.available())
-            } catch (e: IOException) {
-                val os = ByteArrayOutputStream()
-                val chunk = ByteArray(1024)
-                var len: Int
-                while ((`in`.read(chunk).also { len = it }) != -1) {
-                    os.write(chunk, 0, len)
-                }
-                os.toByteArray()
-            }
-            `in`.read(buffer)
+            val buffer: ByteArray = `in`.use { it.readBytes() }
 
             // getExternalFilesDir returns null when external storage is unavailable, and the !!
             // then throws.
@@ -1683,11 +1672,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 // An existing file of the same name is reused, and the FileOutputStream below
                 // overwrites its contents.
                 out.createNewFile()
-                val fos = FileOutputStream(out)
-                fos.write(buffer)
-
-                fos.close()
-                `in`.close()
+                FileOutputStream(out).use { it.write(buffer) }
                 this.attachmentFileName = out.getName()
                 this.attachmentPath = out.getAbsolutePath()
 
