@@ -32,6 +32,7 @@ import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import com.jallenor.entmail.and.ui.readMail.view.WebViewAttachmentPreviewActivity
 import com.jallenor.entmail.and.ui.settings.view.SettingsActivity
 import java.io.ByteArrayOutputStream
+import java.io.InputStream
 import jp.wasabeef.richeditor.RichEditor
 import org.junit.After
 import org.junit.AfterClass
@@ -252,6 +253,31 @@ class DriveJobsTest {
         shadowOf(drive).receiveResult(toPicker.intent, Activity.RESULT_OK, Intent().setData(uri))
 
         await("uploaded file listed") { shownNames(drive).takeIf { "plan.txt" in it } }
+    }
+
+    @Test
+    fun aPickedFileIsUploadedWhole() {
+        val drive = openDrive()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val uri = drive.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Downloads.DISPLAY_NAME, "plan.txt")
+            put(MediaStore.Downloads.MIME_TYPE, "text/plain")
+        })!!
+        // The provider streams the file as a pipe does: nothing is counted available before it is read.
+        val text = "Q1: hire.".byteInputStream()
+        shadowOf(drive.contentResolver).registerInputStream(uri, object : InputStream() { override fun read() = text.read() })
+
+        drive.findViewById<View>(R.id.fabUpload).performClick()
+        drive.findViewById<View>(R.id.fabAttach).performClick()
+        val toPicker = shadowOf(drive).nextStartedActivityForResult
+        shadowOf(drive).receiveResult(toPicker.intent, Activity.RESULT_OK, Intent().setData(uri))
+
+        await("plan.txt uploaded whole") {
+            SignedIn.rmail("alice@jallenor.com", "Alice#2024", "obdeto/fileslist", "parentid", "").getAsJsonArray("recentfiles")
+                .map { it.asJsonObject }.firstOrNull { it.get("name").asString == "plan.txt" }?.get("size")?.asString?.takeIf { it == "9 B" }
+        }
     }
 
     @Test
