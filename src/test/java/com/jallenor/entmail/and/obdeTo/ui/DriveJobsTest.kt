@@ -281,6 +281,18 @@ class DriveJobsTest {
     }
 
     @Test
+    fun aFileRenamedInTheGridShowsItsNewName() {
+        val drive = openDocuments()
+        drive.supportFragmentManager.fragments.filterIsInstance<ObdeToFileListFragment>().last().requireView()
+            .findViewById<View>(R.id.gridToggle).performClick()
+        sheetFor(drive, "notes.txt").findViewById<View>(R.id.llSelectFileShare).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editRename).setText("ideas.txt")
+        confirm(dialog)
+        await("renamed file shown in the grid") { shownNames(drive).takeIf { "ideas.txt" in it && "notes.txt" !in it } }
+    }
+
+    @Test
     fun aFileIsDownloadedIntoDownloads() {
         val drive = openDocuments()
         // The download lands in the shared Downloads collection, in the entry the program inserts there (the first).
