@@ -42,6 +42,7 @@ import com.zenrovex.indiasdk.model.CCVaultSettingList;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists saved cards. One card at a time expands to show CVV entry, Pay and EMI, and the entered
@@ -257,10 +258,16 @@ public class SavedCardAdapter2 extends RecyclerView.Adapter<SavedCardAdapter2.Ca
     public void bindCard(CardViewHolder holder, int position) {
         CCVaultSettingList card = (CCVaultSettingList) cards.get(position);
         // The card type comes from the card name: upper-cased, "DEBIT CARD" removed, then trimmed.
-        // For example "Visa Debit Card" becomes "VISA". A name with no matching constant makes
-        // valueOf throw IllegalArgumentException.
-        CCCardType cardType = CCCardType.valueOf(card.getCustomerCardName().toUpperCase().replace("DEBIT CARD", "").trim());
-        holder.cardIcon.setImageResource(cardType.getDrawable());
+        // For example "Visa Debit Card" becomes "VISA". A name with no matching constant gets no
+        // icon.
+        CCCardType cardType;
+        try {
+            cardType = CCCardType.valueOf(card.getCustomerCardName().toUpperCase(Locale.ROOT).replace("DEBIT CARD", "").trim());
+            holder.cardIcon.setImageResource(cardType.getDrawable());
+        } catch (IllegalArgumentException e) {
+            cardType = null;
+            holder.cardIcon.setImageDrawable(null);
+        }
 
         holder.cardNumberText.setText(card.getCustomerCardNo());
 
@@ -270,7 +277,7 @@ public class SavedCardAdapter2 extends RecyclerView.Adapter<SavedCardAdapter2.Ca
 
         // AMEX cards take a 4-digit CVV and all others take 3. The watcher uses this value both to
         // trim input and to check it.
-        if (cardType.equals(CCCardType.AMEX))
+        if (CCCardType.AMEX.equals(cardType))
             holder.setCvvLength(4);
         else
             holder.setCvvLength(3);
