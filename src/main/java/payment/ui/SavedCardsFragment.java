@@ -158,10 +158,9 @@ public class SavedCardsFragment extends BasePaymentFragment implements PaymentPr
         // For the vault request code, progressValue is an index into the card vault settings. A
         // card whose expiry text is "Expired" clears the selection instead.
         if (requestCode == vaultRequestCode) {
-            if (!vaultViewModel.getCardVaultSettings()
+            if (!"Expired".equals(vaultViewModel.getCardVaultSettings()
                     .get(progressValue)
-                    .getCustomerCardExpiry()
-                    .equals("Expired")) {
+                    .getCustomerCardExpiry())) {
                 selectedIndex = progressValue;
                 selectedVault = vaultViewModel.getCardVaultSettings().get(progressValue);
                 CCPayDataModel savedCard = new CCPayDataModel();
