@@ -189,7 +189,7 @@ public class WalletPaymentFragment extends BasePaymentFragment {
             model.setCardName(selectedOption.getCardName());
             model.setCardType(selectedOption.getCardType());
             model.setDataAcceptedAt(selectedOption.getAccountDataAt());
-            model.setMobileNo(mobileInput.getText().toString());
+            model.setMobileNo(mobileInput.getText().toString().trim());
             return true;
         }
         return false;
