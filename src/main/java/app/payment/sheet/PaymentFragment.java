@@ -431,6 +431,7 @@ public class PaymentFragment extends BasePaymentFragment {
                 wView.loadUrl("javascript:(function() { " +
                         "document.getElementsByClassName(\"intent-off\")[0].click();" +
                         "})()");
+                return true;
             }
             // Any other URL loads in the WebView as usual.
             return false;
