@@ -158,11 +158,16 @@ class CL18(val bridgeComponents: BridgeComponents) : CLInterface(bridgeComponent
                     val r = Runnable {
                         synchronized(IO_LOCK) {
                             // lock is cleared only when an instance is stored, so if no connection
-                            // arrived within 10000 ms every queued task is dropped and only this
-                            // task gets a failure callback.
+                            // arrived within 10000 ms every queued task is dropped and each gets a
+                            // failure callback.
                             if (lock) {
-                                clTaskQueue.clear()
-                                executeAndSendCLCallback(clTask, triggerCallback, false)
+                                val ownTaskQueued = clTaskQueue.remove(clTask)
+                                while (clTaskQueue.peek() != null) {
+                                    clTaskQueue.poll()?.also {
+                                        executeAndSendCLCallback(it, triggerCallback, false)
+                                    }
+                                }
+                                if (ownTaskQueued) executeAndSendCLCallback(clTask, triggerCallback, false)
                             }
                         }
                     }
