@@ -8,10 +8,10 @@ import android.util.Log
 import `in`.dortarix.hyper.core.BridgeComponents
 import `in`.dortarix.hyper.core.ExecutorManager
 import `in`.dortarix.hyperupi.commonLibraryUtils.CLInterface
-import java.util.LinkedList
 import java.util.Queue
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.ConcurrentLinkedQueue
 import org.json.JSONException
 import org.json.JSONObject
 import org.npci.upi.security.services.CLRemoteResultReceiver
@@ -28,7 +28,7 @@ class CL21(private val bridgeComponents: BridgeComponents) : CLInterface(bridgeC
         var isServiceConnected = false
         val IO_LOCK = Object()
         // tasks waiting for an already initiated service to connect
-        val clTaskQueue: Queue<CLInterface.CLTask> = LinkedList()
+        val clTaskQueue: Queue<CLInterface.CLTask> = ConcurrentLinkedQueue()
         /**
          * Static so an instance stored by one CL21 is returned by getCLInstance of every other.
          */
