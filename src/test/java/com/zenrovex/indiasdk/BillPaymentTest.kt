@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import payment.ui.CardPaymentFragment
 import payment.ui.NetBankingFragment
 import stubs.server.PayGateway
@@ -226,6 +227,21 @@ class BillPaymentTest {
         assertEquals(CCAvenueActivity.RESULT_SUCCESS, shadowOf(starter).resultCode)
         assertEquals("Unpaid", shadowOf(starter).resultIntent.getBundleExtra("result")!!.getString("order_status"))
         assertEquals("Unpaid", (reportBack() as Map<*, *>)["order_status"])
+    }
+
+    @Test
+    fun aUpiLinkWithoutAUpiAppKeepsTheGatewayPage() {
+        val activity = checkout()
+        typeCard(activity, "4111111111111111", "12/35", "123")
+        idleUntil("the charges") { activity.findViewById<ViewGroup>(ViewIds.chargeContainer).childCount > 0 }
+        pressPay(activity)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val webView = web.findViewById<WebView>(ViewIds.webView)
+
+        // no app on this device takes the gateway's UPI link: the page stays, with a notice
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "upi://pay?pa=merchant@bank&am=500.00"))
+        assertEquals("UPI supported applications not found", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
