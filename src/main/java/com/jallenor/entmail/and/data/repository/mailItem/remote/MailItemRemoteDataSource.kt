@@ -500,15 +500,14 @@ class MailItemRemoteDataSource @Inject constructor(
         folder: String,
         makeRead: Int
     ): Flowable<MarkReadStatusResponse> {
-        // Each argument is written to the debug file log, along with the SystemParamsConfig els
-        // and ols values. Those two values are logged but not sent in this request.
+        // Each argument is written to the debug file log; the session's els and ols values are not.
         Logger.fileLogger(Logger.DEBUG_FILE_NAME, "markReadStatus--> fileName " + fileName)
         Logger.fileLogger(Logger.DEBUG_FILE_NAME, "markReadStatus--> btn_name " + btn_name)
         Logger.fileLogger(Logger.DEBUG_FILE_NAME, "markReadStatus--> action " + action)
         Logger.fileLogger(Logger.DEBUG_FILE_NAME, "markReadStatus--> folder " + folder)
         Logger.fileLogger(Logger.DEBUG_FILE_NAME, "markReadStatus--> output json")
-        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "markReadStatus--> els " + SystemParamsConfig.els)
-        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "markReadStatus--> ols " + SystemParamsConfig.ols)
+        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "markReadStatus--> els")
+        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "markReadStatus--> ols")
         Logger.fileLogger(Logger.DEBUG_FILE_NAME, "markReadStatus--> angular 1")
 
         return mMailApiService.changeReadStatus(
