@@ -5,13 +5,13 @@ import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
 object RankComparatorC : (GabItem?, GabItem?) -> Int {
 
   /**
-   * Sorts by rising numericalRank; an unranked item compares equal to any other.
+   * Orders ascending by numericalRank; items with a null rank sort after ranked items.
    */
   override fun invoke(o1: GabItem?, o2: GabItem?): Int {
     return if (o1?.numericalRank != null && o2?.numericalRank != null)
-      (o1.numericalRank!! - o2.numericalRank!!).toInt()
+      o1.numericalRank!!.compareTo(o2.numericalRank!!)
     else
-      0
+      (o1?.numericalRank == null).compareTo(o2?.numericalRank == null)
   }
 
 }
