@@ -15,10 +15,9 @@ internal class MailItemRepositoryFetchFromServer31(
     override fun invoke(ralbeNixDetailList: List<RalbeNixDetailData>?) {
         // A null or empty list gives an empty time, which triggers the insert below.
         var lastRalbeNixTime: String? = if (ralbeNixDetailList?.isNotEmpty() == true) {
-            // Prefers syncts and falls back to mailsynclasttime, which must then be non-null or
-            // this throws.
+            // Prefers syncts and falls back to mailsynclasttime; with neither the time is empty.
             if (TextUtils.isEmpty(ralbeNixDetailList[0].syncts))
-                ralbeNixDetailList[0].mailsynclasttime!!
+                ralbeNixDetailList[0].mailsynclasttime ?: ""
             else
                 ralbeNixDetailList[0].syncts!!
         } else ""
