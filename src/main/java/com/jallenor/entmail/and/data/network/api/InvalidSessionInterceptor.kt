@@ -80,10 +80,10 @@ internal constructor() : Interceptor {
                     else if (result.contains("\"refreshlist\":\"1\"",false)){
                         mailPurge()
                     }
-                    // Every 200 body is logged, matched or not. A body too large to log must not
-                    // abort the checks above.
+                    // Every 200 body's length is logged, matched or not. A body too large to log
+                    // must not abort the checks above.
                     try {
-                        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "InvalidSessionInterceptor --> $result")
+                        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "InvalidSessionInterceptor --> body length ${result.length}")
                     } catch (e: OutOfMemoryError) {
                         e.printStackTrace()
                     }
