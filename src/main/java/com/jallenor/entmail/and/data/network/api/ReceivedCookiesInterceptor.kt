@@ -71,9 +71,9 @@ class ReceivedCookiesInterceptor @Inject constructor() : Interceptor {
                             newCookie.key = cookkey
                             newCookie.value = cookvalue
                         } else {
-                            // Only lower-case "domain", "expires" and "path" are matched. Other
-                            // attributes, or these names in other cases, are ignored.
-                            when (cookkey) {
+                            // Only "domain", "expires" and "path" (in any case) are matched.
+                            // Other attributes are ignored.
+                            when (cookkey.lowercase()) {
                                 "domain" -> {
                                     newCookie.domain = cookvalue
                                 }
