@@ -24,9 +24,9 @@ class CookieManagement {
                 if (!TextUtils.isEmpty(item.expires)) {
                     val expireTime = convertDateToTimeStamp(item.expires!!)
                     // Seconds until expiry, truncated by integer division. For example, an expiry
-                    // 90 500 ms from now gives a maxAge of 90.
+                    // 90 500 ms from now gives a maxAge of 90; a past expiry gives 0 (expired).
                     val maxAge = (expireTime - System.currentTimeMillis()) / 1000L
-                    cookie.maxAge = maxAge
+                    cookie.maxAge = if (maxAge < 0) 0 else maxAge
                 }
                 // Only cookies that HttpCookie does not report as expired are returned.
                 if (!cookie.hasExpired()) {
