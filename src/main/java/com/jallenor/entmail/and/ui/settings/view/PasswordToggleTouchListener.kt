@@ -9,9 +9,9 @@ class PasswordToggleTouchListener(private val editText: EditText) : View.OnTouch
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            // A touch counts as a tap on the end (right) compound drawable when its raw X lies
-            // within that drawable's width of the field's right edge.
-            if (event.rawX >= (editText.right - editText.compoundDrawables[2].bounds.width())) {
+            // A touch counts as a tap on the end (right) compound drawable when its X in the field
+            // lies within that drawable's width of the field's right edge.
+            if (event.x >= (editText.width - editText.compoundDrawables[2].bounds.width())) {
                 // A null transformation means the text is shown, so each tap flips between hidden
                 // and shown.
                 if (editText.transformationMethod == null) {
