@@ -11,6 +11,7 @@ abstract class LoginSettings {
     companion object {
         fun release(contentProviderClient: ContentProviderClient?) {
             if (isExcludedAccount(AppSettings.displayName ?: "")) {
+                contentProviderClient?.close()
                 return
             }
             try {
