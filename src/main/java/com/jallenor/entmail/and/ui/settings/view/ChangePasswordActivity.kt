@@ -94,7 +94,7 @@ class ChangePasswordActivity : BaseDrawerActivity(),PaymentCallback{
                     // Only the first cookie is used. For "a=b; c=d" sessionCookie becomes "a=b"
                     // and the value "b" is stored under "ckey", which the next loadCaptcha sends
                     // back.
-                    val ckey = HttpCookie("ckey", sessionCookie.split("=")[1])
+                    val ckey = HttpCookie("ckey", sessionCookie.split("=", limit = 2)[1])
                     AppSettings.attachmentCache["ckey"] = ckey
                 }
             }
