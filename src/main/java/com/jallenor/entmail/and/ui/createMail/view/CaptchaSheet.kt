@@ -76,7 +76,7 @@ class CaptchaSheet(private val listener: CaptchaListener) : BottomSheetDialogFra
                     cookie = rawCookie.split(";").toTypedArray()[0]
                     val cookieMap = HttpCookie(
                         "ckey",
-                        cookie.split("=").toTypedArray()[1]
+                        cookie.split("=", limit = 2).toTypedArray()[1]
                     )
                     // The value is stored under "ckey" in the shared cache, so the next
                     // loadCaptchaImage sends it back as "ckey=abc; ".
