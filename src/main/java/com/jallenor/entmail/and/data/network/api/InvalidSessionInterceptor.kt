@@ -145,6 +145,8 @@ internal constructor() : Interceptor {
                     mContext.startActivity(intent)
                 }, Consumer {
                     it.printStackTrace()
+                    mContext.startActivity(Intent(mContext, LoginActivity::class.java).putExtra("forceLogout", true)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 }))
     }
 
