@@ -269,6 +269,20 @@ class LoginJobsTest {
     }
 
     @Test
+    fun recoveryDetailsAreSavedWithoutABirthDate() {
+        signedIn("alice@jallenor.com", "Alice#2024")
+        val screen = Robolectric.buildActivity(PasswordRelatedActivity::class.java, Intent()
+            .putStringArrayListExtra("hintQ", arrayListOf("What is your pet's name?")).putExtra("city", "Pune")
+            .putStringArrayListExtra("countryCode", arrayListOf("India (+91)")).putStringArrayListExtra("countryCodeList", arrayListOf("91")))
+            .setup().get()
+        screen.findViewById<EditText>(R.id.et_profile_pwd).setText("Alice#2024")
+        shadowOf(screen).clickMenuItem(R.id.save_profile_menu)
+        until("the saved toast") { ShadowToast.getTextOfLatestToast() == "Saved.." }
+        assertEquals("Pune", SignedIn.rmail("alice@jallenor.com", "Alice#2024", "ajaxprism/passret", "passwd", "Alice#2024")
+            .get("city").asString)
+    }
+
+    @Test
     fun changePasswordChecksTheCaptchaAndTheRules() {
         signedIn("bob@corp.example", "Bob#2024pw")
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
