@@ -64,7 +64,7 @@ class WebViewActivity : Activity() {
         val finalAttachCookieStr = attachCookieStr
         val uid: String = AppSettings.userId ?: ""
         val ols = AppSettings.sessionToken
-        val newUrl = "$url?angular=1&device=${AppPlatform.platformName}&els=${uid}&ols=${ols}"
+        val newUrl = "$url?angular=1&device=${AppPlatform.platformName}&els=${Uri.encode(uid)}&ols=${Uri.encode(ols)}"
         mBinding.webView.loadUrl(newUrl, mapOf(
             "Cookie" to finalAttachCookieStr,
             "Accept" to "*/*",
