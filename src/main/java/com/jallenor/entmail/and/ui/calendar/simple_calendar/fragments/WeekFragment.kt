@@ -869,7 +869,7 @@ class WeekFragment : Fragment(), WeeklyCalendar, CalendarViewContract.View,
         (requireActivity() as MainCalendarActivity).mPresenter.getEventDescription(
             event.id,
             event.startTS.toString(),
-            event.isorganizer!!,
+            event.isorganizer ?: 0,
             repeatStatus,
             mShareCalMail
         )
