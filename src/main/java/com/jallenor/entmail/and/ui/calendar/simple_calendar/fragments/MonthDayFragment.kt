@@ -413,13 +413,12 @@ class MonthDayFragment : Fragment(), MonthlyCalendar, RefreshRecyclerViewListene
     internal fun showDescriptionDialog(event: CalendarEventData) {
 
         // An empty or "0" recurrence flag counts as non-recurring; any other value is sent as 1.
-        // isorganizer must be non-null here or the call throws.
         val isRecurrence = !TextUtils.isEmpty(event.isrecurrence) && event.isrecurrence!! != "0"
 
         (requireActivity() as MainCalendarActivity).mPresenter.getEventDescription(
             event.id,
             event.startTS.toString(),
-            event.isorganizer!!,
+            event.isorganizer ?: 0,
             if(isRecurrence) 1 else 0,
             mShareCalMail
         )
