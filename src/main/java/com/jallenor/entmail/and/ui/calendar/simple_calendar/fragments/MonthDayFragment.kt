@@ -527,7 +527,7 @@ class MonthDayFragment : Fragment(), MonthlyCalendar, RefreshRecyclerViewListene
     }
 
     override fun onDeleteEventSuccess(success: Boolean) {
-        Toast.makeText(context, "Event deleted successfully." , Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, if (success) "Event deleted successfully." else "Could not delete the event.", Toast.LENGTH_SHORT).show()
         updateCalendar()
     }
 
