@@ -339,7 +339,7 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
     }
 
     override fun onEventDeleted(b: Boolean) {
-        Toast.makeText(this, "Event successfully deleted.", Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, if (b) "Event successfully deleted." else "Could not delete the event.", Toast.LENGTH_SHORT).show()
         (fragmentStack.last() as CalendarFragment).setAddVisible(true)
     }
 
