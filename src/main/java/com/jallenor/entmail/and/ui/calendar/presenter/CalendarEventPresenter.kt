@@ -99,8 +99,7 @@ class CalendarEventPresenter @Inject constructor(
     }
 
     /**
-     * Shows the first calendar entry of the response. Failures are dropped without telling the
-     * view.
+     * Shows the first calendar entry of the response. Failures are shown as an error toast.
      */
     fun getEventDescription(eventId: String,startDate: String,isOrganizer: Int,isRecurring: Int, sharecalEmail:String) {
 
@@ -112,6 +111,7 @@ class CalendarEventPresenter @Inject constructor(
        mDisposable.add(response.subscribe({ response->
            mView?.setDescription(response?.calendar!![0])
        }, { error->
+           mView?.showErrorToast(null)
        }))
 
 
@@ -151,7 +151,7 @@ class CalendarEventPresenter @Inject constructor(
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
         // Status is compared case-insensitively. Any other status shows the server's message,
-        // while a transport error is only logged.
+        // and a transport error the view's own failure message.
         mDisposable.add(response.subscribe({ response->
             if(response.calendar!!.status?.lowercase(Locale.US)=="success")
                 mView?.addEventSuccess(0)
@@ -159,6 +159,7 @@ class CalendarEventPresenter @Inject constructor(
                 mView?.showErrorToast(response.calendar.message!!)
         }, {
             it.printStackTrace()
+            mView?.showErrorToast(null)
         }))
 
     }
@@ -400,7 +401,7 @@ class CalendarEventPresenter @Inject constructor(
                                 mContext.contentResolver.update(uri, contentValues, null, null)
                                 emitter.onNext(uri)
 
-                            }
+                            } ?: throw IOException("Media entry could not be created")
                             emitter.onComplete()
 
                         } catch (e: IOException) {
