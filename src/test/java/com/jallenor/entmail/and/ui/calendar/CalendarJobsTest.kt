@@ -196,6 +196,21 @@ class CalendarJobsTest {
     }
 
     @Test
+    fun aStartMovedToAnotherDayMovesTheShownEndDay() {
+        val (_, event) = newEvent(openCalendar())
+        event.findViewById<View>(R.id.textViewStartTime).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 0) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = DateTime().plusDays(3)
+        event.findViewById<View>(R.id.textViewStartDate).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthOfYear - 1, day.dayOfMonth) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = event.findViewById<TextView>(R.id.textViewStartDate).text.toString()
+        assertEquals(start, event.findViewById<TextView>(R.id.textViewEndDate).text.toString())
+    }
+
+    @Test
     fun weeklyRecurrenceOnChosenDaysGivesItsOccurrences() {
         val calendar = openCalendar()
         val (intent, event) = newEvent(calendar)
