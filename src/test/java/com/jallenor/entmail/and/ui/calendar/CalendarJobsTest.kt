@@ -247,6 +247,27 @@ class CalendarJobsTest {
     }
 
     @Test
+    fun untickingEveryChosenDayClearsTheShownDays() {
+        val (_, event) = newEvent(openCalendar())
+        event.findViewById<View>(R.id.layoutRepeat).performClick()
+        val repeatIntent = await("repeat screen") { shadowOf(event).nextStartedActivity }
+        val repeat = Robolectric.buildActivity(CalendarEventRepeatActivity::class.java, repeatIntent).setup().get()
+        repeat.findViewById<AppCompatSpinner>(R.id.spinnerRepeat).setSelection(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        val label = repeat.findViewById<TextView>(R.id.textViewDaySelector)
+        // Monday ticked, then unticked again: no day is chosen, and the label says so.
+        for (step in 1..2) {
+            label.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val days = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            days.listView.performItemClick(null, 1, 1L)
+            days.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(repeat.getString(R.string.pick_days), label.text.toString())
+    }
+
+    @Test
     fun shareCalendarTheOtherUserOpensItThenChangeAndRevoke() {
         val alice = signIn("alice@jallenor.com", "Alice#2024")
         val byMe = Robolectric.buildActivity(SharedCalendarActivity::class.java, openFromDrawer(alice, "shared_by_me")).setup().get()
