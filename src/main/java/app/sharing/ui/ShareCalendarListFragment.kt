@@ -27,9 +27,9 @@ class ShareCalendarListFragment : BaseFragment(), CalendarView {
     @Inject
     lateinit var presenter: SharedCalendarPresenter
 
-    private val textViewTitle by lazy { requireView().findViewById<TextView>(R.id.textViewTitle) }
-    private val recyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.recyclerView) }
-    private val btnShareCalendar by lazy { requireView().findViewById<Button>(R.id.btnShareCalendar) }
+    private val textViewTitle get() = requireView().findViewById<TextView>(R.id.textViewTitle)
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val btnShareCalendar get() = requireView().findViewById<Button>(R.id.btnShareCalendar)
 
     override fun onEmailChecked(email: String, checked: Boolean) {}
 
