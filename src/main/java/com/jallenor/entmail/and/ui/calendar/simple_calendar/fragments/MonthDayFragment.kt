@@ -192,12 +192,12 @@ class MonthDayFragment : Fragment(), MonthlyCalendar, RefreshRecyclerViewListene
 
         if (isLocalFetch) {
             (requireActivity() as MainCalendarActivity).mPresenter.getCalendarEventFromDb(limitStart.seconds(), limitEnd.seconds(), mShareCalMail, false)
-            // Only month-of-year is compared, not the year. When the shown month matches today's
-            // month number, today becomes the selected day; otherwise the shown month's own code
-            // does.
+            // When the shown month and year are today's, today becomes the selected day; otherwise
+            // the shown month's own code does.
             if (Formatter.getDateTimeFromCode(mDayCode).monthOfYear() == Formatter.getDateTimeFromCode(
                     Formatter.getTodayCode()
                 ).monthOfYear()
+                && Formatter.getDateTimeFromCode(mDayCode).year == Formatter.getDateTimeFromCode(Formatter.getTodayCode()).year
             ) {
                 mSelectedDayCode = Formatter.getTodayCode()
             } else {
