@@ -170,6 +170,22 @@ class CalendarJobsTest {
     }
 
     @Test
+    fun todaysMonthOfAnotherYearDoesNotSelectToday() {
+        val calendar = openCalendar()
+        val next = DateTime().plusYears(1)
+        shown(calendar).childFragmentManager.fragments.first { it.isResumed }.requireView()
+            .findViewById<View>(R.id.month_day_selected_day_label).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(next.year, next.monthOfYear - 1, 10) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The picked month's day is selected, not today's date a year earlier.
+        val label = await("a selected day") {
+            page(calendar)?.findViewById<TextView>(R.id.month_day_selected_day_label)?.text?.toString()?.takeIf { it.first().isDigit() }
+        }
+        assertTrue(label, label.endsWith(" ${next.year}"))
+    }
+
+    @Test
     fun createEventAndRefuseOneEndingBeforeItStarts() {
         val calendar = openCalendar()
         val (_, event) = newEvent(calendar)
