@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,6 +97,17 @@ class IxvoMexConfigureActivityTest {
         assertFalse(dialog.isShowing)
         // Saving keeps the choices on screen.
         assertEquals(ToggleableState.On, checkbox(screen, "Inbox").state(screen))
+    }
+
+    @Test
+    fun aTypedHandlerAddressIsAddedWhenDone() {
+        val screen = open()
+        val field = nodes(screen).first { "Enter handler email address" in it.texts() && SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("dana@corp.example"))
+        settle()
+        nodes(screen).first { it.id == field.id }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        settle()
+        assertTrue("dana@corp.example" in texts(screen))
     }
 
     @Test
