@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
+import android.widget.Toast
 import app.model.DownloadFolderListModel
 import app.util.CommonUtils
 import java.text.SimpleDateFormat
@@ -77,7 +78,7 @@ internal class AttachmentListAdapter() : BaseAdapter() {
             try {
                 mContext!!.startActivity(i)
             } catch (e: Exception) {
-                return@OnClickListener
+                Toast.makeText(mContext, mContext!!.getString(R.string.no_activity_found), Toast.LENGTH_SHORT).show()
             }
         })
 
