@@ -239,6 +239,7 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
                 if (shareState == "0") {
                     bindDisabledItem(holder, position, fileItem)
                     holder.actionView.visibility = View.GONE
+                    holder.itemView.setOnLongClickListener(null)
                     return
                 }
             }
