@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ExpandableListView
+import android.widget.ImageView
 import android.widget.MultiAutoCompleteTextView
 import android.widget.Spinner
 import android.widget.TextView
@@ -305,6 +306,19 @@ class ComposeJobsTest {
         shadowOf(compose).clickMenuItem(R.id.action_send_mail)
         val got = await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "No attachment after all") }
         assertEquals(0, got.getAsJsonArray("atts").size())
+    }
+
+    @Test
+    fun aVersionedPdfAttachmentShowsThePdfIcon() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO,
+            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val (_, compose) = composeFromList("alice@jallenor.com", "Alice#2024", "bob@corp.example", "Minutes")
+        compose.findViewById<View>(R.id.action_gallery_button_big).performClick()
+        shadowOf(compose).receiveResult(shadowOf(compose).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(picked("minutes.v2.pdf", "minutes")))
+        val row = await("listed") { compose.findViewById<RecyclerView>(R.id.attachment_list).findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals(R.drawable.pdficon_large, shadowOf(row.findViewById<ImageView>(R.id.thumbnail_view).drawable).createdFromResId)
     }
 
     @Test
