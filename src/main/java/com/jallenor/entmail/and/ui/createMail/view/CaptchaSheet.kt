@@ -66,14 +66,16 @@ class CaptchaSheet(private val listener: CaptchaListener) : BottomSheetDialogFra
         webSettings.setSupportMultipleWindows(false)
 
         captchaWeb.webViewClient = object : WebViewClient() {
-            // Keeps the first cookie set by the captcha page and stores its value as "ckey".
+            // Keeps the "ckey" cookie set by the captcha page, else its first cookie, and stores
+            // its value as "ckey".
             override fun onPageFinished(view: WebView, url: String?) {
                 // getCookie returns null when the URL has no cookies, and then nothing is cached.
                 val rawCookie = CookieManager.getInstance().getCookie(url)
                 if (rawCookie != null) {
-                    // Only the first name=value pair is kept. For example, "ckey=abc; lang=en"
-                    // gives cookie "ckey=abc", and the stored value is "abc".
-                    cookie = rawCookie.split(";").toTypedArray()[0]
+                    // The "ckey" pair is kept wherever it appears, else the first pair. For example,
+                    // "lang=en; ckey=abc" gives cookie "ckey=abc", and the stored value is "abc".
+                    val pairs = rawCookie.split(";").map { it.trim() }
+                    cookie = pairs.firstOrNull { it.startsWith("ckey=") } ?: pairs[0]
                     val cookieMap = HttpCookie(
                         "ckey",
                         cookie.split("=", limit = 2).toTypedArray()[1]
