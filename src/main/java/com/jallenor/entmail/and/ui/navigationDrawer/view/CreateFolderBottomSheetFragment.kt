@@ -90,8 +90,8 @@ class CreateFolderBottomSheetFragment : BottomSheetDialogFragment(), BottomSheet
             }
         }
         mLayoutAddFolder?.setOnClickListener {
-            val mFolderName = mFolderNameEditText!!.text.toString()
-            // An empty name leaves the sheet open and notifies no one.
+            val mFolderName = mFolderNameEditText!!.text.toString().trim()
+            // An empty name, or one of only spaces, leaves the sheet open and notifies no one.
             if (!TextUtils.isEmpty(mFolderName)) {
                 if (!mSwitch!!.isChecked) {
                     // An empty parent name stands for a top-level folder.
