@@ -402,7 +402,7 @@ class ReadMailFragment @Inject constructor(
         webView.settings.useWideViewPort = true
         webView.settings.domStorageEnabled = true
         webView.settings.loadsImagesAutomatically = true
-        webView.settings.javaScriptEnabled = true
+        webView.settings.javaScriptEnabled = false
         webView.settings.builtInZoomControls = true
         webView.settings.setSupportZoom(true)
         webView.settings.domStorageEnabled = true
@@ -614,6 +614,7 @@ class ReadMailFragment @Inject constructor(
         }
         webView.isVerticalScrollBarEnabled = true
         webView.isHorizontalScrollBarEnabled = true
+        webView.settings.javaScriptEnabled = true
         val map = mutableMapOf<String, String>()
         map["Cookie"] = cookie
         map["Accept"] = "*/*"
@@ -1483,7 +1484,7 @@ class ReadMailFragment @Inject constructor(
     }
 
     fun moveMailDialog(folderMap: Map<String, FolderItemData>, folderListMap: Map<String, Long>) {
-        val checkedItems = BooleanArray(folderMap.size)
+        var checkedItems = BooleanArray(folderMap.size)
         var index = 0
         for (entry in folderMap.entries) {
             checkedItems[index] = false
@@ -1528,6 +1529,9 @@ class ReadMailFragment @Inject constructor(
             }
         }
         folderList.sort()
+        if (checkedItems.size < folderList.size) {
+            checkedItems = checkedItems.copyOf(folderList.size)
+        }
         var selectedFolder = -1
         AlertDialog.Builder(requireContext(), R.style.AppCompatAlertDialogStyle)
             .setTitle(requireContext().resources.getString(R.string.move_mail))
