@@ -16,6 +16,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ActionMode
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -177,6 +178,27 @@ class MailActionsJobsTest {
         inboxRows("Inbox")
         SignedIn.drawerEntry(main, "Trash")
         inboxRows("Trash", "Quarterly plan", "Lunch on Friday?")
+    }
+
+    @Test
+    fun aMailLeftInTheTrashOpensAfterSelectedOnesAreDeletedThere() {
+        mail("bob@corp.example", "Bob#2024pw", "alice@jallenor.com", "Minutes")
+        main = SignedIn.mainScreen("alice@jallenor.com", "Alice#2024")
+        val inboxed = inboxRows("Inbox", "Quarterly plan", "Lunch on Friday?", "Minutes")
+        inboxed.getValue("Quarterly plan").messageContainer.performLongClick()
+        inboxed.getValue("Lunch on Friday?").viewForeground.performClick()
+        inboxed.getValue("Minutes").viewForeground.performClick()
+        actionModeItem(R.id.action_mode_delete)
+        SignedIn.drawerEntry(main, "Trash")
+        // Two of the three are deleted from the Trash once the dialog is confirmed; the third still opens on a tap.
+        val trashed = inboxRows("Trash", "Quarterly plan", "Lunch on Friday?", "Minutes")
+        trashed.getValue("Quarterly plan").messageContainer.performLongClick()
+        trashed.getValue("Lunch on Friday?").viewForeground.performClick()
+        actionModeItem(R.id.action_mode_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        inboxRows("Trash", "Minutes")
+        SignedIn.settle()
+        open("Trash", "Minutes")
     }
 
     @Test
