@@ -256,6 +256,17 @@ class MailActionsJobsTest {
         await("answer sent") { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("accepted") } }
     }
 
+    @Test
+    fun anOrdinaryLinkInAMailOpensAsItIs() {
+        val link = "https://news.example/articles?id=7"
+        SignedIn.rmail("carol@corp.example", "Carol#2024", "ajaxprism/writemail", "to", "alice@jallenor.com", "subject", "A good read",
+            "msgbody", "<p><a href=\"$link\">Worth reading</a></p>")
+        main = SignedIn.mainScreen("alice@jallenor.com", "Alice#2024")
+        val web = open("Inbox", "A good read").requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Link(link))
+        assertEquals(Uri.parse(link), shadowOf(main).nextStartedActivity.data)
+    }
+
     /** A tapped link, as the web view reports it. */
     class Link(private val url: String) : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
