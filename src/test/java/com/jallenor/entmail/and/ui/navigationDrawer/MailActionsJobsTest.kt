@@ -46,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -265,6 +266,19 @@ class MailActionsJobsTest {
         val web = open("Inbox", "A good read").requireView().findViewById<WebView>(R.id.webView)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Link(link))
         assertEquals(Uri.parse(link), shadowOf(main).nextStartedActivity.data)
+    }
+
+    @Test
+    fun aLinkToAFileOnTheDeviceOpensIt() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "agenda.txt").apply { writeText("10:00 review") }
+        SignedIn.rmail("carol@corp.example", "Carol#2024", "ajaxprism/writemail", "to", "alice@jallenor.com", "subject", "Agenda",
+            "msgbody", "<p><a href=\"file://${file.path}\">The agenda</a></p>")
+        main = SignedIn.mainScreen("alice@jallenor.com", "Alice#2024")
+        val web = open("Inbox", "Agenda").requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Link("file://${file.path}"))
+        val view = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data!!.scheme)
     }
 
     /** A tapped link, as the web view reports it. */
