@@ -89,11 +89,11 @@ class ChangePasswordActivity : BaseDrawerActivity(),PaymentCallback{
             override fun onPageFinished(view: WebView?, url: String?) {
                 val cookie = CookieManager.getInstance().getCookie(url)
                 if(cookie != null){
-                    // The first cookie's value is stored as the captcha key
-                    sessionCookie = cookie.split(";")[0]
-                    // Only the first cookie is used. For "a=b; c=d" sessionCookie becomes "a=b"
-                    // and the value "b" is stored under "ckey", which the next loadCaptcha sends
-                    // back.
+                    // The "ckey" cookie's value, else the first cookie's, is stored as the captcha key
+                    val pairs = cookie.split(";").map { it.trim() }
+                    sessionCookie = pairs.firstOrNull { it.startsWith("ckey=") } ?: pairs[0]
+                    // For "a=b; ckey=d" sessionCookie becomes "ckey=d" and the value "d" is stored
+                    // under "ckey", which the next loadCaptcha sends back.
                     val ckey = HttpCookie("ckey", sessionCookie.split("=", limit = 2)[1])
                     AppSettings.attachmentCache["ckey"] = ckey
                 }
