@@ -66,7 +66,7 @@ class BottomSheetWebCaptchaFragment(val mListener: OnCaptcha) : BottomSheetDialo
                     // ckey holds "ckey=ab12" and the stored HttpCookie value is "ab12".
                     val cookie = cookieString.split(";").map { it.trim() }
                     ckey = cookie.firstOrNull { it.startsWith("ckey=") } ?: cookie[0]
-                    val cookieObj = HttpCookie("ckey", ckey.split("=")[1])
+                    val cookieObj = HttpCookie("ckey", ckey.split("=", limit = 2)[1])
                     SystemParamsConfig.cookieMap["ckey"] = cookieObj
                 }
             }
