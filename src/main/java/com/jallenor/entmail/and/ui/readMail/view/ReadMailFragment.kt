@@ -623,7 +623,7 @@ class ReadMailFragment @Inject constructor(
         map["Content-type"] = "application/x-www-form-urlencoded"
         val nInboxUrl =
             "https://" + SystemParamsConfig.UPDATED_BASE_URL + "/ajaxprism/readmail?" +
-                    appendUrl + "&els=" + SystemParamsConfig.els
+                    appendUrl + "&els=" + Uri.encode(SystemParamsConfig.els)
         webView.loadUrl(nInboxUrl, map)
     }
 
