@@ -1211,7 +1211,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
         hashMap["Cache-Control"] = "no-cache"
         hashMap["Content-type"] = "application/x-www-form-urlencoded"
         webView.loadUrl(
-            "https://" + AppSettings.getServerHost() + "/ajaxprism/readmail?" + url + "&els=" + AppSettings.getUserId(),
+            "https://" + AppSettings.getServerHost() + "/ajaxprism/readmail?" + url + "&els=" + Uri.encode(AppSettings.getUserId()),
             hashMap
         )
     }
