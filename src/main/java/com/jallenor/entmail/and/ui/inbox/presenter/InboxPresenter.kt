@@ -784,11 +784,10 @@ class InboxPresenter @Inject constructor(
         mMailItemRepository.getLastMailItem()
             .doOnSuccess {
                 // The newest mail's syncts is preferred, with mailsynclasttime as the fallback;
-                // with no stored mail the value is "". The fallback's !! throws if both fields are
-                // empty.
+                // with no stored mail, or neither field set, the value is "".
                 val ralbeNixLastTime: String = if (!it.isNullOrEmpty()) {
                     if (TextUtils.isEmpty(it[0].syncts)) {
-                        it[0].mailsynclasttime!!
+                        it[0].mailsynclasttime ?: ""
                     } else it[0].syncts!!
                 } else {
                     ""
