@@ -3,8 +3,11 @@ package ads.internal;
 import java.util.Iterator;
 
 final class SplitterStrategy implements SplitStrategy {
+    final int chunkSize;
+
     SplitterStrategy(int chunkSize) {
         super();
+        this.chunkSize = chunkSize;
     }
 
     /**
