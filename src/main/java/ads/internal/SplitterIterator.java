@@ -15,12 +15,12 @@ final class SplitterIterator extends AbstractSplitIterator {
         return index;
     }
 
-    // Chunks are 4000 characters long; -1 once the rest fits in one chunk.
+    // Chunks are the strategy's chunkSize long; -1 once the rest fits in one chunk.
     public final int separatorEnd(int index) {
         int length = this.sequence.length();
-        // With length 9000 and index 0 this returns 4000. With index 8000 it returns -1, because
-        // 12000 is not below 9000.
-        int end = index + 4000;
+        // With chunkSize 4000, length 9000 and index 0 this returns 4000. With index 8000 it
+        // returns -1, because 12000 is not below 9000.
+        int end = index + this.splitter.chunkSize;
         if(end < length) {
             return end;
         }
