@@ -226,7 +226,7 @@ class NotificationBuilder {
                     sender = CommonUtility.splitAliasName(data.sender!!)
                     if (TextUtils.isEmpty(sender))
                         sender = getSenderFormat(data.sender!!)
-                    sender = "$sender : ${data.subject}"
+                    sender = "$sender : ${data.subject ?: ""}"
                 }
                 // The folder prefix is also overwritten on each pass, so the last mail with a
                 // non-empty desfolder decides the title. Mails after it with an empty folder do
@@ -327,7 +327,8 @@ class NotificationBuilder {
             inboxNotification.flags = Notification.FLAG_AUTO_CANCEL
             try {
                 notificationManager.notify(notificationId, inboxNotification)
-            } catch (e: TransactionTooLargeException) {
+            } catch (e: RuntimeException) {
+                if (e.cause !is TransactionTooLargeException) throw e
                 // Retry with a plain notification without the inbox style lines
                 builder =
                     NotificationCompat.Builder(context, CHANNEL_ID_INCOMING_MAIL)
