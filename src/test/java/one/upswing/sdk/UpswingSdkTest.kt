@@ -379,6 +379,24 @@ class UpswingSdkTest {
     }
 
     @Test
+    fun aDismissedPermissionRequestIsNotReportedAsGranted() {
+        val fragment = launch("launch/fd")
+        pageStarts(fragment)
+        val bridge = bridge(fragment)
+        val activity = fragment.requireActivity()
+        bridge.requestRuntimePermission(Manifest.permission.CAMERA)
+        val asked = shadowOf(activity).lastRequestedPermission
+        // The user dismisses the dialog: the system answers with no permissions at all.
+        activity.onRequestPermissionsResult(asked.requestCode, arrayOf(), intArrayOf())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """ JSBridge.publishEvent({ type: "PERMISSION_REQUEST_RESULT_V2", payload: """ +
+                """{"status":"DENIED","permissionName":"android.permission.CAMERA"} }) """,
+            lastEvent(fragment)
+        )
+    }
+
+    @Test
     fun gpsRequestAnswersThePage() {
         val fragment = launch("launch/fd")
         pageStarts(fragment)
