@@ -230,6 +230,12 @@ class MainActivityChannelTest {
     }
 
     @Test
+    fun overlayCheckSwitchesAnswerTheCall() {
+        assertEquals(null, call("enableCheckForOverlay").value)
+        assertEquals(null, call("disableCheckForOverlay").value)
+    }
+
+    @Test
     fun deviceChecksAnswerForACleanDevice() {
         assertEquals(false, call("checkForRootedDevice").value)
         assertEquals(false, call("isUSBTetheringEnabled").value)
