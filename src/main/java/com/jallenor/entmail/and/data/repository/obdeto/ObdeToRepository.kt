@@ -27,7 +27,6 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 import java.io.File
-import java.util.concurrent.ConcurrentHashMap
 
 import javax.inject.Inject
 
@@ -49,7 +48,6 @@ class ObdeToRepository @Inject constructor(
     private var mRemoteDataSource : ObdeToDataSource = remoteDataSource
     internal var mLocalDataSource : ObdeToDataSource = localDataSource
     private var mFileUploader : FileUploader = fileUploader
-    private val mLastPagerByParent = ConcurrentHashMap<String, Int>()
 
     /**
      * A response with no uid or no recentfolders is dropped, and toList then emits an empty list.
@@ -67,17 +65,14 @@ class ObdeToRepository @Inject constructor(
             .onErrorResumeNext((mLocalDataSource as ObdeToLocalDataSource).getAllCloudFolder())
 
     /**
-     * The cache delete for parentId is started with subscribe() and not awaited. Each file of the
-     * page is inserted into the cache.
+     * The first page (pages start at 1) clears the cache for parentId; the delete is started with
+     * subscribe() and not awaited. Each file of the page is inserted into the cache.
      */
     fun getFileList(parentId: String, pager: Int): Flowable<FileListResponse> =
         (mRemoteDataSource as ObdeToRemoteDataSource).getFileList(parentId, pager)
             .filter { it.rmail!!.uid != null }
             .concatMap {
-                val lastPager = mLastPagerByParent.put(parentId, pager)
-                if (lastPager == null || pager <= lastPager) {
-                    (mLocalDataSource as ObdeToLocalDataSource).deleteAllFilesWithParentId(parentId).subscribe()
-                }
+                if (pager == 1) (mLocalDataSource as ObdeToLocalDataSource).deleteAllFilesWithParentId(parentId).subscribe()
                 Flowable.just(it)
             }
             .concatMap {
