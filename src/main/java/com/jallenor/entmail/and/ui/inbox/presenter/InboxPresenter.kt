@@ -155,19 +155,23 @@ class InboxPresenter @Inject constructor(
 
     override fun onAttach(view: InboxContract.View) {
         mView = view
+        if (isPrefetchEnabled()) {
+            mHandler.post(mMailDescQueueRunnable)
+        }
+    }
 
-        // Prefetching is on unless the user turned it off, because the setting defaults to true
-        // when absent.
+    /**
+     * Prefetching is on unless the user turned it off, because the setting defaults to true when
+     * absent.
+     */
+    private fun isPrefetchEnabled(): Boolean {
         val pref = mSharedPreferenceRepository.getSharedPreference(
             "type_settings",
             Context.MODE_PRIVATE
         )
-        val enablePrefetch = mSharedPreferenceRepository.getBoolean(
+        return mSharedPreferenceRepository.getBoolean(
             pref, "key_prefetch_setting", true
         )
-        if (enablePrefetch) {
-            mHandler.post(mMailDescQueueRunnable)
-        }
     }
 
     /**
@@ -207,11 +211,7 @@ class InboxPresenter @Inject constructor(
      * queued at once. The mMutexLock check still allows only one fetch at a time.
      */
     override fun onOffer() {
-        val pref = mSharedPreferenceRepository.getSharedPreference(
-            "type_settings",
-            Context.MODE_PRIVATE
-        )
-        if (mSharedPreferenceRepository.getBoolean(pref, "key_prefetch_setting", true)) {
+        if (isPrefetchEnabled()) {
             mHandler.post(mMailDescQueueRunnable)
         }
     }
@@ -577,16 +577,7 @@ class InboxPresenter @Inject constructor(
         prefetch: Int,
         threaded: Int
     ) {
-        val pref = mSharedPreferenceRepository.getSharedPreference(
-            "type_settings",
-            Context.MODE_PRIVATE
-        )
-        val enablePrefetch = mSharedPreferenceRepository.getBoolean(
-            pref,
-            "key_prefetch_setting",
-            true
-        )
-        if (enablePrefetch && folder == "Inbox") {
+        if (isPrefetchEnabled() && folder == "Inbox") {
             mMailItemRepository.getEmailDescription(uidl)
                 .concatMap {
                     if (it.isEmpty()) {
