@@ -390,11 +390,7 @@ public class EmiFragment extends BasePaymentFragment {
             valid = false;
             PaymentUtils.setSpinnerError(bankSpinner, "Select Bank");
         }
-        if (cardSpinner.getSelectedItemPosition() == cardOptionCount - 1) {
-            valid = false;
-            PaymentUtils.setSpinnerError(cardSpinner, "Select Card");
-        }
-        if (!hasEmiOption()) {
+        if (cardSpinner.getSelectedItemPosition() == cardOptionCount - 1 || !hasEmiOption()) {
             valid = false;
             PaymentUtils.setSpinnerError(cardSpinner, "Select Card");
         }
