@@ -107,8 +107,9 @@ class MonthFragment : Fragment(), CalendarView, EventsListener, DayEventsView,
             )
             // The year and month of year are compared here. When they match today's, today becomes
             // the selected day; otherwise the page's own day code is used.
-            selectedDayCode = if(DateFormatter.getDateTimeFromCode(DateFormatter.getTodayCode()).monthOfYear() == DateFormatter.getDateTimeFromCode(dayCode).monthOfYear()
-                && DateFormatter.getDateTimeFromCode(DateFormatter.getTodayCode()).year == DateFormatter.getDateTimeFromCode(dayCode).year) {
+            val today = DateFormatter.getDateTimeFromCode(DateFormatter.getTodayCode())
+            val shown = DateFormatter.getDateTimeFromCode(dayCode)
+            selectedDayCode = if(today.monthOfYear() == shown.monthOfYear() && today.year == shown.year) {
                 DateFormatter.getTodayCode()
             } else {
                 dayCode

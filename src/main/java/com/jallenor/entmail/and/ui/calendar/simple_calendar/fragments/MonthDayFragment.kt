@@ -194,11 +194,9 @@ class MonthDayFragment : Fragment(), MonthlyCalendar, RefreshRecyclerViewListene
             (requireActivity() as MainCalendarActivity).mPresenter.getCalendarEventFromDb(limitStart.seconds(), limitEnd.seconds(), mShareCalMail, false)
             // When the shown month and year are today's, today becomes the selected day; otherwise
             // the shown month's own code does.
-            if (Formatter.getDateTimeFromCode(mDayCode).monthOfYear() == Formatter.getDateTimeFromCode(
-                    Formatter.getTodayCode()
-                ).monthOfYear()
-                && Formatter.getDateTimeFromCode(mDayCode).year == Formatter.getDateTimeFromCode(Formatter.getTodayCode()).year
-            ) {
+            val shown = Formatter.getDateTimeFromCode(mDayCode)
+            val today = Formatter.getDateTimeFromCode(Formatter.getTodayCode())
+            if (shown.monthOfYear() == today.monthOfYear() && shown.year == today.year) {
                 mSelectedDayCode = Formatter.getTodayCode()
             } else {
                 mSelectedDayCode = mDayCode
