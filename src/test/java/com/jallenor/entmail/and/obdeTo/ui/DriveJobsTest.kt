@@ -232,9 +232,8 @@ class DriveJobsTest {
         Robolectric.buildActivity(IxvoMexConfigureActivity::class.java, toConfigure).setup()
     }
 
-    @Test
-    fun aPickedFileIsUploadedAndListed() {
-        val drive = openDrive()
+    /** The user uploads plan.txt from the Downloads collection, its bytes read from [content]. */
+    private fun uploadPickedFile(drive: Activity, content: InputStream) {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
@@ -243,7 +242,7 @@ class DriveJobsTest {
             put(MediaStore.Downloads.DISPLAY_NAME, "plan.txt")
             put(MediaStore.Downloads.MIME_TYPE, "text/plain")
         })!!
-        shadowOf(drive.contentResolver).registerInputStream(uri, "Q1: hire.".byteInputStream())
+        shadowOf(drive.contentResolver).registerInputStream(uri, content)
 
         // The upload button opens its menu; its file entry opens the system picker, which answers with the file.
         drive.findViewById<View>(R.id.fabUpload).performClick()
@@ -251,6 +250,12 @@ class DriveJobsTest {
         val toPicker = shadowOf(drive).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, toPicker.intent.action)
         shadowOf(drive).receiveResult(toPicker.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    @Test
+    fun aPickedFileIsUploadedAndListed() {
+        val drive = openDrive()
+        uploadPickedFile(drive, "Q1: hire.".byteInputStream())
 
         await("uploaded file listed") { shownNames(drive).takeIf { "plan.txt" in it } }
     }
@@ -258,21 +263,9 @@ class DriveJobsTest {
     @Test
     fun aPickedFileIsUploadedWhole() {
         val drive = openDrive()
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        val uri = drive.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, ContentValues().apply {
-            put(MediaStore.Downloads.DISPLAY_NAME, "plan.txt")
-            put(MediaStore.Downloads.MIME_TYPE, "text/plain")
-        })!!
         // The provider streams the file as a pipe does: nothing is counted available before it is read.
         val text = "Q1: hire.".byteInputStream()
-        shadowOf(drive.contentResolver).registerInputStream(uri, object : InputStream() { override fun read() = text.read() })
-
-        drive.findViewById<View>(R.id.fabUpload).performClick()
-        drive.findViewById<View>(R.id.fabAttach).performClick()
-        val toPicker = shadowOf(drive).nextStartedActivityForResult
-        shadowOf(drive).receiveResult(toPicker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        uploadPickedFile(drive, object : InputStream() { override fun read() = text.read() })
 
         await("plan.txt uploaded whole") {
             SignedIn.rmail("alice@jallenor.com", "Alice#2024", "obdeto/fileslist", "parentid", "").getAsJsonArray("recentfiles")
