@@ -139,7 +139,7 @@ public class TapPayCheckFragment extends BasePaymentFragment {
             checkButton.setVisibility(View.GONE);
         }
 
-        viewModel.getCheckResult().observe(getActivity(), result -> handleCheckResult(result));
+        viewModel.getCheckResult().observe(getViewLifecycleOwner(), result -> handleCheckResult(result));
 
         checkButton.setOnClickListener(v -> onSubmitClick(v));
     }
