@@ -107,7 +107,7 @@ public class UpiHelpDialog extends BottomSheetDialogFragment implements
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    final View layout = inflater.inflate(LayoutIds.upi_help_dialog, container);
+    final View layout = inflater.inflate(LayoutIds.upi_help_dialog, container, false);
     return layout;
   }
 
@@ -134,7 +134,7 @@ public class UpiHelpDialog extends BottomSheetDialogFragment implements
       helpDataView.setText(htmlAsSpanned);
 
       int resId = 0;
-      // Matching ignores case. A name outside these five leaves resId at 0.
+      // Matching ignores case. A name outside these five leaves resId at 0, and no image is shown.
       if (cardName.equalsIgnoreCase("BHIM")) {
         resId = DrawableIds2.bhim;
       } else if (cardName.equalsIgnoreCase("PhonePe")) {
@@ -155,15 +155,20 @@ public class UpiHelpDialog extends BottomSheetDialogFragment implements
       lnp.setMargins(16, 16, 16, 16);
       dataContainer.setLayoutParams(lnp);
 
+      lnp = new LinearLayout.LayoutParams(
+          LinearLayout.LayoutParams.MATCH_PARENT,
+          LinearLayout.LayoutParams.WRAP_CONTENT);
       lnp.setMargins(32, 8, 32, 8);
       dataImageView.setLayoutParams(lnp);
       dataImageView.setMaxHeight(250);
-      Drawable dr = dataImageView.getContext().getResources().getDrawable(resId);
-      // Bounds are half the intrinsic size. For example, a 400x300 drawable gets bounds of
-      // 200x150.
-      dr.setBounds(0, 0, (int) (dr.getIntrinsicWidth() * 0.5),
-          (int) (dr.getIntrinsicHeight() * 0.5));
-      dataImageView.setImageDrawable(dr);
+      if (resId != 0) {
+        Drawable dr = dataImageView.getContext().getResources().getDrawable(resId);
+        // Bounds are half the intrinsic size. For example, a 400x300 drawable gets bounds of
+        // 200x150.
+        dr.setBounds(0, 0, (int) (dr.getIntrinsicWidth() * 0.5),
+            (int) (dr.getIntrinsicHeight() * 0.5));
+        dataImageView.setImageDrawable(dr);
+      }
 
       dataContainer.addView(helpDataView);
       dataContainer.addView(dataImageView);
