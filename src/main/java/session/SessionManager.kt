@@ -488,10 +488,12 @@ class SessionManager private constructor(private val context: Context) {
 
                     cookieMap.put("rmail", rmailObject)
 
-                    // On error returnCookies is never called.
+                    // On error returnCookies is called with an empty rmail object.
                     returnCookies(cookieMap.toString())
                 },
                 { err: Throwable ->
+                    Log.e("fetchCookies", "Failed to read stored cookies", err)
+                    returnCookies(JSONObject().put("rmail", JSONObject()).toString())
                 }
             )
         compositeDisposable.add(disposable)
