@@ -100,8 +100,11 @@ class AddressChipAdapter(
             if (email != null) {
                 removeByEmail(email)
             }
-            addressList.remove(contact)
-            notifyItemRemoved(position)
+            val index = addressList.indexOf(contact)
+            if (index != -1) {
+                addressList.removeAt(index)
+                notifyItemRemoved(index)
+            }
         }
         // Tapping a chip without a close button replaces the shown list with all of originalList.
         holder.chipCard.setOnClickListener{ v ->
