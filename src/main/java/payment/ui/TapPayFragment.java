@@ -131,13 +131,12 @@ public class TapPayFragment extends BasePaymentFragment {
         // The login flags and the sub-user id are kept in this private preferences file.
         prefs = getActivity().getSharedPreferences("ccavenue-sdk", Context.MODE_PRIVATE);
 
-        // The activity is the lifecycle owner, so these observers are not tied to this fragment's
-        // view.
-        payViewModel.getTapPayOrder().observe(getActivity(), data -> {
+        // The view is the lifecycle owner, so these observers go with this fragment's view.
+        payViewModel.getTapPayOrder().observe(getViewLifecycleOwner(), data -> {
             processTapPayOrder((TapPayOrderDetails) data);
         });
 
-        payViewModel.getChargeSlipResponse().observe(getActivity(), msg -> {
+        payViewModel.getChargeSlipResponse().observe(getViewLifecycleOwner(), msg -> {
             handleChargeSlipResponse((String) msg);
         });
 
