@@ -430,4 +430,23 @@ class ComposeJobsTest {
         await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "Two taken out") }
         assertEquals(listOf("second.txt"), attachments("bob@corp.example", "Bob#2024pw", "Inbox", "Two taken out"))
     }
+
+    @Test
+    fun twoChipsClosedInTurnLeaveTheThirdRecipient() {
+        val compose = compose("", "", "Three recipients", "<p>Hello</p>")
+        val to = compose.findViewById<EditText>(R.id.textInputEditText_to)
+        for (address in listOf("bob@corp.example", "carol@corp.example", "dave@partner.example")) to.setText("$address,")
+        val chips = compose.findViewById<RecyclerView>(R.id.to_address_Field)
+        fun shown(): List<String> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            return (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.name_textView).text.toString() }
+        }
+        assertEquals(listOf("bob@corp.example", "carol@corp.example", "dave@partner.example"), shown())
+
+        // The first chip's close button, then the close button of the chip now first (shifted up, not bound again).
+        chips.getChildAt(0).findViewById<View>(R.id.delete_email).performClick()
+        assertEquals(listOf("carol@corp.example", "dave@partner.example"), shown())
+        chips.getChildAt(0).findViewById<View>(R.id.delete_email).performClick()
+        assertEquals(listOf("dave@partner.example"), shown())
+    }
 }
