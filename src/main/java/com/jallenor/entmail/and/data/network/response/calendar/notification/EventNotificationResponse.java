@@ -19,9 +19,9 @@ public final class EventNotificationResponse extends ArrayList<EventNotification
      * false even if the list holds a null.
      */
     @Override
-    public final boolean contains(Object obj) {
-        if (obj instanceof EventNotificationItemData) {
-            return contains((EventNotificationItemData) obj);
+    public final boolean contains(Object element) {
+        if (element instanceof EventNotificationItemData) {
+            return contains((EventNotificationItemData) element);
         }
         return false;
     }
@@ -38,9 +38,9 @@ public final class EventNotificationResponse extends ArrayList<EventNotification
      * As with contains, null or another type gives -1 without searching.
      */
     @Override
-    public final int indexOf(Object obj) {
-        if (obj instanceof EventNotificationItemData) {
-            return indexOf((EventNotificationItemData) obj);
+    public final int indexOf(Object element) {
+        if (element instanceof EventNotificationItemData) {
+            return indexOf((EventNotificationItemData) element);
         }
         return -1;
     }
@@ -50,9 +50,9 @@ public final class EventNotificationResponse extends ArrayList<EventNotification
     }
 
     @Override
-    public final int lastIndexOf(Object obj) {
-        if (obj instanceof EventNotificationItemData) {
-            return lastIndexOf((EventNotificationItemData) obj);
+    public final int lastIndexOf(Object element) {
+        if (element instanceof EventNotificationItemData) {
+            return lastIndexOf((EventNotificationItemData) element);
         }
         return -1;
     }
@@ -60,21 +60,21 @@ public final class EventNotificationResponse extends ArrayList<EventNotification
     /**
      * Delegates to removeAt, so an index outside 0..size-1 throws IndexOutOfBoundsException.
      */
-    public final EventNotificationItemData removeItem(int i) {
-        return removeAt(i);
+    public final EventNotificationItemData removeItem(int index) {
+        return removeAt(index);
     }
 
     @Override
-    public final boolean remove(Object obj) {
-        if (obj instanceof EventNotificationItemData) {
+    public final boolean remove(Object element) {
+        if (element instanceof EventNotificationItemData) {
             // The cast selects the typed overload, not this method, so there is no recursion.
-            return remove((EventNotificationItemData) obj);
+            return remove((EventNotificationItemData) element);
         }
         return false;
     }
 
-    public EventNotificationItemData removeAt(int i) {
-        return super.remove(i);
+    public EventNotificationItemData removeAt(int index) {
+        return super.remove(index);
     }
 
     /**
