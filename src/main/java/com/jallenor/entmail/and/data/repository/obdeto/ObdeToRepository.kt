@@ -97,8 +97,7 @@ class ObdeToRepository @Inject constructor(
                     // reading either field get the cached list.
                     val responseData : Rmail = Rmail(recentfiles = it)
                     val parentData : RecentContainer = RecentContainer(files = it)
-                    val response : FileListResponse = FileListResponse(responseData, parentData,null)
-                    Flowable.just(response)
+                    Flowable.just(FileListResponse(responseData, parentData,null))
                 }
             )
 
@@ -173,10 +172,10 @@ class ObdeToRepository @Inject constructor(
             .concatMap {
                 // This loop reads rmail.recentfiles, not the checked recentfiles container. A null
                 // list here throws and falls back to the cache.
-                for (i in it.rmail?.recentfiles!!) {
+                for (file in it.rmail?.recentfiles!!) {
                     // The value 2 is stamped on every shared file before it is cached.
-                    i.folder_id = 2
-                    (mLocalDataSource as ObdeToLocalDataSource).insertCloudFile(i)
+                    file.folder_id = 2
+                    (mLocalDataSource as ObdeToLocalDataSource).insertCloudFile(file)
                 }
                 Flowable.just(it)
             }
@@ -184,8 +183,7 @@ class ObdeToRepository @Inject constructor(
                 (mLocalDataSource as ObdeToLocalDataSource).getSharedWithMeFiles().flatMap {
                     val responseData : Rmail = Rmail(recentfiles = it)
                     val parentData = RecentContainer(files = it)
-                    val response : FileListResponse = FileListResponse(responseData, parentData,null)
-                    Flowable.just(response)
+                    Flowable.just(FileListResponse(responseData, parentData,null))
                 }
             )
 
@@ -197,9 +195,9 @@ class ObdeToRepository @Inject constructor(
             .filter { it.rmail!!.uid != null }
             .filter { it.recentfiles != null }
             .concatMap {
-                for (i in it.rmail?.recentfiles!!) {
-                    i.folder_id = 2
-                    (mLocalDataSource as ObdeToLocalDataSource).insertCloudFile(i)
+                for (file in it.rmail?.recentfiles!!) {
+                    file.folder_id = 2
+                    (mLocalDataSource as ObdeToLocalDataSource).insertCloudFile(file)
                 }
                 Flowable.just(it)
             }
@@ -207,8 +205,7 @@ class ObdeToRepository @Inject constructor(
                 (mLocalDataSource as ObdeToLocalDataSource).getSharedWithMeFiles().flatMap {
                     val responseData : Rmail = Rmail(recentfiles = it)
                     val parentData = RecentContainer(files = it)
-                    val response : FileListResponse = FileListResponse(responseData, parentData,null)
-                    Flowable.just(response)
+                    Flowable.just(FileListResponse(responseData, parentData,null))
                 }
             )
 
@@ -221,9 +218,9 @@ class ObdeToRepository @Inject constructor(
             .filter { it.rmail!!.uid != null }
             .filter { it.recentfiles != null }
             .concatMap {
-                for (i in it.rmail?.recentfiles!!) {
-                    i.folder_id = 2
-                    (mLocalDataSource as ObdeToLocalDataSource).insertCloudFile(i)
+                for (file in it.rmail?.recentfiles!!) {
+                    file.folder_id = 2
+                    (mLocalDataSource as ObdeToLocalDataSource).insertCloudFile(file)
                 }
                 Flowable.just(it)
             }
@@ -231,8 +228,7 @@ class ObdeToRepository @Inject constructor(
                 (mLocalDataSource as ObdeToLocalDataSource).getSharedByMeFiles().flatMap {
                     val responseData : Rmail = Rmail(recentfiles = it)
                     val parentData = RecentContainer(files = it)
-                    val response : FileListResponse = FileListResponse(responseData, parentData,null)
-                    Flowable.just(response)
+                    Flowable.just(FileListResponse(responseData, parentData,null))
                 }
             )
 
@@ -255,7 +251,7 @@ class ObdeToRepository @Inject constructor(
         chunk: Int,
         chunks: Int,
         isOverWrite: Boolean
-    ): Flowable<ObdeToUploadResponse> = Flowable.create<ObdeToUploadResponse>({ e ->
+    ): Flowable<ObdeToUploadResponse> = Flowable.create<ObdeToUploadResponse>({ emitter ->
         try {
             (mRemoteDataSource as ObdeToRemoteDataSource).uploadFile(
                 parentId,
@@ -266,13 +262,13 @@ class ObdeToRepository @Inject constructor(
                 chunks,
                 fileSize,
                 isOverWrite,
-                mFileUploader.createMultipartBodyObdeto(filename, chunkFile, e)
+                mFileUploader.createMultipartBodyObdeto(filename, chunkFile, emitter)
             ).flatMap(UploadResponseSingle).blockingGet()
-            e.onComplete()
+            emitter.onComplete()
         } catch (exception: Exception) {
             // tryOnError drops the error instead of routing it to RxJavaPlugins when the
             // subscriber has already disposed.
-            e.tryOnError(exception)
+            emitter.tryOnError(exception)
         }
     }, BackpressureStrategy.LATEST)
 
