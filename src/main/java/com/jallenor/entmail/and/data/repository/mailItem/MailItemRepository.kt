@@ -170,22 +170,22 @@ class MailItemRepository @Inject constructor(
 
                         // Each stored boolean is true only when its flag equals exactly 1. Any
                         // other value is stored as false.
-                        val prefBaseURL = sharedPreferenceRepository.getSharedPreference(
+                        val typeInit = sharedPreferenceRepository.getSharedPreference(
                             "type_init_static_variable",
                             Context.MODE_PRIVATE
                         )
                         sharedPreferenceRepository.setBoolean(
-                            prefBaseURL,
+                            typeInit,
                             "init_screenshot",
                             SystemParamsConfig.screenShotFlag == 1
                         )
                         sharedPreferenceRepository.setBoolean(
-                            prefBaseURL,
+                            typeInit,
                             "init_obdeto",
                             SystemParamsConfig.obdetoFlag == 1
                         )
                         sharedPreferenceRepository.setBoolean(
-                            prefBaseURL,
+                            typeInit,
                             "init_obdeto_flag",
                             SystemParamsConfig.rBolFlag == 1
                         )
@@ -225,22 +225,22 @@ class MailItemRepository @Inject constructor(
                         SystemParamsConfig.obdetoFlag = body.showButton!!.obdeto!!
                         SystemParamsConfig.rBolFlag = body.showButton!!.rbolchat!!
 
-                        val prefBaseURL = sharedPreferenceRepository.getSharedPreference(
+                        val typeInit = sharedPreferenceRepository.getSharedPreference(
                             "type_init_static_variable",
                             Context.MODE_PRIVATE
                         )
                         sharedPreferenceRepository.setBoolean(
-                            prefBaseURL,
+                            typeInit,
                             "init_screenshot",
                             SystemParamsConfig.screenShotFlag == 1
                         )
                         sharedPreferenceRepository.setBoolean(
-                            prefBaseURL,
+                            typeInit,
                             "init_obdeto",
                             SystemParamsConfig.obdetoFlag == 1
                         )
                         sharedPreferenceRepository.setBoolean(
-                            prefBaseURL,
+                            typeInit,
                             "init_obdeto_flag",
                             SystemParamsConfig.rBolFlag == 1
                         )
@@ -317,7 +317,7 @@ class MailItemRepository @Inject constructor(
     }
 
 
-    internal fun folderListChange(response1: FolderResponse?) {
+    internal fun folderListChange(response: FolderResponse?) {
         // Keyed by folder name, so if two local folders share a name, the later one replaces the
         // earlier.
         val localfolderHCM: MutableMap<String?, FolderItemData> = LinkedHashMap()
@@ -329,7 +329,7 @@ class MailItemRepository @Inject constructor(
         Logger.logcatLogger("MailitemRepo", "folderlistChange 3")
 
         val responesList = ArrayList<FolderItemData>()
-        response1?.rmail?.folder?.forEach { data ->
+        response?.rmail?.folder?.forEach { data ->
             if (localfolderHCM.containsKey(data.foldername)) {
                 // The response item takes the folderId of the local folder with the same name.
                 data.folderId = localfolderHCM[data.foldername]!!.folderId
@@ -1293,9 +1293,7 @@ class MailItemRepository @Inject constructor(
         folder: String,
         uidl: String
     ): Flowable<ForwardMailConfigResponse?> {
-        val forwardFlowable =
-            (mRemoteDataSource as MailItemRemoteDataSource).forwardMailConfig(fileName, folder)
-        return forwardFlowable.flatMap(Function { forwardMailConfigResponse: ForwardMailConfigResponse ->
+        return (mRemoteDataSource as MailItemRemoteDataSource).forwardMailConfig(fileName, folder).flatMap(Function { forwardMailConfigResponse: ForwardMailConfigResponse ->
             val rmail = forwardMailConfigResponse.rmail!!
             if (rmail.status?.lowercase() == "success" && rmail.attachments != null && rmail.attachments
                 .isNotEmpty()) {
@@ -1584,14 +1582,14 @@ class MailItemRepository @Inject constructor(
 
     fun deleteEvent(eventId: String, startdate: String, shareCalEmail: String): Flowable<Calendar> {
 
-        // Only responses passing deleteEventFilter reach flatMap, so the local row is removed only
+        // Only responses passing MailItemRepositoryDeleteEvent1 reach flatMap, so the local row is removed only
         // then. The local delete is subscribed on its own, and the calendar is emitted without
         // waiting for it.
         return (mRemoteDataSource as MailItemRemoteDataSource).deleteEvent(eventId, startdate, shareCalEmail)
                 .filter(MailItemRepositoryDeleteEvent1)
-                .flatMap { e ->
+                .flatMap { response ->
                     (mLocalDataSource as MailItemLocalDataSource).deleteCalendarEventById(eventId).subscribe()
-                    Flowable.just(e.calendar)
+                    Flowable.just(response.calendar)
                 }
     }
 
@@ -1644,19 +1642,19 @@ class MailItemRepository @Inject constructor(
 
     // Replaces the locally cached shared calendars with the server's list.
     fun getAllSharedEventFromServer(url: String): Flowable<List<SharedCalendarData>> {
-        // The cached list is replaced only after a response passes sharedCalendarFilter; a
+        // The cached list is replaced only after a response passes GetAllSharedEventIsSuccess; a
         // filtered-out response emits nothing and leaves the cache as it was. The delete is
         // subscribed in the first flatMap, so it starts before the insert in the second.
         return (mRemoteDataSource as MailItemRemoteDataSource).getSharedCalendar(url)
                 .filter(GetAllSharedEventIsSuccess)
-                .flatMap { s ->
+                .flatMap { response ->
                     (mLocalDataSource as MailItemLocalDataSource).sharedEventDeleteAll().subscribe()
-                    Flowable.just(s)
+                    Flowable.just(response)
                 }
-                .flatMap { s ->
-                    (mLocalDataSource as MailItemLocalDataSource).sharedEventInsertAll(s.sharedCalendarData)
+                .flatMap { response ->
+                    (mLocalDataSource as MailItemLocalDataSource).sharedEventInsertAll(response.sharedCalendarData)
                     // Emits the same list that was passed to sharedEventInsertAll.
-                    Flowable.just(s.sharedCalendarData)
+                    Flowable.just(response.sharedCalendarData)
                 }
     }
 
@@ -1684,9 +1682,9 @@ class MailItemRepository @Inject constructor(
                 .doOnNext(CalendarEventPreparer(colorMap, shareCalEmail))
                 .toList()
                 .toFlowable()
-                .flatMap { n ->
-                    (mLocalDataSource as MailItemLocalDataSource).batchInsertCalendarItem(n)
-                    Flowable.just(n)
+                .flatMap { events ->
+                    (mLocalDataSource as MailItemLocalDataSource).batchInsertCalendarItem(events)
+                    Flowable.just(events)
                 }
     }
 
@@ -1996,10 +1994,9 @@ class MailItemRepository @Inject constructor(
         }
 
     fun getSMBListFromUserSettingsDB(): SMBListResponse?{
-        val userSettings = convertUserSettingsToSMBListResponse(
+        return convertUserSettingsToSMBListResponse(
             (mLocalDataSource as MailItemLocalDataSource).getUserSettingsByAttribute("smb_response")
         )
-        return userSettings
     }
 
     private fun convertUserSettingsToSMBListResponse(userSettingsDataList: List<UserSettingsData>): SMBListResponse? {
