@@ -54,12 +54,12 @@ internal class RalbeNixDebugLogger(
             }
             // Read back on the calling thread after the write; the stored row, or its absence, is
             // logged.
-            val list1 =
+            val storedList =
                 (repository.mLocalDataSource as MailItemLocalDataSource).getMailItemWithUidlMainThread(
                     item.uidl
                 )
-            if (list1.isNotEmpty()) {
-                val value = Gson().toJson(list1[0])
+            if (storedList.isNotEmpty()) {
+                val value = Gson().toJson(storedList[0])
                 Logger.fileLogger(Logger.DEBUG_FILE_NAME, "MAIL_SYNC_ISSUE_BEFORE DBMAIL UPDATED MAIL $value")
             } else {
                 Logger.fileLogger(Logger.DEBUG_FILE_NAME, "MAIL_SYNC_ISSUE_BEFORE DBMAIL UPDATED MAIL EMPTY")

@@ -13,22 +13,22 @@ internal object SearchContactForProMapper :
     (List<ContactData>) -> ObservableSource<out List<GabItem>> {
 
     override fun invoke(
-        response: List<ContactData>
+        contacts: List<ContactData>
     ): ObservableSource<out List<GabItem>> {
 
         val result = mutableListOf<GabItem>()
-        for (d in response) {
+        for (contact in contacts) {
             result.add(
                 GabItem(
-                    "${d.firstname} ${d.lastname}",
+                    "${contact.firstname} ${contact.lastname}",
                     null,
                     null,
                     null,
-                    d.email,
+                    contact.email,
                     null,
                     null,
-                    d.isGroup,
-                    d.groupAddressList
+                    contact.isGroup,
+                    contact.groupAddressList
                 )
             )
         }

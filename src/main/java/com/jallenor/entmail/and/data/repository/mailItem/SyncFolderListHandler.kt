@@ -43,9 +43,9 @@ internal class SyncFolderListHandler(
         }
         Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Mail_missing_debug NonSystemFolders --> inserFolderList --> ${inserFolderList.size} 3")
         val finalInsertList = mutableListOf<FolderItemData>()
-        for (list in inserFolderList) {
-            (repository.mLocalDataSource as MailItemLocalDataSource).getFolderIdByName(list.foldername!!)
-                .doOnSuccess(FilterEmptyFolderInserter(finalInsertList, list)).subscribe()
+        for (folder in inserFolderList) {
+            (repository.mLocalDataSource as MailItemLocalDataSource).getFolderIdByName(folder.foldername!!)
+                .doOnSuccess(FilterEmptyFolderInserter(finalInsertList, folder)).subscribe()
         }
         (repository.mLocalDataSource as MailItemLocalDataSource).insertAllFolder(finalInsertList)
     }
