@@ -47,18 +47,18 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
         // Blocking database read on whichever thread runs the request.
         val dbCookies = mLoginCookiesDao.getAllMainThread()
         val cookieList = CookieManagement.getCookieList(dbCookies)
-        for (e in cookieList) {
+        for (cookie in cookieList) {
             Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Cookie_debug --> AddCookiesInterceptor --> ${chain.request()
-                .hashCode()} Key --> ${e.name}")
+                .hashCode()} Key --> ${cookie.name}")
             // Keyed by name, so a later cookie with the same name replaces an earlier one.
             // LinkedHashMap keeps the stored order for the Cookie header.
-            cookies[e.name] = e
+            cookies[cookie.name] = cookie
             // The name match ignores case, and only the last matching cookie's value is kept.
-            if (e.name.lowercase(Locale.ROOT) == "els") {
-                els = e.value
+            if (cookie.name.lowercase(Locale.ROOT) == "els") {
+                els = cookie.value
             }
-            if (e.name.lowercase(Locale.ROOT) == "ols") {
-                ols = e.value
+            if (cookie.name.lowercase(Locale.ROOT) == "ols") {
+                ols = cookie.value
             }
         }
         // Without stored session cookies, answer locally instead of calling the server
@@ -117,8 +117,7 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
             .addHeader("X-APP-UID", SystemParamsConfig.deviceId)
 
         // Throws if the http.agent system property is unset.
-        val property = System.getProperty("http.agent")!!
-        builder.addHeader("User-Agent", property)
+        builder.addHeader("User-Agent", System.getProperty("http.agent")!!)
 
         val originalResponse: Response = chain.proceed(builder.build())
 
@@ -134,7 +133,7 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
                 val list = header.split(";")
                 val loginCookiesData = LoginCookiesData(null, 0L, "", "", "", "", "")
                 var count = 0
-                var temp: List<String>
+                var pair: List<String>
                 var name: String
                 var value: String
                 for (string in list) {
@@ -142,9 +141,9 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
                     // as "".
                     count++
                     if (!TextUtils.isEmpty(string)) {
-                        temp = string.split("=", limit = 2)
-                        name = temp[0].trim()
-                        value = if (temp.size > 1) CommonUtility.urlDecode(temp[1]) else ""
+                        pair = string.split("=", limit = 2)
+                        name = pair[0].trim()
+                        value = if (pair.size > 1) CommonUtility.urlDecode(pair[1]) else ""
                         if (count == 1) {
                             loginCookiesData.key = name
                             loginCookiesData.value = value
@@ -160,15 +159,15 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
                 // A value of "deleted" (any case) means the server cleared the cookie. It is
                 // dropped from memory and preferences instead of being stored.
                 if (loginCookiesData.value.lowercase(Locale.ROOT) != "deleted") {
-                    val cookies2 = mLoginCookiesDao.getCookieByKeySynchronised(loginCookiesData.key)
-                    for (dbCookies2 in cookies2)
-                        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Cookie_debug AddCookiesInterceptor2 --> DB Cookies size --> " + cookies2.size + " ${dbCookies2.key}")
+                    val storedCookies = mLoginCookiesDao.getCookieByKeySynchronised(loginCookiesData.key)
+                    for (storedCookie in storedCookies)
+                        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Cookie_debug AddCookiesInterceptor2 --> DB Cookies size --> " + storedCookies.size + " ${storedCookie.key}")
                     // Old rows for this key are gathered here and deleted in bulk after the loop,
                     // before serverCookies are inserted.
-                    dbCookiesListNew.addAll(cookies2)
-                    Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Cookie_debug AddCookiesInterceptor2 --> Server Cookies Insert / Update model -->" + cookies2.size + " --> ${loginCookiesData.key}")
+                    dbCookiesListNew.addAll(storedCookies)
+                    Logger.fileLogger(Logger.DEBUG_FILE_NAME, "Cookie_debug AddCookiesInterceptor2 --> Server Cookies Insert / Update model -->" + storedCookies.size + " --> ${loginCookiesData.key}")
                     serverCookies.add(loginCookiesData)
-                    if (cookies2.isEmpty()) {
+                    if (storedCookies.isEmpty()) {
                         insertData(loginCookiesData)
                     } else {
                         // Clears the in-memory and preference copies before insertData writes the
@@ -187,8 +186,8 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
             if (!dbCookiesListNew.isEmpty()) {
                 // Deleting before inserting leaves each key with only the server's latest row.
                 mLoginCookiesDao.deleteAllWithModel(*dbCookiesListNew.toTypedArray())
-                for (cookie1 in dbCookiesListNew) {
-                    Logger.fileLogger(Logger.DEBUG_FILE_NAME, "AddCookiesInterceptor --> ALL_PROCESS existing cookie List -->${cookie1.key} ")
+                for (cookie in dbCookiesListNew) {
+                    Logger.fileLogger(Logger.DEBUG_FILE_NAME, "AddCookiesInterceptor --> ALL_PROCESS existing cookie List -->${cookie.key} ")
                 }
             }
 
@@ -200,8 +199,8 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
             }
             if (!deletePreviousCookies.isEmpty()) {
                 mLoginCookiesDao.deleteAllWithModel(*deletePreviousCookies.toTypedArray())
-                for (cookie2 in deletePreviousCookies) {
-                    Logger.fileLogger(Logger.DEBUG_FILE_NAME, "AddCookiesInterceptor --> ALL_PROCESS delete cookie List -->${cookie2.key} ")
+                for (cookie in deletePreviousCookies) {
+                    Logger.fileLogger(Logger.DEBUG_FILE_NAME, "AddCookiesInterceptor --> ALL_PROCESS delete cookie List -->${cookie.key} ")
                 }
             }
         }
