@@ -1,5 +1,6 @@
 package com.jallenor.entmail.and.data.network.api
 
+import android.content.Context
 import android.text.TextUtils
 import com.jallenor.entmail.and.data.database.dao.LoginCookiesDao
 import com.jallenor.entmail.and.data.database.table.LoginCookiesData
@@ -42,8 +43,7 @@ class ReceivedCookiesInterceptor @Inject constructor() : Interceptor {
 
         // The "http.agent" system property must be set, or the !! throws before the request is
         // sent.
-        val detail = System.getProperty("http.agent")!!
-        builder.addHeader("User-Agent", detail)
+        builder.addHeader("User-Agent", System.getProperty("http.agent")!!)
 
         // Cookie handling runs after the call returns, with synchronous DAO calls on the calling
         // thread. The response is returned unchanged.
@@ -163,8 +163,7 @@ class ReceivedCookiesInterceptor @Inject constructor() : Interceptor {
     }
 
     private fun getCookieByKey(cookiesData: LoginCookiesData) {
-        val d = mLoginCookiesDao.getCookieByKey(cookiesData.key)
-        d.doOnSuccess { cookieDataList ->
+        mLoginCookiesDao.getCookieByKey(cookiesData.key).doOnSuccess { cookieDataList ->
             if (cookieDataList.isNotEmpty()) {
                 cookiesData.id = cookieDataList[0].id
                 updateData(cookiesData)
@@ -230,7 +229,7 @@ class ReceivedCookiesInterceptor @Inject constructor() : Interceptor {
      */
     fun setEls(els: String) {
         val sharedPreferences = mSharedPreferenceRepository.getSharedPreference(
-            "type_init_static_variable", 0
+            "type_init_static_variable", Context.MODE_PRIVATE
         )
         mSharedPreferenceRepository.setString(
             sharedPreferences,
@@ -241,7 +240,7 @@ class ReceivedCookiesInterceptor @Inject constructor() : Interceptor {
 
     fun setOls(ols: String) {
         val sharedPreferences = mSharedPreferenceRepository.getSharedPreference(
-            "type_init_static_variable", 0
+            "type_init_static_variable", Context.MODE_PRIVATE
         )
         mSharedPreferenceRepository.setString(
             sharedPreferences,
@@ -252,7 +251,7 @@ class ReceivedCookiesInterceptor @Inject constructor() : Interceptor {
 
     fun setEmail(email: String) {
         val sharedPreferences = mSharedPreferenceRepository.getSharedPreference(
-            "type_init_static_variable", 0
+            "type_init_static_variable", Context.MODE_PRIVATE
         )
         mSharedPreferenceRepository.setString(
             sharedPreferences,
@@ -263,7 +262,7 @@ class ReceivedCookiesInterceptor @Inject constructor() : Interceptor {
 
     fun setUserId(userId: Long) {
         val sharedPreferences = mSharedPreferenceRepository.getSharedPreference(
-            "type_init_static_variable", 0
+            "type_init_static_variable", Context.MODE_PRIVATE
         )
         mSharedPreferenceRepository.setString(
             sharedPreferences,
@@ -274,7 +273,7 @@ class ReceivedCookiesInterceptor @Inject constructor() : Interceptor {
 
     fun setUpdatedBaseUrl(baseUrl: String){
         val sharedPreferences = mSharedPreferenceRepository.getSharedPreference(
-            "type_init_static_variable", 0
+            "type_init_static_variable", Context.MODE_PRIVATE
         )
         mSharedPreferenceRepository.setString(
             sharedPreferences,
@@ -285,7 +284,7 @@ class ReceivedCookiesInterceptor @Inject constructor() : Interceptor {
 
     fun clearCookiePreference(key: String) {
         val sharedPreferences = mSharedPreferenceRepository.getSharedPreference(
-            "type_init_static_variable", 0
+            "type_init_static_variable", Context.MODE_PRIVATE
         )
         mSharedPreferenceRepository.clearString(
             sharedPreferences,
