@@ -40,7 +40,6 @@ internal constructor() : Interceptor{
 
         // With no unexpired cookies the header is still added, with an empty value.
         builder.addHeader("Cookie", headerString)
-        val response = chain.proceed(builder.build())
-        return response
+        return chain.proceed(builder.build())
     }
 }

@@ -14,7 +14,7 @@ internal constructor()  : Interceptor{
         var request = chain.request()
 
         // Get the desired host from the system params
-        val apiHostType = SystemParamsConfig.UPDATED_BASE_URL
+        val apiHost = SystemParamsConfig.UPDATED_BASE_URL
 
         val originalHost = request.url.host
         // Replace the request's host with the configured host
@@ -22,7 +22,7 @@ internal constructor()  : Interceptor{
             // Only the host changes; scheme, port, path and query are kept. HttpUrl.Builder.host()
             // throws IllegalArgumentException when the configured value is not a valid host.
             request.url.newBuilder()
-                .host(apiHostType)
+                .host(apiHost)
                 .build()
         }
 
