@@ -39,7 +39,7 @@ class LoginDataSource @Inject constructor(
      * failing it goes to the pro-mail service. Other builds always use mLoginApiService.
      */
     fun loginUser(email: String, password: String): Flowable<LoginResponse> {
-        val loginResponse = if (isFreeMail()) {
+        return if (isFreeMail()) {
             if(isFreeMailLoginInFreeMailApp(email)) {
                 mLoginApiService.loginUser(email, password)
             }else {
@@ -48,8 +48,6 @@ class LoginDataSource @Inject constructor(
         } else {
             mLoginApiService.loginUser(email, password)
         }
-
-        return loginResponse
     }
 
     fun insertLoginResponse(response: String) {

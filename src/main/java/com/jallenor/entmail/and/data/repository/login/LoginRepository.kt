@@ -34,8 +34,7 @@ class LoginRepository @Inject constructor(
      * The whole response is serialised to JSON with Gson and saved as the "loginresponse" setting.
      */
     fun insertLoginResponse(loginResponse: LoginResponse) {
-        var gson = Gson()
-        mLoginDataSource.insertLoginResponse(gson.toJson(loginResponse))
+        mLoginDataSource.insertLoginResponse(Gson().toJson(loginResponse))
     }
 
     fun getUserSettings(): Cursor {
