@@ -52,11 +52,11 @@ class FileUploader {
         val requestBody = createImageRequestBody(file)
         return CountingRequestBody(requestBody, object : CountingRequestBody.Listener {
             override fun onRequestProgress(bytesWritten: Long, contentLength: Long) {
-                var obj = ObdeToUploadResponse()
+                var progressResponse = ObdeToUploadResponse()
                 // Fraction of the body sent, e.g. 512 of 2048 bytes gives 0.25. A new object is
                 // built per event with only progress set.
-                obj.progress = bytesWritten * 1.0 / contentLength
-                emitter.onNext(obj)
+                progressResponse.progress = bytesWritten * 1.0 / contentLength
+                emitter.onNext(progressResponse)
             }
         })
     }
