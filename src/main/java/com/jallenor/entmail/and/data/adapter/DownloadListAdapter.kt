@@ -47,8 +47,8 @@ class DownloadListAdapter() : BaseAdapter() {
             convertView = inflater!!.inflate(R.layout.list_single_sugges, null)
         }
 
-        val text1 = convertView!!.findViewById<View>(R.id.text1) as TextView
-        val text2 = convertView.findViewById<View>(R.id.text2) as TextView
+        val text1 = convertView!!.findViewById<TextView>(R.id.text1)
+        val text2 = convertView.findViewById<TextView>(R.id.text2)
         val date = Date(item.lastModified())
         val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         text1.text = item.name
@@ -57,12 +57,12 @@ class DownloadListAdapter() : BaseAdapter() {
         text2.text = String.format(mContext!!.getString(R.string.file_desc), dateFormat.format(date), item.length() / 1024)
 
         convertView.setOnClickListener {
-            val i = getOpenFileIntent(item)
+            val intent = getOpenFileIntent(item)
 
             // startActivity throws when no app can handle the Uri and type; the error is only
             // logged, so the tap does nothing.
             try {
-                mContext!!.startActivity(i)
+                mContext!!.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -80,11 +80,11 @@ class DownloadListAdapter() : BaseAdapter() {
         // the whole name, and the lookup below may then return null.
         val ext = file.name.substring(file.name.lastIndexOf(".") + 1)
         val type = mime.getMimeTypeFromExtension(ext)
-        val i = Intent(Intent.ACTION_VIEW)
+        val intent = Intent(Intent.ACTION_VIEW)
         // Without this grant, the receiving app cannot read the content Uri.
-        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        i.setDataAndType(uri, type)
-        return i
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.setDataAndType(uri, type)
+        return intent
     }
 
 }

@@ -53,8 +53,8 @@ class DownloadListQAdapter() : BaseAdapter() {
             convertView = inflater!!.inflate(R.layout.list_single_sugges, null)
         }
 
-            val text1 = convertView!!.findViewById<View>(R.id.text1) as TextView
-            val text2 = convertView.findViewById<View>(R.id.text2) as TextView
+            val text1 = convertView!!.findViewById<TextView>(R.id.text1)
+            val text2 = convertView.findViewById<TextView>(R.id.text2)
         text1.text = item.name
         val date = Date()
         // modified is stored in seconds
@@ -64,11 +64,11 @@ class DownloadListQAdapter() : BaseAdapter() {
         text2.text = String.format(mContext!!.getString(R.string.file_desc), dateFormat.format(date), item.size.toLong() / 1024)
 
         convertView.setOnClickListener {
-            val i = getOpenFileIntentUsingUri(item.uri)
+            val intent = getOpenFileIntentUsingUri(item.uri)
             // If no app can handle the Uri, the exception is only logged and the tap has no
             // visible effect.
             try {
-                mContext!!.startActivity(i)
+                mContext!!.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -81,10 +81,10 @@ class DownloadListQAdapter() : BaseAdapter() {
 
         val mime = CommonUtility.getMimeType(uri,mContext!!.contentResolver)
 
-        val i = Intent(Intent.ACTION_VIEW)
+        val intent = Intent(Intent.ACTION_VIEW)
         // Lets the receiving app read the item's Uri.
-        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        i.setDataAndType(uri, mime)
-        return i
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.setDataAndType(uri, mime)
+        return intent
     }
 }
