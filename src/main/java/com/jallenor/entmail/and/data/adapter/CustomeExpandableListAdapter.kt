@@ -70,7 +70,7 @@ class CustomeExpandableListAdapter(context: Context, listDataHeader:  List<MenuM
 
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View? {
         var convertView = convertView
-        val childText = getChild(groupPosition, childPosition)
+        val child = getChild(groupPosition, childPosition)
         if (convertView == null) {
             val infalInflater = context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -81,12 +81,12 @@ class CustomeExpandableListAdapter(context: Context, listDataHeader:  List<MenuM
         // resource; otherwise a previous row's icon would stay visible.
         imageView.visibility = View.GONE
         val txtListChild = convertView.findViewById<TextView>(R.id.textView_childListItem)
-        val childName = childText.menuName
+        val childName = child.menuName
         // Every "---" in the name is shown as "/". A null name throws here.
         txtListChild.text = childName!!.replace("---", "/")
-        if (childText.resourceId != null) {
+        if (child.resourceId != null) {
             imageView.visibility = View.VISIBLE
-            imageView.setImageResource(childText.resourceId!!)
+            imageView.setImageResource(child.resourceId!!)
             /**
              * Click action for the child item icon only.
              */

@@ -360,8 +360,8 @@ class InboxListAdapter() :
                     holder.from.text = email
                 } else {
                     var concatFrom = ""
-                    for (length in 1 until froms.size - 1) {
-                        concatFrom += froms[length]
+                    for (index in 1 until froms.size - 1) {
+                        concatFrom += froms[index]
                     }
                     if (concatFrom.startsWith("\\") || concatFrom.startsWith("\"")) {
                         concatFrom = concatFrom.trimStart { char -> (char == '\\' || char == '"') }
@@ -376,10 +376,10 @@ class InboxListAdapter() :
             }
         } else {
             if (fullFrom.contains("<") && fullFrom.contains(">")) {
-                val to = fullFrom.lastIndexOf("<")
-                if (to < fullFrom.lastIndexOf(">")) {
+                val lastOpenBracket = fullFrom.lastIndexOf("<")
+                if (lastOpenBracket < fullFrom.lastIndexOf(">")) {
                     email = fullFrom.substring(1 + fullFrom.indexOf("<"), fullFrom.indexOf(">"))
-                    val nameAddress = fullFrom.substring(0, to)
+                    val nameAddress = fullFrom.substring(0, lastOpenBracket)
                     if (!TextUtils.isEmpty(nameAddress)) {
                         name = nameAddress
                         email = name
@@ -486,13 +486,10 @@ class InboxListAdapter() :
     }
 
     private fun checkIfRediffDomain(email: String): Boolean {
-        var isRediffMail: Boolean
         // Only the part after the last '@' is compared, lowercased; a string without '@' is
         // compared whole.
         val domain = email.split("@")
-        isRediffMail =
-            (domain[domain.size - 1].lowercase() == "rediff-inc.com" || domain[domain.size - 1].lowercase() == "jallenor.com" || domain[domain.size - 1].lowercase() == "rediff.co.in")
-        return isRediffMail
+        return (domain[domain.size - 1].lowercase() == "rediff-inc.com" || domain[domain.size - 1].lowercase() == "jallenor.com" || domain[domain.size - 1].lowercase() == "rediff.co.in")
     }
 
     /**
