@@ -927,8 +927,7 @@ class MailItemRemoteDataSource @Inject constructor(
         // getOffset returns milliseconds for the current instant, daylight saving included, and
         // integer division turns that into whole seconds east of UTC. For example, a zone one hour
         // ahead gives 3600000 ms, which is sent as "3600".
-        val utc = TimeZone.getDefault().getOffset(Date().time) / 1000
-        val offset: String = utc.toString()
+        val offset = (TimeZone.getDefault().getOffset(Date().time) / 1000).toString()
         // displayName is the long, standard-time name in the default locale, so its text changes
         // with the device language.
         val timeZone = TimeZone.getDefault().displayName
@@ -940,8 +939,7 @@ class MailItemRemoteDataSource @Inject constructor(
     ): Flowable<ProfileInfoResponse> {
         // Same offset in seconds and zone display name as getProfileDetails, worked out again on
         // each call.
-        val utc = TimeZone.getDefault().getOffset(Date().time) / 1000
-        val offset: String = utc.toString()
+        val offset = (TimeZone.getDefault().getOffset(Date().time) / 1000).toString()
         val timeZone = TimeZone.getDefault().displayName
         return mMailApiService.changePassword("change", 1, offset, timeZone,
             "json",1,
@@ -966,8 +964,7 @@ class MailItemRemoteDataSource @Inject constructor(
         mobile: String,
         imageText: String) : Flowable<ProfileInfoResponse> {
         // Same offset and zone derivation as getProfileDetails.
-        val utc = TimeZone.getDefault().getOffset(Date().time) / 1000
-        val offset: String = utc.toString()
+        val offset = (TimeZone.getDefault().getOffset(Date().time) / 1000).toString()
         val timeZone = TimeZone.getDefault().displayName
         return mMailApiService.updateProfileInfo(
             oldPwd, hintQ, "", hintA, alternateMail,
