@@ -74,13 +74,13 @@ class AttachmentInfoAdapter : RecyclerView.Adapter<AttachmentInfoAdapter.Attachm
 
 
         init {
-            fileSize = view.findViewById<View>(R.id.fileSize) as TextView
-            fileName = view.findViewById<View>(R.id.filename) as TextView
-            thumbnail = view.findViewById<View>(R.id.thumbnail) as ImageView
-            downloadComplete = view.findViewById<View>(R.id.download_complete) as ImageView
-            delete = view.findViewById<View>(R.id.delete) as ImageView
-            progressBar = view.findViewById<View>(R.id.progressBar) as ProgressBar
-            textViewProgress = view.findViewById<View>(R.id.textView_progress_percent) as TextView
+            fileSize = view.findViewById(R.id.fileSize)
+            fileName = view.findViewById(R.id.filename)
+            thumbnail = view.findViewById(R.id.thumbnail)
+            downloadComplete = view.findViewById(R.id.download_complete)
+            delete = view.findViewById(R.id.delete)
+            progressBar = view.findViewById(R.id.progressBar)
+            textViewProgress = view.findViewById(R.id.textView_progress_percent)
             // onBindViewHolder replaces this listener on itemView, so card clicks reach
             // onAttachmentCardClicked rather than the empty onClick.
             view.setOnClickListener(this)

@@ -133,8 +133,7 @@ class ObdeToAttachmentAdapter : RecyclerView.Adapter<ObdeToAttachmentAdapter.Fil
         holder: FileListHolder,
         fileName: String
     ) {
-        val type = findFileType(fileName)
-        when (type) {
+        when (findFileType(fileName)) {
             TYPE_IMAGE -> holder.mHeaderImage.setImageResource(R.drawable.ic_image_black_56dp)
 
             TYPE_DOC -> holder.mHeaderImage.setImageResource(R.drawable.icon_insert_drive_file_24dp)
