@@ -11,10 +11,10 @@ internal class FetchSMBFromServerFlatMap(
     private val folderName: Ref.ObjectRef<String>,
     val repository: MailItemRepository
 ) : Function1<AllMailListResponse, Publisher<out AllMailListResponse>> {
-    override fun invoke(it: AllMailListResponse): Publisher<out AllMailListResponse> {
+    override fun invoke(response: AllMailListResponse): Publisher<out AllMailListResponse> {
         // An empty or null server folder name keeps the previous folderName.
-        if(!TextUtils.isEmpty(it?.rmail?.foldername)){
-            folderName.element = it?.rmail?.foldername!!
+        if(!TextUtils.isEmpty(response?.rmail?.foldername)){
+            folderName.element = response?.rmail?.foldername!!
         }
         // Separate subscription: the response below is emitted without waiting for this lookup.
         repository
@@ -32,12 +32,12 @@ internal class FetchSMBFromServerFlatMap(
                 // Sync details are inserted only when there is no last item or no sync timestamp.
                 if(TextUtils.isEmpty(timeStamp)){
                     ((repository.mLocalDataSource as MailItemLocalDataSource)
-                        .insertRalbeNixDetail(it))
+                        .insertRalbeNixDetail(response))
 
                 }
             }
 
             .subscribe({ }, { })
-        return Flowable.just(it)
+        return Flowable.just(response)
     }
 }

@@ -4,8 +4,8 @@ import com.jallenor.entmail.and.data.network.response.allMail.AllMailListRespons
 import java.util.Locale
 
 object FetchSMBFromServerIsSuccess : Function1<AllMailListResponse, Boolean> {
-    override fun invoke(it: AllMailListResponse): Boolean {
+    override fun invoke(response: AllMailListResponse): Boolean {
         // Case-insensitive match; a null rmail throws, and a null status gives false.
-        return it.rmail!!.status?.lowercase(Locale.ROOT) == "success"
+        return response.rmail!!.status?.lowercase(Locale.ROOT) == "success"
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Ref
 
 class FetchSMBFromServerMailItems(val hasMoreMail: Ref.ObjectRef<String>) :
     Function1<AllMailListResponse, Iterable<MailItemData>?> {
-    override fun invoke(it: AllMailListResponse): Iterable<MailItemData>? {
+    override fun invoke(response: AllMailListResponse): Iterable<MailItemData>? {
         // Records hasMoreMails in the shared ref; a null rmail sets it to null.
-        hasMoreMail.element = it.rmail?.hasMoreMails
-        return it.mailItem
+        hasMoreMail.element = response.rmail?.hasMoreMails
+        return response.mailItem
 
     }
 }

@@ -8,5 +8,5 @@ internal object GabItemsExtractor : (GlobalAddressBookResponse) -> Iterable<GabI
     /**
      * Returns the gab list as it is. A missing rmail block throws.
      */
-    override fun invoke(it: GlobalAddressBookResponse): Iterable<GabItem> = it.rmail!!.gab!!
+    override fun invoke(response: GlobalAddressBookResponse): Iterable<GabItem> = response.rmail!!.gab!!
 }

@@ -4,14 +4,14 @@ import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
 
 /** Normalizes a GAB entry's rank to a numeric value, defaulting missing ranks to Int.MAX_VALUE. */
 internal object GabRankNormalizer : (GabItem) -> GabItem {
-    override fun invoke(it: GabItem): GabItem {
+    override fun invoke(item: GabItem): GabItem {
         // Missing ranks get Int.MAX_VALUE, so they order after smaller numeric ranks. A
         // non-numeric rank throws NumberFormatException.
-        if (it.rank.isNullOrEmpty()) {
-            it.numericalRank = Integer.MAX_VALUE.toLong()
+        if (item.rank.isNullOrEmpty()) {
+            item.numericalRank = Integer.MAX_VALUE.toLong()
         } else {
-            it.numericalRank = it.rank!!.toLong()
+            item.numericalRank = item.rank!!.toLong()
         }
-        return it
+        return item
     }
 }

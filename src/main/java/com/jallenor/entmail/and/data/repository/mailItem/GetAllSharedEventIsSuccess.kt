@@ -5,8 +5,8 @@ import java.util.Locale
 
 internal object GetAllSharedEventIsSuccess :
     Function1<GetAllSharedCalendarResponse, Boolean> {
-    override fun invoke(it: GetAllSharedCalendarResponse): Boolean {
+    override fun invoke(response: GetAllSharedCalendarResponse): Boolean {
         // Case-insensitive; any status other than success returns false.
-        return it.status.lowercase(Locale.ROOT) == "success"
+        return response.status.lowercase(Locale.ROOT) == "success"
     }
 }

@@ -13,7 +13,7 @@ class GetCalendarEventsDeleteAndEmit(
     private val fromTs: Long,
     private val toTS: Long
 ) : Function1<List<CalendarEventData>, Publisher<out List<CalendarEventData>>> {
-    override fun invoke(it: List<CalendarEventData>): Publisher<out List<CalendarEventData>> {
+    override fun invoke(events: List<CalendarEventData>): Publisher<out List<CalendarEventData>> {
         // An empty or null shared calendar email falls back to SystemParamsConfig.email.
         val email = if (TextUtils.isEmpty(shareCalEmail))
             SystemParamsConfig.email
@@ -25,6 +25,6 @@ class GetCalendarEventsDeleteAndEmit(
 
         // The delete runs on its own subscription, so the events are emitted without waiting for
         // it to finish.
-        return Flowable.just(it)
+        return Flowable.just(events)
     }
 }

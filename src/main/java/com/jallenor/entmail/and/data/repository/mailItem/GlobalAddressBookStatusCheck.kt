@@ -7,6 +7,6 @@ internal object GlobalAddressBookStatusCheck : (GlobalAddressBookResponse) -> Bo
     /**
      * Matches "success" in any case, so "SUCCESS" passes. A null rmail or status throws.
      */
-    override fun invoke(it: GlobalAddressBookResponse): Boolean =
-        it.rmail!!.status!!.lowercase() == "success"
+    override fun invoke(response: GlobalAddressBookResponse): Boolean =
+        response.rmail!!.status!!.lowercase() == "success"
 }

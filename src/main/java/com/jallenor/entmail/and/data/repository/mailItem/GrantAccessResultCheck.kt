@@ -7,6 +7,6 @@ internal object GrantAccessResultCheck : (GetAllSharedCalendarResponse) -> Boole
     /**
      * Unlike the other checks, status comes straight from the response, not from an rmail block.
      */
-    override fun invoke(it: GetAllSharedCalendarResponse): Boolean =
-        it.status.lowercase() == "success"
+    override fun invoke(response: GetAllSharedCalendarResponse): Boolean =
+        response.status.lowercase() == "success"
 }

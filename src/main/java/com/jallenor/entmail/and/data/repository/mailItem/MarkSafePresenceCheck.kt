@@ -7,5 +7,5 @@ internal object MarkSafePresenceCheck : (MarkSafeResponse) -> Boolean {
     /**
      * Never throws, whereas MarkSafeStatusCheck throws when rmail is null.
      */
-    override fun invoke(it: MarkSafeResponse): Boolean = it.rmail != null
+    override fun invoke(response: MarkSafeResponse): Boolean = response.rmail != null
 }

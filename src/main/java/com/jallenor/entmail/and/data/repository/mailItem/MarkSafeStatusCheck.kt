@@ -7,6 +7,6 @@ internal object MarkSafeStatusCheck : (MarkSafeResponse) -> Boolean {
     /**
      * Matches "success" in any case. A null rmail or status throws instead of returning false.
      */
-    override fun invoke(it: MarkSafeResponse): Boolean =
-        it.rmail!!.status!!.lowercase() == "success"
+    override fun invoke(response: MarkSafeResponse): Boolean =
+        response.rmail!!.status!!.lowercase() == "success"
 }

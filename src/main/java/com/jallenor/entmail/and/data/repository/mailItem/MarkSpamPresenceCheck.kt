@@ -7,5 +7,5 @@ internal object MarkSpamPresenceCheck : (MarkSpamResponse) -> Boolean {
     /**
      * Never throws, whereas MarkSpamStatusCheck throws when rmail is null.
      */
-    override fun invoke(it: MarkSpamResponse): Boolean = it.rmail != null
+    override fun invoke(response: MarkSpamResponse): Boolean = response.rmail != null
 }

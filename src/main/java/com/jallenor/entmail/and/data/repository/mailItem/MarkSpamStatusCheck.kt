@@ -7,6 +7,6 @@ internal object MarkSpamStatusCheck : (MarkSpamResponse) -> Boolean {
     /**
      * Matches "success" in any case. A null rmail or status throws.
      */
-    override fun invoke(it: MarkSpamResponse): Boolean =
-        it.rmail!!.status!!.lowercase() == "success"
+    override fun invoke(response: MarkSpamResponse): Boolean =
+        response.rmail!!.status!!.lowercase() == "success"
 }

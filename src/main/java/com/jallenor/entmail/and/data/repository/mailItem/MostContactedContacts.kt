@@ -8,5 +8,5 @@ object MostContactedContacts : (AddressBookResponse) -> Iterable<ContactData> {
     /**
      * Hands back the response's contactData list as it is, with no filtering or reordering.
      */
-    override fun invoke(it: AddressBookResponse): Iterable<ContactData> = it.rmail.contactData
+    override fun invoke(response: AddressBookResponse): Iterable<ContactData> = response.rmail.contactData
 }

@@ -7,6 +7,6 @@ internal object MostContactedStatusCheck : (AddressBookResponse) -> Boolean {
     /**
      * Matches "success" in any case. rmail and status are read without null checks.
      */
-    override fun invoke(it: AddressBookResponse): Boolean =
-        it.rmail.status.lowercase() == "success"
+    override fun invoke(response: AddressBookResponse): Boolean =
+        response.rmail.status.lowercase() == "success"
 }

@@ -8,5 +8,5 @@ internal object ReadMailDescExtractor : (ReadMailResponse) -> MailDescData {
     /**
      * Never returns null. A response without rmail throws.
      */
-    override fun invoke(it: ReadMailResponse): MailDescData = it.rmail!!
+    override fun invoke(response: ReadMailResponse): MailDescData = response.rmail!!
 }

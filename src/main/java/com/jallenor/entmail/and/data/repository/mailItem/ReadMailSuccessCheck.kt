@@ -7,6 +7,6 @@ internal object ReadMailSuccessCheck : (ReadMailResponse) -> Boolean {
     /**
      * Matches "success" in any case. A missing rmail or status throws instead of returning false.
      */
-    override fun invoke(it: ReadMailResponse): Boolean =
-        it.rmail!!.status!!.lowercase() == "success"
+    override fun invoke(response: ReadMailResponse): Boolean =
+        response.rmail!!.status!!.lowercase() == "success"
 }

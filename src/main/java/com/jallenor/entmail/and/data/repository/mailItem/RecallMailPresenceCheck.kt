@@ -7,5 +7,5 @@ internal object RecallMailPresenceCheck : (RecallMailResponse) -> Boolean {
     /**
      * Never throws, whereas RecallStatusCheck throws on a null rmail.
      */
-    override fun invoke(it: RecallMailResponse): Boolean = it.rmail != null
+    override fun invoke(response: RecallMailResponse): Boolean = response.rmail != null
 }

@@ -7,6 +7,6 @@ internal object RecallStatusCheck : (RecallMailResponse) -> Boolean {
     /**
      * A null status gives false here. Only a missing rmail throws.
      */
-    override fun invoke(it: RecallMailResponse): Boolean =
-        it.rmail!!.status?.lowercase() == "success"
+    override fun invoke(response: RecallMailResponse): Boolean =
+        response.rmail!!.status?.lowercase() == "success"
 }

@@ -7,6 +7,6 @@ object SharedCalendarSuccessCheck : (GetAllSharedCalendarResponse) -> Boolean {
     /**
      * The Locale.ROOT lowercase accepts any casing of "success" on every device locale.
      */
-    override fun invoke( it: GetAllSharedCalendarResponse ) =
-        it.status.lowercase(Locale.ROOT) == "success"
+    override fun invoke( response: GetAllSharedCalendarResponse ) =
+        response.status.lowercase(Locale.ROOT) == "success"
 }
