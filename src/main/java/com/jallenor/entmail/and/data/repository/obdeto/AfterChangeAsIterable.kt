@@ -6,5 +6,5 @@ internal object AfterChangeAsIterable : (List<CloudFileData>) -> Iterable<CloudF
     /**
      * Returns the same list unchanged, typed as Iterable for operators needing one.
      */
-    override fun invoke(it: List<CloudFileData>): Iterable<CloudFileData> = it
+    override fun invoke(files: List<CloudFileData>): Iterable<CloudFileData> = files
 }

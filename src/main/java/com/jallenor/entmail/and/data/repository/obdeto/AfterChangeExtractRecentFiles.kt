@@ -8,6 +8,6 @@ internal object AfterChangeExtractRecentFiles : (FileListResponse) -> List<Cloud
      * Throws when rmail or recentfiles is null; AfterChangeHasRecentFiles tests this same
      * condition.
      */
-    override fun invoke(it: FileListResponse): List<CloudFileData> =
-        it.rmail?.recentfiles!!
+    override fun invoke(response: FileListResponse): List<CloudFileData> =
+        response.rmail?.recentfiles!!
 }

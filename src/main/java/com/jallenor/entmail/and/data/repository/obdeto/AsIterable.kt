@@ -6,5 +6,5 @@ internal object AsIterable : (List<CloudFileData>) -> Iterable<CloudFileData> {
     /**
      * Returns the same list unchanged, typed as Iterable for operators needing one.
      */
-    override fun invoke(it: List<CloudFileData>): Iterable<CloudFileData> = it
+    override fun invoke(files: List<CloudFileData>): Iterable<CloudFileData> = files
 }

@@ -10,13 +10,13 @@ internal class DeleteMultipleFileSources(
     private val repository: ObdeToRepository,
     private val nodeId: String
 ) : (FileListResponse) -> Publisher<out String> {
-    override fun invoke(it: FileListResponse): Publisher<out String> {
+    override fun invoke(response: FileListResponse): Publisher<out String> {
         // Deletes each entry in idList locally. Each result is ignored, and
         // nothing here waits for it.
         idList.forEach { id ->
             (repository.mLocalDataSource as ObdeToLocalDataSource).deleteCloudFile(id).subscribe()
         }
         // Throws NullPointerException when rmail or its message is null.
-        return Flowable.just(it.rmail?.message!!)
+        return Flowable.just(response.rmail?.message!!)
     }
 }

@@ -7,6 +7,6 @@ internal object ExtractRecentFiles : (FileListResponse) -> List<CloudFileData> {
     /**
      * Throws when rmail or recentfiles is null; HasRecentFiles tests this same condition.
      */
-    override fun invoke(it: FileListResponse): List<CloudFileData> =
-        it.rmail?.recentfiles!!
+    override fun invoke(response: FileListResponse): List<CloudFileData> =
+        response.rmail?.recentfiles!!
 }

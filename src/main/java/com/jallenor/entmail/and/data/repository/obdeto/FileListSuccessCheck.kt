@@ -7,6 +7,6 @@ internal object FileListSuccessCheck : (FileListResponse) -> Boolean {
     /**
      * Lowercases under Locale.ROOT before comparing; a null rmail or status gives false.
      */
-    override fun invoke(it: FileListResponse): Boolean =
-        it.rmail?.status?.lowercase(Locale.ROOT) == "success"
+    override fun invoke(response: FileListResponse): Boolean =
+        response.rmail?.status?.lowercase(Locale.ROOT) == "success"
 }

@@ -7,6 +7,6 @@ internal object FileListSuccessFilter : (FileListResponse) -> Boolean {
     /**
      * A case-insensitive "success" check under Locale.ROOT; an absent status gives false.
      */
-    override fun invoke(it: FileListResponse): Boolean =
-        it.rmail?.status?.lowercase(Locale.ROOT) == "success"
+    override fun invoke(response: FileListResponse): Boolean =
+        response.rmail?.status?.lowercase(Locale.ROOT) == "success"
 }

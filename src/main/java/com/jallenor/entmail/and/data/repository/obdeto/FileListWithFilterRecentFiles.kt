@@ -7,5 +7,5 @@ internal object FileListWithFilterRecentFiles : (FileListResponse) -> List<Cloud
     /**
      * Throws NullPointerException when rmail or recentfiles is null, so check for files first.
      */
-    override fun invoke(it: FileListResponse): List<CloudFileData> = it.rmail?.recentfiles!!
+    override fun invoke(response: FileListResponse): List<CloudFileData> = response.rmail?.recentfiles!!
 }

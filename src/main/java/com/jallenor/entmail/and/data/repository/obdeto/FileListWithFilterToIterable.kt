@@ -6,5 +6,5 @@ internal object FileListWithFilterToIterable : (List<CloudFileData>) -> Iterable
     /**
      * Returns the same list unchanged, typed as Iterable so items can be emitted one by one.
      */
-    override fun invoke(it: List<CloudFileData>): Iterable<CloudFileData> = it
+    override fun invoke(files: List<CloudFileData>): Iterable<CloudFileData> = files
 }

@@ -6,6 +6,6 @@ internal object HasRecentFiles : (FileListResponse) -> Boolean {
     /**
      * False when rmail is null, recentfiles is null, or the list is empty.
      */
-    override fun invoke(it: FileListResponse): Boolean =
-        !it.rmail?.recentfiles.isNullOrEmpty()
+    override fun invoke(response: FileListResponse): Boolean =
+        !response.rmail?.recentfiles.isNullOrEmpty()
 }

@@ -6,6 +6,6 @@ internal object ListDirHasTreeData : (ListDirectoryResponse) -> Boolean {
     /**
      * A null rmail or null treeData gives false, the same as an empty list.
      */
-    override fun invoke(it: ListDirectoryResponse): Boolean =
-        it.rmail?.treeData?.isNotEmpty() == true
+    override fun invoke(response: ListDirectoryResponse): Boolean =
+        response.rmail?.treeData?.isNotEmpty() == true
 }

@@ -6,6 +6,6 @@ internal object ListDirStatusIsSuccess : (ListDirectoryResponse) -> Boolean {
     /**
      * Case-insensitive match, so "Success" passes too; a null rmail or status gives false.
      */
-    override fun invoke(it: ListDirectoryResponse): Boolean =
-        it.rmail?.status?.lowercase() == "success"
+    override fun invoke(response: ListDirectoryResponse): Boolean =
+        response.rmail?.status?.lowercase() == "success"
 }

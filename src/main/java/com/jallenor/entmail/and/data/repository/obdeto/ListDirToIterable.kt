@@ -6,5 +6,5 @@ internal object ListDirToIterable : (List<CloudFolderData>) -> Iterable<CloudFol
     /**
      * Returns the same list unchanged, typed as Iterable so items can be emitted one by one.
      */
-    override fun invoke(it: List<CloudFolderData>): Iterable<CloudFolderData> = it
+    override fun invoke(folders: List<CloudFolderData>): Iterable<CloudFolderData> = folders
 }

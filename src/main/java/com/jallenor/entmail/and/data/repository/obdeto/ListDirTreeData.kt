@@ -7,6 +7,6 @@ internal object ListDirTreeData : (ListDirectoryResponse) -> List<CloudFolderDat
     /**
      * Throws NullPointerException when rmail or treeData is null, so check for tree data first.
      */
-    override fun invoke(it: ListDirectoryResponse): List<CloudFolderData> =
-        it.rmail?.treeData!!
+    override fun invoke(response: ListDirectoryResponse): List<CloudFolderData> =
+        response.rmail?.treeData!!
 }

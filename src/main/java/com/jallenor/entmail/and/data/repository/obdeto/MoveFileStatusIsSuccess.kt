@@ -6,6 +6,6 @@ internal object MoveFileStatusIsSuccess : (FileListResponse) -> Boolean {
     /**
      * Unlike the other status checks, this throws when rmail or status is null.
      */
-    override fun invoke(it: FileListResponse): Boolean =
-        it.rmail!!.status!!.lowercase() == "success"
+    override fun invoke(response: FileListResponse): Boolean =
+        response.rmail!!.status!!.lowercase() == "success"
 }

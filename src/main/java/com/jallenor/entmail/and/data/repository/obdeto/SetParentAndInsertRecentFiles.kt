@@ -9,12 +9,12 @@ internal class SetParentAndInsertRecentFiles(
     private val parentId: String,
     private val repository: ObdeToRepository
 ) : (FileListResponse) -> Publisher<out FileListResponse> {
-    override fun invoke(it: FileListResponse): Publisher<out FileListResponse> {
+    override fun invoke(response: FileListResponse): Publisher<out FileListResponse> {
         // Throws when rmail or recentfiles is null. Every item gets parentId before the whole list
         // is inserted.
-        it.rmail?.recentfiles!!.forEach { data -> data.parentid = parentId }
-        (repository.mLocalDataSource as ObdeToLocalDataSource).insertCloudFileList(it.rmail?.recentfiles!!)
+        response.rmail?.recentfiles!!.forEach { data -> data.parentid = parentId }
+        (repository.mLocalDataSource as ObdeToLocalDataSource).insertCloudFileList(response.rmail?.recentfiles!!)
         // Emits the same response object, now with updated items.
-        return Flowable.just(it)
+        return Flowable.just(response)
     }
 }

@@ -6,5 +6,5 @@ internal object SharedByMeStatusIsSuccess : (FileListResponse) -> Boolean {
     /**
      * Case-insensitive match, so "Success" passes too; a null rmail or status gives false.
      */
-    override fun invoke(it: FileListResponse): Boolean = it.rmail?.status?.lowercase() == "success"
+    override fun invoke(response: FileListResponse): Boolean = response.rmail?.status?.lowercase() == "success"
 }

@@ -6,5 +6,5 @@ internal object SharedWithMeFolderHasRecentFiles : (FileListResponse) -> Boolean
     /**
      * A null rmail or null list gives false, the same as an empty list.
      */
-    override fun invoke(it: FileListResponse): Boolean = it.rmail?.recentfiles?.isNotEmpty() == true
+    override fun invoke(response: FileListResponse): Boolean = response.rmail?.recentfiles?.isNotEmpty() == true
 }

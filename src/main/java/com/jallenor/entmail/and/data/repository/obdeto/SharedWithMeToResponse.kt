@@ -11,10 +11,10 @@ internal object SharedWithMeToResponse : (List<CloudFileData>) -> Publisher<out 
      * Wraps the list in a one-item Flowable with only recentfiles set on a new Rmail. An empty
      * list still emits one response.
      */
-    override fun invoke(it: List<CloudFileData>): Publisher<out FileListResponse> =
+    override fun invoke(files: List<CloudFileData>): Publisher<out FileListResponse> =
         Flowable.just(FileListResponse().apply {
             rmail = Rmail().apply {
-                recentfiles = it
+                recentfiles = files
             }
         })
 }

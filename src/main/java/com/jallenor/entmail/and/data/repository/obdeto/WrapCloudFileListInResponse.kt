@@ -7,13 +7,13 @@ import io.reactivex.Flowable
 import org.reactivestreams.Publisher
 
 internal object WrapCloudFileListInResponse : (List<CloudFileData>) -> Publisher<out FileListResponse> {
-    override fun invoke(it: List<CloudFileData>): Publisher<out FileListResponse> {
+    override fun invoke(files: List<CloudFileData>): Publisher<out FileListResponse> {
         // Puts the list in recentfiles of a new response so it shares the FileListResponse type.
         // Status is not set here.
         return Flowable.just(
             FileListResponse().apply {
                 this.rmail = Rmail().apply {
-                    this.recentfiles = it
+                    this.recentfiles = files
                 }
             }
         )
