@@ -4,8 +4,8 @@ import com.jallenor.entmail.and.data.network.response.discardDraft.DiscardDraftR
 import java.util.Locale
 
 internal object MailItemRepositoryDiscardDraft1 : Function1<DiscardDraftResponse, Boolean> {
-    override fun invoke(deleteMailResponse: DiscardDraftResponse): Boolean {
+    override fun invoke(discardDraftResponse: DiscardDraftResponse): Boolean {
         // A null rmail throws; a null status compares unequal and yields false.
-        return deleteMailResponse.rmail!!.status?.lowercase(Locale.ROOT) == "success"
+        return discardDraftResponse.rmail!!.status?.lowercase(Locale.ROOT) == "success"
     }
 }

@@ -10,7 +10,7 @@ object MultiDeleteMailStatus : (AllMailListResponse) -> Publisher<out String?> {
     /**
      * Emits only the status string, not the mail list. A null rmail throws.
      */
-    override fun invoke(list: AllMailListResponse): Publisher<out String?> = Flowable.just(
-        list.rmail!!.status
+    override fun invoke(response: AllMailListResponse): Publisher<out String?> = Flowable.just(
+        response.rmail!!.status
     )
 }
