@@ -276,46 +276,46 @@ class MailItemLocalDataSource @Inject constructor(
      * smbId and smbGrantor go last and default to null.
      */
     private fun convertMailItemToSharedMailItem(
-        it: MailItemData,
+        mailItem: MailItemData,
         smbId: String? = null,
         smbGrantor: String? = null
     ): SharedMailItemData {
         return SharedMailItemData(
-            it.id,
-            it.userid,
-            it.folderid,
-            it.date,
-            it.mailtype,
-            it.attachments,
-            it.subject,
-            it.uidl,
-            it.currindex,
-            it.type,
-            it.doprefetch,
-            it.flagreadstatus,
-            it.mailflag,
-            it.pop,
-            it.fromemail,
-            it.flagpop3mail,
-            it.filename,
-            it.autosaveid,
-            it.size,
-            it.sender,
-            it.replyto,
-            it.timestamp,
-            it.htinserttime,
-            it.cclist,
-            it.bcclist,
-            it.tolist,
-            it.recipient,
-            it.desfolder,
-            it.deleteStatus,
-            it.ckey,
-            it.draftContent,
-            it.mailsensitivity,
-            it.chksavesent,
-            it.chknotify,
-            it.prevmode,
+            mailItem.id,
+            mailItem.userid,
+            mailItem.folderid,
+            mailItem.date,
+            mailItem.mailtype,
+            mailItem.attachments,
+            mailItem.subject,
+            mailItem.uidl,
+            mailItem.currindex,
+            mailItem.type,
+            mailItem.doprefetch,
+            mailItem.flagreadstatus,
+            mailItem.mailflag,
+            mailItem.pop,
+            mailItem.fromemail,
+            mailItem.flagpop3mail,
+            mailItem.filename,
+            mailItem.autosaveid,
+            mailItem.size,
+            mailItem.sender,
+            mailItem.replyto,
+            mailItem.timestamp,
+            mailItem.htinserttime,
+            mailItem.cclist,
+            mailItem.bcclist,
+            mailItem.tolist,
+            mailItem.recipient,
+            mailItem.desfolder,
+            mailItem.deleteStatus,
+            mailItem.ckey,
+            mailItem.draftContent,
+            mailItem.mailsensitivity,
+            mailItem.chksavesent,
+            mailItem.chknotify,
+            mailItem.prevmode,
             smbId,
             smbGrantor
 
@@ -693,9 +693,9 @@ class MailItemLocalDataSource @Inject constructor(
         var domainName = ""
 
         if (!TextUtils.isEmpty(SystemParamsConfig.email)) {
-            val s = SystemParamsConfig.email!!.split("@")
-            if (s.size == 2) {
-                domainName = s[1]
+            val emailParts = SystemParamsConfig.email!!.split("@")
+            if (emailParts.size == 2) {
+                domainName = emailParts[1]
             }
         }
         // The query is lowercased before being put into the patterns. The first pattern matches
