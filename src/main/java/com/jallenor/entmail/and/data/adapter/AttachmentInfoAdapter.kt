@@ -228,11 +228,11 @@ class AttachmentInfoAdapter : RecyclerView.Adapter<AttachmentInfoAdapter.Attachm
 
     private fun findFileType(fileName: String, isSubType: Boolean): Int {
         var ext = ""
-        val i = fileName.lastIndexOf('.')
-        // Requiring i > 0 ignores a leading dot, so ".profile" has no extension. A name with no
+        val dotPosition = fileName.lastIndexOf('.')
+        // Requiring dotPosition > 0 ignores a leading dot, so ".profile" has no extension. A name with no
         // dot, or one ending in a dot, leaves ext empty and gives TYPE_OTHER.
-        if (i > 0) {
-            ext = fileName.substring(i + 1)
+        if (dotPosition > 0) {
+            ext = fileName.substring(dotPosition + 1)
         }
 
         // Defaults for unknown extensions. Music, video and zip set only the type, so their
