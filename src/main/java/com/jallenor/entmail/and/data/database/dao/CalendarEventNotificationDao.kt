@@ -28,7 +28,7 @@ interface CalendarEventNotificationDao {
      * Runs synchronously on the calling thread, unlike insertAll.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insert(contactData: EventNotificationItemData)
+    fun insert(eventNotificationData: EventNotificationItemData)
 
     /**
      * Returns every reminder for the event, or an empty list.

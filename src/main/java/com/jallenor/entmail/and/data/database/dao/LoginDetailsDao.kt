@@ -16,7 +16,7 @@ interface LoginDetailsDao {
      * REPLACE: inserts a new row or overwrites the row with the same key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertIfExist(mailItemData: LoginDetailData)
+    fun insertIfExist(loginDetailData: LoginDetailData)
 
     /**
      * Emits an empty list when no user is stored.
