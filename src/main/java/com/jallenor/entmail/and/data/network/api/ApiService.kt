@@ -658,11 +658,11 @@ interface ApiService
                      @Field("angular") angularStatus : Int
                     ): Flowable<AddressBookResponse>
 
-  // This is a POST whose address comes from @Url. The argument named groups is the endpoint and is
+  // This is a POST whose address comes from @Url. The argument named url is the endpoint and is
   // not sent as a field.
   @FormUrlEncoded
   @POST
-  fun mostContactedQuery(@Url groups: String,
+  fun mostContactedQuery(@Url url: String,
                      @Field("all") all: Int,
                      @Field("alldetails") alldetails : Int,
                      @Field("action") action : String,
@@ -670,12 +670,12 @@ interface ApiService
                      @Field("angular") angularStatus : Int
                           ): Flowable<AddressBookResponse>
 
-  // The @Url argument named groups is the endpoint. The form field "groups" comes from groups1, an
-  // Int.
+  // The @Url argument named url is the endpoint. The form field "groups" comes from the groups
+  // argument, an Int.
   @FormUrlEncoded
   @POST
-  fun allContactQuery(@Url groups: String,
-                     @Field("groups") groups1: Int,
+  fun allContactQuery(@Url url: String,
+                     @Field("groups") groups: Int,
                      @Field("all") all: Int,
                      @Field("alldetails") alldetails : Int,
                      @Field("output") outputFormat : String,
@@ -686,7 +686,7 @@ interface ApiService
   // still emits one response and completes.
   @FormUrlEncoded
   @POST
-  fun gabQuery(@Url groups: String,
+  fun gabQuery(@Url url: String,
                       @Field("query") query: String): Observable<GlobalAddressBookResponse>
 
   // Every field is always sent, including empty strings. The server receives the full set on each
@@ -853,7 +853,7 @@ interface ApiService
   // "_" key takes a changing timestamp, which makes each request URL distinct.
   @GET
   fun viewCalendarEvent(
-      @Url gabQuery: String,
+      @Url url: String,
       @Query("ui") ui : String,
       @Query("start") start : String,
       @Query("end") end : String,
@@ -868,7 +868,7 @@ interface ApiService
   // list of CalendarEventData.
   @GET
   fun viewCalendarEventFreemail(
-      @Url gabQuery: String,
+      @Url url: String,
       @Query("ui") ui : String,
       @Query("start") start : String,
       @Query("end") end : String,
@@ -883,7 +883,7 @@ interface ApiService
   // instead of a list.
   @GET
   fun viewCalendarEventForNotification(
-      @Url gabQuery: String,
+      @Url url: String,
       @Query("ui") ui : String,
       @Query("start") start : String,
       @Query("end") end : String,
@@ -897,7 +897,7 @@ interface ApiService
   // Same as viewCalendarEventForNotification without sharecal.
   @GET
   fun viewCalendarEventForNotificationFreemail(
-      @Url gabQuery: String,
+      @Url url: String,
       @Query("ui") ui : String,
       @Query("start") start : String,
       @Query("end") end : String,
@@ -916,7 +916,7 @@ interface ApiService
   fun calendarEventDescription(
       @Query("event_id") eventId : String,
       @Query("sharecal") shareCal : String,
-      @Query("output") output1 : String,
+      @Query("output") queryOutputFormat : String,
       @Query("startdate") start_date : String,
 
       @Field("output") outputFormat : String,
@@ -1061,7 +1061,7 @@ interface ApiService
   // added.
   @GET
   fun sendCalendarAction
-      (@Url gabQuery: String): Flowable<CalendarReadMailActionResponse>
+      (@Url url: String): Flowable<CalendarReadMailActionResponse>
 
   // "./" resolves to the base URL's own directory, so the request goes to the base URL itself. The
   // whole payload travels as the single form field "input". Completable discards any body and only
@@ -1078,18 +1078,18 @@ interface ApiService
 
   // Every value is appended to the query string of the given URL.
   @GET
-  fun checkSamlDomain(@Url gabQuery: String,
+  fun checkSamlDomain(@Url url: String,
     @Query("saml_domain") saml_domain: String,
     @Query("user") user: String,
     @Query("app_version") version: String,
     @Query("appwebview") webview: String) : Flowable<SamlVerifyResponse>
 
   @GET
-  fun getSignature(@Url gabQuery: String,
+  fun getSignature(@Url url: String,
     @Query("output") output: String): Flowable<GetSignatureResponse>
 
   @GET
-  fun getSharedCalendar(@Url gabQuery: String,
+  fun getSharedCalendar(@Url url: String,
     @Query("action") action: String): Flowable<GetAllSharedCalendarResponse>
 
   // Grant, update and revoke differ only in the URL and values passed. All three parse
