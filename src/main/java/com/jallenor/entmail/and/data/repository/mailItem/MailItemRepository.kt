@@ -320,19 +320,19 @@ class MailItemRepository @Inject constructor(
     internal fun folderListChange(response: FolderResponse?) {
         // Keyed by folder name, so if two local folders share a name, the later one replaces the
         // earlier.
-        val localfolderHCM: MutableMap<String?, FolderItemData> = LinkedHashMap()
+        val localFoldersByName: MutableMap<String?, FolderItemData> = LinkedHashMap()
         (mLocalDataSource as MailItemLocalDataSource).getNonSystemFolders().doOnSuccess { data ->
             data.forEach {
-                localfolderHCM[it.foldername] = it
+                localFoldersByName[it.foldername] = it
             }
         }.subscribe()
         Logger.logcatLogger("MailitemRepo", "folderlistChange 3")
 
-        val responesList = ArrayList<FolderItemData>()
+        val responseFolders = ArrayList<FolderItemData>()
         response?.rmail?.folder?.forEach { data ->
-            if (localfolderHCM.containsKey(data.foldername)) {
+            if (localFoldersByName.containsKey(data.foldername)) {
                 // The response item takes the folderId of the local folder with the same name.
-                data.folderId = localfolderHCM[data.foldername]!!.folderId
+                data.folderId = localFoldersByName[data.foldername]!!.folderId
             }
             // These are the same six system names as in fetchFolderListFromServer, compared in
             // lowercase, so system folders are never rewritten here.
@@ -343,12 +343,12 @@ class MailItemRepository @Inject constructor(
                 && data.foldername.lowercase() != "Trash".lowercase()
                 && data.foldername.lowercase() != "Junk".lowercase()
             ) {
-                responesList.add(data)
+                responseFolders.add(data)
             }
         }
 
         val folderDataList = ArrayList<FolderItemData>()
-        responesList.forEach { data ->
+        responseFolders.forEach { data ->
             (mLocalDataSource as MailItemLocalDataSource).getFolderIdByName(data.foldername!!).doOnSuccess {
                 // If the name lookup finds nothing, the folderId set earlier is kept.
                 if (it.isNotEmpty()) {
