@@ -294,8 +294,8 @@ class AddCookiesInterceptor @Inject constructor() : Interceptor {
      * caller through insertAll.
      */
     fun insertData(loginCookiesData : LoginCookiesData) {
-        val insertCookies = CookieManagement.getCookie(loginCookiesData)
-        SystemParamsConfig.cookieMap[insertCookies.name] = insertCookies
+        val cookie = CookieManagement.getCookie(loginCookiesData)
+        SystemParamsConfig.cookieMap[cookie.name] = cookie
         CommonUtility.initCookieParams(loginCookiesData.key, loginCookiesData.value)
         addCookiesInSharedPreferences(loginCookiesData.key, loginCookiesData.value)
 
