@@ -1293,7 +1293,9 @@ class MailItemRepository @Inject constructor(
         folder: String,
         uidl: String
     ): Flowable<ForwardMailConfigResponse?> {
-        return (mRemoteDataSource as MailItemRemoteDataSource).forwardMailConfig(fileName, folder).flatMap(Function { forwardMailConfigResponse: ForwardMailConfigResponse ->
+        val forwardFlowable =
+            (mRemoteDataSource as MailItemRemoteDataSource).forwardMailConfig(fileName, folder)
+        return forwardFlowable.flatMap(Function { forwardMailConfigResponse: ForwardMailConfigResponse ->
             val rmail = forwardMailConfigResponse.rmail!!
             if (rmail.status?.lowercase() == "success" && rmail.attachments != null && rmail.attachments
                 .isNotEmpty()) {
@@ -1582,9 +1584,9 @@ class MailItemRepository @Inject constructor(
 
     fun deleteEvent(eventId: String, startdate: String, shareCalEmail: String): Flowable<Calendar> {
 
-        // Only responses passing MailItemRepositoryDeleteEvent1 reach flatMap, so the local row is removed only
-        // then. The local delete is subscribed on its own, and the calendar is emitted without
-        // waiting for it.
+        // Only responses passing MailItemRepositoryDeleteEvent1 reach flatMap, so the local row is
+        // removed only then. The local delete is subscribed on its own, and the calendar is emitted
+        // without waiting for it.
         return (mRemoteDataSource as MailItemRemoteDataSource).deleteEvent(eventId, startdate, shareCalEmail)
                 .filter(MailItemRepositoryDeleteEvent1)
                 .flatMap { response ->
