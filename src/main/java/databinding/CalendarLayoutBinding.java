@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.views.MonthViewWrapper;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
+import com.jallenor.entmail.and.R;
 
 /**
  * Binds seven required children under a ConstraintLayout root. container and the root are the same
@@ -65,7 +66,7 @@ public final class CalendarLayoutBinding {
             ViewGroup parent,
             boolean attachToParent
     ) {
-        View root = inflater.inflate(2131558596, parent, false);
+        View root = inflater.inflate(R.layout.fragment_month_day, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,28 +83,29 @@ public final class CalendarLayoutBinding {
 
         // Each lookup runs only if the previous one found its view, and id is left at the lookup
         // that stopped the chain. For example, if the recycler view and header are found but the
-        // title is not, id stays at 2131362721 and the message names that resource.
-        id = 2131362719;
+        // title is not, id stays at month_day_no_events_placeholder and the message names that
+        // resource.
+        id = R.id.month_day_events_list;
         MyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = 2131362720;
+            id = R.id.month_day_list_holder;
             RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout != null) {
-                id = 2131362721;
+                id = R.id.month_day_no_events_placeholder;
                 MyTextView titleView = ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
-                    id = 2131362722;
+                    id = R.id.month_day_selected_day_label;
                     MyTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                     if (subtitleView != null) {
-                        id = 2131362723;
+                        id = R.id.month_day_view_divider;
                         // divider is typed as a plain View, so any view with this id satisfies the
                         // lookup.
                         View divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
-                            id = 2131362724;
+                            id = R.id.month_day_view_wrapper;
                             MonthViewWrapper monthView = ViewBindings.findChildViewById(rootView, id);
                             if (monthView != null) {
-                                id = 2131362762;
+                                id = R.id.nav_bar;
                                 RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (footerLayout != null) {
                                     // container is passed twice because the root field and the

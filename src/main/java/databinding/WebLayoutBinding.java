@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.jallenor.entmail.and.R;
 
 /**
  * Binds a web view and a progress bar, both required, found under a RelativeLayout root.
@@ -48,7 +49,7 @@ public final class WebLayoutBinding {
     ) {
         // The inflater never attaches the view. When attachToParent is true, addView below does
         // it, and parent must then be non-null or that call throws a NullPointerException.
-        View root = inflater.inflate(2131558429, parent, false);
+        View root = inflater.inflate(R.layout.activity_attachment_preview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,11 +62,11 @@ public final class WebLayoutBinding {
 
         // Lookups are nested, so the first view not found stops the chain. id keeps the last id
         // tried, so the error names the view that stopped it.
-        id = 2131363400;
+        id = R.id.webview_preview;
         WebView webView = ViewBindings.findChildViewById(rootView, id);
         if (webView != null) {
 
-            id = 2131363401;
+            id = R.id.webview_progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
 

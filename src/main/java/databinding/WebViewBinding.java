@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import com.jallenor.entmail.and.R;
 
 /**
  * The root is itself the web view, so there is no child lookup that can fail.
@@ -35,7 +36,7 @@ public final class WebViewBinding {
             ViewGroup parent,
             boolean attachToParent
     ) {
-        View root = inflater.inflate(2131558454, parent, false);
+        View root = inflater.inflate(R.layout.activity_web_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.views.MyScrollView;
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.views.WeeklyViewGrid;
+import com.jallenor.entmail.and.R;
 
 /**
  * Binds seven required children plus the root. The root also fills timeContainer, so eight fields
@@ -63,7 +64,7 @@ public final class WeeklyViewBinding {
             ViewGroup parent,
             boolean attachToParent
     ) {
-        View root = inflater.inflate(2131558604, parent, false);
+        View root = inflater.inflate(R.layout.fragment_week, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,19 +77,19 @@ public final class WeeklyViewBinding {
 
         // Lookups are nested, so the first missing view stops the chain and id is left holding its
         // id for the message below.
-        id = 2131363404;
+        id = R.id.week_all_day_holder;
         LinearLayout dayHeaderRow = ViewBindings.findChildViewById(rootView, id);
         if (dayHeaderRow != null) {
 
-            id = 2131363407;
+            id = R.id.week_events_columns_holder;
             LinearLayout weekHeaderRow = ViewBindings.findChildViewById(rootView, id);
             if (weekHeaderRow != null) {
 
-                id = 2131363408;
+                id = R.id.week_events_holder;
                 RelativeLayout allDayLayout = ViewBindings.findChildViewById(rootView, id);
                 if (allDayLayout != null) {
 
-                    id = 2131363409;
+                    id = R.id.week_events_scrollview;
                     MyScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                     // Once the scroll view is found, the root is cast just below. A root that is
                     // not a RelativeLayout then throws ClassCastException, not the missing-view
@@ -98,15 +99,15 @@ public final class WeeklyViewBinding {
                         // The root view itself serves as this container
                         RelativeLayout timeContainer = (RelativeLayout) rootView;
 
-                        id = 2131363411;
+                        id = R.id.week_horizontal_grid_holder;
                         WeeklyViewGrid weeklyGrid = ViewBindings.findChildViewById(rootView, id);
                         if (weeklyGrid != null) {
 
-                            id = 2131363412;
+                            id = R.id.week_letters_holder;
                             LinearLayout daysHeader = ViewBindings.findChildViewById(rootView, id);
                             if (daysHeader != null) {
 
-                                id = 2131363413;
+                                id = R.id.week_top_holder;
                                 RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
                                 if (emptyView != null) {
 

@@ -9,6 +9,7 @@ import android.widget.TableLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.jallenor.entmail.and.ui.calendar.simple_calendar.views.SmallMonthView;
+import com.jallenor.entmail.and.R;
 
 /**
  * Binds thirty-six required children under a TableLayout root: twelve SmallMonthViews, twelve
@@ -164,7 +165,7 @@ public final class YearCalendarBinding {
     ) {
         // The inflater is never asked to attach. A non-null parent only supplies layout params,
         // and attaching is left to addView below.
-        View root = inflater.inflate(2131558606, parent, false);
+        View root = inflater.inflate(R.layout.fragment_year, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -182,162 +183,162 @@ public final class YearCalendarBinding {
         int id;
 
         // There are thirty-six lookups, each nested in the previous one's null check, with ids
-        // rising by one per step from 2131362681 to 2131362716 in the same order as the fields.
+        // rising by one per step from month_1 to month_9_label in the same order as the fields.
         // Inserting or removing a view means editing this chain, the constructor call and the
         // constructor together.
-        id = 2131362681;
+        id = R.id.month_1;
         SmallMonthView miniMonth1 = ViewBindings.findChildViewById(rootView, id);
         if (miniMonth1 != null) {
 
-            id = 2131362682;
+            id = R.id.month_10;
             SmallMonthView miniMonth2 = ViewBindings.findChildViewById(rootView, id);
             if (miniMonth2 != null) {
 
                 // This is the first RelativeLayout. It comes after two month views, so through
                 // cell3 each cell's suffix runs one behind the month just before it.
-                id = 2131362683;
+                id = R.id.month_10_holder;
                 RelativeLayout cell1 = ViewBindings.findChildViewById(rootView, id);
                 if (cell1 != null) {
 
                     // Dividers are typed as plain Views, so any view carrying this id satisfies
                     // the lookup.
-                    id = 2131362684;
+                    id = R.id.month_10_label;
                     View divider1 = ViewBindings.findChildViewById(rootView, id);
                     if (divider1 != null) {
 
-                        id = 2131362685;
+                        id = R.id.month_11;
                         SmallMonthView miniMonth3 = ViewBindings.findChildViewById(rootView, id);
                         if (miniMonth3 != null) {
 
-                            id = 2131362686;
+                            id = R.id.month_11_holder;
                             RelativeLayout cell2 = ViewBindings.findChildViewById(rootView, id);
                             if (cell2 != null) {
 
-                                id = 2131362687;
+                                id = R.id.month_11_label;
                                 View divider2 = ViewBindings.findChildViewById(rootView, id);
                                 if (divider2 != null) {
 
-                                    id = 2131362688;
+                                    id = R.id.month_12;
                                     SmallMonthView miniMonth4 = ViewBindings.findChildViewById(rootView, id);
                                     if (miniMonth4 != null) {
 
-                                        id = 2131362689;
+                                        id = R.id.month_12_holder;
                                         RelativeLayout cell3 = ViewBindings.findChildViewById(rootView, id);
                                         if (cell3 != null) {
 
-                                            id = 2131362690;
+                                            id = R.id.month_12_label;
                                             View divider3 = ViewBindings.findChildViewById(rootView, id);
                                             if (divider3 != null) {
 
                                                 // No month view comes before this cell. From here
                                                 // on, months, cells and dividers share suffixes
                                                 // again: miniMonth5, cell5, divider5, up to 12.
-                                                id = 2131362691;
+                                                id = R.id.month_1_holder;
                                                 RelativeLayout cell4 = ViewBindings.findChildViewById(rootView, id);
                                                 if (cell4 != null) {
 
-                                                    id = 2131362692;
+                                                    id = R.id.month_1_label;
                                                     View divider4 = ViewBindings.findChildViewById(rootView, id);
                                                     if (divider4 != null) {
 
                                                         // From miniMonth5 on, every group runs month, cell,
                                                         // divider, and each group's three lookups must all
                                                         // succeed before the next month is tried.
-                                                        id = 2131362693;
+                                                        id = R.id.month_2;
                                                         SmallMonthView miniMonth5 = ViewBindings.findChildViewById(rootView, id);
                                                         if (miniMonth5 != null) {
 
-                                                            id = 2131362694;
+                                                            id = R.id.month_2_holder;
                                                             RelativeLayout cell5 = ViewBindings.findChildViewById(rootView, id);
                                                             if (cell5 != null) {
 
-                                                                id = 2131362695;
+                                                                id = R.id.month_2_label;
                                                                 View divider5 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (divider5 != null) {
 
-                                                                    id = 2131362696;
+                                                                    id = R.id.month_3;
                                                                     SmallMonthView miniMonth6 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (miniMonth6 != null) {
 
-                                                                        id = 2131362697;
+                                                                        id = R.id.month_3_holder;
                                                                         RelativeLayout cell6 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (cell6 != null) {
 
-                                                                            id = 2131362698;
+                                                                            id = R.id.month_3_label;
                                                                             View divider6 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (divider6 != null) {
 
-                                                                                id = 2131362699;
+                                                                                id = R.id.month_4;
                                                                                 SmallMonthView miniMonth7 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (miniMonth7 != null) {
 
-                                                                                    id = 2131362700;
+                                                                                    id = R.id.month_4_holder;
                                                                                     RelativeLayout cell7 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (cell7 != null) {
 
-                                                                                        id = 2131362701;
+                                                                                        id = R.id.month_4_label;
                                                                                         View divider7 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (divider7 != null) {
 
-                                                                                            id = 2131362702;
+                                                                                            id = R.id.month_5;
                                                                                             SmallMonthView miniMonth8 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (miniMonth8 != null) {
 
-                                                                                                id = 2131362703;
+                                                                                                id = R.id.month_5_holder;
                                                                                                 RelativeLayout cell8 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (cell8 != null) {
 
-                                                                                                    id = 2131362704;
+                                                                                                    id = R.id.month_5_label;
                                                                                                     View divider8 = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (divider8 != null) {
 
-                                                                                                        id = 2131362705;
+                                                                                                        id = R.id.month_6;
                                                                                                         SmallMonthView miniMonth9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (miniMonth9 != null) {
 
-                                                                                                            id = 2131362706;
+                                                                                                            id = R.id.month_6_holder;
                                                                                                             RelativeLayout cell9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (cell9 != null) {
 
-                                                                                                                id = 2131362707;
+                                                                                                                id = R.id.month_6_label;
                                                                                                                 View divider9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (divider9 != null) {
 
-                                                                                                                    id = 2131362708;
+                                                                                                                    id = R.id.month_7;
                                                                                                                     SmallMonthView miniMonth10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (miniMonth10 != null) {
 
-                                                                                                                        id = 2131362709;
+                                                                                                                        id = R.id.month_7_holder;
                                                                                                                         RelativeLayout cell10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (cell10 != null) {
 
-                                                                                                                            id = 2131362710;
+                                                                                                                            id = R.id.month_7_label;
                                                                                                                             View divider10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (divider10 != null) {
 
-                                                                                                                                id = 2131362711;
+                                                                                                                                id = R.id.month_8;
                                                                                                                                 SmallMonthView miniMonth11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (miniMonth11 != null) {
 
-                                                                                                                                    id = 2131362712;
+                                                                                                                                    id = R.id.month_8_holder;
                                                                                                                                     RelativeLayout cell11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (cell11 != null) {
 
-                                                                                                                                        id = 2131362713;
+                                                                                                                                        id = R.id.month_8_label;
                                                                                                                                         View divider11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (divider11 != null) {
 
                                                                                                                                             // This is the last group. divider12 is the final
                                                                                                                                             // lookup before the binding is built.
-                                                                                                                                            id = 2131362714;
+                                                                                                                                            id = R.id.month_9;
                                                                                                                                             SmallMonthView miniMonth12 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (miniMonth12 != null) {
 
-                                                                                                                                                id = 2131362715;
+                                                                                                                                                id = R.id.month_9_holder;
                                                                                                                                                 RelativeLayout cell12 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (cell12 != null) {
 
-                                                                                                                                                    id = 2131362716;
+                                                                                                                                                    id = R.id.month_9_label;
                                                                                                                                                     View divider12 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (divider12 != null) {
 
@@ -422,7 +423,8 @@ public final class YearCalendarBinding {
         }
 
         // Reached only when a lookup returned null. For example, if both month views and cell1 are
-        // found but divider1 is not, id is still 2131362684 and the message names that resource.
+        // found but divider1 is not, id is still month_10_label and the message names that
+        // resource.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import model.*
+import com.jallenor.entmail.and.R
 
 class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
 
@@ -58,12 +59,12 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
      */
     private fun updateCheckIcon(holder: FileViewHolder, position: Int) {
         if (selectedItems!![position, false]) {
-            holder.checkView.setImageResource(2131231210)
+            holder.checkView.setImageResource(R.drawable.ic_check_circle_black_24dp)
             if (lastSelectedPos == position) {
                 resetSelection()
             }
         } else {
-            holder.checkView.setImageResource(2131231400)
+            holder.checkView.setImageResource(R.drawable.ic_radio_button_unchecked_black_24dp)
             if (resetClicks && clickedItems!![position, false] || lastSelectedPos == position) {
                 resetSelection()
             }
@@ -118,7 +119,7 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
 
     private fun bindDisabledItem(holder: FileViewHolder, position: Int, fileItem: FileItem) {
         holder.titleView.visibility = View.GONE
-        holder.iconView.setImageResource(2131231325)
+        holder.iconView.setImageResource(R.drawable.ic_folder_blue_24dp)
         holder.itemView.setOnClickListener {
             listener!!.onMenuClick(fileItem.path!!, position)
         }
@@ -132,25 +133,25 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
         when (getFileType(filename, false)) {
             1 -> {
                 if (getFileType(filename, true) == 100) {
-                    holder.iconView.setImageResource(2131231643)
+                    holder.iconView.setImageResource(R.drawable.png)
                 } else {
-                    holder.iconView.setImageResource(2131231458)
+                    holder.iconView.setImageResource(R.drawable.image_1)
                 }
             }
             2 -> {
                 when (getFileType(filename, true)) {
-                    104 -> holder.iconView.setImageResource(2131231642)
-                    105 -> holder.iconView.setImageResource(2131231679)
-                    106 -> holder.iconView.setImageResource(2131231687)
-                    107 -> holder.iconView.setImageResource(2131231139)
-                    108 -> holder.iconView.setImageResource(2131231644)
-                    else -> holder.iconView.setImageResource(2131231449)
+                    104 -> holder.iconView.setImageResource(R.drawable.pdf_2)
+                    105 -> holder.iconView.setImageResource(R.drawable.txt)
+                    106 -> holder.iconView.setImageResource(R.drawable.word)
+                    107 -> holder.iconView.setImageResource(R.drawable.excel)
+                    108 -> holder.iconView.setImageResource(R.drawable.powerpoint)
+                    else -> holder.iconView.setImageResource(R.drawable.icon_insert_drive_file_24dp)
                 }
             }
-            3 -> holder.iconView.setImageResource(2131231684)
-            4 -> holder.iconView.setImageResource(2131231591)
-            5 -> holder.iconView.setImageResource(2131231449)
-            6 -> holder.iconView.setImageResource(2131231689)
+            3 -> holder.iconView.setImageResource(R.drawable.video_icon)
+            4 -> holder.iconView.setImageResource(R.drawable.music_notes_1)
+            5 -> holder.iconView.setImageResource(R.drawable.icon_insert_drive_file_24dp)
+            6 -> holder.iconView.setImageResource(R.drawable.zip_file)
         }
     }
 
@@ -201,7 +202,7 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
                     holder.titleView.visibility = View.VISIBLE
                     holder.titleView.setText(
                         String.format(
-                            context!!.getResources().getString(2131952629),
+                            context!!.getResources().getString(R.string.obdeto_time_and_size),
                             fileItem.time,
                             fileItem.size
                         )
@@ -249,7 +250,7 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
             if (!TextUtils.isEmpty(fileItem.sharedWith)) {
                 holder.titleView.setText(
                     String.format(
-                        context!!.getResources().getString(2131952628),
+                        context!!.getResources().getString(R.string.obdeto_shared_with),
                         fileItem.sharedWith
                     )
                 )
@@ -258,7 +259,7 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
             if (!TextUtils.isEmpty(fileItem.sharedBy)) {
                 holder.titleView.setText(
                     String.format(
-                        context!!.getResources().getString(2131952626),
+                        context!!.getResources().getString(R.string.obdeto_shared_by),
                         fileItem.sharedBy
                     )
                 )
@@ -288,16 +289,16 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
     }
 
     inner class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById<View>(2131363167) as TextView
-        val subtitleView: TextView = view.findViewById<View>(2131363178) as TextView
-        val iconView: ImageView = view.findViewById<View>(2131362473) as ImageView
-        val actionView: ImageView = view.findViewById<View>(2131362477) as ImageView
-        val checkView: ImageView = view.findViewById<View>(2131362479) as ImageView
+        val titleView: TextView = view.findViewById<View>(R.id.textView_info) as TextView
+        val subtitleView: TextView = view.findViewById<View>(R.id.textView_name) as TextView
+        val iconView: ImageView = view.findViewById<View>(R.id.imgView_header) as ImageView
+        val actionView: ImageView = view.findViewById<View>(R.id.imgView_option) as ImageView
+        val checkView: ImageView = view.findViewById<View>(R.id.imgView_selection) as ImageView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): FileViewHolder {
         // The layout depends only on useGrid, which is fixed at construction.
-        val layoutResId = if (!useGrid) 2131558615 else 2131558621
+        val layoutResId = if (!useGrid) R.layout.item_file_list else R.layout.item_obdeto_file_grid
         val view = LayoutInflater.from(parent.getContext())
             .inflate(layoutResId, parent, false)
         return FileViewHolder(view)

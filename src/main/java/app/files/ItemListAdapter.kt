@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import model.FileNode
 import model.title
+import com.jallenor.entmail.and.R
 
 class ItemListAdapter : RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> {
     private var context: Context? = null
@@ -45,7 +46,7 @@ class ItemListAdapter : RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): ItemViewHolder {
         val view = LayoutInflater.from(parent.getContext())
-            .inflate(2131558619, parent, false)
+            .inflate(R.layout.item_move_file_list, parent, false)
         return ItemViewHolder(view)
     }
 
@@ -56,7 +57,7 @@ class ItemListAdapter : RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> {
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView = view.findViewById<TextView>(2131363164)
+        val titleView = view.findViewById<TextView>(R.id.textView_folderName)
     }
 
     interface ItemClickListener {

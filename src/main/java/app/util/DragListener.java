@@ -11,6 +11,7 @@ import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem;
 import ui.addresschip.AddressChipAdapter;
 
 import java.util.List;
+import com.jallenor.entmail.and.R;
 
 /**
  * Moves an address chip between chip lists on drop; the drop target's view id selects the
@@ -49,32 +50,33 @@ public class DragListener implements View.OnDragListener {
 
             int targetId = v.getId();
             switch (targetId) {
-                case 2131361976:
-                case 2131362058:
-                case 2131362103:
-                case 2131363111:
-                case 2131363112:
-                case 2131363122:
-                case 2131363274: {
+                case R.id.bccAddressField:
+                case R.id.ccAddressField:
+                case R.id.chip_card:
+                case R.id.textInputEditText_bcc:
+                case R.id.textInputEditText_cc:
+                case R.id.textInputEditText_to:
+                case R.id.toAddressField: {
                     // Resolve the chip list that belongs to the drop target
                     RecyclerView targetRV;
-                    // Ids resolve in pairs: 2131361976 and 2131363111 map to 2131361976,
-                    // 2131362058 and 2131363112 map to 2131362058, and 2131363122 and 2131363274
-                    // map to 2131363274.
+                    // Ids resolve in pairs: bccAddressField and textInputEditText_bcc map to
+                    // bccAddressField, ccAddressField and textInputEditText_cc map to
+                    // ccAddressField, and textInputEditText_to and toAddressField map to
+                    // toAddressField.
                     switch (targetId) {
-                        case 2131361976:
-                        case 2131363111:
+                        case R.id.bccAddressField:
+                        case R.id.textInputEditText_bcc:
                             // The list is found from the root view, so it must be in the same view
                             // tree as the drop target.
-                            targetRV = (RecyclerView) v.getRootView().findViewById(2131361976);
+                            targetRV = (RecyclerView) v.getRootView().findViewById(R.id.bccAddressField);
                             break;
-                        case 2131362058:
-                        case 2131363112:
-                            targetRV = (RecyclerView) v.getRootView().findViewById(2131362058);
+                        case R.id.ccAddressField:
+                        case R.id.textInputEditText_cc:
+                            targetRV = (RecyclerView) v.getRootView().findViewById(R.id.ccAddressField);
                             break;
-                        case 2131363122:
-                        case 2131363274:
-                            targetRV = (RecyclerView) v.getRootView().findViewById(2131363274);
+                        case R.id.textInputEditText_to:
+                        case R.id.toAddressField:
+                            targetRV = (RecyclerView) v.getRootView().findViewById(R.id.toAddressField);
                             break;
                         default:
                             targetRV = (RecyclerView) v.getParent();
@@ -132,37 +134,37 @@ public class DragListener implements View.OnDragListener {
                             // An emptied source list raises its dragging flag, and a drop on that
                             // list's paired id clears it; the two blocks below follow the same
                             // pattern.
-                            if (sourcefolderID == 2131362058) {
+                            if (sourcefolderID == R.id.ccAddressField) {
                                 if (sourceAdapter.getItemCount() < 1) {
                                     callbacks.setDraftsDragging(true);
                                 }
                             }
                             // Only the paired id clears the flag; a drop directly on the list id
                             // leaves it unchanged.
-                            if (targetId == 2131363112) {
+                            if (targetId == R.id.textInputEditText_cc) {
                                 callbacks.setDraftsDragging(false);
 
                             }
 
 
-                            if (sourcefolderID == 2131363274) {
+                            if (sourcefolderID == R.id.toAddressField) {
                                 if (sourceAdapter.getItemCount() < 1) {
                                     callbacks.setTrashDragging(true);
 
                                 }
                             }
-                            if (targetId == 2131363122) {
+                            if (targetId == R.id.textInputEditText_to) {
                                 callbacks.setTrashDragging(false);
 
                             }
 
 
-                            if (sourcefolderID == 2131361976) {
+                            if (sourcefolderID == R.id.bccAddressField) {
                                 if (sourceAdapter.getItemCount() < 1) {
                                     callbacks.setInboxDragging(true);
                                 }
                             }
-                            if (targetId == 2131363111) {
+                            if (targetId == R.id.textInputEditText_bcc) {
                                 callbacks.setInboxDragging(false);
                             }
                         }
