@@ -14,34 +14,34 @@ import okhttp3.OkHttpClient;
  */
 public final class ConnectionServiceProvider implements Provider {
     private final ApiServiceModule module;
-    private final Provider provider1;
-    private final Provider provider2;
-    private final Provider provider3;
-    private final Provider provider4;
+    private final Provider baseUrlProvider;
+    private final Provider converterFactoryProvider;
+    private final Provider callAdapterFactoryProvider;
+    private final Provider clientProvider;
 
-    public ConnectionServiceProvider(final ApiServiceModule module, final Provider provider1, final Provider provider2, final Provider provider3, final Provider provider4) {
+    public ConnectionServiceProvider(final ApiServiceModule module, final Provider baseUrlProvider, final Provider converterFactoryProvider, final Provider callAdapterFactoryProvider, final Provider clientProvider) {
         this.module = module;
-        this.provider1 = provider1;
-        this.provider2 = provider2;
-        this.provider3 = provider3;
-        this.provider4 = provider4;
+        this.baseUrlProvider = baseUrlProvider;
+        this.converterFactoryProvider = converterFactoryProvider;
+        this.callAdapterFactoryProvider = callAdapterFactoryProvider;
+        this.clientProvider = clientProvider;
     }
 
     /**
-     * provider1 must yield a String, provider2 an Converter.Factory, provider3 an CallAdapter.Factory, and
-     * provider4 an OkHttpClient, the type ResponseServiceProvider and OrderServiceProvider return. A
-     * wrong order fails only at get().
+     * baseUrlProvider must yield a String, converterFactoryProvider an Converter.Factory,
+     * callAdapterFactoryProvider an CallAdapter.Factory, and clientProvider an OkHttpClient, the type
+     * ResponseServiceProvider and OrderServiceProvider return. A wrong order fails only at get().
      */
-    public static ConnectionServiceProvider create(final ApiServiceModule apiServiceModule, final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4) {
-        return new ConnectionServiceProvider(apiServiceModule, provider, provider2, provider3, provider4);
+    public static ConnectionServiceProvider create(final ApiServiceModule apiServiceModule, final Provider baseUrlProvider, final Provider converterFactoryProvider, final Provider callAdapterFactoryProvider, final Provider clientProvider) {
+        return new ConnectionServiceProvider(apiServiceModule, baseUrlProvider, converterFactoryProvider, callAdapterFactoryProvider, clientProvider);
     }
 
-    public static Retrofit provideConnectionService(final ApiServiceModule apiServiceModule, final String str, final Converter.Factory contactCallback, final CallAdapter.Factory syncCallback, final OkHttpClient apiResponse) {
-        return (Retrofit) Preconditions.checkNotNullFromProvides(apiServiceModule.createRetrofitAlternate(str, contactCallback, syncCallback, apiResponse));
+    public static Retrofit provideConnectionService(final ApiServiceModule apiServiceModule, final String baseUrl, final Converter.Factory converterFactory, final CallAdapter.Factory callAdapterFactory, final OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(apiServiceModule.createRetrofitAlternate(baseUrl, converterFactory, callAdapterFactory, client));
     }
 
     @Override
     public Retrofit get() {
-        return provideConnectionService(this.module, (String) this.provider1.get(), (Converter.Factory) this.provider2.get(), (CallAdapter.Factory) this.provider3.get(), (OkHttpClient) this.provider4.get());
+        return provideConnectionService(this.module, (String) this.baseUrlProvider.get(), (Converter.Factory) this.converterFactoryProvider.get(), (CallAdapter.Factory) this.callAdapterFactoryProvider.get(), (OkHttpClient) this.clientProvider.get());
     }
 }

@@ -14,31 +14,31 @@ import okhttp3.OkHttpClient;
  */
 public final class SyncServiceProvider implements Provider {
     private final ApiServiceModule module;
-    private final Provider provider1;
-    private final Provider provider2;
-    private final Provider provider3;
-    private final Provider provider4;
+    private final Provider baseUrlProvider;
+    private final Provider converterFactoryProvider;
+    private final Provider callAdapterFactoryProvider;
+    private final Provider clientProvider;
 
-    public SyncServiceProvider(final ApiServiceModule module, final Provider provider1, final Provider provider2, final Provider provider3, final Provider provider4) {
+    public SyncServiceProvider(final ApiServiceModule module, final Provider baseUrlProvider, final Provider converterFactoryProvider, final Provider callAdapterFactoryProvider, final Provider clientProvider) {
         this.module = module;
-        this.provider1 = provider1;
-        this.provider2 = provider2;
-        this.provider3 = provider3;
-        this.provider4 = provider4;
+        this.baseUrlProvider = baseUrlProvider;
+        this.converterFactoryProvider = converterFactoryProvider;
+        this.callAdapterFactoryProvider = callAdapterFactoryProvider;
+        this.clientProvider = clientProvider;
     }
 
-    public static SyncServiceProvider create(final ApiServiceModule apiServiceModule, final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4) {
-        return new SyncServiceProvider(apiServiceModule, provider, provider2, provider3, provider4);
+    public static SyncServiceProvider create(final ApiServiceModule apiServiceModule, final Provider baseUrlProvider, final Provider converterFactoryProvider, final Provider callAdapterFactoryProvider, final Provider clientProvider) {
+        return new SyncServiceProvider(apiServiceModule, baseUrlProvider, converterFactoryProvider, callAdapterFactoryProvider, clientProvider);
     }
 
-    public static Retrofit provideSyncService(final ApiServiceModule apiServiceModule, final String str, final Converter.Factory contactCallback, final CallAdapter.Factory syncCallback, final OkHttpClient apiResponse) {
-        return (Retrofit) Preconditions.checkNotNullFromProvides(apiServiceModule.createRetrofitFallback(str, contactCallback, syncCallback, apiResponse));
+    public static Retrofit provideSyncService(final ApiServiceModule apiServiceModule, final String baseUrl, final Converter.Factory converterFactory, final CallAdapter.Factory callAdapterFactory, final OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(apiServiceModule.createRetrofitFallback(baseUrl, converterFactory, callAdapterFactory, client));
     }
 
     @Override
     public Retrofit get() {
         // All four providers are resolved on every call, so each get() sees whatever instances
         // those providers hand out at that moment.
-        return provideSyncService(this.module, (String) this.provider1.get(), (Converter.Factory) this.provider2.get(), (CallAdapter.Factory) this.provider3.get(), (OkHttpClient) this.provider4.get());
+        return provideSyncService(this.module, (String) this.baseUrlProvider.get(), (Converter.Factory) this.converterFactoryProvider.get(), (CallAdapter.Factory) this.callAdapterFactoryProvider.get(), (OkHttpClient) this.clientProvider.get());
     }
 }
