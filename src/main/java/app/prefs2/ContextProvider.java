@@ -25,7 +25,7 @@ public final class ContextProvider implements Provider {
      * through Preconditions.checkNotNullFromProvides and cast.
      */
     public static SharedPreferenceDataSource provideInstance(SharedPreferenceDataSourceFactory module, Context context) {
-        return (SharedPreferenceDataSource)Preconditions.checkNotNullFromProvides(module.createDataSource(context));
+        return Preconditions.checkNotNullFromProvides(module.createDataSource(context));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class BaseUrlProvider implements Provider {
     }
 
     public static String provideBaseUrl(final ApiServiceModule apiServiceModule) {
-        return (String) Preconditions.checkNotNullFromProvides(apiServiceModule.getApiBaseUrl());
+        return Preconditions.checkNotNullFromProvides(apiServiceModule.getApiBaseUrl());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SessionServiceProvider implements Provider {
     }
 
     public static OkHttpOAuthConsumer provideSessionService(final ApiServiceModule apiServiceModule) {
-        return (OkHttpOAuthConsumer) Preconditions.checkNotNullFromProvides(apiServiceModule.provideSigningConfig());
+        return Preconditions.checkNotNullFromProvides(apiServiceModule.provideSigningConfig());
     }
 
     @Override
