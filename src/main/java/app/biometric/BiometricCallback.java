@@ -1,6 +1,5 @@
 package app.biometric;
 
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
 
@@ -19,11 +18,10 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
     }
 
     @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
-    public final void onAuthenticationError(int i, CharSequence charSequence) {
-        super.onAuthenticationError(i, charSequence);
-        FragmentActivity activity = this.host.activity;
-        Objects.toString(charSequence);
-        Objects.toString(charSequence);
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
+        super.onAuthenticationError(errorCode, errString);
+        Objects.toString(errString);
+        Objects.toString(errString);
         ((Function1) this.host.cancelCallback).invoke("User Cancelled Biometric");
     }
 

@@ -16,9 +16,9 @@ final class NoOpBiometricAuthenticator extends BiometricAuthenticator {
     }
 
     @Override // app.biometric.BiometricAuthenticator
-    public final void authenticate(Function0 successCallback, Function1 errorCallback, Function1 cancelCallback) {
+    public final void authenticate(Function0 onSuccess, Function1 onCancel, Function1 onError) {
         // The caller proceeds without any prompt, and the error and cancel callbacks are never
         // called.
-        successCallback.invoke();
+        onSuccess.invoke();
     }
 }
