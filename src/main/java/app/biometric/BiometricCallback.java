@@ -3,8 +3,6 @@ package app.biometric;
 
 import java.util.Objects;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import androidx.biometric.BiometricPrompt;
 
 /**
@@ -22,18 +20,18 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
         super.onAuthenticationError(errorCode, errString);
         Objects.toString(errString);
         Objects.toString(errString);
-        ((Function1) this.host.cancelCallback).invoke("User Cancelled Biometric");
+        this.host.cancelCallback.invoke("User Cancelled Biometric");
     }
 
     @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationFailed() {
         super.onAuthenticationFailed();
-        ((Function1) this.host.errorCallback).invoke("User entered wrong biometric");
+        this.host.errorCallback.invoke("User entered wrong biometric");
     }
 
     @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
-        ((Function0) this.host.successCallback).invoke();
+        this.host.successCallback.invoke();
     }
 }
