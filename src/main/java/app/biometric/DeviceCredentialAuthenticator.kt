@@ -33,10 +33,9 @@ class DeviceCredentialAuthenticator(
         cancelCallback = onCancel
         successCallback = onSuccess
         errorCallback = onError
-        // 0 means authentication with authenticator mask 15 is possible
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
             BiometricManager.from(activity)
-                .canAuthenticate(15) == 0
+                .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
         ) {
             BiometricPrompt(
                 activity,
@@ -54,9 +53,7 @@ class DeviceCredentialAuthenticator(
             val keyguardManager =
                 activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
             if (keyguardManager.isDeviceSecure) {
-                val keyguardManager1 =
-                    activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-                val intent = keyguardManager1.createConfirmDeviceCredentialIntent(
+                val intent = (activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).createConfirmDeviceCredentialIntent(
                     "Authentication",
                     "Please provide the required information"
                 )
@@ -72,7 +69,7 @@ class DeviceCredentialAuthenticator(
             activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         return keyguardManager.isDeviceSecure ||
                 BiometricManager.from(activity)
-                    .canAuthenticate(15) == 0
+                    .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
     }
 
     lateinit var launchPinOrPatternPrompt: ActivityResultLauncher<Intent>
