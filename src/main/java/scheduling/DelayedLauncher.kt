@@ -4,6 +4,7 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
 
 import androidx.work.RunnableScheduler
+import androidx.work.WorkInfo
 
 import java.util.concurrent.TimeUnit
 
@@ -23,9 +24,8 @@ class DelayedLauncher @JvmOverloads constructor(
     private val tokenRunnables = mutableMapOf<StartStopToken, Runnable>()
 
     fun schedule(token: StartStopToken) {
-        // 3 is the stop reason handed to the launcher
         val runnable = Runnable { launcher.stopWork(token,
-            3) }
+            WorkInfo.STOP_REASON_TIMEOUT) }
         synchronized(lock) {
             // Stored before it is handed to the scheduler, so a cancel arriving right after
             // schedule can still find and cancel it.

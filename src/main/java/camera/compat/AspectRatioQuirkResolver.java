@@ -9,6 +9,7 @@ import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.Nexus4AndroidLTargetAspectRatioQuirk;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.workaround.TargetAspectRatio;
 
 public class AspectRatioQuirkResolver {
     /**
@@ -34,6 +35,6 @@ public class AspectRatioQuirkResolver {
         }
 
         // Neither quirk applies, so the fixed default is returned.
-        return 3;
+        return TargetAspectRatio.RATIO_ORIGINAL;
     }
 }
