@@ -18,7 +18,7 @@ public class AspectRatioQuirkResolver {
     public int resolveTargetAspectRatio(
             @NonNull String cameraId,
             @NonNull CameraCharacteristicsCompat cameraInfo) {
-        Nexus4AndroidLTargetAspectRatioQuirk nexus4Quirk = (Nexus4AndroidLTargetAspectRatioQuirk) DeviceQuirks.get(
+        Nexus4AndroidLTargetAspectRatioQuirk nexus4Quirk = DeviceQuirks.get(
                 Nexus4AndroidLTargetAspectRatioQuirk.class);
         // The device-wide quirk wins over any per-camera quirk.
         if (nexus4Quirk != null) {
@@ -28,7 +28,7 @@ public class AspectRatioQuirkResolver {
         // The per-camera quirk list is built anew on every call.
         Quirks supportedQuirks = CameraQuirks.get(cameraId, cameraInfo);
         AspectRatioLegacyApi21Quirk legacyQuirk =
-                (AspectRatioLegacyApi21Quirk) supportedQuirks.get(
+                supportedQuirks.get(
                         AspectRatioLegacyApi21Quirk.class);
         if (legacyQuirk != null) {
             return legacyQuirk.getCorrectedAspectRatio();

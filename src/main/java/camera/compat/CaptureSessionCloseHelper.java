@@ -21,8 +21,7 @@ public class CaptureSessionCloseHelper {
     private final CaptureSessionOnClosedNotCalledQuirk closedQuirk;
 
     public CaptureSessionCloseHelper(@NonNull Quirks quirks) {
-        closedQuirk = (CaptureSessionOnClosedNotCalledQuirk)
-                quirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
+        closedQuirk = quirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
     }
 
     private void notifySessionsClosed(@NonNull Set<SynchronizedCaptureSession> sessions) {

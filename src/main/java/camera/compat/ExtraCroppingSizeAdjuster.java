@@ -18,8 +18,7 @@ public class ExtraCroppingSizeAdjuster {
     private final ExtraCroppingQuirk extraCroppingQuirk;
 
     public ExtraCroppingSizeAdjuster() {
-        this((ExtraCroppingQuirk)
-                DeviceQuirks.get(ExtraCroppingQuirk.class));
+        this(DeviceQuirks.get(ExtraCroppingQuirk.class));
     }
 
     public Size adjustSize(@NonNull Size inputSize) {

@@ -21,8 +21,7 @@ public class ExtraCroppingSurfaceList {
     private final ExtraCroppingQuirk extraCroppingQuirk;
 
     public ExtraCroppingSurfaceList() {
-        this((ExtraCroppingQuirk)
-                DeviceQuirks.get(ExtraCroppingQuirk.class));
+        this(DeviceQuirks.get(ExtraCroppingQuirk.class));
     }
 
     public List<Size> prependCroppedSize(
