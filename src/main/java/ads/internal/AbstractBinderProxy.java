@@ -28,11 +28,11 @@ public abstract class AbstractBinderProxy implements IInterface {
      * The caller owns the returned reply and must recycle it. The request parcel is always
      * recycled here. The reply is recycled here only when a RuntimeException escapes.
      */
-    protected final Parcel transactForReply(int paramInt, Parcel parcel) throws RemoteException {
+    protected final Parcel transactForReply(int code, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
 
         try {
-            this.binder.transact(paramInt, parcel, reply, 0);
+            this.binder.transact(code, parcel, reply, 0);
             // readException rethrows an exception that the remote side wrote into the reply.
             reply.readException();
         } catch (RuntimeException ex) {
@@ -48,11 +48,11 @@ public abstract class AbstractBinderProxy implements IInterface {
     /**
      * Both parcels are recycled here, whatever the outcome.
      */
-    protected final void transactVoid(int paramInt, Parcel parcel) throws RemoteException {
+    protected final void transactVoid(int code, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
 
         try {
-            this.binder.transact(paramInt, parcel, reply, 0);
+            this.binder.transact(code, parcel, reply, 0);
             reply.readException();
         } finally {
             parcel.recycle();

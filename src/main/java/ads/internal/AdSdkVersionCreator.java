@@ -12,41 +12,41 @@ public final class AdSdkVersionCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean isRelease = false;
         boolean isTest = false;
-        String sVersion = null;
+        String versionString = null;
         int majorVersion = 0;
         int minorVersion = 0;
 
         while(parcel.dataPosition() < end) {
-            int position = SafeParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids 2 to 6 mirror AdSdkVersion.writeToParcel, and unknown ids are skipped. Missing
             // fields keep their defaults: a null string, zero versions and false flags.
-            switch(SafeParcelReader.getFieldId(position)) {
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    sVersion = SafeParcelReader.createString(parcel, position);
+                    versionString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    majorVersion = SafeParcelReader.readInt(parcel, position);
+                    majorVersion = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    minorVersion = SafeParcelReader.readInt(parcel, position);
+                    minorVersion = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    isRelease = SafeParcelReader.readBoolean(parcel, position);
+                    isRelease = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    isTest = SafeParcelReader.readBoolean(parcel, position);
+                    isTest = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, position);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Uses the string as read, without rebuilding it from the numbers.
-        return new AdSdkVersion(sVersion, majorVersion, minorVersion, isRelease, isTest);
+        return new AdSdkVersion(versionString, majorVersion, minorVersion, isRelease, isTest);
     }
 
-    public final Object[] newArray(int paramInt) {
-        return new AdSdkVersion[paramInt];
+    public final Object[] newArray(int size) {
+        return new AdSdkVersion[size];
     }
 }

@@ -8,8 +8,8 @@ final class NamedThreadFactory implements ThreadFactory {
 
     private final AtomicInteger counter;
 
-    NamedThreadFactory(String str) {
-        this.prefix = str;
+    NamedThreadFactory(String prefix) {
+        this.prefix = prefix;
         // The counter starts at 1, so the first "ClientDefault" thread is named
         // "AdWorker(ClientDefault) #1" and the next one #2.
         this.counter = new AtomicInteger(1);

@@ -26,9 +26,9 @@ public final class ParcelableNamePair extends AbstractSafeParcelable {
      * fields are written.
      */
     public final void writeToParcel(Parcel out, int flags) {
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out);
+        int header = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeString(out, 1, this.displayName, false);
         SafeParcelWriter.writeString(out, 2, this.tag, false);
-        SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -35,7 +35,7 @@ public final class ParcelableNamePairCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ParcelableNamePair[i];
+    public final Object[] newArray(int size) {
+        return new ParcelableNamePair[size];
     }
 }
