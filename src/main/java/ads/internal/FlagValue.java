@@ -38,19 +38,19 @@ public class FlagValue {
             ConfigRegistry.reportMissingReader();
             return this.defaultValue;
         } else {
-            // Example: a long flag has type 2, so typeIndex 1 selects getLong2. Any type outside 1
+            // Example: a long flag has type 2, so typeIndex 1 selects getLong. Any type outside 1
             // to 3 is read as a string.
             int typeIndex = this.type - 1;
             if (typeIndex != 0) {
                 if (typeIndex != 1) {
                     // The default's class must match the type code, or the cast throws
                     // ClassCastException.
-                    return typeIndex != 2 ? reader.getString2(this.key, (String) this.defaultValue) : reader.getDouble(this.key, (Double) this.defaultValue);
+                    return typeIndex != 2 ? reader.getString(this.key, (String) this.defaultValue) : reader.getDouble(this.key, (Double) this.defaultValue);
                 } else {
-                    return reader.getLong2(this.key, (Long) this.defaultValue);
+                    return reader.getLong(this.key, (Long) this.defaultValue);
                 }
             } else {
-                return reader.getBoolean2(this.key, (Boolean) this.defaultValue);
+                return reader.getBoolean(this.key, (Boolean) this.defaultValue);
             }
         }
     }
