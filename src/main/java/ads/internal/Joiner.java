@@ -20,7 +20,7 @@ public abstract class Joiner {
         if(iterator.hasNext()) {
             builder.append(Joiner.toCharSequence(iterator.next()));
             while(iterator.hasNext()) {
-                builder.append(((CharSequence)separator));
+                builder.append(separator);
                 builder.append(Joiner.toCharSequence(iterator.next()));
             }
         }

@@ -10,9 +10,8 @@ public final class Splitter {
     private final CharMatcherBase trimmer;
 
     private Splitter(SplitStrategy strategy) {
-        NoneMatcher trimmer = NoneMatcher.instance;
         this.strategy = strategy;
-        this.trimmer = trimmer;
+        this.trimmer = NoneMatcher.instance;
     }
 
     static CharMatcherBase getTrimmer(Splitter splitter) {

@@ -5,7 +5,6 @@ public abstract class StringUtils {
      * Returns "" for null, otherwise the same string.
      */
     public static String nullToEmpty(String string) {
-        int code = LoggerHolder.DEFAULT_CODE;
         return string == null ? "" : string;
     }
 }
