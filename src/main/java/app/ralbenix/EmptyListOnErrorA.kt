@@ -7,6 +7,6 @@ object EmptyListOnErrorA : (Throwable) -> List<GabItem> {
   /**
    * Replaces any error with an empty list; the throwable is discarded.
    */
-  override fun invoke(p1: Throwable): List<GabItem> = emptyList()
+  override fun invoke(error: Throwable): List<GabItem> = emptyList()
 
 }

@@ -7,6 +7,6 @@ object EmptyListOnErrorB : (Throwable) -> List<GabItem> {
   /**
    * Any failure maps to an empty list and the throwable is dropped.
    */
-  override fun invoke(p1: Throwable): List<GabItem> = emptyList()
+  override fun invoke(error: Throwable): List<GabItem> = emptyList()
 
 }

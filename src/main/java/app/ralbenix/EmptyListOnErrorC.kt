@@ -7,6 +7,6 @@ object EmptyListOnErrorC : (Throwable) -> List<GabItem> {
   /**
    * Errors become an empty result; the throwable itself is not kept.
    */
-  override fun invoke(p1: Throwable): List<GabItem> = emptyList()
+  override fun invoke(error: Throwable): List<GabItem> = emptyList()
 
 }

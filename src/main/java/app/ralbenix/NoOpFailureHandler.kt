@@ -5,6 +5,6 @@ object NoOpFailureHandler : (Throwable?) -> Unit {
   /**
    * Discards the throwable, null or not, with no logging or rethrow.
    */
-  override fun invoke(p1: Throwable?) {
+  override fun invoke(error: Throwable?) {
   }
 }

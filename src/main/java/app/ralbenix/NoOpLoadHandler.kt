@@ -5,6 +5,6 @@ object NoOpLoadHandler : (Throwable?) -> Unit {
   /**
    * Swallows the throwable silently; nothing is logged, rethrown or changed.
    */
-  override fun invoke(p1: Throwable?) {
+  override fun invoke(error: Throwable?) {
   }
 }

@@ -5,6 +5,6 @@ object NoOpSendHandler : (Throwable?) -> Unit {
   /**
    * Swallows the throwable, including null; nothing is logged or rethrown.
    */
-  override fun invoke(p1: Throwable?) {
+  override fun invoke(error: Throwable?) {
   }
 }
