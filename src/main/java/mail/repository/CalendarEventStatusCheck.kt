@@ -9,7 +9,6 @@ class CalendarEventStatusCheck : Function1<CalendarEventCreateResponse, Boolean>
 
     override fun invoke(response: CalendarEventCreateResponse): Boolean {
         // A null calendar throws. A null status yields false, and case is ignored.
-        val status = response.calendar!!.status?.lowercase()
-        return status == "success"
+        return response.calendar!!.status?.lowercase() == "success"
     }
 }

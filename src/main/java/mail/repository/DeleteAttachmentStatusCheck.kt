@@ -9,7 +9,6 @@ class DeleteAttachmentStatusCheck : Function1<DeleteAttachmentResponse, Boolean>
 
     override fun invoke(response: DeleteAttachmentResponse): Boolean {
         // A null rmail throws. A null status yields false, and case is ignored.
-        val status = response.rmail!!.status?.lowercase()
-        return status == "success"
+        return response.rmail!!.status?.lowercase() == "success"
     }
 }

@@ -9,7 +9,6 @@ class DiscardDraftStatusCheck : Function1<DiscardDraftResponse, Boolean> {
 
     override fun invoke(response: DiscardDraftResponse): Boolean {
         // A null rmail throws. A null status yields false, and case is ignored.
-        val status = response.rmail!!.status?.lowercase()
-        return status == "success"
+        return response.rmail!!.status?.lowercase() == "success"
     }
 }

@@ -9,7 +9,6 @@ class RecallMailStatusCheck : Function1<RecallMailResponse, Boolean> {
 
     override fun invoke(response: RecallMailResponse): Boolean {
         // A null rmail throws. A null status yields false.
-        val status = response.rmail!!.status?.lowercase()
-        return status == "success"
+        return response.rmail!!.status?.lowercase() == "success"
     }
 }

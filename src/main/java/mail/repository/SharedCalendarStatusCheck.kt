@@ -7,9 +7,8 @@ import com.jallenor.entmail.and.data.network.response.calendar.shared.GetAllShar
  */
 class SharedCalendarStatusCheck : Function1<GetAllSharedCalendarResponse, Boolean> {
 
-    override fun invoke(updateCalendarResponse: GetAllSharedCalendarResponse): Boolean {
+    override fun invoke(response: GetAllSharedCalendarResponse): Boolean {
         // Case is ignored, so "SUCCESS" and "Success" also pass.
-        val status = updateCalendarResponse.status.lowercase()
-        return status == "success"
+        return response.status.lowercase() == "success"
     }
 }

@@ -9,7 +9,6 @@ class SharedCalendarStatusVerifier : Function1<GetAllSharedCalendarResponse, Boo
 
     override fun invoke(response: GetAllSharedCalendarResponse): Boolean {
         // Case is ignored, so "SUCCESS" also passes.
-        val status = response.status.lowercase()
-        return status == "success"
+        return response.status.lowercase() == "success"
     }
 }
