@@ -238,11 +238,11 @@ abstract class CommonUtils {
             DebugLogger.logDebug("Date Manipulation","Start of  week: "+ calendar.time)
             DebugLogger.logDebug("Date Manipulation","Start of week in milliseconds: " +calendar.getTimeInMillis())
             // Dividing by 1000 drops the milliseconds, which are already zero here.
-            val d = calendar.getTimeInMillis()/1000
-            DebugLogger.logDebug("Date Manipulation","Week Start Date in ts "+d)
-            DebugLogger.logDebug("Date Manipulation","Week Start Date "+ DateFormatter.dateTimeFromSeconds(d))
+            val weekStart = calendar.getTimeInMillis()/1000
+            DebugLogger.logDebug("Date Manipulation","Week Start Date in ts "+weekStart)
+            DebugLogger.logDebug("Date Manipulation","Week Start Date "+ DateFormatter.dateTimeFromSeconds(weekStart))
 
-            return  d;
+            return  weekStart;
         }
         //hide keyboard
         fun hideKeyboard(view: View, context: Context) {
@@ -254,9 +254,7 @@ abstract class CommonUtils {
 
         fun fromHtml(text: String): Spanned {
             // COMPACT mode separates block elements with a single newline instead of a blank line.
-            val result: Spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
-
-            return result
+            return Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
         }
 
         /**
@@ -341,18 +339,18 @@ abstract class CommonUtils {
         /**
          * Cuts at the first dot, not the last: "a.tar.gz" gives "a". null gives "".
          */
-        fun getBaseName(str: String?): String? {
-            var str = str
-            if (str == null) {
+        fun getBaseName(fileName: String?): String? {
+            var baseName = fileName
+            if (baseName == null) {
                 return ""
             }
-            val index: Int = str.indexOf(".")
+            val index: Int = baseName.indexOf(".")
             if (index == -1) {
-                return str
+                return baseName
             } else {
-                str = str.substring(0, index)
+                baseName = baseName.substring(0, index)
             }
-            return str
+            return baseName
         }
         fun extractDisplayName(name: String): String? {
             var parts: List<String> = emptyList()
@@ -417,14 +415,14 @@ abstract class CommonUtils {
             return chunks
         }
 
-        fun urlDecode(str: String): String? {
-            var str = str
-            if (TextUtils.isEmpty(str)) {
+        fun urlDecode(encoded: String): String? {
+            var decoded = encoded
+            if (TextUtils.isEmpty(decoded)) {
                 return ""
             }
             // '+' becomes a space, and malformed % escapes throw IllegalArgumentException.
-            str = URLDecoder.decode(str, "UTF-8")
-            return str
+            decoded = URLDecoder.decode(decoded, "UTF-8")
+            return decoded
         }
         /**
          * Expects a color-map element whose linked="true" attribute keeps insertion order, with
