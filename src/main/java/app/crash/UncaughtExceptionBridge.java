@@ -31,16 +31,16 @@ public final class UncaughtExceptionBridge extends AbstractCoroutineContextEleme
      */
     private final Method findPreHandler() {
         Method method;
-        Object obj = this._preHandler;
-        if (obj != this) {
-            return (Method) obj;
+        Object cached = this._preHandler;
+        if (cached != this) {
+            return (Method) cached;
         }
         try {
             Method declaredMethod = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
             // The method is invoked with a null receiver, so it is only accepted if it is public
             // and static.
             method = (Modifier.isPublic(declaredMethod.getModifiers()) && Modifier.isStatic(declaredMethod.getModifiers())) ? declaredMethod : null;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             method = null;
         }
         this._preHandler = method;
@@ -55,15 +55,15 @@ public final class UncaughtExceptionBridge extends AbstractCoroutineContextEleme
             return;
         }
         Method preHandlerMethod = findPreHandler();
-        Object invoke;
+        Object preHandler;
         try {
-            invoke = preHandlerMethod != null ? preHandlerMethod.invoke(null, new Object[0]) : null;
+            preHandler = preHandlerMethod != null ? preHandlerMethod.invoke(null, new Object[0]) : null;
         } catch (IllegalAccessException | InvocationTargetException e) {
             throw new RuntimeException(e);
         }
         // A null or unexpected return value means nothing is forwarded.
-        if (invoke instanceof Thread.UncaughtExceptionHandler) {
-            uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) invoke;
+        if (preHandler instanceof Thread.UncaughtExceptionHandler) {
+            uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) preHandler;
         } else {
             uncaughtExceptionHandler = null;
         }
