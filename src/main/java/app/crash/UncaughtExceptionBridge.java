@@ -51,7 +51,7 @@ public final class UncaughtExceptionBridge extends AbstractCoroutineContextEleme
     public void handleException(CoroutineContext context, Throwable exception) {
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         // The pre-handler is only consulted on API levels 26 and 27
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return;
         }
         Method preHandlerMethod = findPreHandler();
