@@ -107,101 +107,101 @@ class SessionManager private constructor(private val context: Context) {
         }
     }
 
-    private fun storeLoginResponse(ui_host: LoginResponse) {
-        loginRepository.insertUserToDb(ui_host)
+    private fun storeLoginResponse(response: LoginResponse) {
+        loginRepository.insertUserToDb(response)
     }
 
     private fun saveInitEls(
-        profile_urls: String,
+        value: String,
         
     ) {
-        val max_composite_non_firing = sharedPreferenceRepository.getSharedPreference(
+        val preferences = sharedPreferenceRepository.getSharedPreference(
             "type_init_static_variable",
              Context.MODE_PRIVATE
         )
         sharedPreferenceRepository.setString(
-            max_composite_non_firing,
+            preferences,
             "init_els",
-            profile_urls
+            value
         )
     }
 
     private fun saveInitEmail(
-        profile_urls: String,
+        value: String,
         
     ) {
-        val max_composite_non_firing = sharedPreferenceRepository.getSharedPreference(
+        val preferences = sharedPreferenceRepository.getSharedPreference(
             "type_init_static_variable",
              Context.MODE_PRIVATE,
         )
         sharedPreferenceRepository.setString(
-            max_composite_non_firing,
+            preferences,
             "init_email",
-            profile_urls
+            value
         )
     }
 
     private fun saveInitOls(
-        profile_urls: String,
+        value: String,
         
     ) {
-        val max_composite_non_firing = sharedPreferenceRepository.getSharedPreference(
+        val preferences = sharedPreferenceRepository.getSharedPreference(
             "type_init_static_variable",
              Context.MODE_PRIVATE,
         )
         sharedPreferenceRepository.setString(
-            max_composite_non_firing,
+            preferences,
             "init_ols",
-            profile_urls
+            value
         )
     }
 
     private fun saveInitBaseUrl(
-        profile_urls: String,
+        value: String,
         
     ) {
-        val max_composite_non_firing = sharedPreferenceRepository.getSharedPreference(
+        val preferences = sharedPreferenceRepository.getSharedPreference(
             "type_init_static_variable",
              Context.MODE_PRIVATE,
         )
 
         sharedPreferenceRepository.setString(
-            max_composite_non_firing,
+            preferences,
             "init_updated_base_url",
-            profile_urls
+            value
         )
     }
 
     private fun saveInitUserId(
-        profile_urls: Long,
+        value: Long,
         
     ) {
-        val max_composite_non_firing = sharedPreferenceRepository.getSharedPreference(
+        val preferences = sharedPreferenceRepository.getSharedPreference(
             "type_init_static_variable",
              Context.MODE_PRIVATE,
         )
 
         // The Long is stored as its decimal string, for example 42 becomes "42".
-        sharedPreferenceRepository.setString(max_composite_non_firing, "init_userid", profile_urls.toString())
+        sharedPreferenceRepository.setString(preferences, "init_userid", value.toString())
     }
 
     private fun scheduleAlarmReceiver() {
-        val reason = Intent(context.applicationContext, AlarmReceiver::class.java)
-        MailAlarms.cancelAlarm(context, 1, reason)
+        val intent = Intent(context.applicationContext, AlarmReceiver::class.java)
+        MailAlarms.cancelAlarm(context, 1, intent)
 
     }
 
     private fun saveLoginFromMap(map: Map<*, *>) {
-        val login_data = Gson().let { gson ->
+        val loginResponse = Gson().let { gson ->
             gson.fromJson(gson.toJson(map), LoginResponse::class.java)
         }
 
         // When the map gives no LoginResponse, nothing is stored and no cookies are set.
-        if (login_data != null) {
-            storeLoginResponse(login_data)
+        if (loginResponse != null) {
+            storeLoginResponse(loginResponse)
             // A missing rl is passed on as an empty string.
-            CommonUtils.initUserId(login_data.rmail?.rl ?: "")
-            storeRmailCookies(login_data)
+            CommonUtils.initUserId(loginResponse.rmail?.rl ?: "")
+            storeRmailCookies(loginResponse)
         }
     }
 
@@ -221,29 +221,29 @@ class SessionManager private constructor(private val context: Context) {
         FirebaseMessaging.getInstance().deleteToken()
     }
 
-    private fun clearPreference(preference_name: String) {
-        sharedPreferenceRepository.clearPreference(preference_name, Context.MODE_PRIVATE)
+    private fun clearPreference(preferenceName: String) {
+        sharedPreferenceRepository.clearPreference(preferenceName, Context.MODE_PRIVATE)
     }
 
     private fun storeRmailCookies(data: LoginResponse) {
         // rmail and its els, ols and rl fields are required; a null in any of them throws here,
         // after the login response has already been saved by the caller.
-        val rtime_max = data.rmail!!
+        val rmail = data.rmail!!
         val cachedData:ArrayList<LoginCookiesData> = arrayListOf()
-        CommonUtils.initCookieParams("els", rtime_max.els!!)
-        CommonUtils.initCookieParams("ols", rtime_max.ols!!)
-        CommonUtils.initCookieParams("rl", rtime_max.rl!!)
-        if (!TextUtils.isEmpty(rtime_max.rdom)) {
-            rtime_max.rdom?.let { CommonUtils.initCookieParams("rdom", it) }
+        CommonUtils.initCookieParams("els", rmail.els!!)
+        CommonUtils.initCookieParams("ols", rmail.ols!!)
+        CommonUtils.initCookieParams("rl", rmail.rl!!)
+        if (!TextUtils.isEmpty(rmail.rdom)) {
+            rmail.rdom?.let { CommonUtils.initCookieParams("rdom", it) }
         }
 
         saveInitValues()
 
-        val cookie_max_age = if (!TextUtils.isEmpty(rtime_max.rt)) {
+        val cookie_max_age = if (!TextUtils.isEmpty(rmail.rt)) {
             // The rt value is URL-decoded, trimmed and Base64-decoded, and the result must be a
             // plain decimal integer of seconds; anything else throws NumberFormatException out of
             // this method.
-            rtime_max.rt?.let { Integer.parseInt(CommonUtils.decodeBase64(CommonUtility.urlDecode(it).trim())) }!!
+            rmail.rt?.let { Integer.parseInt(CommonUtils.decodeBase64(CommonUtility.urlDecode(it).trim())) }!!
         } else {
             // Default lifetime when rt is empty: 7776000 s / 86400 = 90 days.
             7776000
@@ -261,83 +261,83 @@ class SessionManager private constructor(private val context: Context) {
 
         val cookie_expire_time = timeFormat.format(cal.time)
 
-        if (rtime_max.ruad != null) {
+        if (rmail.ruad != null) {
             // Each cookie name has its own fixed id from 1 to 12, so a new cookie needs an id not
             // used here. Every entry reads AppSettings.lastSyncTime with !!, so it must be set
             // before any cookie field is present, even though saveInitValues treats it as
             // optional.
             cachedData.add(LoginCookiesData(id = 1L, key = "Ruad"
-                , value = CommonUtility.urlDecode(rtime_max.ruad!!)
+                , value = CommonUtility.urlDecode(rmail.ruad!!)
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }
 
-        if (rtime_max.iDPT4 != null) {
-            cachedData.add(LoginCookiesData(id = 2L, key = "IDPT4", value = CommonUtility.urlDecode(rtime_max.iDPT4!!)
+        if (rmail.iDPT4 != null) {
+            cachedData.add(LoginCookiesData(id = 2L, key = "IDPT4", value = CommonUtility.urlDecode(rmail.iDPT4!!)
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }
 
-        if (rtime_max.rCdom != null) {
-            cachedData.add(LoginCookiesData(id = 3L, key = "RCdom", value = CommonUtility.urlDecode(rtime_max.rCdom!!)
+        if (rmail.rCdom != null) {
+            cachedData.add(LoginCookiesData(id = 3L, key = "RCdom", value = CommonUtility.urlDecode(rmail.rCdom!!)
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }
 
-        if (rtime_max.rt != null) {
-            cachedData.add(LoginCookiesData(id = 4L, key = "Rt", value = CommonUtility.urlDecode(rtime_max.rt!!)
+        if (rmail.rt != null) {
+            cachedData.add(LoginCookiesData(id = 4L, key = "Rt", value = CommonUtility.urlDecode(rmail.rt!!)
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }
 
-        if (rtime_max.rsc != null) {
-            cachedData.add(LoginCookiesData(id = 5L, key = "Rsc", value = CommonUtility.urlDecode(rtime_max.rsc!!)
+        if (rmail.rsc != null) {
+            cachedData.add(LoginCookiesData(id = 5L, key = "Rsc", value = CommonUtility.urlDecode(rmail.rsc!!)
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }
 
-        if (rtime_max.rdom != null) {
-            cachedData.add(LoginCookiesData(id = 6L, key = "Rdom", value = CommonUtility.urlDecode(rtime_max.rdom!!)
-                , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
-
-        }
-
-        if (rtime_max.rm != null) {
-            cachedData.add(LoginCookiesData(id = 7L, key = "Rm", value = CommonUtility.urlDecode(rtime_max.rm!!)
+        if (rmail.rdom != null) {
+            cachedData.add(LoginCookiesData(id = 6L, key = "Rdom", value = CommonUtility.urlDecode(rmail.rdom!!)
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
 
         }
 
-        if (rtime_max.rl != null) {
-            cachedData.add(LoginCookiesData(id = 8L, key = "Rl", value = CommonUtility.urlDecode(rtime_max.rl!!)
+        if (rmail.rm != null) {
+            cachedData.add(LoginCookiesData(id = 7L, key = "Rm", value = CommonUtility.urlDecode(rmail.rm!!)
+                , domain = "", path = "", expires = cookie_expire_time,
+                userid = AppSettings.lastSyncTime!!))
+
+        }
+
+        if (rmail.rl != null) {
+            cachedData.add(LoginCookiesData(id = 8L, key = "Rl", value = CommonUtility.urlDecode(rmail.rl!!)
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }
 
-        if (rtime_max.rh != null) {
-            cachedData.add(LoginCookiesData(id = 9L, key = "Rh", value = CommonUtility.urlDecode(rtime_max.rh!!)
+        if (rmail.rh != null) {
+            cachedData.add(LoginCookiesData(id = 9L, key = "Rh", value = CommonUtility.urlDecode(rmail.rh!!)
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }
 
-        if (rtime_max.accounttype != null) {
-            cachedData.add(LoginCookiesData(id = 10L, key = "accounttype", value = CommonUtility.urlDecode(rtime_max.accounttype.toString())
+        if (rmail.accounttype != null) {
+            cachedData.add(LoginCookiesData(id = 10L, key = "accounttype", value = CommonUtility.urlDecode(rmail.accounttype.toString())
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }
 
-        if (rtime_max.els != null) {
+        if (rmail.els != null) {
             // els and ols are stored as received, while the other cookie values are URL-decoded
             // first.
-            cachedData.add(LoginCookiesData(id = 11L, key = "els", value = rtime_max.els!!
+            cachedData.add(LoginCookiesData(id = 11L, key = "els", value = rmail.els!!
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }
 
-        if (rtime_max.ols != null) {
-            cachedData.add(LoginCookiesData(id = 12L, key = "ols", value = rtime_max.ols!!
+        if (rmail.ols != null) {
+            cachedData.add(LoginCookiesData(id = 12L, key = "ols", value = rmail.ols!!
                 , domain = "", path = "", expires = cookie_expire_time,
                 userid = AppSettings.lastSyncTime!!))
         }
@@ -408,7 +408,7 @@ class SessionManager private constructor(private val context: Context) {
                         )
                     }
             )
-        val layout = cookiePersistenceAndFolderFetchFlowable
+        val disposable = cookiePersistenceAndFolderFetchFlowable
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe(
@@ -430,7 +430,7 @@ class SessionManager private constructor(private val context: Context) {
                 }
             )
 
-        compositeDisposable.add(layout)
+        compositeDisposable.add(disposable)
     }
 
     fun removeCookies(
