@@ -145,8 +145,8 @@ class AddressChipAdapter(
     }
 
     private fun removeByEmail(email: String) {
-        val index = originalList.indexOfFirst { it.email?.let { it1 ->
-            it1.lowercase(Locale.ROOT) } == email.lowercase(
+        val index = originalList.indexOfFirst { it.email?.let { itemEmail ->
+            itemEmail.lowercase(Locale.ROOT) } == email.lowercase(
             Locale.ROOT) }
         if (index != -1) {
             originalList.removeAt(index)
