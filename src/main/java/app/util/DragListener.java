@@ -68,15 +68,15 @@ public class DragListener implements View.OnDragListener {
                         case R.id.textInputEditText_bcc:
                             // The list is found from the root view, so it must be in the same view
                             // tree as the drop target.
-                            targetRV = (RecyclerView) v.getRootView().findViewById(R.id.bccAddressField);
+                            targetRV = v.getRootView().findViewById(R.id.bccAddressField);
                             break;
                         case R.id.ccAddressField:
                         case R.id.textInputEditText_cc:
-                            targetRV = (RecyclerView) v.getRootView().findViewById(R.id.ccAddressField);
+                            targetRV = v.getRootView().findViewById(R.id.ccAddressField);
                             break;
                         case R.id.textInputEditText_to:
                         case R.id.toAddressField:
-                            targetRV = (RecyclerView) v.getRootView().findViewById(R.id.toAddressField);
+                            targetRV = v.getRootView().findViewById(R.id.toAddressField);
                             break;
                         default:
                             targetRV = (RecyclerView) v.getParent();
@@ -97,7 +97,7 @@ public class DragListener implements View.OnDragListener {
                         int sourcePosition = (int) draggedView.getTag();
                         int sourcefolderID = sourceRV.getId();
                         if (!sourceAdapter.getAddressList().isEmpty() && sourcePosition < sourceAdapter.getAddressList().size()) {
-                            GabItem item1 = (GabItem) sourceAdapter.getAddressList().get(sourcePosition);
+                            GabItem item1 = sourceAdapter.getAddressList().get(sourcePosition);
 
                             final List<GabItem> original_source = sourceAdapter.getOriginalList();
                             // Only the first match is removed, and the loop breaks right away, so
