@@ -95,15 +95,15 @@ public class DragListener implements View.OnDragListener {
                         // The chip view's tag holds its index in the source address list; an empty
                         // list or an out-of-range index skips the move.
                         int sourcePosition = (int) draggedView.getTag();
-                        int sourcefolderID = sourceRV.getId();
+                        int sourceListId = sourceRV.getId();
                         if (!sourceAdapter.getAddressList().isEmpty() && sourcePosition < sourceAdapter.getAddressList().size()) {
-                            GabItem item1 = sourceAdapter.getAddressList().get(sourcePosition);
+                            GabItem draggedItem = sourceAdapter.getAddressList().get(sourcePosition);
 
                             final List<GabItem> original_source = sourceAdapter.getOriginalList();
                             // Only the first match is removed, and the loop breaks right away, so
                             // iteration never continues over the modified list.
                             for (GabItem address : original_source) {
-                                if (address.getEmail() != null && address.getEmail().equalsIgnoreCase(item1.getEmail())) {
+                                if (address.getEmail() != null && address.getEmail().equalsIgnoreCase(draggedItem.getEmail())) {
                                     original_source.remove(address);
                                     break;
                                 }
@@ -119,14 +119,14 @@ public class DragListener implements View.OnDragListener {
                             // Duplicates are decided by email against the destination's original
                             // list; on a match the callback is told and nothing is added.
                             for (GabItem address : original_destination) {
-                                if (address.getEmail() != null && address.getEmail().equalsIgnoreCase(item1.getEmail())) {
+                                if (address.getEmail() != null && address.getEmail().equalsIgnoreCase(draggedItem.getEmail())) {
                                     callbacks.setDuplicateFound(true);
                                     duplicate = true;
                                     break;
                                 }
                             }
                             if (!duplicate) {
-                                original_destination.add(item1);
+                                original_destination.add(draggedItem);
                                 destinationAdapter.resetList();
 
                             }
@@ -134,7 +134,7 @@ public class DragListener implements View.OnDragListener {
                             // An emptied source list raises its dragging flag, and a drop on that
                             // list's paired id clears it; the two blocks below follow the same
                             // pattern.
-                            if (sourcefolderID == R.id.ccAddressField) {
+                            if (sourceListId == R.id.ccAddressField) {
                                 if (sourceAdapter.getItemCount() < 1) {
                                     callbacks.setDraftsDragging(true);
                                 }
@@ -147,7 +147,7 @@ public class DragListener implements View.OnDragListener {
                             }
 
 
-                            if (sourcefolderID == R.id.toAddressField) {
+                            if (sourceListId == R.id.toAddressField) {
                                 if (sourceAdapter.getItemCount() < 1) {
                                     callbacks.setTrashDragging(true);
 
@@ -159,7 +159,7 @@ public class DragListener implements View.OnDragListener {
                             }
 
 
-                            if (sourcefolderID == R.id.bccAddressField) {
+                            if (sourceListId == R.id.bccAddressField) {
                                 if (sourceAdapter.getItemCount() < 1) {
                                     callbacks.setInboxDragging(true);
                                 }
