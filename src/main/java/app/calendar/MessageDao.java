@@ -12,12 +12,12 @@ public interface MessageDao {
     Completable deleteAll();
 
     /**
-     * Both range methods take eTS before sTS, then calendarkey; callers must keep that argument
-     * order.
+     * Both range methods take the range start before its end, then calendarkey; callers must keep
+     * that argument order.
      */
-    Maybe findInRange(long eTS, long sTS, String calendarkey);
+    Maybe findInRange(long rangeStart, long rangeEnd, String calendarkey);
 
-    Completable deleteInRange(long eTS, long sTS, String calendarkey);
+    Completable deleteInRange(long rangeStart, long rangeEnd, String calendarkey);
 
     Completable deleteByKey(String calendarkey);
 }
