@@ -23,5 +23,5 @@ public interface HeartBeatChecker {
         }
     }
 
-    HeartBeatCode checkHeartBeat(String str);
+    HeartBeatCode checkHeartBeat(String heartBeatTag);
 }

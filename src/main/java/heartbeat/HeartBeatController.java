@@ -186,8 +186,8 @@ public class HeartBeatController implements HeartBeatPublisher, HeartBeatChecker
      * @return HeartBeatCode
      */
     @Override
-    public synchronized HeartBeatCode checkHeartBeat(String str) {
-        // The str argument is not used. The result is only ever GLOBAL or NONE.
+    public synchronized HeartBeatCode checkHeartBeat(String heartBeatTag) {
+        // The heartBeatTag argument is not used. The result is only ever GLOBAL or NONE.
         long currentTime = System.currentTimeMillis();
         HeartBeatStorage storage = (HeartBeatStorage) this.heartBeatStorage.get();
         // The check and the update run under one lock, so no other synchronized step on this
