@@ -22,7 +22,7 @@ interface DayEventsView : CalendarViewContract.View {
 
     fun onEventClicked(eventId: String, eventStartDate: String, item: CalendarItem, isOrganizer: Int, isRecurrence: Int)
 
-    fun onEventDeleted(b: Boolean)
+    fun onEventDeleted(isSuccess: Boolean)
 
     override fun setAllEventForMonthDay(list: List<CalendarEventData>) = onEventsLoaded(list)
 
@@ -34,8 +34,8 @@ interface DayEventsView : CalendarViewContract.View {
 
     override fun onEventSyncResponse(allCalendarEvent: List<CalendarEventData>) = onEventsAppended(allCalendarEvent)
 
-    override fun setDescription(eventId: String, startDate: String, item: CalendarItem, isOranizer: Int, isRecurrence: Int) =
-        onEventClicked(eventId, startDate, item, isOranizer, isRecurrence)
+    override fun setDescription(eventId: String, startDate: String, item: CalendarItem, isOrganizer: Int, isRecurrence: Int) =
+        onEventClicked(eventId, startDate, item, isOrganizer, isRecurrence)
 
     override fun onDeleteEventSuccess(isSuccess: Boolean) = onEventDeleted(isSuccess)
 
