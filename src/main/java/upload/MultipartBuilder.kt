@@ -14,9 +14,8 @@ class MultipartBuilder {
      * Progress is a fraction: 512 of 2048 bytes gives 0.25, passed to emitter.onNext.
      */
     private fun createFileBody(file: File, emitter: FlowableEmitter<Double>): RequestBody {
-        val requestBody = createRequestBody(file)
         return ProgressRequestBody(
-            requestBody,
+            createRequestBody(file),
             object : ProgressRequestBody.ProgressListener {
                 override fun onProgress(bytesWritten: Long, contentLength: Long) {
                     // Multiplying by 1.0 forces floating-point division instead of integer
@@ -31,9 +30,8 @@ class MultipartBuilder {
      * Same as createFileBody, but each fraction goes into a new ObdeToUploadResponse.
      */
     private fun createChunkedBody(file: File, emitter: FlowableEmitter<ObdeToUploadResponse>): RequestBody {
-        val requestBody = createRequestBody(file)
         return ProgressRequestBody(
-            requestBody,
+            createRequestBody(file),
             object : ProgressRequestBody.ProgressListener {
                 override fun onProgress(bytesWritten: Long, contentLength: Long) {
                     val response = ObdeToUploadResponse()

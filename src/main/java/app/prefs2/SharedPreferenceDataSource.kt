@@ -32,8 +32,7 @@ class SharedPreferenceDataSource(context: Context) {
     }
 
     fun getPreferences(type: String, mode: Int): SharedPreferences {
-        val prefs = mContext.getSharedPreferences(type, mode)
-        return prefs
+        return mContext.getSharedPreferences(type, mode)
     }
 
     fun readString(sp: SharedPreferences, key: String, defaultValue: String): String? {
