@@ -79,15 +79,15 @@ public final class SuggestionDaoImpl implements GlobalSearchSuggestionDao {
 
             @Override // java.util.concurrent.Callable
             public Void call() {
-                SupportSQLiteStatement acquire = SuggestionDaoImpl.this.clearStatement.acquire();
+                SupportSQLiteStatement statement = SuggestionDaoImpl.this.clearStatement.acquire();
                 SuggestionDaoImpl.this.database.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     SuggestionDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
                     SuggestionDaoImpl.this.database.endTransaction();
-                    SuggestionDaoImpl.this.clearStatement.release(acquire);
+                    SuggestionDaoImpl.this.clearStatement.release(statement);
                 }
             }
         });
