@@ -97,8 +97,8 @@ class AttachmentAdapter() : RecyclerView.Adapter<AttachmentAdapter.ViewHolder>()
                 1 -> {
                     val cacheFile = File(context!!.cacheDir, "thumbnail_" + item.description)
                     if (cacheFile.exists()) {
-                        val bitmap = Drawable.createFromPath(cacheFile.absolutePath)
-                        holder.thumbnailView.setImageDrawable(bitmap)
+                        val drawable = Drawable.createFromPath(cacheFile.absolutePath)
+                        holder.thumbnailView.setImageDrawable(drawable)
                     } else {
                         holder.thumbnailView.setImageResource(R.drawable.icon_task_48px)
                     }
