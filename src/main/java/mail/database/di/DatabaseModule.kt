@@ -14,46 +14,46 @@ class DatabaseModule {
 
     fun getDatabaseName() = DATABASE_NAME
 
-    fun getMailItemDao(db: MailDatabase) = db.contactDao()
+    fun getContactDao(db: MailDatabase) = db.contactDao()
 
-    fun getFolderDao(db: MailDatabase) = db.composeMailConfigDao()
+    fun getComposeMailConfigDao(db: MailDatabase) = db.composeMailConfigDao()
 
-    fun getContactDao(db: MailDatabase) = db.cloudFolderDao()
+    fun getCloudFolderDao(db: MailDatabase) = db.cloudFolderDao()
 
-    fun getAddressBookDao(db: MailDatabase) = db.cloudFileDao()
+    fun getCloudFileDao(db: MailDatabase) = db.cloudFileDao()
 
-    fun getCalendarDao(db: MailDatabase) = db.calendarEventDao()
+    fun getCalendarEventDao(db: MailDatabase) = db.calendarEventDao()
 
-    fun getAccountDao(db: MailDatabase) = db.attachmentDao()
+    fun getAttachmentDao(db: MailDatabase) = db.attachmentDao()
 
-    fun getCloudFileDao(db: MailDatabase) = db.userSettingsDao()
+    fun getUserSettingsDao(db: MailDatabase) = db.userSettingsDao()
 
-    fun getAttachmentDao(db: MailDatabase) = db.showButtonDao()
+    fun getShowButtonDao(db: MailDatabase) = db.showButtonDao()
 
-    fun getShowButtonDao(db: MailDatabase) = db.sharedMailItemDao()
+    fun getSharedMailItemDao(db: MailDatabase) = db.sharedMailItemDao()
 
-    fun getLoginDetailDao(db: MailDatabase) = db.shareCalendarDao()
+    fun getShareCalendarDao(db: MailDatabase) = db.shareCalendarDao()
 
-    fun getComposeDao(db: MailDatabase) = db.shareListDao()
+    fun getShareListDao(db: MailDatabase) = db.shareListDao()
 
-    fun getSharedMailDao(db: MailDatabase) = db.notificationDao()
+    fun getNotificationDao(db: MailDatabase) = db.notificationDao()
 
-    fun getSignatureDao(db: MailDatabase) = db.loginCookiesDao()
+    fun getLoginCookiesDao(db: MailDatabase) = db.loginCookiesDao()
 
-    fun getSyncDetailDao(db: MailDatabase) = db.globalSearchSuggestionDao()
+    fun getGlobalSearchSuggestionDao(db: MailDatabase) = db.globalSearchSuggestionDao()
 
-    fun getNotificationDao(db: MailDatabase) = db.folderItemDao()
+    fun getFolderItemDao(db: MailDatabase) = db.folderItemDao()
 
-    fun getMailDescDao(db: MailDatabase) = db.calendarEventNotificationDao()
+    fun getCalendarEventNotificationDao(db: MailDatabase) = db.calendarEventNotificationDao()
 
-    fun getFilterDao(db: MailDatabase) = db.mailItemDao()
+    fun getMailItemDao(db: MailDatabase) = db.mailItemDao()
 
-    fun getSettingsDao(db: MailDatabase) = db.ralbeNixDetailDao()
+    fun getRalbeNixDetailDao(db: MailDatabase) = db.ralbeNixDetailDao()
 
 
-    fun getRalbeNixDao(db: MailDatabase) = db.mailDescDao()
+    fun getMailDescDao(db: MailDatabase) = db.mailDescDao()
 
-    fun getDraftDao(db: MailDatabase) = db.loginDetailsDao()
+    fun getLoginDetailsDao(db: MailDatabase) = db.loginDetailsDao()
 
     /**
      * Room picks the migration path by each object's start and end versions, not by argument
