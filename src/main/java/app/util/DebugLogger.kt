@@ -119,18 +119,18 @@ abstract class Logger2 {
 
         fun logDebug(tag: String?, msg: String?) {
             if (Logger2.isFileLogEnabled) {
-                var tag = tag
-                var msg = msg
-                // Null or empty values are replaced, so the msg!! below cannot throw.
-                if (TextUtils.isEmpty(tag)) {
-                    tag = "Default"
+                var logTag = tag
+                var message = msg
+                // Null or empty values are replaced, so the message!! below cannot throw.
+                if (TextUtils.isEmpty(logTag)) {
+                    logTag = "Default"
                 }
 
-                if (TextUtils.isEmpty(msg)) {
-                    msg = "msg"
+                if (TextUtils.isEmpty(message)) {
+                    message = "msg"
                 }
 
-                Log.d(tag, msg!!)
+                Log.d(logTag, message!!)
             }
         }
 
