@@ -367,15 +367,15 @@ abstract class CommonUtils {
          * Extract email address from string.
          */
         fun extractEmailAddress(name: String): String? {
-            var name = name
-            if (name.contains("<") && name.contains(">")) {
-                val start = name.indexOf("<")
-                val end = name.indexOf(">")
+            var address = name
+            if (address.contains("<") && address.contains(">")) {
+                val start = address.indexOf("<")
+                val end = address.indexOf(">")
                 if (start < end) {
-                    name = name.substring(start + 1, end)
+                    address = address.substring(start + 1, end)
                 }
             }
-            return name
+            return address
         }
 
         /**
