@@ -14,23 +14,23 @@ import retrofit2.Retrofit;
  */
 public final class ProfileServiceProvider implements Provider {
     private final ApiServiceModule module;
-    private final Provider provider1;
+    private final Provider retrofitProvider;
 
-    public ProfileServiceProvider(final ApiServiceModule module, final Provider provider1) {
+    public ProfileServiceProvider(final ApiServiceModule module, final Provider retrofitProvider) {
         this.module = module;
-        this.provider1 = provider1;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static ProfileServiceProvider create(final ApiServiceModule apiServiceModule, final Provider provider) {
-        return new ProfileServiceProvider(apiServiceModule, provider);
+    public static ProfileServiceProvider create(final ApiServiceModule apiServiceModule, final Provider retrofitProvider) {
+        return new ProfileServiceProvider(apiServiceModule, retrofitProvider);
     }
 
-    public static FileApi provideProfileService(final ApiServiceModule apiServiceModule, final Retrofit connectionModel) {
-        return (FileApi) Preconditions.checkNotNullFromProvides(apiServiceModule.provideObdeToApiService(connectionModel));
+    public static FileApi provideProfileService(final ApiServiceModule apiServiceModule, final Retrofit retrofit) {
+        return (FileApi) Preconditions.checkNotNullFromProvides(apiServiceModule.provideObdeToApiService(retrofit));
     }
 
     @Override
     public FileApi get() {
-        return provideProfileService(this.module, (Retrofit) this.provider1.get());
+        return provideProfileService(this.module, (Retrofit) this.retrofitProvider.get());
     }
 }
