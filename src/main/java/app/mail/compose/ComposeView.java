@@ -22,10 +22,10 @@ public interface ComposeView {
     void hideLoading();
 
     /**
-     * isEditMode is passed through with the draft response so the view can tell the two save paths
-     * apart.
+     * isSaved tells whether the server reported the draft as saved; the draft response comes with
+     * it, or null when the request failed.
      */
-    void onDraftSaved(boolean isEditMode, WriteMailDraftResponse composeResponse);
+    void onDraftSaved(boolean isSaved, WriteMailDraftResponse draftResponse);
 
     void onSendResult(boolean success, String message);
 
@@ -33,17 +33,17 @@ public interface ComposeView {
 
     void setUploadProgress(int value);
 
-    void setSending(boolean showProgressIndicatorForReply);
+    void setSending(boolean isSending);
 
     void setSubject(String title);
 
-    void showAddresses(List all, Map contacts);
+    void showAddresses(List attachments, Map attachmentsByName);
 
-    void showAttachment(RalbeNixDetailData attachments);
+    void showAttachment(RalbeNixDetailData detail);
 
-    void showAttachments(List attachments);
+    void showAttachments(List addresses);
 
-    void showContacts(FileItemState key);
+    void showContacts(FileItemState model);
 
     void showDialog(ComposeMailConfigData config);
 
@@ -51,13 +51,13 @@ public interface ComposeView {
 
     void showError(String message);
 
-    void showFile(ShowButtonData callback);
+    void showFile(ShowButtonData showButtonData);
 
     void showForwardConfig(ForwardMailConfigResponse config);
 
-    void showHeaders(Map config);
+    void showHeaders(Map attachmentsById);
 
-    void showNewMailInfo(NewMailInfo message);
+    void showNewMailInfo(NewMailInfo newMailInfo);
 
-    void showRecipients(List all);
+    void showRecipients(List recipients);
 }
