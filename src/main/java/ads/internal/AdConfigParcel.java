@@ -22,13 +22,12 @@ public final class AdConfigParcel extends AbstractSafeParcelable {
     }
 
     public final void writeToParcel(Parcel dest, int flags) {
-        // The flags parameter is reused to hold the header position. Ids 1 to 4 must stay in step
-        // with AdConfigParcelCreator.
-        flags = SafeParcelWriter.beginObjectHeader(dest);
+        // Ids 1 to 4 must stay in step with AdConfigParcelCreator.
+        int header = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeString(dest, 1, this.name, false);
         SafeParcelWriter.writeBoolean(dest, 2, this.enabled);
         SafeParcelWriter.writeInt(dest, 3, this.priority);
         SafeParcelWriter.writeString(dest, 4, this.label, false);
-        SafeParcelWriter.finishObjectHeader(dest, flags);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }
