@@ -116,40 +116,40 @@ class ComposeMailPresenter(
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .switchMap { q ->
 
-                    val obdeto =
+                    val gabResults =
                         mailItemRepository.globalAddressBookQuery(userCkey, q)
                             .onErrorReturn { emptyList<GabItem>() }
 
-                    val search1 =
+                    val contactResults =
                         mailItemRepository.searchContact(q)
                             .onErrorReturn { emptyList<GabItem>() }
 
-                    val search2 =
+                    val containsResults =
                         mailItemRepository.searchContactContains(q)
                             .onErrorReturn { emptyList<GabItem>() }
 
                     // zip waits for all three sources. Each source's error was replaced by an
                     // empty list, so one failing source does not drop the others.
                     Observable.zip(
-                        obdeto, search1, search2
-                    ) { e, s1, s2 ->
+                        gabResults, contactResults, containsResults
+                    ) { gabItems, contacts, containsContacts ->
 
                         // Each list is ordered by rank; items without a rank compare as equal
-                        val sortedE = e.sortedWith(Comparator { item1: GabItem?, item2: GabItem? ->
+                        val sortedGab = gabItems.sortedWith(Comparator { item1: GabItem?, item2: GabItem? ->
                             if (item1?.numericalRank != null && item2?.numericalRank != null) {
                                 (item1.numericalRank!! - item2.numericalRank!!).toInt()
                             } else {
                                 0
                             }
                         })
-                        val sortedS1 = s1.sortedWith(Comparator { item1: GabItem?, item2: GabItem? ->
+                        val sortedContacts = contacts.sortedWith(Comparator { item1: GabItem?, item2: GabItem? ->
                             if (item1?.numericalRank != null && item2?.numericalRank != null) {
                                 (item1.numericalRank!! - item2.numericalRank!!).toInt()
                             } else {
                                 0
                             }
                         })
-                        val sortedS2 = s2.sortedWith(Comparator { item1: GabItem?, item2: GabItem? ->
+                        val sortedContains = containsContacts.sortedWith(Comparator { item1: GabItem?, item2: GabItem? ->
                             if (item1?.numericalRank != null && item2?.numericalRank != null) {
                                 (item1.numericalRank!! - item2.numericalRank!!).toInt()
                             } else {
@@ -160,9 +160,9 @@ class ComposeMailPresenter(
                         // Order decides which item survives dedup by email: mail search results
                         // first, then directory results, then mail items.
                         val merged = ArrayList<GabItem>()
-                        merged.addAll(sortedS1)
-                        merged.addAll(sortedE)
-                        merged.addAll(sortedS2)
+                        merged.addAll(sortedContacts)
+                        merged.addAll(sortedGab)
+                        merged.addAll(sortedContains)
 
                         merged
                     }
