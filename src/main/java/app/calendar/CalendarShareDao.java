@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Unlike SharedCalendarDao, reads here return Single, and updatePermissions and deleteById take
- * both an Id and a userId.
+ * both an id and a userId.
  */
 public interface CalendarShareDao {
 
@@ -21,7 +21,7 @@ public interface CalendarShareDao {
 
     Completable deleteAll();
 
-    void updatePermissions(String permissions,String Id,long userId);
+    void updatePermissions(String permissions,String id,long userId);
 
-    void deleteById(String Id,long userId);
+    void deleteById(String id,long userId);
 }
