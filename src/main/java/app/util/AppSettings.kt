@@ -60,7 +60,7 @@ abstract class AppSettings {
             get() = SystemParamsConfig.UPDATED_BASE_URL.ifEmpty { "mail.example" }
             set(value) { SystemParamsConfig.UPDATED_BASE_URL = value }
 
-        var isLoginStatus: Boolean
+        var isProMailLogin: Boolean
             get() = SystemParamsConfig.IS_PRO_MAIL_LOGIN_IN_FREE_MAIL_APP
             set(value) { SystemParamsConfig.IS_PRO_MAIL_LOGIN_IN_FREE_MAIL_APP = value }
         var isSync: Boolean = false

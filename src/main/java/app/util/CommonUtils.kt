@@ -308,7 +308,7 @@ abstract class CommonUtils {
                     // The login flag and, under "rdom", the server host change only in this build
                     // environment.
                     if (isPlasmaMainEnvironmentBuild()) {
-                        AppSettings.isLoginStatus = (
+                        AppSettings.isProMailLogin = (
                             !isExtranetLogin(AppSettings.displayName!!)
                         )
                     }
