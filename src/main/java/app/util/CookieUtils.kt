@@ -5,7 +5,6 @@ import app.mail.model.LoginCookiesData
 import java.net.HttpCookie
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Locale
 
 abstract class CookieConverter {
@@ -89,13 +88,9 @@ abstract class CookieConverter {
         }
 
         fun formatExpiry(timeMillis: Long): String {
-            val calendar = Calendar.getInstance()
-            calendar.setTimeInMillis(timeMillis)
-
             // Same pattern as parseExpiry, so the output parses back; the month is always
             // abbreviated.
-            val format = SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss Z", Locale.US)
-            return format.format(timeMillis)
+            return SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss Z", Locale.US).format(timeMillis)
         }
 
         fun toHttpCookie(item: LoginCookiesData): HttpCookie {
