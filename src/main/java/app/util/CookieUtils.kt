@@ -49,9 +49,9 @@ abstract class CookieConverter {
                 // Month names of three letters or fewer are left untouched; unknown longer names
                 // pass through lowercased.
                 if (monthPart.length > 3) {
-                    val gettingMonth = monthPart.lowercase(Locale.ROOT)
+                    val lowerMonth = monthPart.lowercase(Locale.ROOT)
                     parts.removeAt(1)
-                    val monthName = when (gettingMonth) {
+                    val monthName = when (lowerMonth) {
                         "january" -> "Jan"
                         "february" -> "Feb"
                         "march" -> "Mar"
@@ -65,17 +65,17 @@ abstract class CookieConverter {
                         "october" -> "Oct"
                         "november" -> "Nov"
                         "december" -> "Dec"
-                        else -> gettingMonth
+                        else -> lowerMonth
                     }
                     parts.add(1, monthName)
 
-                    var cookieString: String = ""
+                    var rejoined: String = ""
                     for (part in parts) {
                         // Rejoins with "-", giving "Wed, 16-Apr-2027 11:46:22 +0000" for the
                         // example above.
-                        cookieString = if (cookieString == "") part else cookieString + "-" + part
+                        rejoined = if (rejoined == "") part else rejoined + "-" + part
                     }
-                    result = cookieString
+                    result = rejoined
                 }
             }
 
