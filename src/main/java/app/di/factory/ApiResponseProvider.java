@@ -7,30 +7,30 @@ import se.akerfeldt.okhttp.signpost.SigningInterceptor;
 import se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer;
 
 /**
- * Passes the session model into createSigningInterceptor. A fresh session model is fetched from
- * its provider on every get call, and nothing is kept here.
+ * Passes the OAuth consumer into createSigningInterceptor. A fresh consumer is fetched from its
+ * provider on every get call, and nothing is kept here.
  */
 public final class ApiResponseProvider implements Provider<SigningInterceptor> {
   private final ApiServiceModule module;
 
-  private final Provider<OkHttpOAuthConsumer> sessionModelProvider;
+  private final Provider<OkHttpOAuthConsumer> consumerProvider;
 
-  public ApiResponseProvider(ApiServiceModule module, Provider<OkHttpOAuthConsumer> sessionModelProvider) {
+  public ApiResponseProvider(ApiServiceModule module, Provider<OkHttpOAuthConsumer> consumerProvider) {
     this.module = module;
-    this.sessionModelProvider = sessionModelProvider;
+    this.consumerProvider = consumerProvider;
   }
 
   public static ApiResponseProvider create(ApiServiceModule module,
-      Provider<OkHttpOAuthConsumer> sessionModelProvider) {
-    return new ApiResponseProvider(module, sessionModelProvider);
+      Provider<OkHttpOAuthConsumer> consumerProvider) {
+    return new ApiResponseProvider(module, consumerProvider);
   }
 
-  public static SigningInterceptor provide(ApiServiceModule instance, OkHttpOAuthConsumer sessionModel) {
-    return Preconditions.checkNotNullFromProvides(instance.createSigningInterceptor(sessionModel));
+  public static SigningInterceptor provide(ApiServiceModule instance, OkHttpOAuthConsumer consumer) {
+    return Preconditions.checkNotNullFromProvides(instance.createSigningInterceptor(consumer));
   }
 
   @Override
   public SigningInterceptor get() {
-    return provide(module, sessionModelProvider.get());
+    return provide(module, consumerProvider.get());
   }
 }
