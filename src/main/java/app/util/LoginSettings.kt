@@ -57,15 +57,15 @@ abstract class LoginSettings {
                         }
                         cursor?.close()
                     }
-                } catch (io: Exception) {
+                } catch (e: Exception) {
                     cursor?.close()
-                    Logger2.writeToFile(Logger2.debugLogFileName, "Logout_Debug clearLoginParams failed: " + io)
+                    Logger2.writeToFile(Logger2.debugLogFileName, "Logout_Debug clearLoginParams failed: " + e)
                 } finally {
                     // The client is closed in every case, so callers must not use it after this
                     // call.
                     if (contentProviderClient != null) contentProviderClient.close()
                 }
-            } catch (io: Exception) {
+            } catch (e: Exception) {
             }
         }
     }
