@@ -191,19 +191,19 @@ abstract class NotificationUtils {
             // list size.
             val listSize = 5
 
-            for (i in list.take(listSize)) {
+            for (entry in list.take(listSize)) {
                 // An entry with an empty sender adds no line but is still counted, so seven
                 // entries with one blank sender show five lines and a count of 7.
-                if (TextUtils.isEmpty(i.sender)) continue
+                if (TextUtils.isEmpty(entry.sender)) continue
 
-                val senderEmail = i.sender!!
+                val senderEmail = entry.sender!!
                 var senderName = CommonUtils.extractDisplayName(senderEmail)
                 // If the shared helper finds no name, the local parser below is used instead.
                 if (TextUtils.isEmpty(senderName)) {
                     senderName = extractDisplayName(senderEmail)
                 }
 
-                var mailSubject = if (TextUtils.isEmpty(i.subject)) "" else i.subject
+                var mailSubject = if (TextUtils.isEmpty(entry.subject)) "" else entry.subject
                 // Cut to 100 characters, and "..." is added when exactly 100 remain. A
                 // 150-character subject becomes 103 characters, and a subject of exactly 100 also
                 // gets "...".
@@ -212,16 +212,16 @@ abstract class NotificationUtils {
                 // The subject is read as HTML, so entities and tags are rendered rather than shown
                 // raw. The non-null assertion holds because a null subject was already turned into
                 // "".
-                val line = if (TextUtils.isEmpty(i.desfolder))
+                val line = if (TextUtils.isEmpty(entry.desfolder))
                     "$senderName : ${HtmlCompat.fromHtml(mailSubject!!, HtmlCompat.FROM_HTML_MODE_COMPACT)}"
                 else
-                    "[${i.desfolder}]  $senderName : ${HtmlCompat.fromHtml(mailSubject!!, HtmlCompat.FROM_HTML_MODE_COMPACT)}"
+                    "[${entry.desfolder}]  $senderName : ${HtmlCompat.fromHtml(mailSubject!!, HtmlCompat.FROM_HTML_MODE_COMPACT)}"
 
                 mailStyle.addLine(line)
             }
 
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val mBuilder = NotificationCompat.Builder(context, "rediff_incoming_mail")
+            val notification = NotificationCompat.Builder(context, "rediff_incoming_mail")
                 .setSmallIcon(R.drawable.rd_ic_stat_rediffmail_logo_white)
                 .setContentTitle(title)
                 .setContentText(String.format(context.getString(R.string.notification_new_mail), list.size))
@@ -238,15 +238,15 @@ abstract class NotificationUtils {
                 .build()
             // This replaces every flag the builder set with FLAG_AUTO_CANCEL alone, rather than
             // adding to them.
-            mBuilder.flags = Notification.FLAG_AUTO_CANCEL
+            notification.flags = Notification.FLAG_AUTO_CANCEL
 
             try {
-                manager.notify(notifyId, mBuilder)
+                manager.notify(notifyId, notification)
             } catch (e: RuntimeException) {
                 if (e.cause !is TransactionTooLargeException) throw e
                 // The fallback drops the inbox style, group, number and sound, and keeps the
                 // title, count text and both intents under the same id.
-                val mBuilder2 = NotificationCompat.Builder(context, "rediff_incoming_mail")
+                val fallbackNotification = NotificationCompat.Builder(context, "rediff_incoming_mail")
                     .setSmallIcon(R.drawable.rd_ic_stat_rediffmail_logo_white)
                     .setContentTitle(title)
                     .setContentText(String.format(context.getString(R.string.notification_new_mail), list.size))
@@ -254,7 +254,7 @@ abstract class NotificationUtils {
                     .setDeleteIntent(deletePendingIntent)
                     .setAutoCancel(true)
                     .build()
-                manager.notify(notifyId, mBuilder2)
+                manager.notify(notifyId, fallbackNotification)
             }
         }
 
@@ -277,16 +277,16 @@ abstract class NotificationUtils {
             // Each later entry overwrites the earlier ones, so the last entry with a sender sets
             // the text and the last one with a folder sets the title prefix. An empty list leaves
             // the text empty and the title unchanged.
-            for (i in list) {
-                if (!TextUtils.isEmpty(i.sender)) {
-                    var senderName = CommonUtils.extractDisplayName(i.sender!!)
+            for (entry in list) {
+                if (!TextUtils.isEmpty(entry.sender)) {
+                    var senderName = CommonUtils.extractDisplayName(entry.sender!!)
                     if (TextUtils.isEmpty(senderName)) {
-                        senderName = extractDisplayName(i.sender!!)
+                        senderName = extractDisplayName(entry.sender!!)
                     }
-                    message = "$senderName : ${i.subject ?: ""}"
+                    message = "$senderName : ${entry.subject ?: ""}"
                 }
-                if (!TextUtils.isEmpty(i.desfolder)) {
-                    mailTitle = "[${i.desfolder}] $title"
+                if (!TextUtils.isEmpty(entry.desfolder)) {
+                    mailTitle = "[${entry.desfolder}] $title"
                 }
             }
 
