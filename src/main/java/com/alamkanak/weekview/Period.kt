@@ -55,9 +55,7 @@ data class Period(val month: Int, val year: Int) : Comparable<Period> {
     companion object {
 
         fun fromDate(date: Calendar): Period {
-            val month = date.month
-            val year = date.year
-            return Period(month, year)
+            return Period(date.month, date.year)
         }
     }
 }
