@@ -10,7 +10,7 @@ import com.jallenor.entmail.and.ui.calendar.CalendarViewContract
  * sync; with a position they belong to one page of a week.
  */
 interface DayEventsView : CalendarViewContract.View {
-    fun onEventsLoaded(map: List<CalendarEventData>)
+    fun onEventsLoaded(events: List<CalendarEventData>)
 
     fun onEventsPage(loadedEvents: List<CalendarEventData>, lastWeek: Int)
 
