@@ -248,11 +248,11 @@ class MailItemRepository (private val localDataSource: MailItemDataSource){
 
     class ReadMailHandler(private val fileName: String, private val repository: MailItemRepository) :
         Function1<ReadMailResponse, Unit> {
-        override fun invoke(p1: ReadMailResponse) {
+        override fun invoke(response: ReadMailResponse) {
             // Attachments are moved only when the server returned a non-empty new file name that
             // differs from the current one.
-            if (!TextUtils.isEmpty(p1.rmail!!.newFileName) && (fileName != p1.rmail!!.newFileName)) {
-                repository.saveAttachments(fileName, p1.rmail!!.newFileName!!)
+            if (!TextUtils.isEmpty(response.rmail!!.newFileName) && (fileName != response.rmail!!.newFileName)) {
+                repository.saveAttachments(fileName, response.rmail!!.newFileName!!)
             }
         }
 
@@ -320,22 +320,22 @@ class MailItemRepository (private val localDataSource: MailItemDataSource){
 
     class LongResultParser(private val result: Ref.LongRef) :
         Function1<List<MailItemData>?, Unit> {
-        override fun invoke(p1: List<MailItemData>?) {
+        override fun invoke(items: List<MailItemData>?) {
             // Only the first item's timestamp is read. A null or empty list, or an empty
             // timestamp, gives 0. A non-numeric timestamp throws NumberFormatException.
-            result.element = if (p1.isNullOrEmpty() || TextUtils.isEmpty(p1[0].timestamp)) 0 else p1[0].timestamp!!.toLong()
+            result.element = if (items.isNullOrEmpty() || TextUtils.isEmpty(items[0].timestamp)) 0 else items[0].timestamp!!.toLong()
         }
     }
 
 
 
     object FolderResponseConsumer : Function1<FolderResponse, Unit> {
-        override fun invoke(p1: FolderResponse) = Unit
+        override fun invoke(response: FolderResponse) = Unit
     }
 
 
     object FolderErrorIgnorer : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) = Unit
+        override fun invoke(error: Throwable) = Unit
     }
 
 
@@ -391,12 +391,12 @@ class MailItemRepository (private val localDataSource: MailItemDataSource){
         private val repository: MailItemRepository,
         private val response: SyncMailResponse
     ) : Function1<List<FolderItem>, Unit> {
-        override fun invoke(p1: List<FolderItem>) {
+        override fun invoke(folders: List<FolderItem>) {
             DebugLogger.Logger2.writeToFile(
                 DebugLogger.Logger2.debugLogFileName,
                 "Mail_missing_debug NonSystemFolders --> " + 1
             )
-            for (f in p1) {
+            for (f in folders) {
                 // Keyed by name, so of two local folders with the same name the later one wins. A
                 // null name throws.
                 map[f.folderName!!] = f
