@@ -103,17 +103,17 @@ class AddPermissionSheet : BottomSheetDialogFragment {
         inputEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 ch: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 ch: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 // More than one character, matching the threshold of 2 set on inputEmail.
                 if (ch != null && ch.length > 1
@@ -121,7 +121,7 @@ class AddPermissionSheet : BottomSheetDialogFragment {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
             }
 
         })
