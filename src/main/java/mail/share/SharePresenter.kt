@@ -45,22 +45,22 @@ class SharePresenter(
                             // their relative order, because sortedWith is stable. Non-null ranks
                             // sort ascending: ranks 5 and 2 give 3, so the rank-2 item comes
                             // first.
-                            rhs?.numericalRank?.let { it1 ->
-                                (it - it1).toInt()
+                            rhs?.numericalRank?.let { rhsRank ->
+                                (it - rhsRank).toInt()
                             }
                         } ?: 0
                     })
                     val sortedLocal2 = local2.sortedWith(Comparator { lhs, rhs ->
                         lhs?.numericalRank?.let {
-                            rhs?.numericalRank?.let { it1 ->
-                                (it - it1).toInt()
+                            rhs?.numericalRank?.let { rhsRank ->
+                                (it - rhsRank).toInt()
                             }
                         } ?: 0
                     })
                     val sortedGlobal = globalMails.sortedWith(Comparator { lhs, rhs ->
                         lhs?.numericalRank?.let {
-                            rhs?.numericalRank?.let { it1 ->
-                                (it - it1).toInt()
+                            rhs?.numericalRank?.let { rhsRank ->
+                                (it - rhsRank).toInt()
                             }
                         } ?: 0
                     })
