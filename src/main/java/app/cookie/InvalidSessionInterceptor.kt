@@ -175,12 +175,12 @@ class InvalidSessionInterceptor() : Interceptor {
         if (response.code == 200) {
             if (responseBody != null) {
                 try {
-                    val str = responseBody.string()
+                    val body = responseBody.string()
                     // This is a raw substring match, so other spacing or key order will not match.
                     // The third pattern covers a message with a leading space.
-                    if (str.contains("\"reason\":\"INVALID_SESSION\"")
-                        || str.contains("\"message\":\"Invalid Login.\"")
-                        || str.contains("\"message\":\" Invalid Login.\"")
+                    if (body.contains("\"reason\":\"INVALID_SESSION\"")
+                        || body.contains("\"message\":\"Invalid Login.\"")
+                        || body.contains("\"message\":\" Invalid Login.\"")
                     ) {
 
                         // The notifications flag works as a one-shot guard. Later invalid-session
@@ -195,9 +195,9 @@ class InvalidSessionInterceptor() : Interceptor {
 
                         }
 
-                    }  else if (str.contains("\"message\":\"Unauthorized Access\"")){
+                    }  else if (body.contains("\"message\":\"Unauthorized Access\"")){
                         broadcastAccessDenied("")
-                    } else if (str.contains("\"refreshlist\":\"1\"")
+                    } else if (body.contains("\"refreshlist\":\"1\"")
                     ) {
                         navigateToPurgedMail()
                     }
@@ -205,7 +205,7 @@ class InvalidSessionInterceptor() : Interceptor {
                     // This has its own OutOfMemoryError catch, so a failed log write still returns
                     // the response.
                     try {
-                        DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "InvalidSessionInterceptor --> body length ${str.length}")
+                        DebugLogger.writeToFile(DebugLogger.getDebugLogFileName(), "InvalidSessionInterceptor --> body length ${body.length}")
                     } catch (me: OutOfMemoryError) {
                     }
 
