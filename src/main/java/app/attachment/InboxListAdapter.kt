@@ -310,37 +310,37 @@ class InboxListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     for (part in 1 until parts.size - 1) {
                         builder.append(parts[part])
                     }
-                    var str = builder.toString()
+                    var displayName = builder.toString()
                     // Strips any run of leading backslashes and quote marks left by escaped quotes
                     // inside the display name.
-                    if (!(!str.startsWith("\\") && !str.startsWith("\""))) {
+                    if (!(!displayName.startsWith("\\") && !displayName.startsWith("\""))) {
                         var startPos = 0
-                        val length = str.length
+                        val length = displayName.length
                         while (startPos < length) {
-                            val char = str[startPos]
+                            val char = displayName[startPos]
                             if (char != '\\' && char != '\"') {
                                 break
                             }
                             startPos++
                         }
-                        str = str.subSequence(startPos, str.length).toString()
+                        displayName = displayName.subSequence(startPos, displayName.length).toString()
                     }
-                    if (str.endsWith("\\") || str.endsWith("\"")) {
-                        var endPos = str.length - 1
+                    if (displayName.endsWith("\\") || displayName.endsWith("\"")) {
+                        var endPos = displayName.length - 1
                         // Walks back over trailing backslashes and quote marks. If every character
                         // is one of them, endPos reaches -1 and the name becomes empty.
                         while (endPos >= 0) {
                             val endChar = endPos - 1
-                            val char = str[endPos]
+                            val char = displayName[endPos]
                             if (char != '\\' && char != '\"') {
                                 break
                             }
                             endPos = endChar
                         }
-                        str = str.subSequence(0, endPos + 1).toString()
+                        displayName = displayName.subSequence(0, endPos + 1).toString()
                     }
-                    item.sender = str
-                    holder.subjectText.setText(str)
+                    item.sender = displayName
+                    holder.subjectText.setText(displayName)
                 }
             }
         } else {
