@@ -1,11 +1,11 @@
 package ads.internal;
 
 final class SplitterIterator extends AbstractSplitIterator {
-    final SplitterStrategy splitter;
+    final SplitterStrategy strategy;
 
     SplitterIterator(SplitterStrategy strategy, Splitter owner, CharSequence sequence) {
         super(owner, sequence);
-        this.splitter = strategy;
+        this.strategy = strategy;
     }
 
     /**
@@ -20,7 +20,7 @@ final class SplitterIterator extends AbstractSplitIterator {
         int length = this.sequence.length();
         // With chunkSize 4000, length 9000 and index 0 this returns 4000. With index 8000 it
         // returns -1, because 12000 is not below 9000.
-        int end = index + this.splitter.chunkSize;
+        int end = index + this.strategy.chunkSize;
         if(end < length) {
             return end;
         }
