@@ -452,14 +452,14 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
                 toHidden = true
             } else {
                 textView_read_to_title.visibility = View.VISIBLE
-                var str: Spanned = HtmlCompat.fromHtml(descData.recipients!!, 0)
-                if (TextUtils.isEmpty(str)) {
+                var toText: Spanned = HtmlCompat.fromHtml(descData.recipients!!, 0)
+                if (TextUtils.isEmpty(toText)) {
                     textView_read_to.text = descData.recipients
                 } else {
-                    if (str.startsWith("<") && str.endsWith(">")) {
-                        str = SpannedString.valueOf(str.removePrefix("<").removeSuffix(">"))
+                    if (toText.startsWith("<") && toText.endsWith(">")) {
+                        toText = SpannedString.valueOf(toText.removePrefix("<").removeSuffix(">"))
                     }
-                    textView_read_to.text = str
+                    textView_read_to.text = toText
                 }
             }
             if (TextUtils.isEmpty(descData.cc)) {
@@ -467,14 +467,14 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
                 ccHidden = true
             } else {
                 textView_read_cc_title.visibility = View.VISIBLE
-                var str2: Spanned = HtmlCompat.fromHtml(descData.cc!!, 0)
-                if (TextUtils.isEmpty(str2)) {
+                var ccText: Spanned = HtmlCompat.fromHtml(descData.cc!!, 0)
+                if (TextUtils.isEmpty(ccText)) {
                     textView_read_cc.text = descData.cc
                 } else {
-                    if (str2.startsWith("<") && str2.endsWith(">")) {
-                        str2 = SpannedString.valueOf(str2.removePrefix("<").removeSuffix(">"))
+                    if (ccText.startsWith("<") && ccText.endsWith(">")) {
+                        ccText = SpannedString.valueOf(ccText.removePrefix("<").removeSuffix(">"))
                     }
-                    textView_read_cc.text = str2
+                    textView_read_cc.text = ccText
                 }
             }
             if (TextUtils.isEmpty(descData.bcc)) {
@@ -482,14 +482,14 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
                 bccHidden = true
             } else {
                 textView_read_bcc_title.visibility = View.VISIBLE
-                var str3: Spanned = HtmlCompat.fromHtml(descData.bcc!!, 0)
-                if (TextUtils.isEmpty(str3)) {
+                var bccText: Spanned = HtmlCompat.fromHtml(descData.bcc!!, 0)
+                if (TextUtils.isEmpty(bccText)) {
                     textView_read_bcc.text = descData.bcc
                 } else {
-                    if (str3.startsWith("<") && str3.endsWith(">")) {
-                        str3 = SpannedString.valueOf(str3.removePrefix("<").removeSuffix(">"))
+                    if (bccText.startsWith("<") && bccText.endsWith(">")) {
+                        bccText = SpannedString.valueOf(bccText.removePrefix("<").removeSuffix(">"))
                     }
-                    textView_read_bcc.text = str3
+                    textView_read_bcc.text = bccText
                 }
             }
             if (isLegacyOs(this)) {
@@ -519,14 +519,14 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
     }
 
     override fun onReceiptSent(success: Boolean, message: String?) {
-        val str = if (TextUtils.isEmpty(message)) "Error in sending mail receipt, Please try again." else message
+        val toastText = if (TextUtils.isEmpty(message)) "Error in sending mail receipt, Please try again." else message
         hideProgress()
         if (success) {
             textView_mail_receipt.text = requireContext().getString(R.string.receipt_status)
             layout_mail_receipt.isClickable = false
             Toast.makeText(requireContext(), "Reply receipt success", Toast.LENGTH_SHORT).show()
         } else {
-            Toast.makeText(requireContext(), str, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), toastText, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -592,11 +592,11 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
                 )
                 attachment_count.visibility = View.VISIBLE
                 if (attachments!!.size == 1) {
-                    val str5 = requireContext().resources.getString(R.string.attachment_count)
-                    attachment_count.text = String.format(str5, 1)
+                    val singleFormat = requireContext().resources.getString(R.string.attachment_count)
+                    attachment_count.text = String.format(singleFormat, 1)
                 } else {
-                    val str6 = requireContext().resources.getString(R.string.attachment_counts)
-                    attachment_count.text = String.format(str6, attachmentItems.size)
+                    val pluralFormat = requireContext().resources.getString(R.string.attachment_counts)
+                    attachment_count.text = String.format(pluralFormat, attachmentItems.size)
                 }
             }
         }
@@ -698,30 +698,30 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
             requireContext().resources.getString(R.string.choose_folder)
         ).setMultiChoiceItems(
             folderList.toTypedArray(), checkboolean,
-            DialogInterface.OnMultiChoiceClickListener { di: DialogInterface, a1: Int, z1: Boolean ->
-                val c = di as AlertDialog
-                val view = c.listView
+            DialogInterface.OnMultiChoiceClickListener { dialog: DialogInterface, which: Int, isChecked: Boolean ->
+                val alertDialog = dialog as AlertDialog
+                val view = alertDialog.listView
                 val keys = folderMap.keys.toTypedArray()
                 val length = keys.size
-                var i1 = 0
-                while (i1 < length) {
-                    val s = keys[i1]
-                    if (i1 != a1) {
-                        checkboolean[i1] = false
-                        view.setItemChecked(i1, false)
+                var index = 0
+                while (index < length) {
+                    val s = keys[index]
+                    if (index != which) {
+                        checkboolean[index] = false
+                        view.setItemChecked(index, false)
                     }
-                    ++i1
+                    ++index
                 }
-                selectedIndex = a1
+                selectedIndex = which
                 view.deferNotifyDataSetChanged()
             }
         )
             .setPositiveButton(
                 requireContext().resources.getString(R.string.move),
-                DialogInterface.OnClickListener { di: DialogInterface, i1: Int ->
-                    val c = di as AlertDialog
-                    if (c.listView.checkedItemCount > 0) {
-                        val folderLabel = c.listView.getItemAtPosition(selectedIndex).toString().replace("/", "---")
+                DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
+                    val alertDialog = dialog as AlertDialog
+                    if (alertDialog.listView.checkedItemCount > 0) {
+                        val folderLabel = alertDialog.listView.getItemAtPosition(selectedIndex).toString().replace("/", "---")
                         if (isSmbList) {
                             mPresenter.moveMail(
                                 -1L,
@@ -746,7 +746,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
             )
             .setNegativeButton(
                 requireContext().resources.getString(R.string.cancel),
-                DialogInterface.OnClickListener { di: DialogInterface?, i1: Int -> }
+                DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> }
             )
             .show()
     }
@@ -759,8 +759,8 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
     }
 
     private fun showUnavailableMessage() {
-        val str = requireActivity().resources.getString(R.string.imcompatible_to_preview)
-        Toast.makeText(requireContext(), str, Toast.LENGTH_SHORT).show()
+        val message = requireActivity().resources.getString(R.string.imcompatible_to_preview)
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     private fun downloadAttachment(position: Int) {
@@ -1188,13 +1188,13 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
         CookieManager.getInstance().removeAllCookies { value: Boolean? -> }
         val cookieManager = CookieManager.getInstance()
         cookieManager.acceptCookie()
-        var str = ""
+        var cookieHeader = ""
         for (key in AppSettings.getAttachmentCache().keys) {
             if (AppSettings.getAttachmentCache().containsKey(key) && AppSettings.getAttachmentCache()
                     .get(key) != null
             ) {
                 val value = AppSettings.getAttachmentCache().get(key)!!.value
-                str = "$str$key=$value; "
+                cookieHeader = "$cookieHeader$key=$value; "
                 cookieManager.setCookie(
                     AppSettings.getServerHost(),
                     key + "=" + AppSettings.getAttachmentCache().get(key)!!.value
@@ -1205,7 +1205,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
         webView.isHorizontalScrollBarEnabled = true
         webView.settings.javaScriptEnabled = true
         val hashMap = java.util.HashMap<String?, String?>()
-        hashMap["Cookie"] = str
+        hashMap["Cookie"] = cookieHeader
         hashMap["Accept"] = "*/*"
         hashMap["Accept-Encoding"] = "gzip, deflate"
         hashMap["Cache-Control"] = "no-cache"
