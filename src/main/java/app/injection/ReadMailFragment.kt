@@ -452,7 +452,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
                 toHidden = true
             } else {
                 textView_read_to_title.visibility = View.VISIBLE
-                var toText: Spanned = HtmlCompat.fromHtml(descData.recipients!!, 0)
+                var toText: Spanned = HtmlCompat.fromHtml(descData.recipients!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 if (TextUtils.isEmpty(toText)) {
                     textView_read_to.text = descData.recipients
                 } else {
@@ -467,7 +467,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
                 ccHidden = true
             } else {
                 textView_read_cc_title.visibility = View.VISIBLE
-                var ccText: Spanned = HtmlCompat.fromHtml(descData.cc!!, 0)
+                var ccText: Spanned = HtmlCompat.fromHtml(descData.cc!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 if (TextUtils.isEmpty(ccText)) {
                     textView_read_cc.text = descData.cc
                 } else {
@@ -482,7 +482,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
                 bccHidden = true
             } else {
                 textView_read_bcc_title.visibility = View.VISIBLE
-                var bccText: Spanned = HtmlCompat.fromHtml(descData.bcc!!, 0)
+                var bccText: Spanned = HtmlCompat.fromHtml(descData.bcc!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 if (TextUtils.isEmpty(bccText)) {
                     textView_read_bcc.text = descData.bcc
                 } else {
