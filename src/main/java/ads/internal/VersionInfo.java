@@ -72,11 +72,11 @@ public final class VersionInfo extends AbstractSafeParcelable {
         return sb.toString();
     }
 
-    public final void writeToParcel(Parcel p0, int p1) {
-        int header = ParcelWriter.beginObjectHeader(p0);
-        ParcelWriter.writeInt(p0, 1, this.major);
-        ParcelWriter.writeInt(p0, 2, this.minor);
-        ParcelWriter.writeInt(p0, 3, this.micro);
-        ParcelWriter.finishObjectHeader(p0, header);
+    public final void writeToParcel(Parcel dest, int flags) {
+        int header = ParcelWriter.beginObjectHeader(dest);
+        ParcelWriter.writeInt(dest, 1, this.major);
+        ParcelWriter.writeInt(dest, 2, this.minor);
+        ParcelWriter.writeInt(dest, 3, this.micro);
+        ParcelWriter.finishObjectHeader(dest, header);
     }
 }
