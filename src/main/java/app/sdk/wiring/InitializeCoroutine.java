@@ -11,34 +11,33 @@ import kotlin.jvm.functions.Function2;
  * Starts the device lock check with its passed, cancelled and failed handlers.
  */
 public final class InitializeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final JsBridge viewModel;
+    public final JsBridge owner;
 
-    public InitializeCoroutine(JsBridge jsBridge, Continuation continuation) {
+    public InitializeCoroutine(JsBridge bridge, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = jsBridge;
+        this.owner = bridge;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new InitializeCoroutine(viewModel, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new InitializeCoroutine(owner, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
-        return new InitializeCoroutine(viewModel, continuation).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return new InitializeCoroutine(owner, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Handlers are passed in passed, cancelled, failed order, and all three report back to the
         // same bridge.
-        this.viewModel.getDeviceLockChecker().authenticator.authenticate(
-        new PassedDeviceLockHandler(this.viewModel),
-        new UserCanceledLockHandler(this.viewModel),
-        new DeviceLockAuthFailedHandler(this.viewModel));
+        this.owner.getDeviceLockChecker().authenticator.authenticate(
+        new PassedDeviceLockHandler(this.owner),
+        new UserCanceledLockHandler(this.owner),
+        new DeviceLockAuthFailedHandler(this.owner));
         return Unit.INSTANCE;
     }
 }

@@ -11,35 +11,33 @@ import kotlin.jvm.functions.Function2;
  * Asks the web view to load the customer initiation route.
  */
 public final class LoadCustomerInitiateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final JsBridge viewModel;
+    public final JsBridge owner;
 
-    public LoadCustomerInitiateCoroutine(JsBridge jsBridge, Continuation continuation) {
+    public LoadCustomerInitiateCoroutine(JsBridge bridge, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = jsBridge;
+        this.owner = bridge;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance bound to the same bridge.
-        return new LoadCustomerInitiateCoroutine(viewModel, continuation);
+        return new LoadCustomerInitiateCoroutine(owner, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
-        return new LoadCustomerInitiateCoroutine(viewModel, continuation).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return new LoadCustomerInitiateCoroutine(owner, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The publisher is fetched from the response sender on every run.
-        WebViewEventPublisher webViewEventPublisher = (WebViewEventPublisher) viewModel.getResponseSender().bridge.getValue();
-        BridgeEventType bridgeEventType = BridgeEventType.LOAD_URL;
+        WebViewEventPublisher webViewEventPublisher = owner.getResponseSender().bridge.getValue();
         // The payload is spliced into a script as a raw JS object literal, so its unquoted key and
         // quoting must stay valid JavaScript.
-        webViewEventPublisher.publishEvent(bridgeEventType, "{ url: \"/auth/customerInitiate\" } ");
+        webViewEventPublisher.publishEvent(BridgeEventType.LOAD_URL, "{ url: \"/auth/customerInitiate\" } ");
         return Unit.INSTANCE;
     }
 }
