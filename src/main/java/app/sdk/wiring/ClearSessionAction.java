@@ -6,7 +6,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that wipes the bridge's stored partner preferences.
@@ -27,14 +26,14 @@ public final class ClearSessionAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ClearSessionAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearSessionAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        ((PartnerConfigStore) this.owner.getPreferenceStore()).clearAll();
+        this.owner.getPreferenceStore().clearAll();
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs a script in the WebView without reading its result, since no result callback is passed.
@@ -33,7 +32,7 @@ public final class EvaluateJsAction extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((EvaluateJsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((EvaluateJsAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,9 +47,8 @@ public final class EvaluateJsAction extends SuspendLambda implements Function2<O
         } catch (Exception error) {
             // Failures are reported through the publisher instead of escaping the coroutine, and a
             // null message becomes "Unknown error".
-            WebViewEventPublisher wvbridge = this.callback;
             String message = error.getMessage();
-            wvbridge.logError(message == null ? "Unknown error" : message);
+            this.callback.logError(message == null ? "Unknown error" : message);
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,13 @@
 package app.sdk.wiring;
 
+import android.view.WindowManager;
+
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that marks the bridge's window as secure.
@@ -26,7 +27,7 @@ public final class SecureWindowAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SecureWindowAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SecureWindowAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,8 +37,7 @@ public final class SecureWindowAction extends SuspendLambda implements Function2
         // Any exception, such as a null window, is swallowed so the coroutine still completes
         // normally and the flag stays unset.
         try {
-            // 8192 is WindowManager.LayoutParams.FLAG_SECURE
-            this.owner.getFragment().getWindow().setFlags(8192, 8192);
+            this.owner.getFragment().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         } catch (Exception error) {
             error.getMessage();
         }
