@@ -11,27 +11,27 @@ public final class JsUrlValidator {
     public final PrefStoreHolder logger;
     public final String expectedUrl;
 
-    public JsUrlValidator(PrefStoreHolder prefkeyManager, String str, String str2) {
-        this.logger = prefkeyManager;
-        this.expectedUrl = str;
-        this.partnerName = str2;
+    public JsUrlValidator(PrefStoreHolder logger, String expectedUrl, String partnerName) {
+        this.logger = logger;
+        this.expectedUrl = expectedUrl;
+        this.partnerName = partnerName;
     }
 
-    public final boolean isAllowedUrl(String str) {
+    public final boolean isAllowedUrl(String url) {
         // Blank input is rejected before any parsing.
-        if (StringsKt.isBlank(str)) {
+        if (StringsKt.isBlank(url)) {
             logDenied("Empty URL provided");
             return false;
         }
         try {
-            Uri uri = Uri.parse(str);
-            Uri uri2 = Uri.parse(this.expectedUrl);
-            boolean schemeMatches = StringsKt.equals(uri.getScheme(), uri2.getScheme(), true);
-            boolean hostMatches = StringsKt.equals(uri.getHost(), uri2.getHost(), true);
+            Uri uri = Uri.parse(url);
+            Uri expectedUri = Uri.parse(this.expectedUrl);
+            boolean schemeMatches = StringsKt.equals(uri.getScheme(), expectedUri.getScheme(), true);
+            boolean hostMatches = StringsKt.equals(uri.getHost(), expectedUri.getHost(), true);
             // Only scheme and host are compared. Port, path and query are ignored, so any path on
             // the expected host passes.
             if (!schemeMatches || !hostMatches) {
-                logDenied("Domain mismatch: '" + uri.getHost() + "' is not allowed (expected: '" + uri2.getHost() + "')");
+                logDenied("Domain mismatch: '" + uri.getHost() + "' is not allowed (expected: '" + expectedUri.getHost() + "')");
                 return false;
             }
             return true;
