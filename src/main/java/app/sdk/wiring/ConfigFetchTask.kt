@@ -39,24 +39,24 @@ internal class ConfigFetchTask(private val params: Map<String, String>, private 
     override fun onPostExecute(result: ApiResult?) {
         when (result) {
             is ApiSuccess -> {
-                callback?.let { repo ->
+                callback?.let { holder ->
                     try {
                         val response = result.response
                         if (!response.isNullOrEmpty()) {
-                            repo.repository.resumeWith(Result.success(response))
+                            holder.continuation.resumeWith(Result.success(response))
                         } else {
                             // A null or empty body resumes with the literal "Empty response".
-                            repo.repository.resumeWith(Result.success("Empty response"))
+                            holder.continuation.resumeWith(Result.success("Empty response"))
                         }
                     } catch (e: Exception) {
-                        repo.repository.resumeWith(Result.success(e.message ?: "Unknown error"))
+                        holder.continuation.resumeWith(Result.success(e.message ?: "Unknown error"))
                     }
                 }
             }
 
             is FailureResult -> {
                 callback?.let {
-                    it.repository.resumeWith(Result.success(result.exceptionMessage))
+                    it.continuation.resumeWith(Result.success(result.exceptionMessage))
                 }
             }
 
