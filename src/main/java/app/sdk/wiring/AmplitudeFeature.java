@@ -22,8 +22,8 @@ public final class AmplitudeFeature extends FeatureGate {
         try {
             com.amplitude.android.Amplitude.Companion companion = com.amplitude.android.Amplitude.Companion;
             return true;
-        } catch (Throwable th) {
-            th.getMessage();
+        } catch (Throwable error) {
+            error.getMessage();
             return false;
         }
     }

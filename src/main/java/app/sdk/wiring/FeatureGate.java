@@ -12,7 +12,7 @@ public abstract class FeatureGate {
     /**
      * The name argument is not stored.
      */
-    public FeatureGate(String str) {
+    public FeatureGate(String name) {
     }
 
     public final boolean isEnabled() {

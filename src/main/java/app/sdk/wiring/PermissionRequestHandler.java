@@ -25,34 +25,34 @@ public final class PermissionRequestHandler {
     public static final Set<String> mediaPermissions = SetsKt.setOf(new String[]{"android.webkit.resource.VIDEO_CAPTURE", "android.webkit.resource.AUDIO_CAPTURE"});
     public final WeakReference<Activity> activityRef;
 
-    public PermissionRequestHandler(WeakReference<Activity> weakReference) {
-        this.activityRef = weakReference;
+    public PermissionRequestHandler(WeakReference<Activity> activityRef) {
+        this.activityRef = activityRef;
     }
 
-    public static void invokeGeolocation(String str, GeolocationPermissions.Callback callback) {
+    public static void invokeGeolocation(String origin, GeolocationPermissions.Callback callback) {
         // With a null origin or callback, nothing is invoked.
-        if (str != null && callback != null) {
-            if (!isAllowedOrigin(str)) {
+        if (origin != null && callback != null) {
+            if (!isAllowedOrigin(origin)) {
                 // Arguments are origin, allow and retain. Retain is always false, so the decision
                 // is not remembered.
-                callback.invoke(str, false, false);
+                callback.invoke(origin, false, false);
                 return;
             }
             try {
-                callback.invoke(str, true, false);
+                callback.invoke(origin, true, false);
             } catch (Exception e) {
                 e.getMessage();
                 // If granting throws, the same origin is answered with a denial instead.
-                callback.invoke(str, false, false);
+                callback.invoke(origin, false, false);
             }
         }
     }
 
-    public static final void grantOrDeny(List list, PermissionRequestHandler handler, PermissionRequest permissionRequest) {
+    public static final void grantOrDeny(List granted, PermissionRequestHandler handler, PermissionRequest permissionRequest) {
         // An empty list denies the whole request. Otherwise only the filtered subset is granted.
-        if (!list.isEmpty()) {
-            permissionRequest.grant((String[]) list.toArray(new String[0]));
-            CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
+        if (!granted.isEmpty()) {
+            permissionRequest.grant((String[]) granted.toArray(new String[0]));
+            CollectionsKt.joinToString(granted, ", ", "", "", -1, "...", null);
         } else {
             permissionRequest.deny();
         }

@@ -24,8 +24,8 @@ public final class WebViewEventPublisher implements EventPublisher {
         this.webViewRef = new WeakReference<>(webView);
     }
 
-    public final void logError(String str) {
-        this.logger.store.logMessage("PublishEventToWebView: ".concat(str));
+    public final void logError(String message) {
+        this.logger.store.logMessage("PublishEventToWebView: ".concat(message));
     }
 
     public final void publishEvent(BridgeEventType eventType, String payload) {
