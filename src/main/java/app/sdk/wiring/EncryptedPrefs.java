@@ -11,8 +11,8 @@ import kotlin.LazyKt;
  */
 public final class EncryptedPrefs implements PrefsStore {
     public final Context context;
-    public final Lazy cipher;
-    public final Lazy prefs;
+    public final Lazy<KeyStoreCipher> cipher;
+    public final Lazy<SharedPreferences> prefs;
 
     public EncryptedPrefs(Context context) {
         this.context = context;
@@ -22,20 +22,20 @@ public final class EncryptedPrefs implements PrefsStore {
 
     public final String getValue(String key) {
         // A missing key reads as the default and is then passed through decrypt.
-        String value = ((SharedPreferences) prefs.getValue()).getString(key, "");
-        String str = (String) null;
+        String value = prefs.getValue().getString(key, "");
+        String decrypted = null;
         if (value != null) {
             try {
-                str = ((KeyStoreCipher) cipher.getValue()).decrypt(value);
+                decrypted = cipher.getValue().decrypt(value);
             } catch (Exception unused) {
             }
         }
         // Missing keys and values that fail to decrypt both come back as "", never null.
-        return str != null ? str : "";
+        return decrypted != null ? decrypted : "";
     }
 
     public final void clearAll() {
-        ((SharedPreferences) prefs.getValue()).edit().clear().apply();
+        prefs.getValue().edit().clear().apply();
     }
 
     public final void putValue(String key, String value) {
@@ -43,16 +43,16 @@ public final class EncryptedPrefs implements PrefsStore {
         // so the key is deleted.
         String encryptedOrNull = null;
         try {
-            encryptedOrNull = ((KeyStoreCipher) cipher.getValue()).encrypt(value);
+            encryptedOrNull = cipher.getValue().encrypt(value);
         } catch (Exception unused) {
         }
-        SharedPreferences.Editor editor = ((SharedPreferences) prefs.getValue()).edit();
+        SharedPreferences.Editor editor = prefs.getValue().edit();
         editor.putString(key, encryptedOrNull);
         // apply writes asynchronously. A read right after sees the in-memory value.
         editor.apply();
     }
 
     public final void removeValue(String key) {
-        ((SharedPreferences) prefs.getValue()).edit().remove(key).apply();
+        prefs.getValue().edit().remove(key).apply();
     }
 }

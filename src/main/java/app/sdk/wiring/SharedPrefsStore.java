@@ -18,9 +18,9 @@ public final class SharedPrefsStore implements SettingsStore {
     }
 
     public final String getString(String key, String defaultValue) {
-        String str = ((SharedPreferences) prefs.getValue()).getString(key, defaultValue);
+        String value = prefs.getValue().getString(key, defaultValue);
         // Falls back to defaultValue if the stored string is null.
-        return str != null ? str : defaultValue;
+        return value != null ? value : defaultValue;
     }
 
 
@@ -28,18 +28,18 @@ public final class SharedPrefsStore implements SettingsStore {
      * Removes every key in this file, including status_bar_color.
      */
     public final void clear() {
-        ((SharedPreferences) prefs.getValue()).edit().clear().apply();
+        prefs.getValue().edit().clear().apply();
     }
 
-    public final void setStatusBarColor(int i) {
-        SharedPreferences.Editor edit = ((SharedPreferences) prefs.getValue()).edit();
+    public final void setStatusBarColor(int color) {
+        SharedPreferences.Editor edit = prefs.getValue().edit();
         // Stored as an int, so reading this key through getString throws ClassCastException.
-        edit.putInt("status_bar_color", i);
+        edit.putInt("status_bar_color", color);
         edit.apply();
     }
 
     public final void putString(String key, String value) {
-        SharedPreferences.Editor edit = ((SharedPreferences) prefs.getValue()).edit();
+        SharedPreferences.Editor edit = prefs.getValue().edit();
         edit.putString(key, value);
         edit.apply();
     }
