@@ -25,18 +25,18 @@ import kotlin.LazyKt;
  */
 public final class PartnerConfigStore implements ConfigProvider {
 
-    public static final DefaultSettings keyHelper = new DefaultSettings();
+    public static final DefaultSettings DEFAULT = new DefaultSettings();
 
     /** The one store of the process, built on the first caller's context. */
     public static PartnerConfigStore getInstance(Context context) {
-        return keyHelper.getInstance(context);
+        return DEFAULT.getInstance(context);
     }
 
     public final Context context;
     public final Lazy<EncryptedPrefs> featureStore;
     public final Lazy<SharedPrefsStore> preferences;
     public final String[] reservedKeys;
-    public final Lazy gson;
+    public final Lazy<Gson> gson;
 
     public PartnerConfigStore(Context context) {
         this.context = context;
@@ -53,15 +53,15 @@ public final class PartnerConfigStore implements ConfigProvider {
         entries.isEmpty();
         // The partner code survives the wipe and is written back afterwards
         String previousClientCodeSnapshot = getPartnerCode();
-        ((EncryptedPrefs) ((PrefsStore) featureStore.getValue())).clearAll();
-        ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).clear();
-        ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).putString("partner_code", previousClientCodeSnapshot);
+        featureStore.getValue().clearAll();
+        preferences.getValue().clear();
+        preferences.getValue().putString("partner_code", previousClientCodeSnapshot);
     }
 
     public final void saveRemoteConfig(SDKRemoteConfigData configData) {
         // The config is looked up by the current partner code. With no matching entry nothing is
         // written.
-        PartnerConfig partnerConfig = (PartnerConfig) configData.getConfigMap().get(getPartnerCode());
+        PartnerConfig partnerConfig = configData.getConfigMap().get(getPartnerCode());
         if (partnerConfig == null) {
             return;
         }
@@ -69,14 +69,14 @@ public final class PartnerConfigStore implements ConfigProvider {
         // clearing it.
         PartnerTheme theme = partnerConfig.getPartnerTheme();
         if (theme != null) {
-            String jsonTheme = ((Gson) gson.getValue()).toJson(theme);
-            ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).putString("partner_theme_upswing",
+            String jsonTheme = gson.getValue().toJson(theme);
+            preferences.getValue().putString("partner_theme_upswing",
                     jsonTheme);
         }
         FeaturePref featurePref = partnerConfig.getFeaturePref();
         if (featurePref != null) {
-            String jsonPref = ((Gson) gson.getValue()).toJson(featurePref);
-            ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).putString("feature_pref_upswing",
+            String jsonPref = gson.getValue().toJson(featurePref);
+            preferences.getValue().putString("feature_pref_upswing",
                     jsonPref);
         }
     }
@@ -86,19 +86,19 @@ public final class PartnerConfigStore implements ConfigProvider {
      */
     public final FeaturePref getFeaturePref() {
         Type type = new UpswingSharedPreferenceStore$getFeaturePref$type$1().getType();
-        Gson gson = (Gson) this.gson.getValue();
-        SettingsStore settingsStore = (SettingsStore) this.preferences.getValue();
+        Gson gson = this.gson.getValue();
+        SharedPrefsStore settingsStore = this.preferences.getValue();
         // The default is serialised on every call and only used when the key is absent.
-        String defaultJson = ((Gson) this.gson.getValue()).toJson(
+        String defaultJson = this.gson.getValue().toJson(
                 new FeaturePref(
                         FeaturePrefEnum.OPTIONAL,
                         FeaturePrefEnum.DISABLED,
                         FeaturePrefEnum.OPTIONAL,
                         FeaturePrefEnum.OPTIONAL));
-        String storedJson = ((SharedPrefsStore) settingsStore).getString("feature_pref_upswing", defaultJson);
+        String storedJson = settingsStore.getString("feature_pref_upswing", defaultJson);
         // Stored JSON that does not parse makes the Gson call fail here, and the default does not
         // replace it.
-        return (FeaturePref) gson.fromJson(storedJson, type);
+        return gson.fromJson(storedJson, type);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class PartnerConfigStore implements ConfigProvider {
     }
 
     public final String getPartnerCode() {
-        return ((SharedPrefsStore) ((SettingsStore) preferences.getValue())).getString("partner_code", "");
+        return preferences.getValue().getString("partner_code", "");
     }
 
     /**
@@ -138,28 +138,28 @@ public final class PartnerConfigStore implements ConfigProvider {
      */
     public final PartnerTheme getPartnerTheme() {
         Type type = new UpswingSharedPreferenceStore$getPartnerTheme$type$1().getType();
-        Gson gson = (Gson) this.gson.getValue();
-        SettingsStore settingsStore = (SettingsStore) this.preferences.getValue();
-        String defaultThemeJson = ((Gson) this.gson.getValue()).toJson(new PartnerTheme(
+        Gson gson = this.gson.getValue();
+        SharedPrefsStore settingsStore = this.preferences.getValue();
+        String defaultThemeJson = this.gson.getValue().toJson(new PartnerTheme(
                 new Theme("#373084", "#FFFFFF", "#FFFFFF", "#000000"),
                 new Theme("#373084", "#FFFFFF", "#FFFFFF", "#000000")));
-        String storedThemeJson = ((SharedPrefsStore) settingsStore).getString("partner_theme_upswing",
+        String storedThemeJson = settingsStore.getString("partner_theme_upswing",
                 defaultThemeJson);
-        return (PartnerTheme) gson.fromJson(storedThemeJson, type);
+        return gson.fromJson(storedThemeJson, type);
     }
 
     /** The permissions the user denied at the last request, kept as JSON in the settings store. */
     @Override
     public final java.util.Map<String, Boolean> getDeniedPermissionList() {
         String json = preferences.getValue().getString("denied_permissions", "{}");
-        java.util.Map<String, Boolean> denied = ((Gson) gson.getValue()).fromJson(json,
+        java.util.Map<String, Boolean> denied = gson.getValue().fromJson(json,
                 new com.google.gson.reflect.TypeToken<java.util.Map<String, Boolean>>() {}.getType());
         return denied != null ? denied : new LinkedHashMap<>();
     }
 
     @Override
     public final void saveDeniedPermissions(java.util.Map<String, Boolean> deniedPermissions) {
-        preferences.getValue().putString("denied_permissions", ((Gson) gson.getValue()).toJson(deniedPermissions));
+        preferences.getValue().putString("denied_permissions", gson.getValue().toJson(deniedPermissions));
     }
 
 }

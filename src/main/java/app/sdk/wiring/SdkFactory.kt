@@ -2,7 +2,7 @@ package app.sdk.wiring
 
 import android.content.Context
 
-/** Builds the partner config store that PartnerConfigStore.keyHelper keeps. */
+/** Builds the partner config store that PartnerConfigStore.DEFAULT keeps. */
 object SdkFactory : (Context) -> PartnerConfigStore {
     override fun invoke(p1: Context): PartnerConfigStore = PartnerConfigStore(p1)
 }
