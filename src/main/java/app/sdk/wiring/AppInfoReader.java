@@ -32,9 +32,8 @@ public abstract class AppInfoReader {
         String appName = packageManager.getApplicationLabel(applicationInfo).toString();
         long firstInstallTime = packageInfo.firstInstallTime;
         long lastUpdateTime = packageInfo.lastUpdateTime;
-        // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE and bit 1 is FLAG_SYSTEM.
-        boolean isDebug = (applicationInfo.flags & 2) != 0;
-        boolean isSystemApp = (applicationInfo.flags & 1) != 0;
+        boolean isDebug = (applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        boolean isSystemApp = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         int targetSdk = applicationInfo.targetSdkVersion;
         int minSdk = applicationInfo.minSdkVersion;
         // Stays "unknown" when the installer is null or the lookup throws.
@@ -42,9 +41,9 @@ public abstract class AppInfoReader {
         try {
             // API 30 and later use getInstallSourceInfo, because getInstallerPackageName is
             // deprecated there.
-            String string = Build.VERSION.SDK_INT >= 30 ? packageManager.getInstallSourceInfo(packageName).getInstallingPackageName() : packageManager.getInstallerPackageName(packageName);
-            if (string != null) {
-                installingPackage = string;
+            String installer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? packageManager.getInstallSourceInfo(packageName).getInstallingPackageName() : packageManager.getInstallerPackageName(packageName);
+            if (installer != null) {
+                installingPackage = installer;
             }
         } catch (Exception unused) {
         }
