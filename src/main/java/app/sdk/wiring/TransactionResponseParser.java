@@ -16,28 +16,28 @@ import kotlin.text.StringsKt;
 public abstract class TransactionResponseParser {
 
     public static final UpiTransactionDetailsResult parseTransactionResponse(String data) {
-        Iterable iterable = StringsKt.split(data, new String[] { "&" }, false, 0);
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(StringsKt.split((String) it.next(), new String[] { "=" }, false, 0));
+        Iterable fields = StringsKt.split(data, new String[] { "&" }, false, 0);
+        ArrayList fieldParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(fields, 10));
+        Iterator fieldIterator = fields.iterator();
+        while (fieldIterator.hasNext()) {
+            fieldParts.add(StringsKt.split((String) fieldIterator.next(), new String[] { "=" }, false, 0));
         }
 
-        ArrayList list = new ArrayList();
-        Iterator it2 = arrayList.iterator();
-        while (it2.hasNext()) {
+        ArrayList pairs = new ArrayList();
+        Iterator partsIterator = fieldParts.iterator();
+        while (partsIterator.hasNext()) {
             // Only pieces with exactly two parts are kept, and every other piece is silently
             // dropped.
-            List parts = (List) it2.next();
-            Pair filtered = null;
+            List parts = (List) partsIterator.next();
+            Pair pair = null;
             if (parts.size() == 2) {
-                filtered = TuplesKt.to(parts.get(0), parts.get(1));
+                pair = TuplesKt.to(parts.get(0), parts.get(1));
             }
-            if (filtered != null) {
-                list.add(filtered);
+            if (pair != null) {
+                pairs.add(pair);
             }
         }
-        Map resultMap = MapsKt.toMap(list);
+        Map resultMap = MapsKt.toMap(pairs);
         // A key that is missing from the response gives a null field and no error.
         return new UpiTransactionDetailsResult(
                 (String) resultMap.get("txnId"),
