@@ -33,12 +33,7 @@ public final class StatusReporter {
 
     public final void reportStatus(String reason, boolean isEnabled) {
         Map map = MapsKt.mapOf(TuplesKt.to("enabled", isEnabled), TuplesKt.to("reason", reason));
-        // The publisher must be a WebViewEventPublisher; any other EventPublisher fails the cast
-        // below.
-        EventPublisher value = (EventPublisher) bridge.getValue();
-        BridgeEventType eventType = BridgeEventType.GPS_STATUS;
-        String payload = gson.toJson(map);
-        ((WebViewEventPublisher) value).publishEvent(eventType, payload);
+        bridge.getValue().publishEvent(BridgeEventType.GPS_STATUS, gson.toJson(map));
     }
 
     /** Sends the event with the payload as JSON (a map becomes an object, a name a JSON string). */
