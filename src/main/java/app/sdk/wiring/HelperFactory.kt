@@ -6,7 +6,7 @@ import android.content.Context
  * Creates a fresh PrefStoreHolder for the given context on every call.
  */
 object HelperFactory : Function1<Context, PrefStoreHolder> {
-    override fun invoke(p1: Context): PrefStoreHolder {
-        return PrefStoreHolder(p1)
+    override fun invoke(context: Context): PrefStoreHolder {
+        return PrefStoreHolder(context)
     }
 }

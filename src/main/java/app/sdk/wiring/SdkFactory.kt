@@ -4,5 +4,5 @@ import android.content.Context
 
 /** Builds the partner config store that PartnerConfigStore.DEFAULT keeps. */
 object SdkFactory : (Context) -> PartnerConfigStore {
-    override fun invoke(p1: Context): PartnerConfigStore = PartnerConfigStore(p1)
+    override fun invoke(context: Context): PartnerConfigStore = PartnerConfigStore(context)
 }
