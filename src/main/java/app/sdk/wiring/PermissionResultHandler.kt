@@ -3,10 +3,10 @@ package app.sdk.wiring
 class PermissionResultHandler(private val owner: JsBridge) : (PermissionResult) -> Unit {
     override fun invoke(result: PermissionResult) {
         val sender = owner.responseSender
-        val value = sender.bridge.value
+        val publisher = sender.bridge.value
         val eventType = BridgeEventType.PERMISSION_REQUEST_RESULT
         val gson = sender.gson
         // Only the result's name is serialized, so the web side receives a JSON string.
-        value.publishEvent(eventType, gson.toJson(result.name))
+        publisher.publishEvent(eventType, gson.toJson(result.name))
     }
 }

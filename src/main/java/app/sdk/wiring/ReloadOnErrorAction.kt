@@ -6,10 +6,10 @@ import one.upswing.sdk.webviewcore.webclient.WebViewErrorData
  * Reloads the fragment at the URL recorded in the error data.
  */
 class ReloadOnErrorAction(
-    private val webView: UpswingWebViewFragment,
+    private val fragment: UpswingWebViewFragment,
     private val errorData: WebViewErrorData
 ) : Function0<Unit> {
     override fun invoke() {
-        webView.resetAndLoad(errorData.currentUrl)
+        fragment.resetAndLoad(errorData.currentUrl)
     }
 }

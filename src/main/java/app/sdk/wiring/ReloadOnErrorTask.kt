@@ -6,10 +6,10 @@ import one.upswing.sdk.webviewcore.webclient.WebViewErrorData
  * Calls resetAndLoad with the URL that was current when the error occurred.
  */
 class ReloadOnErrorTask(
-    private val webView: UpswingWebViewFragment,
+    private val fragment: UpswingWebViewFragment,
     private val errorData: WebViewErrorData
 ) : Function0<Unit> {
     override fun invoke() {
-        webView.resetAndLoad(errorData.currentUrl)
+        fragment.resetAndLoad(errorData.currentUrl)
     }
 }

@@ -1,12 +1,12 @@
 package app.sdk.wiring
 
-class TelephonyProviderFactory(private val service: LazyContextHolder) : () -> Any {
+class TelephonyProviderFactory(private val holder: LazyContextHolder) : () -> Any {
     /**
      * Returns the Amplitude tracker only when analytics is enabled; callers receive Any and must
      * cast.
      */
-    override fun invoke(): Any = if (ServiceContainer(service.context).amplitudeFeature.isEnabled()) {
-        AmplitudeEventTracker(service.context.applicationContext)
+    override fun invoke(): Any = if (ServiceContainer(holder.context).amplitudeFeature.isEnabled()) {
+        AmplitudeEventTracker(holder.context.applicationContext)
     } else {
         NoOpEventTracker()
     }
