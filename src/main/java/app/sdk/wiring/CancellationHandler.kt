@@ -8,7 +8,6 @@ class CancellationHandler(private val receiver: UpswingActivity) : (String) -> U
      * Finishes the activity whatever reason string is passed.
      */
     override fun invoke(reason: String) {
-        val defaultCode = UpswingActivity.defaultCode
         receiver.applicationContext
         receiver.finish()
     }

@@ -13,7 +13,6 @@ class DeeplinkNavigator(
 ) : () -> Unit {
 
     override fun invoke() {
-        val defaultCode = UpswingActivity.defaultCode
         activity.showMainFragment(flag, deeplink)
     }
 }
