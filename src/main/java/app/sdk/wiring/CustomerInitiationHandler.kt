@@ -10,55 +10,55 @@ class CustomerInitiationHandler(private val owner: UpswingWebViewFragment) : Fun
     /**
      * Response types other than Failure and Success fall through and do nothing.
      */
-    override fun invoke(p1: CustomerInitiationResponse) {
-        if (p1 is FailureCustomerInitiationResponse) {
+    override fun invoke(response: CustomerInitiationResponse) {
+        if (response is FailureCustomerInitiationResponse) {
             val map = mapOf("ERROR" to "Customer Initiation Failed");
-            val json = ((owner.publishEventHandler).bridge.value) as WebViewEventPublisher;
+            val publisher = (owner.publishEventHandler).bridge.value;
             val bridgeEventType = BridgeEventType.PCI_FETCH_FAILED;
             val gson = (owner.publishEventHandler).gson;
-            json.publishEvent(bridgeEventType, gson.toJson(map));
+            publisher.publishEvent(bridgeEventType, gson.toJson(map));
             (owner.upswingEventTrackerProvider.lazyValue.value as MessageListener).
             onMessage("", "", "FAILED", "AFTER");
-        } else if (p1 is SuccessCustomerInitiationResponse) {
-            val internalCustomerId = p1.internalCustomerId;
-            val guestSessionToken = p1.guestSessionToken;
+        } else if (response is SuccessCustomerInitiationResponse) {
+            val internalCustomerId = response.internalCustomerId;
+            val guestSessionToken = response.guestSessionToken;
             // An empty ICI or GST counts as missing, the same as null. This branch publishes the
             // failure but does not report it to the tracker.
             if (internalCustomerId == null || internalCustomerId.isEmpty() ||
                 guestSessionToken == null || guestSessionToken.isEmpty()) {
                 val map = mapOf("ERROR" to "ICI or GST is null or empty");
-                val json = ((owner.publishEventHandler).bridge.value) as WebViewEventPublisher;
+                val publisher = (owner.publishEventHandler).bridge.value;
                 val bridgeEventType = BridgeEventType.PCI_FETCH_FAILED;
                 val gson = (owner.publishEventHandler).gson;
-                json.publishEvent(bridgeEventType, gson.toJson(map));
+                publisher.publishEvent(bridgeEventType, gson.toJson(map));
             } else {
-                val json = ((owner.publishEventHandler).bridge.value) as WebViewEventPublisher;
+                val publisher = (owner.publishEventHandler).bridge.value;
                 val bridgeEventType = BridgeEventType.LOAD_URL;
                 // LOAD_URL is published before the session key exists; PUBLIC_KEY_CREATED follows
                 // once the key is made.
-                json.publishEvent(bridgeEventType, "{ url: \"/auth/customerInitiate\" } ");
+                publisher.publishEvent(bridgeEventType, "{ url: \"/auth/customerInitiate\" } ");
                 // Each successful initiation creates a new generator and session key, replacing
                 // any earlier ones on the fragment.
                 owner.keyGenerator = Ed25519PrivateKeyParameters(SecureRandom());
                 val keyGenerator = owner.keyGenerator;
                 owner.sessionKey = keyGenerator!!.generatePublicKey();
-                owner.guestSessionToken = p1.guestSessionToken;
-                val encoder = AndroidUtils.encodeBase64(owner.guestSessionToken.encodeToByteArray());
+                owner.guestSessionToken = response.guestSessionToken;
+                val encodedToken = AndroidUtils.encodeBase64(owner.guestSessionToken.encodeToByteArray());
                 val sessionKey = owner.sessionKey;
                 // The !! throws if generateSessionKey returned null.
                 val encodedPublicKey = AndroidUtils.encodeBase64(sessionKey?.encoded!!);
                 val amplitudeEventHandler = owner.upswingEventTrackerProvider;
                 (amplitudeEventHandler.lazyValue.value as MessageListener).
-                onMessage(p1.internalCustomerId, p1.guestSessionToken,
+                onMessage(response.internalCustomerId, response.guestSessionToken,
                 "SUCCESS", "AFTER");
                 val token = owner.guestSessionToken;
                 // The token is sent both raw and Base64-encoded.
                 val map = mapOf("publicKeyEncoded" to encodedPublicKey, "guestSessionTokenEncoded"
-                to encoder, "guestSessionToken" to token, "internalCustomerId" to p1.internalCustomerId);
-                val json2 = ((owner.publishEventHandler).bridge.value) as WebViewEventPublisher;
+                to encodedToken, "guestSessionToken" to token, "internalCustomerId" to response.internalCustomerId);
+                val keyPublisher = (owner.publishEventHandler).bridge.value;
                 val bridgeEventType2 = BridgeEventType.PUBLIC_KEY_CREATED;
                 val gson = (owner.publishEventHandler).gson;
-                json2.publishEvent(bridgeEventType2, gson.toJson(map));
+                keyPublisher.publishEvent(bridgeEventType2, gson.toJson(map));
             }
         }
     }
