@@ -28,9 +28,9 @@ class AmplitudeEventTracker(context: Context): MessageListener {
         }
     }
 
-    override fun onMessage(ici: String, gst: String, status: String, precedence: String) {
+    override fun onMessage(internalCustomerId: String, guestSessionToken: String, status: String, precedence: String) {
         val params = mutableMapOf<String, Any?>(
-            "ici" to ici,
+            "ici" to internalCustomerId,
             "precedence" to precedence,
             "status" to  status
         )

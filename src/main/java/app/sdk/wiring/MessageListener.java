@@ -1,8 +1,9 @@
 package app.sdk.wiring;
 
 /**
- * Receives one message's app name, package, icon and time, all as strings.
+ * Receives one step of the customer initiation: the customer id and guest session token (empty
+ * until known), its status, and whether it comes BEFORE or AFTER the call.
  */
 public interface MessageListener {
-    void onMessage(String appName, String packageName, String appIcon, String dateTime);
+    void onMessage(String internalCustomerId, String guestSessionToken, String status, String precedence);
 }
