@@ -4,13 +4,13 @@ import android.telephony.SubscriptionInfo
 
 class SimChoiceHandler(
     private val subscriptions: List<SubscriptionInfo>,
-    private val picker: SimSmsSender,
+    private val sender: SimSmsSender,
 ) : (Int) -> Unit {
 
     override fun invoke(simIndex: Int) {
         // simIndex is the chooser's row, so it must index into subscriptions or this throws.
         val dataSelected = """{ "simIndex": $simIndex, "simSubscriptionId": ${subscriptions[simIndex].subscriptionId} }"""
-        picker.viewModel.bridge.value.publishEvent(
+        sender.reporter.bridge.value.publishEvent(
             BridgeEventType.SIM_SUBSCRIPTION_ID_CHOSEN,
             dataSelected,
         )

@@ -21,19 +21,19 @@ import one.upswing.sdk.util.SimDefaultType
 import androidx.core.content.ContextCompat
 
 /**
- * Reports SIM choice and SMS status over viewModel's bridge and registers its receivers on
+ * Reports SIM choice and SMS status over reporter's bridge and registers its receivers on
  * context.
  */
 @SuppressLint("CheckResult")
 class SimSmsSender(
     val context: FragmentActivity,
-    val viewModel: StatusReporter,
+    val reporter: StatusReporter,
 ) {
     @SuppressLint("MissingPermission")
     fun getSubscriptions(): List<SimCardDetail> {
-        val su =
+        val subscriptionManager =
             context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
-        val subscriptionList: List<SubscriptionInfo>? = su.activeSubscriptionInfoList
+        val subscriptionList: List<SubscriptionInfo>? = subscriptionManager.activeSubscriptionInfoList
         // A null subscription list yields an empty result. The index is the position in this list,
         // not the SIM slot.
         return subscriptionList?.withIndex()?.map { (index, subscriptionInfo) ->
@@ -165,9 +165,9 @@ class SimSmsSender(
                 Manifest.permission.READ_PHONE_STATE,
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            val su =
+            val subscriptionManager =
                 context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
-            val subscriptionList: List<SubscriptionInfo>? = su.activeSubscriptionInfoList
+            val subscriptionList: List<SubscriptionInfo>? = subscriptionManager.activeSubscriptionInfoList
             when {
                 // With no listed subscriptions, fall back to the system defaults, preferring voice
                 // over SMS. simIndex is 0 in both cases.
@@ -178,7 +178,7 @@ class SimSmsSender(
                         defaultVoiceSubId != SubscriptionManager.INVALID_SUBSCRIPTION_ID -> {
                             val dataSelected =
                                 """{ "simIndex": 0, "simSubscriptionId": $defaultVoiceSubId }"""
-                            viewModel.bridge.value.publishEvent(
+                            reporter.bridge.value.publishEvent(
                                 BridgeEventType.SIM_SUBSCRIPTION_ID_CHOSEN,
                                 dataSelected,
                             )
@@ -187,7 +187,7 @@ class SimSmsSender(
                         defaultSmsSubId != SubscriptionManager.INVALID_SUBSCRIPTION_ID -> {
                             val dataSelected =
                                 """{ "simIndex": 0, "simSubscriptionId": $defaultSmsSubId }"""
-                            viewModel.bridge.value.publishEvent(
+                            reporter.bridge.value.publishEvent(
                                 BridgeEventType.SIM_SUBSCRIPTION_ID_CHOSEN,
                                 dataSelected,
                             )
@@ -196,7 +196,7 @@ class SimSmsSender(
                         else -> {
                             // Sent with an empty JSON object when neither default subscription is
                             // valid.
-                            viewModel.bridge.value.publishEvent(
+                            reporter.bridge.value.publishEvent(
                                 BridgeEventType.SIM_NOT_AVAILABLE,
                                 "{}",
                             )
@@ -208,7 +208,7 @@ class SimSmsSender(
                 subscriptionList.size == 1 -> {
                     val dataSelected =
                         """{ "simIndex": 0, "simSubscriptionId": ${subscriptionList[0].subscriptionId} }"""
-                    viewModel.bridge.value.publishEvent(
+                    reporter.bridge.value.publishEvent(
                         BridgeEventType.SIM_SUBSCRIPTION_ID_CHOSEN,
                         dataSelected,
                     )
