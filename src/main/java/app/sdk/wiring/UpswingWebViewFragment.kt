@@ -51,7 +51,7 @@ class UpswingWebViewFragment : Fragment() {
     val logTag = "UpswingWebViewFragment"
     val jsBridgeName = "AndroidBridge"
 
-    var pendingRequestCode: Int = RESULT_NONE
+    var silentReloadCount: Int = RESULT_NONE
 
     lateinit var deviceInfo: DeviceInfoProvider
     lateinit var permissionUtil: PermissionManager
@@ -71,7 +71,7 @@ class UpswingWebViewFragment : Fragment() {
      * requireContext runs on first access, which happens in onViewCreated, so the fragment is
      * attached by then.
      */
-    val lazyDeviceLocator = lazy(ViewModelCreator(this))
+    val lazyCardCopyHandler = lazy(ViewModelCreator(this))
 
     lateinit var biometricAuthLifecycleObserverProvider: BiometricController
 
@@ -307,14 +307,14 @@ class UpswingWebViewFragment : Fragment() {
         }
     }
 
-    fun showError(title: String, sub: String, cb: () -> Unit) {
+    fun showError(title: String, buttonLabel: String, onRetry: () -> Unit) {
         webView?.visibility = View.GONE
         errorLayout?.visibility = View.VISIBLE
         errorTitleView?.text = title
         // The second argument labels the retry button. The subtitle view stays hidden, as set in
         // initViews.
-        retryButton?.text = sub
-        retryButton?.setOnClickListener { cb.invoke() }
+        retryButton?.text = buttonLabel
+        retryButton?.setOnClickListener { onRetry.invoke() }
     }
 
     fun reportError(data: WebViewErrorData) {
@@ -416,7 +416,7 @@ class UpswingWebViewFragment : Fragment() {
             urlChecker = jsInterfaceProxy,
             deviceLockChecker = biometricAuthLifecycleObserverProvider,
             telephonyHelper = smsUtil,
-            cardCopyHandler = lazyDeviceLocator.value,
+            cardCopyHandler = lazyCardCopyHandler.value,
             locationRequester = gpsHelper,
             locationFetcher = upswingLocationManager
         )

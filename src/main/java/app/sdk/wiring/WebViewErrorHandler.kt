@@ -22,9 +22,9 @@ class WebViewErrorHandler(private val webFragment: UpswingWebViewFragment) : (We
         ) {
             // With the counter at 0 and 1 the page reloads. The third failure, at 2, shows the
             // error. WebViewSuccessCallback resets the counter.
-            if (webFragment.pendingRequestCode < 2) {
+            if (webFragment.silentReloadCount < 2) {
                 webFragment.resetAndLoad(errorData.currentUrl)
-                webFragment.pendingRequestCode++
+                webFragment.silentReloadCount++
             } else {
                 webFragment.showError(
                     errorData.errorMsg,

@@ -10,7 +10,7 @@ class WebViewSuccessCallback(private val webFragment: UpswingWebViewFragment) : 
     override fun invoke() {
         webFragment.webView?.visibility = View.VISIBLE
         webFragment.errorLayout?.visibility = View.GONE
-        webFragment.pendingRequestCode = 0
+        webFragment.silentReloadCount = 0
     }
 
 }
