@@ -42,7 +42,7 @@ public final class CustomTabHandler {
             customTabsIntent.launchUrl(this.context, uri);
         } catch (Exception e) {
             // Uses the application context to get the logger instance.
-            PrefStoreHolder.DEFAULT.getInstance(this.context.getApplicationContext()).store.captureMessage("CustomChromeTabHandler: " + e.getLocalizedMessage());
+            PrefStoreHolder.DEFAULT.getInstance(this.context.getApplicationContext()).reporter.captureMessage("CustomChromeTabHandler: " + e.getLocalizedMessage());
         }
     }
 

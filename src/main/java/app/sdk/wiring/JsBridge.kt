@@ -57,7 +57,7 @@ class JsBridge(
         return try {
             urlChecker.isAllowedUrl(url)
         } catch (e: Exception) {
-            PrefStoreHolder.DEFAULT.getInstance(fragment).store.captureMessage("Error in checkIfJavaScriptInterfaceAccessible: ${e.message}")
+            PrefStoreHolder.DEFAULT.getInstance(fragment).reporter.captureMessage("Error in checkIfJavaScriptInterfaceAccessible: ${e.message}")
             false
         }
     }
@@ -304,7 +304,7 @@ class JsBridge(
             Gson().toJson(mapOf(
                 "biometric" to Pair(preferenceFeature.biometric == FeaturePrefEnum.MANDATORY, dependenciesMap.biometricFeature.isSupported()),
                 "analytics" to Pair(preferenceFeature.analytics == FeaturePrefEnum.MANDATORY, dependenciesMap.amplitudeFeature.isSupported()),
-                "crashMonitoring" to Pair(preferenceFeature.crashMonitoring == FeaturePrefEnum.MANDATORY , dependenciesMap.coreFeature.isSupported())
+                "crashMonitoring" to Pair(preferenceFeature.crashMonitoring == FeaturePrefEnum.MANDATORY , dependenciesMap.crashMonitoringFeature.isSupported())
             ).mapValues {
                 mapOf(
                     "mandatory" to it.value.first,

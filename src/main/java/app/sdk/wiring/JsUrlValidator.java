@@ -44,6 +44,6 @@ public final class JsUrlValidator {
     public final void logDenied(String reason) {
         // Example message: "JS interface access denied: Empty URL provided, [Partner: P]".
         String message = "JS interface access denied: " + reason + ", [Partner: " + this.partnerName + "]";
-        this.logger.store.captureMessage(message);
+        this.logger.reporter.captureMessage(message);
     }
 }

@@ -8,11 +8,11 @@ import android.content.Context;
 public final class PrefStoreHolder {
 
     public static final DefaultConfigStore DEFAULT = new DefaultConfigStore();
-    public final ErrorReporter store;
+    public final ErrorReporter reporter;
 
     public PrefStoreHolder(Context context) {
-        // Sentry is used only when generalFeature is enabled.
-        this.store = new ServiceContainer(context).coreFeature.isEnabled()
+        // Sentry is used only when crashMonitoringFeature is enabled.
+        this.reporter = new ServiceContainer(context).crashMonitoringFeature.isEnabled()
                 ? new SentryReporter(context.getApplicationContext())
                 : new NoOpReporter();
 

@@ -4,18 +4,18 @@ package app.sdk.wiring;
 import one.upswing.sdk.partnerprefconfig.domain.model.FeaturePrefEnum;
 
 public final class SentryCrashFeature extends FeatureGate {
-    public final ServiceContainer crashMonitor;
+    public final ServiceContainer container;
 
     public SentryCrashFeature(ServiceContainer serviceContainer) {
         super("Sentry");
-        this.crashMonitor = serviceContainer;
+        this.container = serviceContainer;
     }
 
     @Override
     public final FeaturePrefEnum getPref() {
         // The crash-monitoring setting comes from the stored feature prefs, or their defaults when
         // none were saved.
-        return crashMonitor.lazyConfig.getValue()
+        return container.lazyConfig.getValue()
                 .getFeaturePref().getCrashMonitoring();
     }
 

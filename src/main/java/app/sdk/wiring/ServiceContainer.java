@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 public final class ServiceContainer {
     public final Context context;
     public final Lazy<PartnerConfigStore> lazyConfig;
-    public final SentryCrashFeature coreFeature;
+    public final SentryCrashFeature crashMonitoringFeature;
     public final BiometricFeature biometricFeature;
     public final AmplitudeFeature amplitudeFeature;
 
@@ -16,7 +16,7 @@ public final class ServiceContainer {
         // lazyConfig is assigned before the features receive this, so their getPref calls never
         // see it null.
         this.lazyConfig = LazyKt.lazy(new RemoteConfigManagerProvider(this));
-        this.coreFeature = new SentryCrashFeature(this);
+        this.crashMonitoringFeature = new SentryCrashFeature(this);
         this.biometricFeature = new BiometricFeature(this);
         this.amplitudeFeature = new AmplitudeFeature(this);
     }

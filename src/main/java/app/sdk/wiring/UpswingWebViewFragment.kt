@@ -318,7 +318,7 @@ class UpswingWebViewFragment : Fragment() {
     }
 
     fun reportError(data: WebViewErrorData) {
-        upswingCrashMonitor.store.captureMessage("onReceivedError-> error code: ${data.errorCode}, errorDesc: ${data.errorDesc} , url: ${data.currentUrl}")
+        upswingCrashMonitor.reporter.captureMessage("onReceivedError-> error code: ${data.errorCode}, errorDesc: ${data.errorDesc} , url: ${data.currentUrl}")
     }
 
     fun resetAndLoad(url: String) {
@@ -437,7 +437,7 @@ class UpswingWebViewFragment : Fragment() {
 
         // On a rooted device the error screen is shown and no page is loaded at all.
         if (jsEntryPoint.isDeviceRooted()) {
-            upswingCrashMonitor.store.logMessage("Device is rooted")
+            upswingCrashMonitor.reporter.logMessage("Device is rooted")
             showError("Rooted device not supported", "Go back", FinishActivityAction(this))
         } else {
             val arguments = arguments

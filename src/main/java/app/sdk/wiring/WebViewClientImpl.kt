@@ -30,7 +30,7 @@ class WebViewClientImpl(
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, request.url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: Exception) {
-            crashMonitor.store.captureMessage("WebViewClient: ${e.message}")
+            crashMonitor.reporter.captureMessage("WebViewClient: ${e.message}")
             publisher.sendErrorStatusToWeb(BridgeEventType.EXTERNAL_BROWSER_NOT_AVAILABLE, "{}")
         }
         return true

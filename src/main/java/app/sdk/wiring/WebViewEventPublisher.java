@@ -25,7 +25,7 @@ public final class WebViewEventPublisher implements EventPublisher {
     }
 
     public final void logError(String message) {
-        this.logger.store.logMessage("PublishEventToWebView: ".concat(message));
+        this.logger.reporter.logMessage("PublishEventToWebView: ".concat(message));
     }
 
     public final void publishEvent(BridgeEventType eventType, String payload) {

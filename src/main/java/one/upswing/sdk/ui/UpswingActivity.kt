@@ -210,7 +210,7 @@ class UpswingActivity : AppCompatActivity() {
                 transaction.commit()
             }
         } catch (e: IllegalStateException) {
-            PrefStoreHolder.DEFAULT.getInstance(applicationContext).store.captureException(e)
+            PrefStoreHolder.DEFAULT.getInstance(applicationContext).reporter.captureException(e)
         }
     }
 
@@ -304,7 +304,7 @@ class UpswingActivity : AppCompatActivity() {
         super.onStop()
         WebViewRegistry.entries.clear()
         WebViewRegistry.entries.isEmpty()
-        PrefStoreHolder.DEFAULT.getInstance(applicationContext).store.close()
+        PrefStoreHolder.DEFAULT.getInstance(applicationContext).reporter.close()
     }
 
     companion object {
