@@ -36,7 +36,7 @@ import gps.GpsHelper
 import wiring.InitiateCustomerRegistry
 
 class JsBridge(
-    val fragment: FragmentActivity,
+    val activity: FragmentActivity,
     val sdkFragment: UpswingWebViewFragment,
     val permissionManager: PermissionManager,
     val preferenceStore: ConfigProvider,
@@ -57,7 +57,7 @@ class JsBridge(
         return try {
             urlChecker.isAllowedUrl(url)
         } catch (e: Exception) {
-            PrefStoreHolder.DEFAULT.getInstance(fragment).reporter.captureMessage("Error in checkIfJavaScriptInterfaceAccessible: ${e.message}")
+            PrefStoreHolder.DEFAULT.getInstance(activity).reporter.captureMessage("Error in checkIfJavaScriptInterfaceAccessible: ${e.message}")
             false
         }
     }
@@ -129,14 +129,14 @@ class JsBridge(
     @JavascriptInterface
     fun copySensitiveDataToClipboard(copyableSensitiveInfo: String) {
         if (isJsInterfaceAccessible()) {
-            AndroidUtils.copySensitiveToClipboard(fragment, copyableSensitiveInfo)
+            AndroidUtils.copySensitiveToClipboard(activity, copyableSensitiveInfo)
         }
     }
 
     @JavascriptInterface
     fun createToast(message: String) {
         if (isJsInterfaceAccessible()) {
-            Toast.makeText(fragment, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -235,7 +235,7 @@ class JsBridge(
     @JavascriptInterface
     fun getAppInformation(): String {
         return if (isJsInterfaceAccessible()) {
-            Gson().toJson(AppInfoReader.readAppInfo(fragment) )
+            Gson().toJson(AppInfoReader.readAppInfo(activity) )
         } else {
              ""
         }
@@ -300,7 +300,7 @@ class JsBridge(
     fun getMandatoryDependenciesStatus(): String {
         return if (isJsInterfaceAccessible()) {
             val preferenceFeature = preferenceStore.getFeaturePref()
-            val dependenciesMap = ServiceContainer(fragment)
+            val dependenciesMap = ServiceContainer(activity)
             Gson().toJson(mapOf(
                 "biometric" to Pair(preferenceFeature.biometric == FeaturePrefEnum.MANDATORY, dependenciesMap.biometricFeature.isSupported()),
                 "analytics" to Pair(preferenceFeature.analytics == FeaturePrefEnum.MANDATORY, dependenciesMap.amplitudeFeature.isSupported()),
@@ -345,7 +345,7 @@ class JsBridge(
     fun getSimSubscriptionIdFromSlot(slotBasedIndex: Int): Int {
         return if(isJsInterfaceAccessible()) {
             @SuppressLint("MissingPermission") val subscriptionId =
-                (fragment.getSystemService(
+                (activity.getSystemService(
                     Context.TELEPHONY_SUBSCRIPTION_SERVICE
                 ) as SubscriptionManager).let { subscriptionManager ->
                     if (permissionManager.isPermissionGranted(Manifest.permission.READ_PHONE_STATE)) {
@@ -455,7 +455,7 @@ class JsBridge(
 
     @JavascriptInterface
     fun isAppInstalled(appName: String): Boolean {
-        return if (isJsInterfaceAccessible()) AndroidUtils.isPackageInstalled(fragment, appName) else false
+        return if (isJsInterfaceAccessible()) AndroidUtils.isPackageInstalled(activity, appName) else false
     }
 
     @JavascriptInterface
@@ -472,7 +472,7 @@ class JsBridge(
     fun isDeveloperModeEnabled(): Boolean {
         return if (isJsInterfaceAccessible()) {
             val isDeveloperOptionsEnabled: Boolean = Settings.Secure.getInt(
-                fragment.contentResolver,
+                activity.contentResolver,
                 Settings.Secure.DEVELOPMENT_SETTINGS_ENABLED,
                 0
             ) != 0
@@ -551,8 +551,8 @@ class JsBridge(
             Intent().apply {
                 action = Intent.ACTION_VIEW
                 data = uri.toUri()
-                when (resolveActivity(fragment.packageManager) != null) {
-                    true -> fragment.startActivity(this)
+                when (resolveActivity(activity.packageManager) != null) {
+                    true -> activity.startActivity(this)
 
                     else -> responseSender.sendErrorStatusToWeb(
                         BridgeEventType.EXTERNAL_BROWSER_NOT_AVAILABLE,
@@ -566,11 +566,11 @@ class JsBridge(
     @JavascriptInterface
     fun launchInternalUri(uri: String) {
         if (isJsInterfaceAccessible()) {
-            val customTabHandler = CustomTabHandler(fragment)
-            when (CustomTabsClient.getPackageName(fragment, null)
+            val customTabHandler = CustomTabHandler(activity)
+            when (CustomTabsClient.getPackageName(activity, null)
                 ?.let {
                     CustomTabsClient.bindCustomTabsService(
-                        fragment,
+                        activity,
                         it,
                         customTabHandler.Listener()
                     )
@@ -658,7 +658,7 @@ class JsBridge(
     @JavascriptInterface
     fun sendSms(sim: Int, number: String?, message: String?) {
         if (isJsInterfaceAccessible()) {
-            fragment.applicationContext.let { telephonyHelper.sendSms(sim, number.orEmpty(), message.orEmpty()) }
+            activity.applicationContext.let { telephonyHelper.sendSms(sim, number.orEmpty(), message.orEmpty()) }
         }
     }
 

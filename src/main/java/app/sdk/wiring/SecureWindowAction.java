@@ -37,7 +37,7 @@ public final class SecureWindowAction extends SuspendLambda implements Function2
         // Any exception, such as a null window, is swallowed so the coroutine still completes
         // normally and the flag stays unset.
         try {
-            this.owner.getFragment().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+            this.owner.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         } catch (Exception error) {
             error.getMessage();
         }

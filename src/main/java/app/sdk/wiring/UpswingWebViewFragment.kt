@@ -406,7 +406,7 @@ class UpswingWebViewFragment : Fragment() {
         // JsBridge is built last, after every collaborator it takes. It must exist before
         // setupWebView registers it as the page's JavaScript interface.
         jsEntryPoint = JsBridge(
-            fragment = requireActivity(),
+            activity = requireActivity(),
             sdkFragment = this,
             permissionManager = permissionUtil,
             preferenceStore = sharedPreferenceStore,
