@@ -221,7 +221,7 @@ class JsBridge(
             }
 
             val signature = signer.generateSignature()
-            val signatureBase64 = Base64.encodeToString(signature, 10)
+            val signatureBase64 = Base64.encodeToString(signature, Base64.URL_SAFE or Base64.NO_WRAP)
 
             val signatureBase64Trimmed = signatureBase64.trim()
 
@@ -300,11 +300,11 @@ class JsBridge(
     fun getMandatoryDependenciesStatus(): String {
         return if (isJsInterfaceAccessible()) {
             val preferenceFeature = preferenceStore.getFeaturePref()
-            val dependenciesMap = ServiceContainer(activity)
+            val serviceContainer = ServiceContainer(activity)
             Gson().toJson(mapOf(
-                "biometric" to Pair(preferenceFeature.biometric == FeaturePrefEnum.MANDATORY, dependenciesMap.biometricFeature.isSupported()),
-                "analytics" to Pair(preferenceFeature.analytics == FeaturePrefEnum.MANDATORY, dependenciesMap.amplitudeFeature.isSupported()),
-                "crashMonitoring" to Pair(preferenceFeature.crashMonitoring == FeaturePrefEnum.MANDATORY , dependenciesMap.crashMonitoringFeature.isSupported())
+                "biometric" to Pair(preferenceFeature.biometric == FeaturePrefEnum.MANDATORY, serviceContainer.biometricFeature.isSupported()),
+                "analytics" to Pair(preferenceFeature.analytics == FeaturePrefEnum.MANDATORY, serviceContainer.amplitudeFeature.isSupported()),
+                "crashMonitoring" to Pair(preferenceFeature.crashMonitoring == FeaturePrefEnum.MANDATORY , serviceContainer.crashMonitoringFeature.isSupported())
             ).mapValues {
                 mapOf(
                     "mandatory" to it.value.first,
@@ -492,12 +492,12 @@ class JsBridge(
     @JavascriptInterface
     fun isDeviceRooted(): Boolean {
         return if(isJsInterfaceAccessible()) {
-            val isCheckedPreviously = WebViewRegistry.entries["ROOT_CHECK"] ?: let {
+            val isRooted = WebViewRegistry.entries["ROOT_CHECK"] ?: let {
                 val check = RootCheckProvider()
                 WebViewRegistry.entries["ROOT_CHECK"] = check
                 check
             }
-            isCheckedPreviously as Boolean
+            isRooted as Boolean
         }else{
             false
         }
