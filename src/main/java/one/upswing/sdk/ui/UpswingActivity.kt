@@ -33,7 +33,6 @@ import app.sdk.wiring.PartnerConfigStore
 import app.sdk.wiring.ResourceIds
 import app.sdk.wiring.SdkRemoteConfigViewModel
 import app.sdk.wiring.ServiceContainer
-import app.sdk.wiring.SharedPrefsStore
 import app.sdk.wiring.ThemeColorResolver
 import app.sdk.wiring.ThemeColorRole
 import app.sdk.wiring.UpswingWebViewFragment
@@ -156,8 +155,8 @@ class UpswingActivity : AppCompatActivity() {
 
             // When the biometric feature is on, navigation waits for authentication and is handed
             // to DeeplinkNavigator. Otherwise the fragment is shown at once.
-            val featureFlagsRepository = ServiceContainer(this).biometricFeature
-            if (featureFlagsRepository.isEnabled()) {
+            val biometricFeature = ServiceContainer(this).biometricFeature
+            if (biometricFeature.isEnabled()) {
                 biometricAuthLifecycleObserverProvider.authenticator.authenticate(
                     DeeplinkNavigator(this, isFromDeepLink, deeplinkData),
                     CancellationHandler(this),
@@ -190,8 +189,7 @@ class UpswingActivity : AppCompatActivity() {
         } else if (!isFromDeepLink) {
 
             val fragment = UpswingWebViewFragment()
-            val fragArg2 = Bundle()
-            fragment.arguments = fragArg2
+            fragment.arguments = Bundle()
             val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(ViewIds.containerLayout, fragment)
             commitFragmentTransaction(transaction)
@@ -225,10 +223,9 @@ class UpswingActivity : AppCompatActivity() {
     }
 
     fun applyTheme(config: Configuration) {
-        // applyTheme needs the store to be a PartnerConfigStore whose preferences hold a
-        // SharedPrefsStore, otherwise the casts throw.
+        // applyTheme needs the store to be a PartnerConfigStore, otherwise the cast throws.
         val store = sharedPreferenceStore as PartnerConfigStore
-        val sharedPrefsStore = store.preferences.value as SharedPrefsStore
+        val sharedPrefsStore = store.preferences.value
 
         val webTheme = sharedPrefsStore.getString("upswing_web_ui_theme_mode", UpswingTheme.LIGHT.name)
 
