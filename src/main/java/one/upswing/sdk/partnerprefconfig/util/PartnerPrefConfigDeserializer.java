@@ -19,11 +19,11 @@ public final class PartnerPrefConfigDeserializer implements JsonDeserializer {
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         SDKRemoteConfigData remoteConfigData;
         try {
-            Gson gsonBuilder = new Gson();
+            Gson gson = new Gson();
             // Supplies the parameterised Map type that Gson decodes the JSON into.
-            TypeToken<Map<String, PartnerConfig>> object = new TypeToken<Map<String, PartnerConfig>>() {};
-            Map queryParamsMapFromJson = (Map) gsonBuilder.fromJson(json, object.getType());
-            remoteConfigData = new SDKRemoteConfigData(queryParamsMapFromJson);
+            TypeToken<Map<String, PartnerConfig>> mapType = new TypeToken<Map<String, PartnerConfig>>() {};
+            Map<String, PartnerConfig> configMap = gson.fromJson(json, mapType.getType());
+            remoteConfigData = new SDKRemoteConfigData(configMap);
         } catch (Exception e) {
             // Unreadable config falls back to an empty one.
             remoteConfigData = new SDKRemoteConfigData(MapsKt.emptyMap());
