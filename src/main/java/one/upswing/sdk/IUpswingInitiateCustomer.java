@@ -10,5 +10,5 @@ import kotlin.jvm.functions.Function1;
  */
 @Keep
 public interface IUpswingInitiateCustomer {
-    void initiateCustomer(Function1<? super CustomerInitiationResponse, Unit> function1);
+    void initiateCustomer(Function1<? super CustomerInitiationResponse, Unit> callback);
 }
