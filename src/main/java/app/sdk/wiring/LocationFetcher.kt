@@ -105,7 +105,7 @@ class LocationFetcher(
             longitude = location.longitude.toString(),
             isPrecise = permissionChecker.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) && location.accuracy < 100,
             accuracy = location.accuracy.toString(),
-            isMocked = if (Build.VERSION.SDK_INT >= 31) location.isMock else location.isFromMockProvider
+            isMocked = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) location.isMock else location.isFromMockProvider
         )
     }
 
