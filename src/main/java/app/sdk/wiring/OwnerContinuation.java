@@ -14,8 +14,8 @@ public final class OwnerContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Resumes the owner's fetchRemoteConfig with this state as its continuation.
         return this.owner.fetchRemoteConfig(this);
