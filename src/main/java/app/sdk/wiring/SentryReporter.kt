@@ -21,7 +21,7 @@ class SentryReporter(private val context: Context) : ErrorReporter {
 
     private fun initSentry() {
         try {
-            val store = PartnerConfigStore.getInstance(context.applicationContext) as ConfigProvider?
+            val store = PartnerConfigStore.getInstance(context.applicationContext)
             io.sentry.android.core.SentryAndroid.init(context.applicationContext) { options ->
                 with(options) {
                     dsn =
