@@ -16,7 +16,7 @@ class SdkRemoteConfigViewModel(private val placeholder: Placeholder,
     val eventFlow = eventChannel.asStateFlow()
 
     /**
-     * Always ends by emitting SuccessResult(true), whether the fetch succeeded or not, so callers
+     * Always ends by emitting Success(true), whether the fetch succeeded or not, so callers
      * cannot tell failures apart here.
      */
     suspend fun fetchRemoteConfig() {
