@@ -1,10 +1,10 @@
 package app.sdk.wiring
 
 /**
- * Builds a new publisher from the reporter's lifecycle owner, web view and store.
+ * Builds a new publisher from the reporter's lifecycle owner, web view and logger.
  */
 class PublishEventStateProvider(private val source: StatusReporter) : Function0<WebViewEventPublisher> {
     override fun invoke(): WebViewEventPublisher {
-        return WebViewEventPublisher(source.lifecycleOwner, source.webView, source.store)
+        return WebViewEventPublisher(source.lifecycleOwner, source.webView, source.logger)
     }
 }

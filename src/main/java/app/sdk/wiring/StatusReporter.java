@@ -18,14 +18,14 @@ import androidx.lifecycle.LifecycleOwner;
 public final class StatusReporter {
     public final LifecycleOwner lifecycleOwner;
     public final WebView webView;
-    public final PrefStoreHolder store;
+    public final PrefStoreHolder logger;
     public final Gson gson;
     public final Lazy<WebViewEventPublisher> bridge;
 
-    public StatusReporter(LifecycleOwner lifecycleOwner, WebView webView, PrefStoreHolder store) {
+    public StatusReporter(LifecycleOwner lifecycleOwner, WebView webView, PrefStoreHolder logger) {
         this.lifecycleOwner = lifecycleOwner;
         this.webView = webView;
-        this.store = store;
+        this.logger = logger;
         // The Gson instance is configured once here and reused for every report.
         this.gson = new Gson().newBuilder().disableHtmlEscaping().create();
         this.bridge = LazyKt.lazy(new PublishEventStateProvider(this));
