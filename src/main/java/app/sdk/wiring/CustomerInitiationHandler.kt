@@ -17,7 +17,7 @@ class CustomerInitiationHandler(private val owner: UpswingWebViewFragment) : Fun
             val bridgeEventType = BridgeEventType.PCI_FETCH_FAILED;
             val gson = (owner.publishEventHandler).gson;
             publisher.publishEvent(bridgeEventType, gson.toJson(map));
-            (owner.upswingEventTrackerProvider.lazyValue.value as MessageListener).
+            (owner.upswingEventTrackerProvider.lazyTracker.value as MessageListener).
             onMessage("", "", "FAILED", "AFTER");
         } else if (response is SuccessCustomerInitiationResponse) {
             val internalCustomerId = response.internalCustomerId;
@@ -48,7 +48,7 @@ class CustomerInitiationHandler(private val owner: UpswingWebViewFragment) : Fun
                 // The !! throws if generateSessionKey returned null.
                 val encodedPublicKey = AndroidUtils.encodeBase64(sessionKey?.encoded!!);
                 val amplitudeEventHandler = owner.upswingEventTrackerProvider;
-                (amplitudeEventHandler.lazyValue.value as MessageListener).
+                (amplitudeEventHandler.lazyTracker.value as MessageListener).
                 onMessage(response.internalCustomerId, response.guestSessionToken,
                 "SUCCESS", "AFTER");
                 val token = owner.guestSessionToken;

@@ -424,7 +424,7 @@ class JsBridge(
     fun initiateCustomer() {
         if (isJsInterfaceAccessible()) {
             with(sdkFragment) {
-                (upswingEventTrackerProvider.lazyValue.value as MessageListener).onMessage(
+                (upswingEventTrackerProvider.lazyTracker.value as MessageListener).onMessage(
                     "",
                     "",
                     "INITIATED",

@@ -5,15 +5,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Holds a context and a value built from a TelephonyProviderFactory bound to this holder.
+ * Holds a context and the event tracker built from a TelephonyProviderFactory bound to this holder.
  */
 public final class LazyContextHolder {
     public static final CompanionHolder Companion = new CompanionHolder();
     public final Context context;
-    public final Lazy lazyValue;
+    public final Lazy lazyTracker;
 
     public LazyContextHolder(Context context) {
         this.context = context;
-        this.lazyValue = LazyKt.lazy(new TelephonyProviderFactory(this));
+        this.lazyTracker = LazyKt.lazy(new TelephonyProviderFactory(this));
     }
 }
