@@ -20,12 +20,12 @@ class SdkRemoteConfigViewModel(private val placeholder: Placeholder,
      * cannot tell failures apart here.
      */
     suspend fun fetchRemoteConfig() {
-        // These casts throw ClassCastException unless the injected objects are these concrete
-        // types.
+        // The cast below throws ClassCastException unless the injected store is a
+        // PartnerConfigStore.
         when (val response = fetchSource.fetchRemoteConfig()) {
             is RemoteConfigSuccess -> {
                 val data = response.data
-                data?.let { (stateStore as PartnerConfigStore).saveRemoteConfig(it) }
+                data?.let { stateStore.saveRemoteConfig(it) }
                 val editor = (stateStore as PartnerConfigStore).preferences.value.prefs.value.edit()
                 // The fetched flag is written only on success, after the config is saved.
                 editor.putBoolean("is_sdk_config_already_fetched", true)
