@@ -15,15 +15,12 @@ public abstract class ThemeSwitchMaps {
             roleMapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ThemeColorRole role = ThemeColorRole.BTN_BG_COLOR;
             roleMapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ThemeColorRole role = ThemeColorRole.BTN_BG_COLOR;
             roleMapping[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ThemeColorRole role = ThemeColorRole.BTN_BG_COLOR;
             roleMapping[3] = 4;
         } catch (NoSuchFieldError e) {}
         // Indexed by ordinal, so themes other than LIGHT and DARK stay 0 and hit the default
