@@ -35,9 +35,9 @@ class AmplitudeEventTracker(context: Context): MessageListener {
             "status" to  status
         )
         try {
-            params?.put("platform", "Android")
-            params?.put("release", getUpswingSdkVersion())
-            params?.put("timestampMillis", System.currentTimeMillis())
+            params.put("platform", "Android")
+            params.put("release", getUpswingSdkVersion())
+            params.put("timestampMillis", System.currentTimeMillis())
             val amplitudeEvent: BaseEvent = com.amplitude.android.events.BaseEvent()
             // Success and failure share this event type; only the status property tells them
             // apart.
