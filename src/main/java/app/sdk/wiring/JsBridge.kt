@@ -438,11 +438,11 @@ class JsBridge(
     @JavascriptInterface
     fun initiateUPIIntent(uri: String, appPackageName: String?) {
         if (isJsInterfaceAccessible()) {
-            val uriResponse = uri.toUri()
+            val upiUri = uri.toUri()
             try {
                 sdkFragment.upiResultLauncher.launch(
                     UpiPaymentRequiredData(
-                        uriResponse,
+                        upiUri,
                         appPackageName.orEmpty()
                     )
                 )
