@@ -4,9 +4,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class BaseUrlConfig {
     /**
-     * Starts as an empty string and is independent of the atomic baseUrl below.
+     * The web view's user agent, cached by setupWebView. Starts as an empty string and is
+     * independent of the atomic baseUrl below.
      */
-    public static String cachedValue = "";
+    public static String userAgent = "";
     /** Base URL of the web app. */
     public static final AtomicReference<String> baseUrl = new AtomicReference<>("https://webapp.vendor.example");
 }

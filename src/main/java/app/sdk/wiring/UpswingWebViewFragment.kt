@@ -263,7 +263,7 @@ class UpswingWebViewFragment : Fragment() {
             )
             webChromeClient = WebChromeClientImpl(
                 exitActivityAction = FinishActivityAction(this@UpswingWebViewFragment),
-                impl = PermissionRequestHandler(WeakReference(requireActivity())),
+                permissionHandler = PermissionRequestHandler(WeakReference(requireActivity())),
             )
             // Page scripts reach the bridge under this name. releaseWebView removes it by the same
             // name.
@@ -277,7 +277,7 @@ class UpswingWebViewFragment : Fragment() {
 
         // The user agent is cached globally. It becomes "NA" if the WebView is missing.
         val userAgent = webView?.settings?.userAgentString ?: "NA"
-        BaseUrlConfig.cachedValue = userAgent
+        BaseUrlConfig.userAgent = userAgent
 
         WebView.setWebContentsDebuggingEnabled(false)
         CookieManager.getInstance().apply {

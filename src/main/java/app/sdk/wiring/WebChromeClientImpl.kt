@@ -5,14 +5,14 @@ import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
-/** Passes the page's camera/microphone and location requests to [impl] and closes the screen when the page closes its window. */
+/** Passes the page's camera/microphone and location requests to [permissionHandler] and closes the screen when the page closes its window. */
 class WebChromeClientImpl(
     private val exitActivityAction: () -> Unit,
-    private val impl: PermissionRequestHandler,
+    private val permissionHandler: PermissionRequestHandler,
 ) : WebChromeClient() {
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        impl.onPermissionRequest(request)
+        permissionHandler.onPermissionRequest(request)
     }
 
     override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
