@@ -2,13 +2,13 @@ package app.sdk.wiring
 
 import one.upswing.sdk.ui.UpswingActivity
 
-class CancellationHandler(private val receiver: UpswingActivity) : (String) -> Unit {
+class CancellationHandler(private val activity: UpswingActivity) : (String) -> Unit {
 
     /**
      * Finishes the activity whatever reason string is passed.
      */
     override fun invoke(reason: String) {
-        receiver.applicationContext
-        receiver.finish()
+        activity.applicationContext
+        activity.finish()
     }
 }
