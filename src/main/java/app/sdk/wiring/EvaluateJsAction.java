@@ -15,19 +15,19 @@ import kotlin.jvm.functions.Function2;
 public final class EvaluateJsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebView webView;
     public final String script;
-    public final WebViewEventPublisher callback;
+    public final WebViewEventPublisher publisher;
 
-    public EvaluateJsAction(WebView webView, String script, WebViewEventPublisher callback,
+    public EvaluateJsAction(WebView webView, String script, WebViewEventPublisher publisher,
                             Continuation continuation) {
         super(2, continuation);
         this.webView = webView;
         this.script = script;
-        this.callback = callback;
+        this.publisher = publisher;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new EvaluateJsAction(this.webView, this.script, this.callback, continuation);
+        return new EvaluateJsAction(this.webView, this.script, this.publisher, continuation);
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class EvaluateJsAction extends SuspendLambda implements Function2<O
             // WebView calls must run on the WebView's own (normally main) thread, so the
             // dispatcher running this coroutine decides whether this succeeds.
             this.webView.evaluateJavascript(this.script, null);
-            this.callback.getClass();
+            this.publisher.getClass();
         } catch (Exception error) {
             // Failures are reported through the publisher instead of escaping the coroutine, and a
             // null message becomes "Unknown error".
             String message = error.getMessage();
-            this.callback.logError(message == null ? "Unknown error" : message);
+            this.publisher.logError(message == null ? "Unknown error" : message);
         }
         return Unit.INSTANCE;
     }
