@@ -109,10 +109,10 @@ class PermissionManager(
     /**
      * requireContext throws if the fragment is not attached.
      */
-    fun isPermissionGranted(request: String): Boolean {
+    fun isPermissionGranted(permission: String): Boolean {
         return ContextCompat.checkSelfPermission(
             fragment.requireContext().applicationContext,
-            request
+            permission
         ) == PackageManager.PERMISSION_GRANTED
     }
 }
