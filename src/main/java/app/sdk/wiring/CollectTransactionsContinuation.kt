@@ -1,8 +1,8 @@
 package app.sdk.wiring
 
 /**
- * Must run in a coroutine, since emitting to configEvents can suspend.
+ * Must run in a coroutine, since emitting to copyResults can suspend.
  */
-suspend fun CardCopyHandler.collectTransactions(item: ConfigHolderBase) {
-    configEvents.emit(item)
+suspend fun CardCopyHandler.emitCopyResult(item: ConfigHolderBase) {
+    copyResults.emit(item)
 }

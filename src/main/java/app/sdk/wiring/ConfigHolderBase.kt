@@ -1,4 +1,4 @@
 package app.sdk.wiring
 
-/** A result that CardCopyHandler passes on through configEvents (CardCopyHandler.Success, ApiFailure). */
+/** A result that CardCopyHandler passes on through copyResults (CardCopyHandler.Success, ApiFailure). */
 abstract class ConfigHolderBase

@@ -603,11 +603,11 @@ class JsBridge(
         if (isJsInterfaceAccessible()) {
                 when (copyResult == "SUCCESS") {
                     true -> cardCopyHandler.viewModelScope.launch {
-                        cardCopyHandler.collectTransactions(CardCopyHandler.Success)
+                        cardCopyHandler.emitCopyResult(CardCopyHandler.Success)
                     }
 
                     else -> cardCopyHandler.viewModelScope.launch {
-                        cardCopyHandler.collectTransactions(ApiFailure(copyResult))
+                        cardCopyHandler.emitCopyResult(ApiFailure(copyResult))
                     }
                 }
             }
