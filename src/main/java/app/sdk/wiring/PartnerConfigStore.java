@@ -52,10 +52,10 @@ public final class PartnerConfigStore implements ConfigProvider {
         entries.clear();
         entries.isEmpty();
         // The partner code survives the wipe and is written back afterwards
-        String previousClientCodeSnapshot = getPartnerCode();
+        String partnerCode = getPartnerCode();
         featureStore.getValue().clearAll();
         preferences.getValue().clear();
-        preferences.getValue().putString("partner_code", previousClientCodeSnapshot);
+        preferences.getValue().putString("partner_code", partnerCode);
     }
 
     public final void saveRemoteConfig(SDKRemoteConfigData configData) {
