@@ -14,9 +14,8 @@ class CustomerInitiationHandler(private val owner: UpswingWebViewFragment) : Fun
         if (response is FailureCustomerInitiationResponse) {
             val map = mapOf("ERROR" to "Customer Initiation Failed");
             val publisher = (owner.publishEventHandler).bridge.value;
-            val bridgeEventType = BridgeEventType.PCI_FETCH_FAILED;
             val gson = (owner.publishEventHandler).gson;
-            publisher.publishEvent(bridgeEventType, gson.toJson(map));
+            publisher.publishEvent(BridgeEventType.PCI_FETCH_FAILED, gson.toJson(map));
             (owner.upswingEventTrackerProvider.lazyTracker.value as MessageListener).
             onMessage("", "", "FAILED", "AFTER");
         } else if (response is SuccessCustomerInitiationResponse) {
@@ -28,15 +27,13 @@ class CustomerInitiationHandler(private val owner: UpswingWebViewFragment) : Fun
                 guestSessionToken == null || guestSessionToken.isEmpty()) {
                 val map = mapOf("ERROR" to "ICI or GST is null or empty");
                 val publisher = (owner.publishEventHandler).bridge.value;
-                val bridgeEventType = BridgeEventType.PCI_FETCH_FAILED;
                 val gson = (owner.publishEventHandler).gson;
-                publisher.publishEvent(bridgeEventType, gson.toJson(map));
+                publisher.publishEvent(BridgeEventType.PCI_FETCH_FAILED, gson.toJson(map));
             } else {
                 val publisher = (owner.publishEventHandler).bridge.value;
-                val bridgeEventType = BridgeEventType.LOAD_URL;
                 // LOAD_URL is published before the session key exists; PUBLIC_KEY_CREATED follows
                 // once the key is made.
-                publisher.publishEvent(bridgeEventType, "{ url: \"/auth/customerInitiate\" } ");
+                publisher.publishEvent(BridgeEventType.LOAD_URL, "{ url: \"/auth/customerInitiate\" } ");
                 // Each successful initiation creates a new generator and session key, replacing
                 // any earlier ones on the fragment.
                 owner.keyGenerator = Ed25519PrivateKeyParameters(SecureRandom());
@@ -56,9 +53,8 @@ class CustomerInitiationHandler(private val owner: UpswingWebViewFragment) : Fun
                 val map = mapOf("publicKeyEncoded" to encodedPublicKey, "guestSessionTokenEncoded"
                 to encodedToken, "guestSessionToken" to token, "internalCustomerId" to response.internalCustomerId);
                 val keyPublisher = (owner.publishEventHandler).bridge.value;
-                val bridgeEventType2 = BridgeEventType.PUBLIC_KEY_CREATED;
                 val gson = (owner.publishEventHandler).gson;
-                keyPublisher.publishEvent(bridgeEventType2, gson.toJson(map));
+                keyPublisher.publishEvent(BridgeEventType.PUBLIC_KEY_CREATED, gson.toJson(map));
             }
         }
     }

@@ -4,9 +4,8 @@ class PermissionResultHandler(private val owner: JsBridge) : (PermissionResult) 
     override fun invoke(result: PermissionResult) {
         val sender = owner.responseSender
         val publisher = sender.bridge.value
-        val eventType = BridgeEventType.PERMISSION_REQUEST_RESULT
         val gson = sender.gson
         // Only the result's name is serialized, so the web side receives a JSON string.
-        publisher.publishEvent(eventType, gson.toJson(result.name))
+        publisher.publishEvent(BridgeEventType.PERMISSION_REQUEST_RESULT, gson.toJson(result.name))
     }
 }
