@@ -79,11 +79,11 @@ internal class ConfigFetchTask(private val params: Map<String, String>, private 
             // The body is read only for 200 and 500. Any other code gives ApiSuccess with a null
             // response. For example, a 404 yields ApiSuccess(null, 404), and the caller receives
             // "Empty response".
-            if (responseCode == 200 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 // Decoded as UTF-8. use closes the reader even if reading throws.
-                val stream = if (responseCode == 500) connection.errorStream else connection.inputStream
+                val stream = if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) connection.errorStream else connection.inputStream
                 response = stream?.let { s ->
-                    BufferedReader(InputStreamReader(s, Charsets.UTF_8), 8192).use {
+                    BufferedReader(InputStreamReader(s, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).use {
                         it.readText()
                     }
                 }
