@@ -17,6 +17,7 @@ import android.view.WindowManager
 import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -76,7 +77,7 @@ class UpswingWebViewFragment : Fragment() {
     lateinit var biometricAuthLifecycleObserverProvider: BiometricController
 
     lateinit var publishEventHandler: StatusReporter
-    val ignoredErrorCodes = listOf(-6, -2)
+    val ignoredErrorCodes = listOf(WebViewClient.ERROR_CONNECT, WebViewClient.ERROR_HOST_LOOKUP)
     lateinit var gpsHelper: GpsHelper
 
     /**
