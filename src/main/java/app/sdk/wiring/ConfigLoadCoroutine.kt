@@ -5,8 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadConfigCoroutine(viewModel: SdkRemoteConfigViewModel) {
-    // Each cast throws ClassCastException if the store, its preferences or the prefs value is of
-    // another type.
+    // The cast throws ClassCastException if the store is of another type.
     val sharedPrefs = (viewModel.stateStore as PartnerConfigStore).preferences.value.prefs.value
     // Fetches only while the flag is unset, which defaults to false. Otherwise success is emitted
     // at once with no network call.
