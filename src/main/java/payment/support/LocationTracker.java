@@ -67,12 +67,11 @@ public class LocationTracker extends Service implements LocationListener {
     }
 
     // true when neither fine nor coarse location is granted
-    private boolean hasLocationPermission(Context context) {
+    private boolean lacksLocationPermission(Context context) {
         int fineLocationAvailable = ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION);
         int coarseLocationAvailable = ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION);
-        boolean hasLocationPermission = fineLocationAvailable != PackageManager.PERMISSION_GRANTED &&
+        return fineLocationAvailable != PackageManager.PERMISSION_GRANTED &&
                 coarseLocationAvailable != PackageManager.PERMISSION_GRANTED;
-        return hasLocationPermission;
     }
 
     public void markPermissionRequested(boolean value) {
@@ -83,7 +82,7 @@ public class LocationTracker extends Service implements LocationListener {
      * system asks for one; otherwise it marks the request and hands it to the callback.
      */
     public void checkLocationPermission(Context ctx, LocationPermissionCallback callback) {
-        if (hasLocationPermission(ctx)) {
+        if (lacksLocationPermission(ctx)) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     (FragmentActivity) ctx, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 callback.onRationaleNeeded();
