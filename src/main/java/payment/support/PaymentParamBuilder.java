@@ -115,8 +115,8 @@ public class PaymentParamBuilder {
                         pay.getSaveUpiMandateDetails().equalsIgnoreCase("Y"))) {
             params.put("si_type", standingInstructions.getSiType());
             params.put("si_mer_ref_no", standingInstructions.getReferenceNumber());
-            // Upper-cased so the flag goes out in capitals whatever case the model holds. h() must
-            // be non-null.
+            // Upper-cased so the flag goes out in capitals whatever case the model holds.
+            // getIsSiSetupAmt() must be non-null.
             params.put("si_is_setup_amt", standingInstructions.getIsSiSetupAmt().toUpperCase());
 
             params.put("si_amount", standingInstructions.getAmount());
