@@ -30,8 +30,7 @@ public abstract class RsaEncryptor {
             // Base64.DEFAULT inserts "\n" line breaks, which are stripped. The text is then
             // URL-encoded because Base64 uses '+', '/' and '='.
             text = text.replace("\n", "");
-            String encodedValue = URLEncoder.encode(text, "UTF-8");
-            return encodedValue;
+            return URLEncoder.encode(text, "UTF-8");
         } catch (Exception e) {
 
         }
