@@ -61,9 +61,8 @@ public class PaymentTypeFragment extends BasePaymentFragment {
   }
 
   private void updateSelection(View layout, RadioGroup group,
-      int i) {
-    int checkedId = i;
-    RadioButton selectedView = (RadioButton) layout.findViewById(checkedId);
+      int checkedId) {
+    RadioButton selectedView = layout.findViewById(checkedId);
 
     // A non-zero backgroundRes must resolve to a GradientDrawable, or the cast fails.
     if (PaymentManager.backgroundRes != 0) {
@@ -158,8 +157,8 @@ public class PaymentTypeFragment extends BasePaymentFragment {
   }
 
   @Override
-  public void onResult(int index, String error) {
-    super.onResult(index, error);
+  public void onResult(int status, String message) {
+    super.onResult(status, message);
   }
 
 
