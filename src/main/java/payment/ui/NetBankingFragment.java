@@ -153,8 +153,8 @@ public class NetBankingFragment extends BasePaymentFragment {
      * validation sees it before the listener fires. Passing true animates the spinner change.
      */
     @Override
-    public void onStatus(int id){
-        bankSpinner.setSelection(id, true);
-        selectedBank = getPayOptions().get(id);
+    public void onStatus(int position){
+        bankSpinner.setSelection(position, true);
+        selectedBank = getPayOptions().get(position);
     }
 }
