@@ -129,11 +129,11 @@ public class CashCardFragment extends BasePaymentFragment {
         .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(
-              AdapterView adapter1,
-              View view, int i, long l) {
+              AdapterView parent,
+              View view, int position, long id) {
             // Entries at or beyond optionCount do not change the selection.
-            if (i < optionCount) {
-              selectedOption = getPayOptions().get(i);
+            if (position < optionCount) {
+              selectedOption = getPayOptions().get(position);
               CCPayDataModel model = new CCPayDataModel();
               model.setPaymentOption(
                   selectedOption.getPayOptType());
@@ -146,7 +146,7 @@ public class CashCardFragment extends BasePaymentFragment {
               for (CCPayOptionDetail item : getPayOptions()) {
                 item.setSelected(false);
               }
-              getPayOptions().get(i).setSelected(true);
+              getPayOptions().get(position).setSelected(true);
               adapter.notifyDataSetChanged();
             }
           }
