@@ -134,13 +134,13 @@ public class WalletOptionFragment extends BasePaymentFragment {
 
     walletSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
-      public void onItemSelected(AdapterView adapter1, View view,
-          int i, long l) {
+      public void onItemSelected(AdapterView parent, View view,
+          int position, long id) {
         // Positions at or past optionCount are ignored, so extra spinner entries leave the
         // selection unchanged.
-        if (i < optionCount) {
+        if (position < optionCount) {
           CCPayDataModel model;
-          selectedOption = getPayOptions().get(i);
+          selectedOption = getPayOptions().get(position);
           model = new CCPayDataModel();
           model.setPaymentOption(
               selectedOption.getPayOptType());
@@ -153,7 +153,7 @@ public class WalletOptionFragment extends BasePaymentFragment {
           for (CCPayOptionDetail item : getPayOptions()) {
             item.setSelected(false);
           }
-          getPayOptions().get(i).setSelected(true);
+          getPayOptions().get(position).setSelected(true);
           adapter.notifyDataSetChanged();
         }
       }
