@@ -56,8 +56,8 @@ public class PayOptionsFragment extends BasePaymentFragment implements PaymentPr
     private int lastPosition;
 
     private void bindViews(final View v) {
-        optionsList = (RecyclerView) v.findViewById(ViewIds.options_list);
-        closeButton = (ImageView) v.findViewById(ViewIds.close_button);
+        optionsList = v.findViewById(ViewIds.options_list);
+        closeButton = v.findViewById(ViewIds.close_button);
         closeButton.setOnClickListener(this);
         // The close button background must be a layer list whose close_button_background layer is
         // a shape. It is tinted with PaymentManager's colors.
@@ -172,16 +172,16 @@ public class PayOptionsFragment extends BasePaymentFragment implements PaymentPr
     }
 
     @Override
-    public void onStatus(int status) {
-        super.onStatus(status);
+    public void onStatus(int position) {
+        super.onStatus(position);
         updateCloseButton(true, optionCount > 4);
         // lastPosition starts at 0, matching the default selection, so picking option 0 first does
         // not count as a change. A change sets "item_selected" only when no promo code is
         // configured.
-        if (lastPosition != status && getOrderDetails().getPromoCode().isEmpty()) {
+        if (lastPosition != position && getOrderDetails().getPromoCode().isEmpty()) {
             viewModel.setPromoCode("item_selected");
         }
-        lastPosition = status;
+        lastPosition = position;
 
     }
 
