@@ -115,7 +115,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
                 optionsAdapter.notifyDataSetChanged();
             }else {
                 if (selectedOption == null){
-                    ((CCPayOptionDetail)optionList.get(selectedPosition)).setSelected(true);
+                    optionList.get(selectedPosition).setSelected(true);
                     optionsAdapter.notifyDataSetChanged();
                 }
             }
@@ -302,8 +302,8 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
                         super.getItemOffsets(outRect, view, parent, state);
                         // The same margin on all four sides, so adjacent tiles sit twice the
                         // margin apart.
-                        int simple = getResources().getDimensionPixelOffset(DimenIds.dimenMargin);
-                        outRect.set(simple, simple, simple, simple);
+                        int margin = getResources().getDimensionPixelOffset(DimenIds.dimenMargin);
+                        outRect.set(margin, margin, margin, margin);
                     }
                 });
 
@@ -311,9 +311,9 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
                 // Start with only the "Other UPI" tile highlighted and remember its index. If no
                 // tile matches, selectedPosition keeps its previous value, 0 at first.
                 for (int i = 0; i < optionList.size(); i++) {
-                    ((CCPayOptionDetail)optionList.get(i)).setSelected(false);
-                    if (((CCPayOptionDetail)optionList.get(i)).getCardName().equalsIgnoreCase("Other UPI")) {
-                        ((CCPayOptionDetail)optionList.get(i)).setSelected(true);
+                    optionList.get(i).setSelected(false);
+                    if (optionList.get(i).getCardName().equalsIgnoreCase("Other UPI")) {
+                        optionList.get(i).setSelected(true);
                         selectedPosition = i;
                     }
                 }
@@ -529,7 +529,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
         // This is a reference comparison: tapping the tile that is already selected only unchecks
         // the QR box and rebuilds nothing.
         if (selectedOption != optionList.get(position)){
-            selectedOption =  ((CCPayOptionDetail)optionList.get(position));
+            selectedOption = optionList.get(position);
             findIdHelpButton.setText("How to find "+selectedOption.getCardName()+" UPI ID?");
             if (selectedOption.getCardName().equalsIgnoreCase("Other UPI")){
                 findIdHelpButton.setVisibility(View.GONE);
