@@ -91,8 +91,7 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
     upiIntent.setAction(Intent.ACTION_VIEW);
     Uri.Builder uri = new Uri.Builder();
     uri.scheme("upi").authority("pay");
-    Uri u = uri.build();
-    upiIntent.setData(u);
+    upiIntent.setData(uri.build());
 
     // find intent matches from the phone
     List<ResolveInfo> resolveInfoList =
@@ -176,7 +175,7 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
       }
       // Names are compared ignoring case, so "amazon" sorts before "BHIM" even though 'a' comes
       // after 'B' in a plain compareTo.
-      Collections.sort(upiAppOptions, (ccPayOptionDetail, t1) -> compareCardNames(ccPayOptionDetail, t1));
+      Collections.sort(upiAppOptions, (lhs, rhs) -> compareCardNames(lhs, rhs));
     }
     adapter = new PayOptionAdapter(upiAppOptions, this);
     appList.setAdapter(adapter);
@@ -433,13 +432,13 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
     vpaInput.addTextChangedListener(vpaWatcher);
     vaultSection = rootView.findViewById(ViewIds.vaultSection);
     helpLink.setOnClickListener(this);
-    qrCheckBox.setOnCheckedChangeListener((compoundButton, b) -> onQrCheckedChanged(compoundButton, b));
+    qrCheckBox.setOnCheckedChangeListener((compoundButton, checked) -> onQrCheckedChanged(compoundButton, checked));
     vpaInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View view, boolean b) {
+      public void onFocusChange(View view, boolean hasFocus) {
 
         // typing a VPA clears the QR choice and any selected app
-        if (b) {
+        if (hasFocus) {
           qrCheckBox.setChecked(false);
           for (CCPayOptionDetail app :
               upiAppOptions) {
@@ -469,8 +468,8 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
    * Checking QR deselects every app, empties the VPA and drops focus from it. Unchecking leaves
    * selections untouched and resets paymentMode to null.
    */
-  private void onQrCheckedChanged(CompoundButton compoundButton, boolean b) {
-    if (b) {
+  private void onQrCheckedChanged(CompoundButton compoundButton, boolean checked) {
+    if (checked) {
       for (CCPayOptionDetail app :
           upiAppOptions) {
         app.setSelected(false);
@@ -611,11 +610,11 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
   }
 
   @Override
-  public void onStatus(int appId) {
+  public void onStatus(int position) {
 
-    // appId is a position in upiAppOptions in its sorted order. A value outside the list throws
+    // position indexes upiAppOptions in its sorted order. A value outside the list throws
     // IndexOutOfBoundsException.
-    selectedUpiOption = upiAppOptions.get(appId);
+    selectedUpiOption = upiAppOptions.get(position);
     qrCheckBox.setChecked(false);
     // The watcher fires on this clear, and the next line removes any error it set.
     vpaInput.setText("");
