@@ -150,19 +150,19 @@ public class SavedCardsFragment extends BasePaymentFragment implements PaymentPr
     }
 
     @Override
-    public void onProgress(int progressValue, int requestCode) {
-        super.onProgress(progressValue, requestCode);
+    public void onProgress(int position, int requestCode) {
+        super.onProgress(position, requestCode);
         // Both lists are redrawn on every tap so their selection highlights stay in step.
         cardsList.getAdapter().notifyDataSetChanged();
         optionsList.getAdapter().notifyDataSetChanged();
-        // For the vault request code, progressValue is an index into the card vault settings. A
+        // For the vault request code, position is an index into the card vault settings. A
         // card whose expiry text is "Expired" clears the selection instead.
         if (requestCode == vaultRequestCode) {
             if (!"Expired".equals(vaultViewModel.getCardVaultSettings()
-                    .get(progressValue)
+                    .get(position)
                     .getCustomerCardExpiry())) {
-                selectedIndex = progressValue;
-                selectedVault = vaultViewModel.getCardVaultSettings().get(progressValue);
+                selectedIndex = position;
+                selectedVault = vaultViewModel.getCardVaultSettings().get(position);
                 CCPayDataModel savedCard = new CCPayDataModel();
                 savedCard.setCardNumber(selectedVault.getCustomerCardNo());
                 savedCard.setPaymentOption(selectedVault.getCustomerPayOptType());
