@@ -132,16 +132,16 @@ public class SavedCardsFragment2 extends BasePaymentFragment {
     public void onStatus(int position) {
         // handleCvvLessResult updates the card at this position when a result arrives.
         selectedPosition = position;
-        CCVaultSettingList selectedCardtemp = (CCVaultSettingList) cards.get(position);
+        CCVaultSettingList tappedCard = (CCVaultSettingList) cards.get(position);
 
         CCPayDataModel model = new CCPayDataModel();
         // The full stored number goes into this update, while populateModel sends only the last
         // four digits.
-        model.setCardNumber(selectedCardtemp.getCustomerCardNo());
-        model.setPaymentOption(selectedCardtemp.getCustomerPayOptType());
-        model.setCardName(selectedCardtemp.getCustomerCardName());
-        model.setCardType(selectedCardtemp.getCustomerCardType());
-        model.setCustomerToken(selectedCardtemp.getCustomerToken());
+        model.setCardNumber(tappedCard.getCustomerCardNo());
+        model.setPaymentOption(tappedCard.getCustomerPayOptType());
+        model.setCardName(tappedCard.getCustomerCardName());
+        model.setCardType(tappedCard.getCustomerCardType());
+        model.setCustomerToken(tappedCard.getCustomerToken());
 
         updatePaymentData(model, null);
     }
