@@ -18,7 +18,6 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,10 +103,10 @@ public class EmiFragment extends BasePaymentFragment {
      * getBankNames().size() - 1, and a real card type is a position below cardOptionCount - 1.
      */
     public void initSpinners(final View view) {
-        emiGroup = (Group) view.findViewById(ViewIds.emi_group);
-        bankSpinner = (Spinner) ((ConstraintLayout) view.findViewById(ViewIds.bank_spinner_container)).findViewById(ViewIds.spinner);
-        cardSpinner = (Spinner) ((ConstraintLayout) view.findViewById(ViewIds.card_spinner_container)).findViewById(ViewIds.spinner);
-        emiPlanList = (RecyclerView) view.findViewById(ViewIds.emi_plan_list);
+        emiGroup = view.findViewById(ViewIds.emi_group);
+        bankSpinner = view.findViewById(ViewIds.bank_spinner_container).findViewById(ViewIds.spinner);
+        cardSpinner = view.findViewById(ViewIds.card_spinner_container).findViewById(ViewIds.spinner);
+        emiPlanList = view.findViewById(ViewIds.emi_plan_list);
         final BankSpinnerAdapter bankAdapter = new BankSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item);
         final ArrayList<String> banks = getBankNames();
         bankAdapter.addAll(banks);
@@ -302,16 +301,16 @@ public class EmiFragment extends BasePaymentFragment {
     };
 
     public void bindViews(final View view) {
-        cardIcon = (ImageView) view.findViewById(ViewIds.card_icon);
-        cardNumberLayout = (TextInputLayout) view.findViewById(ViewIds.card_number_layout);
-        expiryLayout = (TextInputLayout) view.findViewById(ViewIds.expiry_layout);
-        cvvLayout = (TextInputLayout) view.findViewById(ViewIds.cvv_layout);
-        cardNumberField = (EditText) view.findViewById(ViewIds.card_number_field);
-        cvvField = (EditText) view.findViewById(ViewIds.cvv_field);
-        expiryField = (EditText) view.findViewById(ViewIds.expiry_field);
-        saveCardCheckBox = (CheckBox) view.findViewById(ViewIds.save_card_checkbox);
-        noExpiryCheckBox = (CheckBox) view.findViewById(ViewIds.no_expiry_checkbox);
-        infoIcon = (ImageView) view.findViewById(ViewIds.info_icon);
+        cardIcon = view.findViewById(ViewIds.card_icon);
+        cardNumberLayout = view.findViewById(ViewIds.card_number_layout);
+        expiryLayout = view.findViewById(ViewIds.expiry_layout);
+        cvvLayout = view.findViewById(ViewIds.cvv_layout);
+        cardNumberField = view.findViewById(ViewIds.card_number_field);
+        cvvField = view.findViewById(ViewIds.cvv_field);
+        expiryField = view.findViewById(ViewIds.expiry_field);
+        saveCardCheckBox = view.findViewById(ViewIds.save_card_checkbox);
+        noExpiryCheckBox = view.findViewById(ViewIds.no_expiry_checkbox);
+        infoIcon = view.findViewById(ViewIds.info_icon);
 
         cardNumberField.addTextChangedListener(cardNumberWatcher);
         expiryField.addTextChangedListener(expiryWatcher);

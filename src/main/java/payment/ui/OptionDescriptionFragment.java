@@ -20,7 +20,7 @@ public class OptionDescriptionFragment extends BasePaymentFragment {
       Bundle savedInstanceState) {
     View layout = inflater.inflate(LayoutIds.fragment_option_description, container, false);
 
-    TextView infoText = (TextView) layout.findViewById(ViewIds.option_description);
+    TextView infoText = layout.findViewById(ViewIds.option_description);
     if(getPayOptions()!=null && getPayOptions().size()>0){
       infoText.setText(getPayOptions().get(0).getPayOptDesc());
     }

@@ -263,9 +263,9 @@ public class TapPayFragment extends BasePaymentFragment {
         LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
         View alertDialogView = inflater.inflate(LayoutIds.infoDialogLayout, null);
         builder.setView(alertDialogView);
-        Button btOk = (Button) alertDialogView.findViewById(ViewIds.okButton);
-        TextView titleV = (TextView) alertDialogView.findViewById(ViewIds.titleText);
-        TextView msgV = (TextView) alertDialogView.findViewById(ViewIds.messageText);
+        Button btOk = alertDialogView.findViewById(ViewIds.okButton);
+        TextView titleV = alertDialogView.findViewById(ViewIds.titleText);
+        TextView msgV = alertDialogView.findViewById(ViewIds.messageText);
         AlertDialog alertDialog = builder.create();
         builder.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
@@ -300,10 +300,10 @@ public class TapPayFragment extends BasePaymentFragment {
         LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
         View alertDialogView = inflater.inflate(LayoutIds.nfcDialogLayout, null);
         builder.setView(alertDialogView);
-        Button btOk = (Button) alertDialogView.findViewById(ViewIds.okButton);
-        Button btGoTo = (Button) alertDialogView.findViewById(ViewIds.goToSettingsButton);
-        TextView title = (TextView) alertDialogView.findViewById(ViewIds.titleText);
-        TextView msg = (TextView) alertDialogView.findViewById(ViewIds.messageText);
+        Button btOk = alertDialogView.findViewById(ViewIds.okButton);
+        Button btGoTo = alertDialogView.findViewById(ViewIds.goToSettingsButton);
+        TextView title = alertDialogView.findViewById(ViewIds.titleText);
+        TextView msg = alertDialogView.findViewById(ViewIds.messageText);
         // Kept in a field so that openNfcSettings can cancel it. Only the most recent dialog is
         // held.
         nfcDialog = builder.create();

@@ -42,9 +42,9 @@ public class UpiHelpDialog extends BottomSheetDialogFragment implements
   private void bindViews(View layout) {
     // All three views must exist in the layout, because the close button is used right away
     // without a null check.
-    closeButton = (ImageView) layout.findViewById(ViewIds.close_button);
-    titleView = (TextView) layout.findViewById(ViewIds.help_title);
-    contentContainer = (LinearLayout) layout.findViewById(ViewIds.help_container);
+    closeButton = layout.findViewById(ViewIds.close_button);
+    titleView = layout.findViewById(ViewIds.help_title);
+    contentContainer = layout.findViewById(ViewIds.help_container);
 
     closeButton.setOnClickListener(this);
   }
