@@ -217,7 +217,7 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
                 if (response.getData().getChargeToCustomer().getPromoDiscountValue() > 0 &&
                         (response.getData().getChargeToCustomer().getPromoType().equalsIgnoreCase("CASHBACK") || response.getData().getChargeToCustomer().getPromoType().equalsIgnoreCase("DISCOUNT"))) {
                     if (promoViewModel.getPaymentParams().getVendorCode().equals("Y")) {
-                        View layout = View.inflate(this.getContext(), LayoutIds.promo_toast, (ViewGroup) view.findViewById(ViewIds.toast_root));
+                        View layout = View.inflate(this.getContext(), LayoutIds.promo_toast, view.findViewById(ViewIds.toast_root));
                         Toast toast = new Toast(this.getContext());
                         toast.setGravity(Gravity.CENTER, 0, 5);
                         toast.setDuration(Toast.LENGTH_SHORT);
@@ -288,7 +288,7 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
 
     private static void configureSheet(BottomSheetDialog dialog, DialogInterface value) {
         // The bottom-sheet frame exists only once the dialog is shown, hence the show listener.
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior behaviour;
             behaviour = BottomSheetBehavior.from(bottomSheet);

@@ -273,8 +273,8 @@ public class PayOptionsGridAdapter extends RecyclerView.Adapter
 
         public GridOptionHolder(View itemView) {
             super(itemView);
-            titleText = (TextView)itemView.findViewById(ViewIds.titleText);
-             iconView = (ImageView)itemView.findViewById(ViewIds.iconView);
+            titleText = itemView.findViewById(ViewIds.titleText);
+             iconView = itemView.findViewById(ViewIds.iconView);
 
             itemView.setOnClickListener(v -> onOptionClick(v));
         }

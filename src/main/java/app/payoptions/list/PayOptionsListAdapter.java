@@ -255,8 +255,8 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter {
         public SelectableOptionHolder(View itemView) {
             super(itemView);
 
-            this.iconView = (AppCompatImageView) itemView.findViewById(ViewIds.iconView);
-            this.titleText = (TextView) itemView.findViewById(ViewIds.titleText);
+            this.iconView = itemView.findViewById(ViewIds.iconView);
+            this.titleText = itemView.findViewById(ViewIds.titleText);
 
             itemView.setOnClickListener(v -> onItemClick(v));
         }
@@ -287,8 +287,8 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter {
         public OptionLabelHolder(View itemView) {
             super(itemView);
 
-            this.iconView = (AppCompatImageView) itemView.findViewById(ViewIds.iconView);
-            this.titleText = (TextView) itemView.findViewById(ViewIds.titleText);
+            this.iconView = itemView.findViewById(ViewIds.iconView);
+            this.titleText = itemView.findViewById(ViewIds.titleText);
 
 
         }

@@ -132,12 +132,12 @@ public class SavedCardsAdapter extends RecyclerView.Adapter {
         public CardHolder(View itemView) {
             super(itemView);
 
-            cardIcon = (ImageView)itemView.findViewById(ViewIds.cardIcon);
-            cardNumber = (TextView)itemView.findViewById(ViewIds.cardNumber);
-            expiryText = (TextView)itemView.findViewById(ViewIds.expiryText);
-            selectRadio = (AppCompatRadioButton)itemView.findViewById(ViewIds.selectRadio);
-            cvvInput = (EditText)itemView.findViewById(ViewIds.cvvInput);
-            cvvLayout = (TextInputLayout)itemView.findViewById(ViewIds.cvvLayout);
+            cardIcon = itemView.findViewById(ViewIds.cardIcon);
+            cardNumber = itemView.findViewById(ViewIds.cardNumber);
+            expiryText = itemView.findViewById(ViewIds.expiryText);
+            selectRadio = itemView.findViewById(ViewIds.selectRadio);
+            cvvInput = itemView.findViewById(ViewIds.cvvInput);
+            cvvLayout = itemView.findViewById(ViewIds.cvvLayout);
 
             cvvInput.addTextChangedListener(cvvWatcher);
             itemView.setOnClickListener(v -> onCardClick(v));
