@@ -97,9 +97,9 @@ public class WebViewActivity extends AppCompatActivity {
      */
     public void setupWebView(){
 
-        webView = (WebView) this.findViewById(ViewIds.webView);
-        toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
-        titleView = (TextView) this.findViewById(ViewIds.titleView);
+        webView = this.findViewById(ViewIds.webView);
+        toolbar = this.findViewById(ViewIds.toolbar);
+        titleView = this.findViewById(ViewIds.titleView);
 
         // JavaScript is required for the evaluateJavascript reads and the javascript: URL
         // injections on bank pages.
@@ -465,7 +465,7 @@ public class WebViewActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Payment");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        View rootView = (View) findViewById(ViewIds.rootView);
+        View rootView = findViewById(ViewIds.rootView);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
