@@ -8,7 +8,7 @@ import com.jallenor.entmail.and.R;
 public abstract class ColorIds {
     public static final int colorPrimaryDark = R.color.pay_color_primary_dark;
     public static final int colorWhite = R.color.pay_color_white;
-    public static final int d = R.color.pay_error_text;
+    public static final int errorText = R.color.pay_error_text;
     public static final int default_background = R.color.pay_default_background;
     public static final int default_button = R.color.pay_default_button;
     public static final int order_id_text = R.color.pay_order_id_text;

@@ -21,12 +21,12 @@ public class CustomTextInputLayout extends TextInputLayout {
         super(context, attrs);
 
 
-        normalBackground = getResources().getDrawable(DrawableIds2.d);
-        errorBackground = getResources().getDrawable(DrawableIds2.e);
+        normalBackground = getResources().getDrawable(DrawableIds2.inputBackground);
+        errorBackground = getResources().getDrawable(DrawableIds2.inputErrorBackground);
 
         // With no box background, the edit text's own drawable is what shows as the field frame.
         setBoxBackgroundMode(BOX_BACKGROUND_NONE);
-        setErrorTextColor(ColorStateList.valueOf(context.getResources().getColor(ColorIds.d)));
+        setErrorTextColor(ColorStateList.valueOf(context.getResources().getColor(ColorIds.errorText)));
     }
 
     /**

@@ -18,28 +18,28 @@ public enum CCCardType {
     /**
      * Needs at least five digits: "4111" stays UNKNOWN, "41111" is VISA.
      */
-    VISA("Visa", "^4[0-9]\\d{3,}$", "\\d{16}", DrawableIds2.p),
+    VISA("Visa", "^4[0-9]\\d{3,}$", "\\d{16}", DrawableIds2.cardVisa),
 
-    MASTERCARD("MasterCard", "^(5[1-5]|2[2-7])\\d{2,}$", "\\d{16}", DrawableIds2.m),
+    MASTERCARD("MasterCard", "^(5[1-5]|2[2-7])\\d{2,}$", "\\d{16}", DrawableIds2.cardMastercard),
 
-    MASTERCARD1("MasterCard", "^(36)\\d{2,}$", "^(?=(?:.{14}|.{19})$)\\d*$", DrawableIds2.m),
+    MASTERCARD1("MasterCard", "^(36)\\d{2,}$", "^(?=(?:.{14}|.{19})$)\\d*$", DrawableIds2.cardMastercard),
 
-    AMEX("Amex", "^3[47]\\d{2,}$", "\\d{15}", DrawableIds2.h),
+    AMEX("Amex", "^3[47]\\d{2,}$", "\\d{15}", DrawableIds2.cardAmex),
 
-    DISCOVER("Discover", "^(6011)\\d{0,}$", "\\d{16}", DrawableIds2.j),
+    DISCOVER("Discover", "^(6011)\\d{0,}$", "\\d{16}", DrawableIds2.cardDiscover),
 
-    DINNERS("Diners", "^(300|301|302|303|304|305|306|307|308|309|360|361|362|363|364|365|366|367|368|369|380|381|382|383|384|385|386|387|388|389)\\d{1,}$", "^(?=(?:.{14}|.{16})$)\\d*$", DrawableIds2.i),
+    DINNERS("Diners", "^(300|301|302|303|304|305|306|307|308|309|360|361|362|363|364|365|366|367|368|369|380|381|382|383|384|385|386|387|388|389)\\d{1,}$", "^(?=(?:.{14}|.{16})$)\\d*$", DrawableIds2.cardDiners),
 
-    JCB("JCB", "^35[0-9]\\d{1,}$", "\\d{16}", DrawableIds2.k),
+    JCB("JCB", "^35[0-9]\\d{1,}$", "\\d{16}", DrawableIds2.cardJcb),
 
-    MAESTRO("Maestro", "^(5018|5020|5038|5044|5046|5047|5048|5049|5081|6002|6038|6220|6304|6759|676[1-3]|60693|60691|60690|60694)\\d{0,}$", "\\d{20}", DrawableIds2.l),
+    MAESTRO("Maestro", "^(5018|5020|5038|5044|5046|5047|5048|5049|5081|6002|6038|6220|6304|6759|676[1-3]|60693|60691|60690|60694)\\d{0,}$", "\\d{20}", DrawableIds2.cardMaestro),
 
     /**
      * matches() tests the whole string, so this pattern is anchored even without ^ and $.
      */
-    RUPAY("RuPay", "(652|608|607|606|508|502|817|818|819|820|353800|653|3539|3561)\\d{0,}", "\\d{16}", DrawableIds2.o),
+    RUPAY("RuPay", "(652|608|607|606|508|502|817|818|819|820|353800|653|3539|3561)\\d{0,}", "\\d{16}", DrawableIds2.cardRupay),
 
-    MSWIPE("Mswipe", "^9[0-9]\\d{2,}", "\\d{16}", DrawableIds2.Q),
+    MSWIPE("Mswipe", "^9[0-9]\\d{2,}", "\\d{16}", DrawableIds2.cardOther),
 
 
     ;
@@ -47,7 +47,7 @@ public enum CCCardType {
     private Pattern pattern;
     private Pattern lenPattern;
     private int[] len;
-    private int drawable = DrawableIds2.Q;
+    private int drawable = DrawableIds2.cardOther;
     private String issuerName = "";
 
     /**
