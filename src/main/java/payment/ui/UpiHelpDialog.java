@@ -235,7 +235,7 @@ public class UpiHelpDialog extends BottomSheetDialogFragment implements
     } else {
       // Fee breakdown shown in two columns, with labels on the left and amounts on the right.
       String currency = getActivity().getResources().getString(
-          StringIds.__currency);
+          StringIds.currency);
       LinearLayout dataContainer = new LinearLayout(getActivity());
       dataContainer.setOrientation(LinearLayout.HORIZONTAL);
 

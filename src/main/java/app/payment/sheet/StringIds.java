@@ -6,7 +6,7 @@ import com.jallenor.entmail.and.R;
  * Payment strings under the names the payment screens use.
  */
 public abstract class StringIds {
-    public static final int __currency = R.string.pay_currency;
+    public static final int currency = R.string.pay_currency;
     public static final int amountPrefix = R.string.pay_amount_prefix;
     public static final int currencySymbol = R.string.pay_currency_symbol;
     public static final int genericError = R.string.pay_generic_error;
