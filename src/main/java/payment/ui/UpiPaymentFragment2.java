@@ -139,8 +139,8 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
     preferredOptions = new ArrayList<>();
 
     // With a non-empty intent list from the settings, only installed apps whose package is in that
-    // list are offered, sorted with comparator1. Otherwise every app that resolves the intent is
-    // offered, sorted by label.
+    // list are offered, sorted with payOptDispOrderComparator. Otherwise every app that resolves
+    // the intent is offered, sorted by label.
     if (getPaymentSettings().getUpiIntentList() != null && getPaymentSettings().getUpiIntentList().size() > 0) {
 
       ArrayList<CCUpiIntentList> upiIntentList = getPaymentSettings().getUpiIntentList();
@@ -162,7 +162,7 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
           }
         }
       }
-      Collections.sort(upiAppOptions, CCPayOptionDetail.comparator1);
+      Collections.sort(upiAppOptions, CCPayOptionDetail.payOptDispOrderComparator);
 
     } else {
       for (int i = 0; i < resolveInfoList.size(); i++) {

@@ -68,7 +68,7 @@ public class CCPayOptionDetail implements Parcelable {
    * Same rule applied to pay_opt_disp_order. Example: "15" against null gives 15 - 30 = -15, so
    * the first sorts ahead.
    */
-  public static Comparator<CCPayOptionDetail> comparator1 = (ccPayOption, ccPayOption2) -> {
+  public static Comparator<CCPayOptionDetail> payOptDispOrderComparator = (ccPayOption, ccPayOption2) -> {
     int payOptDisp1, payOptDisp2;
     payOptDisp1 = (ccPayOption.getPayOptDispOrder() != null && !ccPayOption.getPayOptDispOrder().equalsIgnoreCase("")) ? Integer.parseInt(ccPayOption.getPayOptDispOrder()) : 30;
     payOptDisp2 = (ccPayOption2.getPayOptDispOrder() != null && !ccPayOption2.getPayOptDispOrder().equalsIgnoreCase("")) ? Integer.parseInt(ccPayOption2.getPayOptDispOrder()) : 30;
