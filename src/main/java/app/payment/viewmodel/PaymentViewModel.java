@@ -57,7 +57,7 @@ public class PaymentViewModel extends ViewModel {
      * Wraps the settings result in a one-item Observable so the options request can follow it.
      * orderDetails does not change the result.
      */
-    private Observable toObservable2(OrderDetails orderDetails,CCRootObject response){
+    private Observable asObservable(OrderDetails orderDetails,CCRootObject response){
         return Single.just(response).toObservable();
 
     }
@@ -272,11 +272,11 @@ public class PaymentViewModel extends ViewModel {
      * past. An unparsable string gives false.
      */
     private boolean isNotPastDate(String dateString){
-        boolean isSetState;
+        boolean isPast;
         // SimpleDateFormat is lenient by default, so an out-of-range day or month rolls over
         // instead of failing.
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-        Date date,effectiveDate1;
+        Date date,startOfToday;
         try {
              date = formatter.parse(dateString);
             Calendar c = Calendar.getInstance();
@@ -285,12 +285,12 @@ public class PaymentViewModel extends ViewModel {
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
             c.set(Calendar.MILLISECOND, 0);
-            effectiveDate1=c.getTime();
-            isSetState=(date.before(effectiveDate1));
+            startOfToday=c.getTime();
+            isPast=(date.before(startOfToday));
         } catch (ParseException e) {
         return false;
         }
-        if(isSetState){
+        if(isPast){
             return false;
         }
         return true;
@@ -630,7 +630,7 @@ public class PaymentViewModel extends ViewModel {
     private void fetchAndProceed(Class activity,OrderDetails orderDetails){
         Disposable dataDisposable = ApiClient.getInstance(context).getMerchantSettings(orderDetails)
                 .map(merchantSettings -> applyMerchantSettings(orderDetails,(CCMerchantSettings) merchantSettings))
-        .flatMap(tapResponse->toObservable2(orderDetails,(CCRootObject) tapResponse))
+        .flatMap(settingsResponse->asObservable(orderDetails,settingsResponse))
         .flatMap(paymentOptionsResponse->requestPaymentOptions(orderDetails,(CCRootObject) paymentOptionsResponse))
         .subscribe(paymentOptionsResponse ->handleOptions(orderDetails,activity,(CCRootObject) paymentOptionsResponse),throwable->handleError((Throwable) throwable));
                 // Kept in disposables so clear() can dispose a request still in flight.
