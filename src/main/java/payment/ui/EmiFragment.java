@@ -129,14 +129,14 @@ public class EmiFragment extends BasePaymentFragment {
         emiPlanList.setAdapter(planAdapter);
         bankSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Any bank change, including back to the prompt entry, hides the plans and wipes
                 // the card fields and the chosen option.
                 emiGroup.setVisibility(View.GONE);
                 reset();
                 // Only a real bank refills the card types and starts the card spinner on its
                 // prompt position.
-                if (i < getBankNames().size() - 1) {
+                if (position < getBankNames().size() - 1) {
                     ArrayList<String> cards = getCardTypes(adapterView.getSelectedItem().toString());
                     cardOptionCount = cards.size();
                     cardAdapter.clear();
@@ -153,8 +153,8 @@ public class EmiFragment extends BasePaymentFragment {
         });
         cardSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i < cardOptionCount - 1) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position < cardOptionCount - 1) {
                     emiGroup.setVisibility(View.VISIBLE);
                     String type = null;
                     // Only these two labels map to gateway card type codes. Any other label leaves
@@ -199,12 +199,12 @@ public class EmiFragment extends BasePaymentFragment {
 
     TextWatcher cardNumberWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -239,12 +239,12 @@ public class EmiFragment extends BasePaymentFragment {
     };
     TextWatcher expiryWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -274,12 +274,12 @@ public class EmiFragment extends BasePaymentFragment {
     };
     TextWatcher cvvWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -319,10 +319,10 @@ public class EmiFragment extends BasePaymentFragment {
 
         noExpiryCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // With no expiry, the expiry, CVV and info views are hidden, and validateForm and
                 // populateModel skip the expiry and CVV checks.
-                if (b) {
+                if (isChecked) {
                     cvvLayout.setVisibility(View.GONE);
                     expiryLayout.setVisibility(View.GONE);
                     infoIcon.setVisibility(View.GONE);
