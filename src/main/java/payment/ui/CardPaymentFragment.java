@@ -205,7 +205,7 @@ public class CardPaymentFragment extends BasePaymentFragment {
                 // Option and card type come from the first pay option, so the list must not be
                 // empty once a number validates.
                 model.setPaymentOption(getPayOptions().get(0).getPayOptType());
-                model.setCardName(getCardType2().getIssuerName());
+                model.setCardName(getCardType().getIssuerName());
                 model.setCardType(getPayOptions().get(0).getCardType());
 
                 updatePaymentData(model, null);
@@ -503,7 +503,7 @@ public class CardPaymentFragment extends BasePaymentFragment {
         return cvvGroup;
     }
 
-    private CCCardType getCardType2() {
+    private CCCardType getCardType() {
         return cardType;
     }
 }
