@@ -313,8 +313,7 @@ public class PaymentFragment extends BasePaymentFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getChargeToCustomerData().observe(getViewLifecycleOwner(), item -> {
-            CCCTCModel result = (CCCTCModel) item;
+        viewModel.getChargeToCustomerData().observe(getViewLifecycleOwner(), result -> {
             updateAmountLabel(result);
         });
     }
