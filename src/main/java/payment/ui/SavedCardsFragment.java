@@ -135,7 +135,7 @@ public class SavedCardsFragment extends BasePaymentFragment implements PaymentPr
         // Tied to the view lifecycle because the retained fragment outlives its views; each new
         // view gets a fresh observer.
         optionsViewModel.getChargeToCustomerData().observe(getViewLifecycleOwner(),
-                CCCTCModel -> refreshVaultAmount(CCCTCModel));
+                chargeModel -> refreshVaultAmount(chargeModel));
         return view;
     }
 
