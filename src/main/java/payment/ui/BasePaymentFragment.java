@@ -152,7 +152,7 @@ public class BasePaymentFragment extends Fragment implements PaymentValidator, P
     }
 
     public String getPromoCodeInput() {
-        return (String) getOptionsModel().getPromoCode().getValue();
+        return getOptionsModel().getPromoCode().getValue();
     }
 
     public CCTapPayCheckOption getCheckResponse() {

@@ -104,7 +104,7 @@ public class SavedCardsFragment2 extends BasePaymentFragment {
         super.onViewCreated(view, savedInstanceState);
 
         viewModel.getCvvLessData().observe(getViewLifecycleOwner(),
-                result -> handleCvvLessResult((CCCvvLessModel) result));
+                result -> handleCvvLessResult(result));
     }
 
     @Override

@@ -133,11 +133,11 @@ public class TapPayFragment extends BasePaymentFragment {
 
         // The view is the lifecycle owner, so these observers go with this fragment's view.
         payViewModel.getTapPayOrder().observe(getViewLifecycleOwner(), data -> {
-            processTapPayOrder((TapPayOrderDetails) data);
+            processTapPayOrder(data);
         });
 
         payViewModel.getChargeSlipResponse().observe(getViewLifecycleOwner(), msg -> {
-            handleChargeSlipResponse((String) msg);
+            handleChargeSlipResponse(msg);
         });
 
         return v;

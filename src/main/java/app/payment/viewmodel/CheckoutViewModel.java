@@ -178,7 +178,7 @@ public class CheckoutViewModel extends ViewModel {
         payParams.put("customerToken", ccPayDataModel.getCustomerToken());
         payParams.put("display_promo",
                 payOptionsViewModel.getPaymentParams().getVendorCode());
-        String promoCode = (String) payOptionsViewModel.getPromoCode().getValue();
+        String promoCode = payOptionsViewModel.getPromoCode().getValue();
         payParams.put("promoCode", !promoCode.equals("item_selected") ? promoCode : "");
         payParams.put("promoSkuCode", payOptionsViewModel.getPromoSkuCode());
         payParams.put("cvvLessMid", ccPayDataModel.getCvvLessMid());

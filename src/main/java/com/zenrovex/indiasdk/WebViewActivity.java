@@ -542,7 +542,7 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         viewModel.getAbortResponseData().removeObservers(this);
-        viewModel.getAbortResponseData().observe(this, response -> onTransactionAborted((CCAbortTransResp) response));
+        viewModel.getAbortResponseData().observe(this, response -> onTransactionAborted(response));
         applyActionBarColor();
         fetchAbortStatus();
     }
