@@ -340,7 +340,7 @@ public class PayOptionsGridAdapter extends RecyclerView.Adapter
                 // runtime button colour.
                 GradientDrawable drawable = (GradientDrawable) ((LayerDrawable) itemView.getBackground().getCurrent())
                         .getDrawable(0);
-                drawable.setStroke((int) itemView.getContext().getResources().getDimensionPixelSize(DimenIds.dimenRadius), PaymentManager.buttonColor);
+                drawable.setStroke(itemView.getContext().getResources().getDimensionPixelSize(DimenIds.dimenRadius), PaymentManager.buttonColor);
             }
             else {
                 if (option.getPayOptType().equals("OPTUPI")) {
