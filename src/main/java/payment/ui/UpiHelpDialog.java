@@ -247,40 +247,40 @@ public class UpiHelpDialog extends BottomSheetDialogFragment implements
 
       // Each label line pairs with the value line at the same position, so the "<br><br>" breaks
       // in the label and value strings must stay equal in number.
-      String text1 = "Order amount: " + "<br><br>" +
+      String baseLabels = "Order amount: " + "<br><br>" +
           "Convenience fee: ";
       // Amounts read as the currency string followed by ". 100", for example.
-      String text2 = currency + ". 100" + "<br><br>" +
+      String baseAmounts = currency + ". 100" + "<br><br>" +
           currency + ". 10";
 
-      String param2 = text1 + "<br><br>" + "Service tax: ";
-      String value2 = text2 + "<br><br>"
+      String labelsWithTax = baseLabels + "<br><br>" + "Service tax: ";
+      String amountsWithTax = baseAmounts + "<br><br>"
           + currency + ". 10";
-      String param3 = param2 + "<br><br>" + "<b>Total: </b>";
-      String value3 = value2 + "<br><br>"
+      String allLabels = labelsWithTax + "<br><br>" + "<b>Total: </b>";
+      String allAmounts = amountsWithTax + "<br><br>"
           + "<b>" + currency + ". 100</b>";
 
-      TextView helpDataView1 = new TextView(getActivity());
-      helpDataView1.setTextAppearance(getActivity(),
+      TextView labelView = new TextView(getActivity());
+      labelView.setTextAppearance(getActivity(),
           android.R.style.TextAppearance_Material_Subhead);
       // TableLayout params extend LinearLayout params, so the weight is honoured here. Spare width
       // is split 1:2 between labels and values.
-      helpDataView1.setLayoutParams(new TableLayout.LayoutParams(
+      labelView.setLayoutParams(new TableLayout.LayoutParams(
           TableLayout.LayoutParams.WRAP_CONTENT,
           TableLayout.LayoutParams.WRAP_CONTENT, 1));
 
-      TextView helpDataView2 = new TextView(getActivity());
-      helpDataView2.setTextAppearance(getActivity(),
+      TextView amountView = new TextView(getActivity());
+      amountView.setTextAppearance(getActivity(),
           android.R.style.TextAppearance_Material_Subhead);
-      helpDataView2.setLayoutParams(new TableLayout.LayoutParams(
+      amountView.setLayoutParams(new TableLayout.LayoutParams(
           TableLayout.LayoutParams.WRAP_CONTENT,
           TableLayout.LayoutParams.WRAP_CONTENT, 2));
 
-      helpDataView1.setText(Html.fromHtml(param3));
-      helpDataView2.setText(Html.fromHtml(value3));
+      labelView.setText(Html.fromHtml(allLabels));
+      amountView.setText(Html.fromHtml(allAmounts));
 
-      dataContainer.addView(helpDataView1);
-      dataContainer.addView(helpDataView2);
+      dataContainer.addView(labelView);
+      dataContainer.addView(amountView);
       contentContainer.addView(dataContainer);
     }
   }
