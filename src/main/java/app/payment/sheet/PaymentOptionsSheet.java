@@ -141,7 +141,7 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
         chargeContainer.addView(paymentViewModel.buildSingleRowView(chargeContainer.getContext(), message));
     }
 
-    private void triggerPromoToggle(View v1) {
+    private void triggerPromoToggle(View v) {
         // Forwards to the text's click so the arrow and the text share togglePanel.
         promoToggleText.performClick();
     }
@@ -254,19 +254,19 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
         }
         // get(0) throws if this sheet has no child fragment yet. It relies on loadPaymentFragment
         // having committed one.
-        ResultCallback cc = (ResultCallback) this.getChildFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("frag");
-        if (cc != null) {
+        ResultCallback pageCallback = (ResultCallback) this.getChildFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("frag");
+        if (pageCallback != null) {
             // Description "S" with a promo code and a negative discount means the promo was
             // rejected for this card. Code -1 with a message is forwarded as is. Everything else
             // forwards the charge status and description.
             if (response.getCode() == 0 && response.getData().getChargeToCustomer().getDescription() != null && response.getData().getChargeToCustomer().getDescription().equals("S")) {
                 if (!response.getData().getChargeToCustomer().getPromoCode().isEmpty() && response.getData().getChargeToCustomer().getPromoDiscountValue() < 0) {
-                    cc.onResult(2, "This promotion is not applicable for this card number.");
+                    pageCallback.onResult(2, "This promotion is not applicable for this card number.");
                 }
             } else if (response.getCode() == -1 && !response.getMessageDesc().equals("")) {
-                cc.onResult(response.getCode(), response.getMessageDesc());
+                pageCallback.onResult(response.getCode(), response.getMessageDesc());
             } else {
-                cc.onResult(response.getData().getChargeToCustomer().getStatus(), response.getData().getChargeToCustomer().getDescription());
+                pageCallback.onResult(response.getData().getChargeToCustomer().getStatus(), response.getData().getChargeToCustomer().getDescription());
 
             }
         }
