@@ -11,8 +11,8 @@ class CollapseListener extends AnimatorListenerAdapter {
     final PaymentOptionsSheet sheet;
 
 
-    CollapseListener(PaymentOptionsSheet sh) {
-        sheet = sh;
+    CollapseListener(PaymentOptionsSheet sheet) {
+        this.sheet = sheet;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 class DismissPanelListener extends AnimatorListenerAdapter {
     final PaymentOptionsSheet sheet;
 
-    DismissPanelListener(PaymentOptionsSheet sh) {
-        sheet = sh;
+    DismissPanelListener(PaymentOptionsSheet sheet) {
+        this.sheet = sheet;
     }
 
     @Override
