@@ -459,20 +459,20 @@ public class TapPayFragment extends BasePaymentFragment {
     }
 
 
-    private void startLogin(String s) {
+    private void startLogin(String mobile) {
         if(useTerminalApp) {
             Intent intent = new Intent("in.uvik.sdk.terminal");
             // Only a component inside this app can receive the terminal intent.
             intent.setPackage(getActivity().getPackageName());
             intent.putExtra("action", "login");
-            intent.putExtra("mobile", s);
+            intent.putExtra("mobile", mobile);
             loginLauncher.launch(intent);
         }else{
             if(isAppInstalled("in.uvik.spoc")){
             Intent intent = new Intent("in.uvik.spoc.TERMINAL");
             intent.setPackage("in.uvik.spoc");
             intent.putExtra("action", "login");
-            intent.putExtra("mobile", s);
+            intent.putExtra("mobile", mobile);
             loginLauncher.launch(intent);
         } else{
             // When the other app is absent, the store listing opens instead. If no app handles the
