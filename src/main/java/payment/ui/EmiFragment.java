@@ -459,13 +459,13 @@ public class EmiFragment extends BasePaymentFragment {
     }
 
     boolean isBinAllowed(String bin) {
-        String s = emiOptions.getData().get(0).getEmiBins();
+        String emiBins = emiOptions.getData().get(0).getEmiBins();
         // A null, empty or "allcards" list admits every card. Otherwise the BIN must equal one
         // comma-separated entry exactly.
-        if (PaymentUtils.nullToEmpty(s).equals("") || PaymentUtils.nullToEmpty(s).equals("allcards")) {
+        if (PaymentUtils.nullToEmpty(emiBins).equals("") || PaymentUtils.nullToEmpty(emiBins).equals("allcards")) {
             return true;
         } else {
-            String[] bins = s.split(",");
+            String[] bins = emiBins.split(",");
             for (int i = 0; i < bins.length; i++) {
                 if (bins[i].equals(bin))
                     return true;
