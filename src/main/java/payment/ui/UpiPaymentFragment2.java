@@ -150,7 +150,7 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
             upiIntentList) {
           // Package names must match exactly, including case. An installed app is added once for
           // each entry in the list that names its package.
-          if (uiIntent.getPackagE().equals(resolveInfo.activityInfo.packageName)) {
+          if (uiIntent.getPackageName().equals(resolveInfo.activityInfo.packageName)) {
             CCPayOptionDetail cardDetail = new CCPayOptionDetail();
             cardDetail.setCardName(resolveInfo.loadLabel(packageManager).toString());
             cardDetail.setPackageName(resolveInfo.activityInfo.packageName);

@@ -10,7 +10,7 @@ public class CCUpiIntentList implements Parcelable {
 
     /**
      * priority is kept as a string and never parsed here. package_name is exposed through
-     * getPackagE and setPackagE.
+     * getPackageName and setPackageName.
      */
     String name, package_name, priority;
 
@@ -40,7 +40,7 @@ public class CCUpiIntentList implements Parcelable {
         return name;
     }
 
-    public String getPackagE() {
+    public String getPackageName() {
         return package_name;
     }
 
@@ -52,7 +52,7 @@ public class CCUpiIntentList implements Parcelable {
         this.name = name;
     }
 
-    public void setPackagE(String package_name) {
+    public void setPackageName(String package_name) {
         this.package_name = package_name;
     }
 
