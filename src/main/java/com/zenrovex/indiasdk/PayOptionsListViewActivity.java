@@ -543,8 +543,8 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
         chargeViewModel.getChargeToCustomerData().observe(this, this::showChargeToCustomer);
         chargeViewModel.getGatewayMapData().observe(this, new Observer<HashMap>() {
             @Override
-            public void onChanged(HashMap StringObjectMap) {
-                applyGatewaySettings(StringObjectMap);
+            public void onChanged(HashMap settings) {
+                applyGatewaySettings(settings);
             }
 
             public void applyGatewaySettings(HashMap<String, Object> response) {
