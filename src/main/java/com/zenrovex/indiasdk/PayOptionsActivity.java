@@ -126,7 +126,7 @@ public class PayOptionsActivity
 
 
 
-    private void updatePromoUi(OrderDetails orderDetails,String s)
+    private void updatePromoUi(OrderDetails orderDetails,String promoCode)
     {
         // The promo row is used only when the vendor code is "Y"; for any other value it stays
         // hidden.
