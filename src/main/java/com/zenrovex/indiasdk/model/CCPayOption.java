@@ -268,14 +268,13 @@ public class CCPayOption implements Parcelable {
         // Handlers are copied in array order. Every entry here has at least one element, so the
         // resulting list is never empty.
         JSONArray jUpiHandler = jObj.getJSONArray("upiHandler");
-        ArrayList<String> listupiHandler = new ArrayList<>();
+        ArrayList<String> upiHandlers = new ArrayList<>();
 
         for (int j = 0; j < jUpiHandler.length(); j++) {
-          String key = jUpiHandler.getString(j);
-          listupiHandler.add(key);
+          upiHandlers.add(jUpiHandler.getString(j));
         }
 
-        ccPayOptionDetail.setUpiHandler(listupiHandler);
+        ccPayOptionDetail.setUpiHandler(upiHandlers);
         ccPayOptionDetail.setWhereToFindUPI(jObj.getString("whereToFindUPI"));
         OPTUPI.add(ccPayOptionDetail);
       }
