@@ -291,12 +291,12 @@ public class PayOptionsActivity
         // The callback target is found by fixed position: the first top-level fragment, then its
         // first child, then that child's child tagged "frag". That fragment must implement
         // ResultCallback, or the cast throws.
-        Fragment frag1 = getSupportFragmentManager().getFragments().get(0);
-        if(frag1.getChildFragmentManager().getFragments().size() >0)
+        Fragment topFragment = getSupportFragmentManager().getFragments().get(0);
+        if(topFragment.getChildFragmentManager().getFragments().size() >0)
         {
-            Fragment frag2 = frag1.getChildFragmentManager().getFragments().get(0);
-            ResultCallback mframg = (ResultCallback) frag2.getChildFragmentManager().findFragmentByTag( "frag" );
-            if (mframg != null)
+            Fragment firstChild = topFragment.getChildFragmentManager().getFragments().get(0);
+            ResultCallback pageCallback = (ResultCallback) firstChild.getChildFragmentManager().findFragmentByTag( "frag" );
+            if (pageCallback != null)
             {
 
                 // A successful charge with a negative discount, while the user has a real promo
@@ -307,7 +307,7 @@ public class PayOptionsActivity
                     {
                         if (model.getData().getChargeToCustomer().getPromoDiscountValue() < 0 && !paymentViewModel.getPromoCode().getValue().isEmpty() && !paymentViewModel.getPromoCode().getValue().equals( "item_selected" ))
                         {
-                            mframg.onResult( 2, "This promotion is not applicable for this card number." );
+                            pageCallback.onResult( 2, "This promotion is not applicable for this card number." );
                         }
                     }
                 }
@@ -321,7 +321,7 @@ public class PayOptionsActivity
                         promoRemoveText.setVisibility( View.GONE );
                         applyPromoText.setVisibility( View.VISIBLE );
                     }
-                    mframg.onResult( model.getCode(), model.getMessageDesc() );
+                    pageCallback.onResult( model.getCode(), model.getMessageDesc() );
                 }
             }
         }
@@ -426,9 +426,9 @@ public class PayOptionsActivity
 
             // mutate() keeps the colour filter off other users of the header background. CLEAR
             // draws nothing, so this copy renders transparent.
-            Drawable sta = getResources().getDrawable( DrawableIds2.headerBackground );
-            Drawable wrappedDrawable2 = sta.mutate();
-            wrappedDrawable2.setColorFilter( PaymentManager.textColor, PorterDuff.Mode.CLEAR );
+            Drawable headerBackground = getResources().getDrawable( DrawableIds2.headerBackground );
+            Drawable mutatedBackground = headerBackground.mutate();
+            mutatedBackground.setColorFilter( PaymentManager.textColor, PorterDuff.Mode.CLEAR );
 
             Drawable wrapDrawable = DrawableCompat.wrap( expandArrow.getDrawable() );
             DrawableCompat.setTint( wrapDrawable, PaymentManager.textColor );
@@ -623,10 +623,10 @@ public class PayOptionsActivity
 
         titleText.setText( getResources().getString( StringIds.orderTitle,orderDetails.getAccessCode()));
 
-        String ord= orderDetails.getShippingName() != null ? orderDetails.getShippingName() : "";
+        String logoName= orderDetails.getShippingName() != null ? orderDetails.getShippingName() : "";
         // The logo is looked up by drawable name taken from the shipping name. getIdentifier
         // returns 0 when no drawable has that name.
-        int id = getResources().getIdentifier( ord, "drawable", getPackageName() );
+        int id = getResources().getIdentifier( logoName, "drawable", getPackageName() );
         logoImage.setImageResource( id );
         merchantNameText.setText(merchantSettings.getData().getMerchantSettings().getMerchantName());
 
