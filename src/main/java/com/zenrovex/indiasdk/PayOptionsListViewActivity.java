@@ -265,8 +265,8 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
         // fragment tagged "frag". That fragment must implement ResultCallback or the cast throws.
         // get(0) throws if no top-level fragment is attached.
         if (getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().size() > 0) {
-            Fragment f1 = (Fragment) getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
-            ResultCallback frag = (ResultCallback) f1.getChildFragmentManager().findFragmentByTag("frag");
+            Fragment firstChild = getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+            ResultCallback frag = (ResultCallback) firstChild.getChildFragmentManager().findFragmentByTag("frag");
             if (frag != null) {
                 int status = response.getData().getChargeToCustomer().getStatus();
                 String description = response.getData().getChargeToCustomer().getDescription();
