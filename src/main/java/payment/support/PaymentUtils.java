@@ -84,8 +84,7 @@ public abstract class PaymentUtils{
 		// Reports false below Android 9 (P) whatever the hardware. A non-null adapter means NFC
 		// hardware exists, not that NFC is switched on.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return false;
-		NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(context);
-		return nfcAdapter != null;
+		return NfcAdapter.getDefaultAdapter(context) != null;
 	}
 
 	/**

@@ -107,8 +107,7 @@ public class UpiHelpDialog extends BottomSheetDialogFragment implements
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    final View layout = inflater.inflate(LayoutIds.upi_help_dialog, container, false);
-    return layout;
+    return inflater.inflate(LayoutIds.upi_help_dialog, container, false);
   }
 
   @Override

@@ -85,8 +85,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
         @Override
         public void afterTextChanged(Editable s) {
             // validateVpa sets or clears the error itself, so the message follows each edit.
-            boolean isValid = validateVpa(s.toString());
-            if (isValid){
+            if (validateVpa(s.toString())){
                 vpaLayout.setErrorEnabled(false);
             }
         }
