@@ -260,7 +260,7 @@ public class TapPayFragment extends BasePaymentFragment {
     public void showInfoDialog(String title, String msg, boolean msgAlignLeft) {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(getActivity(), StringIds2.stringPayNow);
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         View alertDialogView = inflater.inflate(LayoutIds.infoDialogLayout, null);
         builder.setView(alertDialogView);
         Button btOk = alertDialogView.findViewById(ViewIds.okButton);
@@ -297,7 +297,7 @@ public class TapPayFragment extends BasePaymentFragment {
     public void showNfcDisabledDialog() {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(getActivity(), StringIds2.stringPayNow);
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         View alertDialogView = inflater.inflate(LayoutIds.nfcDialogLayout, null);
         builder.setView(alertDialogView);
         Button btOk = alertDialogView.findViewById(ViewIds.okButton);
