@@ -156,8 +156,7 @@ public class PayOptionsGridAdapter extends RecyclerView.Adapter
         // A switch on a null String throws NullPointerException, so every option needs a type.
         switch (code) {
             case "OPTUPI":
-                String accountUpiqrConcat = vm.getAccountUpiqrConcat();
-                bundle.putString("account_upiqr", accountUpiqrConcat);
+                bundle.putString("account_upiqr", vm.getAccountUpiqrConcat());
                  fragment = new UpiPaymentFragment2();
                 break;
 
