@@ -134,8 +134,7 @@ public class PaymentFragment extends BasePaymentFragment {
                                     Iterator<String> keys = orderStatus.keys();
                                     while (keys.hasNext()) {
                                         String key = keys.next();
-                                        String keyValue = orderStatus.getString(key);
-                                        bundle.putString(key, keyValue);
+                                        bundle.putString(key, orderStatus.getString(key));
                                     }
                                     PaymentManager.getInstance().success(bundle);
                                     closePaymentScreen();
@@ -339,8 +338,8 @@ public class PaymentFragment extends BasePaymentFragment {
         Bundle bundle = null;
         try {
             bundle = new Bundle();
-            Document d = Jsoup.parse(html);
-            Element table = d.select("table").get(0);
+            Document document = Jsoup.parse(html);
+            Element table = document.select("table").get(0);
             Elements rows = table.select("tr");
 
             for(int i=0;i<rows.size();i++) {
@@ -524,8 +523,7 @@ public class PaymentFragment extends BasePaymentFragment {
 
                 try {
                     showProgressDialog();
-                    PaymentParamBuilder paymentParamBuilder = new PaymentParamBuilder();
-                    String postData = paymentParamBuilder.buildParams(payData, sandboxMode);
+                    String postData = new PaymentParamBuilder().buildParams(payData, sandboxMode);
                     // Form body goes as UTF-8 bytes. Any failure while building or posting reports
                     // an error and closes the screen.
                     webView.postUrl(GatewayUrls.getGatewayUrl(), postData.getBytes("UTF-8"));
