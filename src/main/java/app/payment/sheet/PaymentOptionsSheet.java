@@ -115,10 +115,10 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
 
     private void openPromotions(View v) {
         // A null or empty promotion list leaves the button doing nothing.
-        if (promoViewModel.getEmiList() != null) {
-            if (promoViewModel.getEmiList().size() > 0) {
+        if (promoViewModel.getPromotionList() != null) {
+            if (promoViewModel.getPromotionList().size() > 0) {
                 Intent intent = new Intent(this.getActivity(), PromotionsActivity.class);
-                intent.putParcelableArrayListExtra("promotions", promoViewModel.getEmiList());
+                intent.putParcelableArrayListExtra("promotions", promoViewModel.getPromotionList());
                 promoLauncher.launch(intent);
             }
         }
@@ -155,8 +155,8 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
         if (params.getVendorCode().equalsIgnoreCase("Y")) {
             if (promoViewModel.getPromoCode() != null && !promoViewModel.getPromoCode().getValue().isEmpty()) {
                 if (promoViewModel.getPromoCode().getValue().equals("item_selected")) {
-                    if (promoViewModel.getEmiList() != null) {
-                        if (promoViewModel.getEmiList().size() > 0) {
+                    if (promoViewModel.getPromotionList() != null) {
+                        if (promoViewModel.getPromotionList().size() > 0) {
                             promoLayout.setVisibility(View.VISIBLE);
                             promoStatusText.setText("Apply Coupon / Offers");
                             removeCouponText.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
                     promoLayout.setVisibility(View.VISIBLE);
                     promoStatusText.setText(promoViewModel.getPromoCode().getValue() + " Applied!");
                     // Remove is offered only when the first promotion has a non-empty promo id.
-                    if (promoViewModel.getEmiList().size() > 0 && !promoViewModel.getEmiList().get(0).getPromo_id().isEmpty()) {
+                    if (promoViewModel.getPromotionList().size() > 0 && !promoViewModel.getPromotionList().get(0).getPromo_id().isEmpty()) {
                         removeCouponText.setVisibility(View.VISIBLE);
                     } else {
                         removeCouponText.setVisibility(View.GONE);
@@ -179,8 +179,8 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
                     applyCouponText.setVisibility(View.GONE);
                 }
             } else {
-                if (promoViewModel.getEmiList() != null) {
-                    if (promoViewModel.getEmiList() != null && promoViewModel.getEmiList().size() > 0) {
+                if (promoViewModel.getPromotionList() != null) {
+                    if (promoViewModel.getPromotionList() != null && promoViewModel.getPromotionList().size() > 0) {
                         promoLayout.setVisibility(View.VISIBLE);
                         promoStatusText.setText("Apply Coupon / Offers");
                         removeCouponText.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
                         promoStatusText.setText(response.getData().getChargeToCustomer().getPromoCode() + " Applied!");
                         // Remove is offered only when the order did not preload a code through
                         // orderNote, which onViewCreated uses as the initial promo code.
-                        if (promoViewModel.getPaymentParams().getOrderNote().isEmpty() && promoViewModel.getEmiList().size() > 0) {
+                        if (promoViewModel.getPaymentParams().getOrderNote().isEmpty() && promoViewModel.getPromotionList().size() > 0) {
                             removeCouponText.setVisibility(View.VISIBLE);
                         } else {
                             removeCouponText.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class PayOptionsViewModel extends ViewModel {
     private Context context;
     private ArrayList payOptions;
     private ArrayList payOptionsCopy;
-    private ArrayList emiList, cardDetails, vaultSettings, emiOptions;
+    private ArrayList promotionList, cardDetails, vaultSettings, emiOptions;
     private OrderDetails paymentParams;
     private CCMerchantSettings.MerchantSettings merchantSettings;
     private HashMap gatewaySettings;
@@ -72,10 +72,10 @@ public class PayOptionsViewModel extends ViewModel {
         return promoCodeData;
     }
 
-    public ArrayList<CCPromotionList> getEmiList() {
-        // EMI entries are returned only while the order note is empty. Otherwise a new empty list
+    public ArrayList<CCPromotionList> getPromotionList() {
+        // Promotions are returned only while the order note is empty. Otherwise a new empty list
         // is returned, and the stored list is left as it is.
-        return getPaymentParams().getOrderNote().isEmpty() ? emiList : new ArrayList<>();
+        return getPaymentParams().getOrderNote().isEmpty() ? promotionList : new ArrayList<>();
     }
 
     public String getPromoSkuCode() {
@@ -157,12 +157,12 @@ public class PayOptionsViewModel extends ViewModel {
 
     public void init(Context context, ArrayList payOptions,
             CCMerchantSettings.MerchantSettings merchantSettings, OrderDetails orderParams,
-            ArrayList emioptList, CCTapPayCheckOption tapPayCheckOption) {
+            ArrayList promotionList, CCTapPayCheckOption tapPayCheckOption) {
         this.context = context != null ? context.getApplicationContext() : null;
         this.payOptions = payOptions;
         this.merchantSettings = merchantSettings;
         paymentParams = orderParams;
-        emiList = emioptList;
+        this.promotionList = promotionList;
         this.tapPayCheckOption = tapPayCheckOption;
 
         payOptionsCopy = new ArrayList();

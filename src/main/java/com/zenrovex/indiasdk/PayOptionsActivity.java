@@ -139,7 +139,7 @@ public class PayOptionsActivity
             {
                 if(paymentViewModel.getPromoCode().getValue().equals( "item_selected" ))
                 {
-                    if(paymentViewModel.getEmiList() != null && paymentViewModel.getEmiList().size() > 0)
+                    if(paymentViewModel.getPromotionList() != null && paymentViewModel.getPromotionList().size() > 0)
                     {
                         promoContainer.setVisibility( View.VISIBLE );
                         promoStatusText.setText("Apply Coupon / Offers");
@@ -158,7 +158,7 @@ public class PayOptionsActivity
 
                     // The remove link appears only if the first promotion has a non-empty
                     // promo_id.
-                    if (paymentViewModel.getEmiList().size() > 0 && !paymentViewModel.getEmiList().get( 0 ).getPromo_id().isEmpty())
+                    if (paymentViewModel.getPromotionList().size() > 0 && !paymentViewModel.getPromotionList().get( 0 ).getPromo_id().isEmpty())
                     {
                         promoRemoveText.setVisibility( View.VISIBLE );
                     }
@@ -171,7 +171,7 @@ public class PayOptionsActivity
             }
             else
             {
-                if(paymentViewModel.getEmiList() != null && paymentViewModel.getEmiList().size() > 0)
+                if(paymentViewModel.getPromotionList() != null && paymentViewModel.getPromotionList().size() > 0)
                 {
                     promoContainer.setVisibility( View.VISIBLE );
                     promoStatusText.setText("Apply Coupon / Offers");
@@ -245,7 +245,7 @@ public class PayOptionsActivity
                         // promotions to choose from again.
                         if(paymentViewModel.getPaymentParams().getPromoCode().isEmpty())
                         {
-                            if(paymentViewModel.getEmiList() != null && paymentViewModel.getEmiList().size() > 0)
+                            if(paymentViewModel.getPromotionList() != null && paymentViewModel.getPromotionList().size() > 0)
                             {
                                 promoRemoveText.setVisibility( View.VISIBLE );
                             }
@@ -528,10 +528,10 @@ public class PayOptionsActivity
     {
         // Nothing opens when no promotions are loaded. The chosen result comes back through
         // handlePromoResult.
-        if(paymentViewModel.getEmiList() != null && paymentViewModel.getEmiList().size() > 0)
+        if(paymentViewModel.getPromotionList() != null && paymentViewModel.getPromotionList().size() > 0)
         {
             Intent intent = new Intent(this, PromotionsActivity.class);
-            intent.putParcelableArrayListExtra("promotions", paymentViewModel.getEmiList());
+            intent.putParcelableArrayListExtra("promotions", paymentViewModel.getPromotionList());
             promoLauncher.launch(intent);
         }
     }

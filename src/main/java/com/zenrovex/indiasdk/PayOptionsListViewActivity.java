@@ -145,7 +145,7 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
         // Case: promo code set (possibly the "item_selected" placeholder)
         if (viewModel.getPromoCode() != null && !viewModel.getPromoCode().getValue().isEmpty()) {
             if (viewModel.getPromoCode().getValue().equals("item_selected")) {
-                if (viewModel.getEmiList() != null && viewModel.getEmiList().size() > 0) {
+                if (viewModel.getPromotionList() != null && viewModel.getPromotionList().size() > 0) {
                     couponLayout.setVisibility(View.VISIBLE);
                     couponMessageText.setText("Apply Coupon / Offers");
                     removePromoText.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
                 couponMessageText.setText(viewModel.getPromoCode().getValue() + " Applied!");
                 // The remove link appears only when the first promotion carries a non-empty promo
                 // id.
-                if (viewModel.getEmiList().size() > 0 && !viewModel.getEmiList().get(0).getPromo_id().isEmpty()) {
+                if (viewModel.getPromotionList().size() > 0 && !viewModel.getPromotionList().get(0).getPromo_id().isEmpty()) {
                     removePromoText.setVisibility(View.VISIBLE);
                 } else {
                     removePromoText.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
             }
         } else {
             // Default state: Show apply coupon if promo list available
-            if (viewModel.getEmiList() != null && viewModel.getEmiList().size() > 0) {
+            if (viewModel.getPromotionList() != null && viewModel.getPromotionList().size() > 0) {
                 couponLayout.setVisibility(View.VISIBLE);
                 couponMessageText.setText("Apply Coupon / Offers");
                 removePromoText.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
                         couponMessageText.setText(response.getData().getChargeToCustomer().getPromoCode() + " Applied!");
                         // Removal is offered only when the order did not preset a promo through
                         // its note and promotions exist.
-                        if (viewModel.getPaymentParams().getOrderNote().isEmpty() && viewModel.getEmiList() != null && viewModel.getEmiList().size() > 0) {
+                        if (viewModel.getPaymentParams().getOrderNote().isEmpty() && viewModel.getPromotionList() != null && viewModel.getPromotionList().size() > 0) {
                             removePromoText.setVisibility(View.VISIBLE);
                         } else {
                             removePromoText.setVisibility(View.GONE);
@@ -448,9 +448,9 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
      * onPromoResultReceived.
      */
     private void openPromotions(View v) {
-        if (viewModel.getEmiList() != null && viewModel.getEmiList().size() > 0) {
+        if (viewModel.getPromotionList() != null && viewModel.getPromotionList().size() > 0) {
             Intent promoIntent = new Intent(this, PromotionsActivity.class);
-            promoIntent.putParcelableArrayListExtra("promotions", viewModel.getEmiList());
+            promoIntent.putParcelableArrayListExtra("promotions", viewModel.getPromotionList());
             promotionsLauncher.launch(promoIntent);
         }
     }
