@@ -44,18 +44,18 @@ public class PayOptionsViewModel extends ViewModel {
     private CCTapPayCheckOption tapPayCheckOptionAlt;
 
     // sort payment options by their display order; a missing order counts as 30
-    private static Comparator orderComparator = (Comparator<CCPayOptionDetail>) (borderDetail,
-            rhsBorderDetails) -> {
+    private static Comparator orderComparator = (Comparator<CCPayOptionDetail>) (lhsDetail,
+            rhsDetail) -> {
         int lhsDispOrder = 30;
         int rhsDispOrder = 30;
 
-        if (borderDetail.getCardDispOrder() != null && !borderDetail.getCardDispOrder().equalsIgnoreCase("")) {
-            lhsDispOrder = Integer.parseInt(borderDetail.getCardDispOrder());
+        if (lhsDetail.getCardDispOrder() != null && !lhsDetail.getCardDispOrder().equalsIgnoreCase("")) {
+            lhsDispOrder = Integer.parseInt(lhsDetail.getCardDispOrder());
         }
 
-        if (rhsBorderDetails.getCardDispOrder() != null && !rhsBorderDetails.getCardDispOrder()
+        if (rhsDetail.getCardDispOrder() != null && !rhsDetail.getCardDispOrder()
                 .equalsIgnoreCase("")) {
-            rhsDispOrder = Integer.parseInt(rhsBorderDetails.getCardDispOrder());
+            rhsDispOrder = Integer.parseInt(rhsDetail.getCardDispOrder());
         }
 
         // Entries with no order count as 30. For example, "2" against "" gives 2 - 30 = -28, so
@@ -110,9 +110,9 @@ public class PayOptionsViewModel extends ViewModel {
 
     /**
      * cardDetails stays null until selectPayOption runs, so this method must not be called before
-     * that. emiStr is added as the last entry only when at least one card exists.
+     * that. prompt is added as the last entry only when at least one card exists.
      */
-    public ArrayList getCardNamesWith(String emiStr) {
+    public ArrayList getCardNamesWith(String prompt) {
 
         ArrayList cardNames = new ArrayList();
         for (Object cardDetail : getCardDetails()) {
@@ -120,7 +120,7 @@ public class PayOptionsViewModel extends ViewModel {
         }
 
         if (getCardDetails().size() > 0) {
-            cardNames.add(emiStr);
+            cardNames.add(prompt);
         }
 
         return cardNames;
@@ -241,7 +241,7 @@ public class PayOptionsViewModel extends ViewModel {
     public ArrayList getEmiDataFromOptions() {
         ArrayList emiData = new ArrayList();
         for (Object optionsList : emiOptions) {
-            emiData.add((CCEmiData) ((CCEmiOptionsList) optionsList).getData().get(0));
+            emiData.add(((CCEmiOptionsList) optionsList).getData().get(0));
         }
         return emiData;
     }
@@ -258,7 +258,7 @@ public class PayOptionsViewModel extends ViewModel {
         for (Object payOption : getPayOptions()) {
             ((CCPayOptionsModel) payOption).setSelected(false);
         }
-        for (CCVaultSettingList ccVaultSettingList : (List<CCVaultSettingList>) getCardVaultSettings()) {
+        for (CCVaultSettingList ccVaultSettingList : getCardVaultSettings()) {
             ccVaultSettingList.setSelected(false);
         }
     }
