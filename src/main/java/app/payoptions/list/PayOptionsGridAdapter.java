@@ -255,9 +255,9 @@ public class PayOptionsGridAdapter extends RecyclerView.Adapter
 
     @Override
     public GridOptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.gridOptionItem, parent, false);
-        return new GridOptionHolder(inflate);
+        return new GridOptionHolder(itemView);
     }
 
     @Override

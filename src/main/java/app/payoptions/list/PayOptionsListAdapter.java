@@ -219,32 +219,32 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate;
+        View itemView;
 
         switch (viewType) {
             case 0:
 
-               inflate = LayoutInflater.from(parent.getContext())
+               itemView = LayoutInflater.from(parent.getContext())
                         .inflate(LayoutIds.listOptionItem,
                                 parent,false);
 
-               return new SelectableOptionHolder(inflate);
+               return new SelectableOptionHolder(itemView);
 
             case 1:
-                inflate = LayoutInflater.from(parent.getContext())
+                itemView = LayoutInflater.from(parent.getContext())
                         .inflate(LayoutIds.selectedListOptionItem,
                                 parent, false);
 
-                return new OptionLabelHolder(inflate);
+                return new OptionLabelHolder(itemView);
 
 
                 // Unknown view types fall back to the plain row layout.
                 default:
-                    inflate = LayoutInflater.from(parent.getContext())
+                    itemView = LayoutInflater.from(parent.getContext())
                             .inflate(LayoutIds.listOptionItem,
                                     parent,false);
 
-                    return new SelectableOptionHolder(inflate);
+                    return new SelectableOptionHolder(itemView);
         }
     }
 

@@ -203,9 +203,9 @@ public class SavedCardsAdapter extends RecyclerView.Adapter {
 
     @Override
     public CardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.savedCardItem,
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.savedCardItem,
                 parent, false);
-        return new CardHolder(inflate);
+        return new CardHolder(itemView);
     }
 
     @Override
