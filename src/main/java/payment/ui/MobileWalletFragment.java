@@ -211,8 +211,8 @@ public class MobileWalletFragment extends BasePaymentFragment {
      * here directly so populateModel sees the choice even before the spinner listener runs.
      */
     @Override
-    public void onStatus(int id){
-        optionsSpinner.setSelection(id);
-        selectedOption = getPayOptions().get(id);
+    public void onStatus(int position){
+        optionsSpinner.setSelection(position);
+        selectedOption = getPayOptions().get(position);
     }
 }
