@@ -70,8 +70,8 @@ public class CardPaymentFragment extends BasePaymentFragment {
      * Shows the drawable as the card number field's trailing icon at 80% of its intrinsic size.
      * For example, 40x24 becomes 32x19 because the cast to int truncates.
      */
-    private void showCardIcon(int i) {
-        Drawable cardDrawable = getResources().getDrawable(i);
+    private void showCardIcon(int drawableRes) {
+        Drawable cardDrawable = getResources().getDrawable(drawableRes);
         cardDrawable.setBounds(0, 0, (int) (cardDrawable.getIntrinsicWidth() * 0.8), (int) (cardDrawable.getIntrinsicHeight() * 0.8));
         cardNumberInput.setCompoundDrawables(null, null, cardDrawable, null);
     }
