@@ -214,14 +214,14 @@ public class TapPayFragment extends BasePaymentFragment {
         return null;
     }
 
-    // Status 0 or 12 for both authenticator masks (15 and 255) counts as compatible
+    // Success or no hardware for both the strong and the weak authenticators counts as compatible
     private boolean isDeviceSecurityCompatible() {
-        int fStat = BiometricManager.from(getActivity())
-                .canAuthenticate(15);
-        int dStat = BiometricManager.from(getActivity()).canAuthenticate(255);
+        int strongStatus = BiometricManager.from(getActivity())
+                .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        int weakStatus = BiometricManager.from(getActivity()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
         // Any other status from either check makes canStartTapPay show the biometrics prompt.
-        return (fStat == 0 || fStat == 12) &&
-                (dStat == 0 || dStat == 12);
+        return (strongStatus == BiometricManager.BIOMETRIC_SUCCESS || strongStatus == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) &&
+                (weakStatus == BiometricManager.BIOMETRIC_SUCCESS || weakStatus == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE);
     }
 
     private boolean isAmountValid() {
