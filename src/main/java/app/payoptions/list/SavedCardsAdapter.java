@@ -191,7 +191,7 @@ public class SavedCardsAdapter extends RecyclerView.Adapter {
             }
 
             cvvInput.requestFocus();
-            if (listener != null && getAdapterPosition() > -1) {
+            if (listener != null && getAdapterPosition() > RecyclerView.NO_POSITION) {
                 listener.onStatus(getAdapterPosition());
                 ((CCVaultSettingList) cards.get(getAdapterPosition())).setSelected(true);
                 // The full refresh rebinds every row, which also empties the newly selected card's
