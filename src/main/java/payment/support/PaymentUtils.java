@@ -13,11 +13,11 @@ import java.util.HashMap;
 
 public abstract class PaymentUtils{
 
-	public static Object nullToEmpty(Object anObj) {
-		if (anObj == null) {
-			anObj = "";
+	public static Object nullToEmpty(Object value) {
+		if (value == null) {
+			value = "";
 		}
-		return anObj;
+		return value;
 	}
 
 	/**
