@@ -139,14 +139,14 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
 
             accountUpi = "Q";
 
-                CCPayDataModel cCPayDataModel = new CCPayDataModel();
-                cCPayDataModel.setPaymentOption("OPTUPI");
-                cCPayDataModel.setCardName("UPI");
-                cCPayDataModel.setCardType("UPI");
+                CCPayDataModel upiModel = new CCPayDataModel();
+                upiModel.setPaymentOption("OPTUPI");
+                upiModel.setCardName("UPI");
+                upiModel.setCardType("UPI");
 
                 // This reports the switch so the payment selection reads OPTUPI/UPI, the same
                 // model the QR-only branches build.
-                updatePaymentData(cCPayDataModel, null);
+                updatePaymentData(upiModel, null);
 
         }else {
 
@@ -276,12 +276,12 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
             noteText.setText(Html.fromHtml("<b>NOTE:</b> Proceed to pay using UPI QR."));
             accountUpi = "Q";
 
-            CCPayDataModel cCPayDataModel = new CCPayDataModel();
-            cCPayDataModel.setPaymentOption("OPTUPI");
-            cCPayDataModel.setCardName("UPI");
-            cCPayDataModel.setCardType("UPI");
+            CCPayDataModel upiModel = new CCPayDataModel();
+            upiModel.setPaymentOption("OPTUPI");
+            upiModel.setCardName("UPI");
+            upiModel.setCardType("UPI");
 
-            updatePaymentData(cCPayDataModel, null);
+            updatePaymentData(upiModel, null);
         } else if (getArguments().getString("account_upiqr").contains("N")){
             // Tiles are shown only when the setting is exactly "Y".
             if (getPaymentSettings().getSettingAllowVpa().equals("Y")){
@@ -329,12 +329,12 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
                 noteText.setText(Html.fromHtml("<b>NOTE: </b> Proceed to pay using UPI QR."));
                 accountUpi = "Q";
 
-                CCPayDataModel cCPayDataModel = new CCPayDataModel();
-                cCPayDataModel.setPaymentOption("OPTUPI");
-                cCPayDataModel.setCardName("UPI");
-                cCPayDataModel.setCardType("UPI");
+                CCPayDataModel upiModel = new CCPayDataModel();
+                upiModel.setPaymentOption("OPTUPI");
+                upiModel.setCardName("UPI");
+                upiModel.setCardType("UPI");
 
-                updatePaymentData(cCPayDataModel, null);
+                updatePaymentData(upiModel, null);
             } else {
                 upiGroup.setVisibility(View.GONE);
                 noteText.setText(Html.fromHtml("<b>NOTE: </b> UPI / UPI setting is not enabled for your account. Please contact support."));
@@ -548,12 +548,12 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
 
            
                 // The payment option comes from the tile. Every embedded entry carries "OPTUPI".
-                CCPayDataModel cCPayDataModel = new CCPayDataModel();
-                cCPayDataModel.setPaymentOption(selectedOption.getPayOptType());
-                cCPayDataModel.setCardName("UPI");
-                cCPayDataModel.setCardType("UPI");
+                CCPayDataModel upiModel = new CCPayDataModel();
+                upiModel.setPaymentOption(selectedOption.getPayOptType());
+                upiModel.setCardName("UPI");
+                upiModel.setCardType("UPI");
 
-                updatePaymentData(cCPayDataModel, null);
+                updatePaymentData(upiModel, null);
         }
     }
 
