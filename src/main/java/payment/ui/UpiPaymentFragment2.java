@@ -515,7 +515,7 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
    * VPA-only path is used when no apps were found. The QR path is used otherwise.
    */
   @Override
-  public boolean populateModel(CCPayDataModel mCCPaymentData) {
+  public boolean populateModel(CCPayDataModel payData) {
     if (!qrCheckBox.isChecked() && upiAppOptions.size() > 0) {
       if (selectedUpiOption != null) {
         if (!selectedUpiOption.isSelected() && vpaInput.getText().toString().equals("")) {
@@ -527,10 +527,10 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
           if (!validateVpa(vpa)) {
             return false;
           }
-          mCCPaymentData.setVirtualAddress(vpa);
+          payData.setVirtualAddress(vpa);
         } else if (selectedUpiOption.isSelected() && vpaInput.getText().toString().equals("")) {
-          mCCPaymentData.setVirtualAddress("");
-          mCCPaymentData.setUpiPkgName(selectedUpiOption.getPackageName());
+          payData.setVirtualAddress("");
+          payData.setUpiPkgName(selectedUpiOption.getPackageName());
         } else {
           Toast.makeText(getActivity(),
               "Select UPI Option", Toast.LENGTH_SHORT).show();
@@ -546,10 +546,10 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
           if (!validateVpa(vpa)) {
             return false;
           }
-          mCCPaymentData.setVirtualAddress(vpa);
+          payData.setVirtualAddress(vpa);
         } else if (selectedPreferredOption.isPreferredSelected() && vpaInput.getText().toString().equals("")) {
-          mCCPaymentData.setVirtualAddress("");
-          mCCPaymentData.setUpiPkgName(selectedPreferredOption.getPackageName());
+          payData.setVirtualAddress("");
+          payData.setUpiPkgName(selectedPreferredOption.getPackageName());
         } else {
           Toast.makeText(getActivity(),
               "Select UPI Option", Toast.LENGTH_SHORT).show();
@@ -564,23 +564,23 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
         if (!validateVpa(vpa)) {
           return false;
         }
-        mCCPaymentData.setVirtualAddress(vpa);
+        payData.setVirtualAddress(vpa);
       }
     } else if (preferredOptions.size() > 0) {
-      mCCPaymentData.setVirtualAddress("");
-      mCCPaymentData.setUpiPkgName(selectedPreferredOption.getPackageName());
+      payData.setVirtualAddress("");
+      payData.setUpiPkgName(selectedPreferredOption.getPackageName());
     } else if (!qrCheckBox.isChecked() && upiAppOptions.size() <= 0) {
       String vpa = vpaInput.getText().toString().trim();
       if (!validateVpa(vpa)) {
         return false;
       }
-      mCCPaymentData.setVirtualAddress(vpa);
+      payData.setVirtualAddress(vpa);
     } else {
       // This branch is reached only when the QR box is checked and there are no preferred options.
       if (paymentMode != null && paymentMode.equals("Q")) {
-        mCCPaymentData.setAccountUpi(paymentMode);
+        payData.setAccountUpi(paymentMode);
       } else {
-        mCCPaymentData.setUpiPkgName("");
+        payData.setUpiPkgName("");
       }
     }
 
@@ -593,19 +593,19 @@ public class UpiPaymentFragment2 extends BasePaymentFragment implements View.OnC
             Toast.LENGTH_SHORT).show();
         return false;
       } else {
-        mCCPaymentData.setSaveUpiMandateDetails("Y");
+        payData.setSaveUpiMandateDetails("Y");
       }
 
     } else if (autopayConsentCheckBox.isChecked()) {
-      mCCPaymentData.setSaveUpiMandateDetails("Y");
+      payData.setSaveUpiMandateDetails("Y");
     } else {
-      mCCPaymentData.setSaveUpiMandateDetails("N");
+      payData.setSaveUpiMandateDetails("N");
     }
     // These fields are set on every successful path, overwriting anything set above.
-    mCCPaymentData.setNonSiTransaction(getPaymentSettings().getNonSiTransaction());
-    mCCPaymentData.setCardType("UPI");
-    mCCPaymentData.setCardName("UPI");
-    mCCPaymentData.setPaymentOption("OPTUPI");
+    payData.setNonSiTransaction(getPaymentSettings().getNonSiTransaction());
+    payData.setCardType("UPI");
+    payData.setCardName("UPI");
+    payData.setPaymentOption("OPTUPI");
     return true;
   }
 
