@@ -68,12 +68,12 @@ public class PaymentViewModel extends ViewModel {
         return ApiClient.getInstance(context).getPaymentOptions(orderDetails,!payOption.equals("ALL")?payOption:"").map(x->copyPaymentSettings(response,(CCRootObject) x));
     }
 
-    public PaymentViewModel(Context context,Class activity,OrderDetails orderDetails) {
+    public PaymentViewModel(Context context,Class activityClass,OrderDetails orderDetails) {
         this.context=context;
-        load(activity,orderDetails);
+        load(activityClass,orderDetails);
     }
 
-    private void load(Class activity,OrderDetails orderDetails) {
+    private void load(Class activityClass,OrderDetails orderDetails) {
         showProgress(context);
      try{
          // The context must implement this PaymentCallback. A failed cast lands in the catch
@@ -88,7 +88,7 @@ public class PaymentViewModel extends ViewModel {
                  // requestPaymentOptions and handleOptions all read it.
                  payOption=mapPaymentOption(orderDetails.getShippingPhone());
                  //  get merchant settings and payment options request
-                 fetchAndProceed(activity, orderDetails);
+                 fetchAndProceed(activityClass, orderDetails);
                  return;
              }
              dismissProgress();
@@ -442,7 +442,7 @@ public class PaymentViewModel extends ViewModel {
             progressDialog.dismissAllowingStateLoss();
         }
     }
-    private void handleOptions(OrderDetails orderDetails,Class activity,CCRootObject response) throws Exception {
+    private void handleOptions(OrderDetails orderDetails,Class activityClass,CCRootObject response) throws Exception {
 		// Progress is dismissed before branching, so it is gone whether a screen opens or an
 		// exception is thrown.
 		dismissProgress();
@@ -480,7 +480,7 @@ public class PaymentViewModel extends ViewModel {
                    showPayOptionsDialog(bundle);
 
                 }else{
-                    openNextScreen(activity,bundle);
+                    openNextScreen(activityClass,bundle);
                 }
 
 
@@ -627,18 +627,18 @@ public class PaymentViewModel extends ViewModel {
         paymentOptionsSheet.show(((FragmentActivity)context).getSupportFragmentManager(),"payoptionsdialog");
     }
 
-    private void fetchAndProceed(Class activity,OrderDetails orderDetails){
+    private void fetchAndProceed(Class activityClass,OrderDetails orderDetails){
         Disposable dataDisposable = ApiClient.getInstance(context).getMerchantSettings(orderDetails)
                 .map(merchantSettings -> applyMerchantSettings(orderDetails,(CCMerchantSettings) merchantSettings))
         .flatMap(settingsResponse->asObservable(orderDetails,settingsResponse))
         .flatMap(paymentOptionsResponse->requestPaymentOptions(orderDetails,(CCRootObject) paymentOptionsResponse))
-        .subscribe(paymentOptionsResponse ->handleOptions(orderDetails,activity,(CCRootObject) paymentOptionsResponse),throwable->handleError((Throwable) throwable));
+        .subscribe(paymentOptionsResponse ->handleOptions(orderDetails,activityClass,(CCRootObject) paymentOptionsResponse),throwable->handleError((Throwable) throwable));
                 // Kept in disposables so clear() can dispose a request still in flight.
                 disposables.add(dataDisposable);
     }
 
-    private void openNextScreen(Class activity,Bundle bundle) {
-        Intent intent=new Intent(context,activity);
+    private void openNextScreen(Class activityClass,Bundle bundle) {
+        Intent intent=new Intent(context,activityClass);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
