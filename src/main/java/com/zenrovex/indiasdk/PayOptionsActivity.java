@@ -345,15 +345,15 @@ public class PayOptionsActivity
                 promoRemoveText.setVisibility(View.VISIBLE);
                 applyPromoText.setVisibility(View.GONE);
 
-                Bundle bun = new Bundle();
-                bun.putString("promoCode", promoCode);
-                bun.putString("card_name", result.getData().getStringExtra("card_name"));
-                bun.putString("payment_option", result.getData().getStringExtra("payment_option"));
+                Bundle args = new Bundle();
+                args.putString("promoCode", promoCode);
+                args.putString("card_name", result.getData().getStringExtra("card_name"));
+                args.putString("payment_option", result.getData().getStringExtra("payment_option"));
 
                 // A fresh fragment replaces the old one so the payment options are rebuilt with
                 // the chosen promo code, card name and payment option as arguments.
                 PayOptionsFragment fragment = PayOptionsFragment.newInstance();
-                fragment.setArguments(bun);
+                fragment.setArguments(args);
                 getSupportFragmentManager()
                         .beginTransaction()
                         .replace(ViewIds.fragmentContainer, fragment)
@@ -548,9 +548,9 @@ public class PayOptionsActivity
         // without the removed promotion.
         Fragment fragment = PayOptionsFragment.newInstance();
 
-        Bundle bun = new Bundle();
-        bun.putString("promoCode", "");
-        fragment.setArguments(bun);
+        Bundle args = new Bundle();
+        args.putString("promoCode", "");
+        fragment.setArguments(args);
 
         // Replace existing fragment
         getSupportFragmentManager()
