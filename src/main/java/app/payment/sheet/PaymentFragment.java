@@ -183,10 +183,10 @@ public class PaymentFragment extends BasePaymentFragment {
     }
 
     private void onPayClicked(View v) {
-        final long tsLong = SystemClock.elapsedRealtime();
+        final long now = SystemClock.elapsedRealtime();
         // Debounce on the monotonic clock: a click accepted at 5000 ms drops one at 5600 ms but
         // accepts one at 6100 ms.
-        if (tsLong - lastClickTime < 1000) {
+        if (now - lastClickTime < 1000) {
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
