@@ -64,21 +64,21 @@ public class DragListener implements View.OnDragListener {
 
                 // Move the dragged chip from its source list to the destination list
                 if (draggedView != null) {
-                    RecyclerView m_source = (RecyclerView) draggedView.getParent();
-                    ChipAddressAdapter adapter = (ChipAddressAdapter) m_source.getAdapter();
-                    Logger.Companion.logcatLogger("DragListener-->", "SLIDING_CHIP -> SOURCE->" + m_source + " " + adapter + " " + adapter.getList());
+                    RecyclerView sourceContainer = (RecyclerView) draggedView.getParent();
+                    ChipAddressAdapter adapter = (ChipAddressAdapter) sourceContainer.getAdapter();
+                    Logger.Companion.logcatLogger("DragListener-->", "SLIDING_CHIP -> SOURCE->" + sourceContainer + " " + adapter + " " + adapter.getList());
 
-                    int curr_pos = (int) draggedView.getTag();
-                    int receiverId = m_source.getId();
+                    int draggedPosition = (int) draggedView.getTag();
+                    int sourceId = sourceContainer.getId();
 
 
-                    if (!adapter.getList().isEmpty() && curr_pos < adapter.getList().size()) {
-                        GabItem tempData = adapter.getList().get(curr_pos);
-                        List<GabItem> listOfNewContact = adapter.getOriginalList();
+                    if (!adapter.getList().isEmpty() && draggedPosition < adapter.getList().size()) {
+                        GabItem draggedItem = adapter.getList().get(draggedPosition);
+                        List<GabItem> sourceList = adapter.getOriginalList();
 
-                        for (GabItem obj : listOfNewContact) {
-                            if (obj.getEmail() != null && obj.getEmail().equalsIgnoreCase(tempData.getEmail())) {
-                                listOfNewContact.remove(obj);
+                        for (GabItem contact : sourceList) {
+                            if (contact.getEmail() != null && contact.getEmail().equalsIgnoreCase(draggedItem.getEmail())) {
+                                sourceList.remove(contact);
                                 break;
                             }
                         }
@@ -89,33 +89,33 @@ public class DragListener implements View.OnDragListener {
                         Logger.Companion.logcatLogger("DragListener-->", "SLIDING_CHIP -> DESTINATION->" + destinationContainer + " " + destinationAdapter + " " + destinationAdapter.getList().hashCode());
 
                         boolean found = false;
-                        for (GabItem obj : destinationList) {
-                            if (obj.getEmail() != null && obj.getEmail().equalsIgnoreCase(tempData.getEmail())) {
+                        for (GabItem contact : destinationList) {
+                            if (contact.getEmail() != null && contact.getEmail().equalsIgnoreCase(draggedItem.getEmail())) {
                                 found = true;
                                 break;
                             }
                         }
                         if (!found) {
-                            destinationList.add(tempData);
+                            destinationList.add(draggedItem);
                             destinationAdapter.updateList();
                         } else {
                             listener.setDuplicateAddress(true);
                         }
 
-                        if (receiverId == R.id.ccAddressField && adapter.getItemCount() < 1) {
+                        if (sourceId == R.id.ccAddressField && adapter.getItemCount() < 1) {
                             listener.setEmptyListCc(true);
                         }
                         if (view.getId() == R.id.textInputEditText_cc) {
                             listener.setEmptyListCc(false);
                         }
 
-                        if (receiverId == R.id.toAddressField && adapter.getItemCount() < 1) {
+                        if (sourceId == R.id.toAddressField && adapter.getItemCount() < 1) {
                             listener.setEmptyListTo(true);
                         }
                         if (view.getId() == R.id.textInputEditText_to) {
                             listener.setEmptyListTo(false);
                         }
-                        if (receiverId == R.id.bccAddressField && adapter.getItemCount() < 1) {
+                        if (sourceId == R.id.bccAddressField && adapter.getItemCount() < 1) {
                             listener.setEmptyListBcc(true);
                         }
                         if (view.getId() == R.id.textInputEditText_bcc) {
