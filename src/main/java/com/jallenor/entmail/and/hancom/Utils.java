@@ -112,15 +112,15 @@ public class Utils {
 	/**
 	 * Copies every file of the given assets folder to internal storage.
 	 * @param context
-	 * @param assertFolder
+	 * @param assetFolder
 	 */
-	public static String[] copyTestFiles(Context context, String assertFolder) {
+	public static String[] copyTestFiles(Context context, String assetFolder) {
 		AssetManager am = context.getResources().getAssets();
 		String files[] = null;
 		try {
-			files = am.list(assertFolder);
+			files = am.list(assetFolder);
 			for (String file: files) {
-				saveAssets(context, assertFolder + "/", file, file);
+				saveAssets(context, assetFolder + "/", file, file);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -131,15 +131,15 @@ public class Utils {
 	/**
 	 * Copies every file of the given assets folder to internal storage.
 	 * @param context
-	 * @param assertFolder
+	 * @param assetFolder
 	 */
-	public static String[] copyTestFilesFromInternal(Context context, String assertFolder) {
+	public static String[] copyTestFilesFromInternal(Context context, String assetFolder) {
 		AssetManager am = context.getResources().getAssets();
 		String files[] = null;
 		try {
-			files = am.list(assertFolder);
+			files = am.list(assetFolder);
 			for (String file: files) {
-				saveAssets(context, assertFolder + "/", file, file);
+				saveAssets(context, assetFolder + "/", file, file);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -147,14 +147,14 @@ public class Utils {
 		return files;
 	}
 
-	private static void  saveAssets(Context context, String prefix, String name, String trgetFileName) {
+	private static void  saveAssets(Context context, String prefix, String name, String targetFileName) {
 		OutputStream out = null;
 		InputStream in = null;
 		try {
 			in = context.getResources().getAssets().open(prefix+name);
 			// From N on, world-readable or world-writable modes throw SecurityException, so only
 			// private mode is used there.
-			out = context.openFileOutput(trgetFileName, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)? Context.MODE_PRIVATE : (Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE));
+			out = context.openFileOutput(targetFileName, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)? Context.MODE_PRIVATE : (Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE));
 			try {
 				byte[] buffer = new byte[1024];
 				int read;
@@ -187,8 +187,8 @@ public class Utils {
 		Cursor metaCursor = null;
 		Uri uri = attachmentIntent.getData();
 		// Schemes other than content and file yield null.
-		String uriString = uri.getScheme();
-		if (uriString.equals(ContentResolver.SCHEME_CONTENT)) {
+		String scheme = uri.getScheme();
+		if (scheme.equals(ContentResolver.SCHEME_CONTENT)) {
 			try {
 				// Query the Uri to get the real file path
 
@@ -210,7 +210,7 @@ public class Utils {
 					metaCursor.close();
 				}
 			}
-		} else if (uriString.equals(ContentResolver.SCHEME_FILE)) {
+		} else if (scheme.equals(ContentResolver.SCHEME_FILE)) {
 			path = uri.getPath();
 		}
 		return path;
@@ -224,9 +224,9 @@ public class Utils {
 	 */
 	public static String getFileName(ContentResolver resolver, Uri uri) {
 		String fileName = null;
-		String uriString = uri.getScheme();
+		String scheme = uri.getScheme();
 		Cursor metaCursor = null;
-		if (uriString.equals(ContentResolver.SCHEME_CONTENT)) {
+		if (scheme.equals(ContentResolver.SCHEME_CONTENT)) {
 			try {
 				metaCursor = resolver.query(uri, ATTACHMENT_META_COLUMNS,
 						null, null, null);
@@ -248,7 +248,7 @@ public class Utils {
 					metaCursor.close();
 				}
 			}
-		} else if (uriString.equals(ContentResolver.SCHEME_FILE)) {
+		} else if (scheme.equals(ContentResolver.SCHEME_FILE)) {
 			fileName = uri.getLastPathSegment();
 		}
 		return fileName;
