@@ -24,6 +24,7 @@ import app.util.AppPlatform
 import app.util.AppSettings
 import app.util.DebugLogger
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.RediffApplication
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -128,7 +129,7 @@ class WebViewActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(2132017868)
+        setTheme(R.style.WebViewTheme)
         readIntentExtras()
         mBinding = WebViewBinding.inflate(layoutInflater)
         setContentView(mBinding.rootView)

@@ -495,9 +495,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private fun setButtonSelected(v: ImageButton, indexes: Boolean) {
         // The selected and unselected states map to two fixed color resources.
         if (indexes) {
-            v.setBackgroundColor(ResourcesCompat.getColor(resources, 2131099816, null))
+            v.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.format_button_selected, null))
         } else {
-            v.setBackgroundColor(ResourcesCompat.getColor(resources, 2131100949, null))
+            v.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.format_button_unselected, null))
         }
     }
 
@@ -981,7 +981,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         // ccBccHidden false means the Cc/Bcc rows are showing. This branch hides both rows with
         // their dividers and records the hidden state.
         if (!ccBccHidden) {
-            getImageViewDownArrow().setImageResource(2131231621)
+            getImageViewDownArrow().setImageResource(R.drawable.icon_compose_expand)
             ccBccHidden = true
             getLayoutCc().visibility = View.GONE
             getLayoutBcc().visibility = View.GONE
@@ -1202,7 +1202,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         sendFlag: Int,
         prevMode: String
     ) {
-        val cb = AlertDialog.Builder(this@NewComposeMailActivity, 2132017166)
+        val cb = AlertDialog.Builder(this@NewComposeMailActivity, R.style.AppCompatAlertDialogStyle)
         // If choices is empty or selectedIndex is outside 0 until size, the send-as address is
         // empty. The value is read when the dialog is built, so later spinner changes do not reach
         // this send.
@@ -1214,7 +1214,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
         cb.setMessage(message)
         cb.setPositiveButton(
-            2131952717,
+            R.string.send,
             DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                 sendMail(
                     to, cc, bcc, attachment, mailSubject, mode, action, mailMsg,
@@ -1227,7 +1227,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         // The neutral button has a no-op listener, so it only dismisses the dialog and leaves the
         // compose screen open.
         cb.setNeutralButton(
-            2131951796,
+            R.string.cancel,
             DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                 ignoreDialogClick(
                     dialog,
@@ -1951,9 +1951,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     // whether an upload is still running.
                     if (TextUtils.isEmpty(mailSubject)) {
                         val message = if (hasRecipients) {
-                            resources.getString(2131951999)
+                            resources.getString(R.string.empty_subject_uploading)
                         } else {
-                            resources.getString(2131951998)
+                            resources.getString(R.string.empty_subject)
                         }
                         showConfirmDialog(
                             message, to, cc, bcc, attachmentIds, mailSubject, action, subAction,
@@ -1961,9 +1961,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                         )
                     } else if (hasRecipients) {
                         val message = if (TextUtils.isEmpty(mailSubject)) {
-                            resources.getString(2131951999)
+                            resources.getString(R.string.empty_subject_uploading)
                         } else {
-                            resources.getString(2131951727)
+                            resources.getString(R.string.attachment_upload_in_progress)
                         }
                         showConfirmDialog(
                             message, to, cc, bcc, attachmentIds, mailSubject, action, subAction,
@@ -2075,13 +2075,13 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private fun showWarningDialog() {
         val dialogBuilder = AlertDialog.Builder(
             this,
-            2132017166
+            R.style.AppCompatAlertDialogStyle
         )
-        dialogBuilder.setTitle(2131951725).setMessage(
-            2131951726
+        dialogBuilder.setTitle(R.string.attachment_limit_title).setMessage(
+            R.string.attachment_limit_msg
         )
             .setCancelable(true).setPositiveButton(
-                resources.getString(2131952541),
+                resources.getString(R.string.ok),
                 null
             )
         val dialog = dialogBuilder.create()

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import app.util.AppPlatform
 import app.util.AppSettings
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.jallenor.entmail.and.R
 import com.jallenor.entmail.and.utils.extensions.isHandleWithProMailConfiguration
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -183,7 +184,7 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(2132017868)
+        setTheme(R.style.WebViewTheme)
 
         if (isHandleWithProMailConfiguration()
             &&
