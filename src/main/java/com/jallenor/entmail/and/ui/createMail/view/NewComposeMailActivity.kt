@@ -1466,7 +1466,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     showWarningDialog()
                 } else {
                     val fileItemStates = FileItemState()
-                    val thumbnail = ThumbnailUtils.extractThumbnail(attachedImage, 60, 60, 2)
+                    val thumbnail = ThumbnailUtils.extractThumbnail(attachedImage, 60, 60, ThumbnailUtils.OPTIONS_RECYCLE_INPUT)
                     fileItemStates.fileName = UUID.randomUUID().toString()
                     fileItemStates.position = 1
                     fileItemStates.thumbnail = thumbnail
@@ -3752,13 +3752,11 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 // 1024 KB, which is not over the limit, so it shows as "1024" KB.
                 if (filesize > 1024) {
                     val size = ar.size!!.toDouble() / (1024 * 1024)
-                    val s = df.format(size).toString()
-                    attachmentItem.label = s
+                    attachmentItem.label = df.format(size).toString()
                     attachmentItem.summary = "MB"
                 } else {
                     val size = ar.size!!.toDouble() / 1024
-                    val s = df.format(size).toString()
-                    attachmentItem.label = s
+                    attachmentItem.label = df.format(size).toString()
                     attachmentItem.summary = "KB"
                 }
             }
