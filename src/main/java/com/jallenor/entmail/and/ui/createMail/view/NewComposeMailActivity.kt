@@ -213,9 +213,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private val directoryList: ArrayList<GabItem> = ArrayList()
 
     // Each row pairs a visible chip list with a full list used for sending.
-    private lateinit var draftStore: AddressChipAdapter
+    private lateinit var toAdapter: AddressChipAdapter
     private lateinit var ccAdapter: AddressChipAdapter
-    private lateinit var bccAdapter2: AddressChipAdapter
+    private lateinit var bccAdapter: AddressChipAdapter
     private var toRecipients: MutableList<GabItem> = mutableListOf()
     private var addressList: MutableList<GabItem> = mutableListOf()
     private var ccRecipients: MutableList<GabItem> = mutableListOf()
@@ -254,12 +254,12 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private var colorPending = false
     private var isTextColor = false
     private var currentPosition = 0
-    private var selectedColor: String? = null
+    private var mailSensitivity: String? = null
     private var ccBccHidden = false
     private var hasRecipients = false
     private val fileMap: MutableMap<String, String> = HashMap()
-    private var progressState = 0
-    private var mailFlags = 1
+    private var notifyFlag = 0
+    private var saveSentFlag = 1
     private var composeKey = ""
     /**
      * This is read from the "Rm" cookie when the activity is created. It is empty when the cookie
@@ -288,13 +288,13 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private var toAddress: String = ""
     private var ccAddress = ""
     private var bccAddress = ""
-    private var bccAddresses = ""
+    private var originalToAddresses = ""
     private var fromAddress = ""
     private var fileName = ""
     private var uidl = ""
     private var autosaveId = ""
     private var openedFromFcm = false
-    private var lastSavedSubject = ""
+    private var replyToMessageId = ""
     private var prevMode: String = ""
     private var inReplyTo = ""
     private var isFormattingHidden = false
@@ -488,13 +488,13 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
      * Sets the state of a toggle button (ImageButton) and updates its visual appearance.
      *
      * @param v The ImageButton being toggled.
-     * @param indexes A boolean flag where `true` = selected state, `false` = unselected.
+     * @param selected A boolean flag where `true` = selected state, `false` = unselected.
      *
      * The selected and unselected states use different background colors.
      */
-    private fun setButtonSelected(v: ImageButton, indexes: Boolean) {
+    private fun setButtonSelected(v: ImageButton, selected: Boolean) {
         // The selected and unselected states map to two fixed color resources.
-        if (indexes) {
+        if (selected) {
             v.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.format_button_selected, null))
         } else {
             v.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.format_button_unselected, null))
@@ -804,7 +804,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     } else {
                         // Process image to create a thumbnail
                         @Suppress("DEPRECATION")
-                        val ThumbImage =
+                        val thumbnail =
                             ThumbnailUtils.extractThumbnail(
                                 BitmapFactory.decodeFile(it.absolutePath),
                                 60,
@@ -818,7 +818,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                         // same photo file is queued twice.
                         file.fileName = UUID.randomUUID().toString()
                         file.position = 1
-                        file.thumbnail = ThumbImage
+                        file.thumbnail = thumbnail
                         file.description = it.name
                         val d1 = DecimalFormat("##.##")
                         d1.decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.ENGLISH)
@@ -828,14 +828,14 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                             // label "2.5" and summary "MB". 512.25 stays "512.25" with "KB". No
                             // label or summary is set when the upload size is null.
                             if (attachmentSizeKb?.toDouble()!! > 1024) {
-                                file.label = attachmentSizeKb!!.toDouble().div(1024).let { it1 ->
+                                file.label = attachmentSizeKb!!.toDouble().div(1024).let { sizeMb ->
                                     d1.format(
-                                        it1
+                                        sizeMb
                                     )
                                 }.toString()
                                 file.summary = "MB"
                             } else {
-                                file.label = attachmentSizeKb!!.toDouble().let { it1 -> d1.format(it1) }.toString()
+                                file.label = attachmentSizeKb!!.toDouble().let { sizeKb -> d1.format(sizeKb) }.toString()
                                 file.summary = "KB"
                             }
                         }
@@ -1249,7 +1249,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private fun sendMail(to: String, cc: String, bcc: String, attachment: String, mailSubject: String, mode: String, action: String, mailMsg: String, sendFlag: Int, prevMode: String, sendAsEmail: String, dialog: DialogInterface, which: Int) {
         // The mail is handed to the service first. Local listeners are then told via
         // "msg_sending", and the activity closes last.
-        mPresenter.sendMail(false, composeKey, to, cc, bcc, attachment, mailSubject, mode, action, mailMsg, sendFlag, fileName, uidl, autosaveId, prevMode, selectedColor ?: "", progressState, mailFlags, folder, lastSavedSubject, "", sendAsEmail)
+        mPresenter.sendMail(false, composeKey, to, cc, bcc, attachment, mailSubject, mode, action, mailMsg, sendFlag, fileName, uidl, autosaveId, prevMode, mailSensitivity ?: "", notifyFlag, saveSentFlag, folder, replyToMessageId, "", sendAsEmail)
         // Tell local listeners that a mail is being sent.
         val intent = Intent("msg_sending")
         // fromFcm lets receivers tell whether this compose screen was opened from a push message.
@@ -1526,7 +1526,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val item = GabItem(null, null, null, null, address, null, null, null, null, null, false, false, null)
                 if (toCount < 2) {
                     toRecipients.add(item)
-                    draftStore.notifyItemInserted(toRecipients.size - 1)
+                    toAdapter.notifyItemInserted(toRecipients.size - 1)
                 }
                 addressList.add(item)
                 toCount++
@@ -1537,7 +1537,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val more = "+" + (addressList.size - 2)
                 val item = GabItem(null, null, null, null, null, null, null, null, null, null, false, false, more)
                 toRecipients.add(item)
-                draftStore.notifyItemInserted(toRecipients.size - 1)
+                toAdapter.notifyItemInserted(toRecipients.size - 1)
             }
         }
         if (!TextUtils.isEmpty(ccAddress)) {
@@ -1563,7 +1563,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val item = GabItem(null, null, null, null, address, null, null, null, null, null, false, false, null)
                 if (index < 2) {
                     bccChips.add(item)
-                    bccAdapter2.notifyItemInserted(bccChips.size - 1)
+                    bccAdapter.notifyItemInserted(bccChips.size - 1)
                 }
                 bccAddressBookItems.add(item)
                 bccCount++
@@ -1572,7 +1572,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val more = "+" + (bccAddressBookItems.size - 2)
                 val item = GabItem(null, null, null, null, null, null, null, null, null, null, false, false, more)
                 bccChips.add(item)
-                bccAdapter2.notifyItemInserted(bccChips.size - 1)
+                bccAdapter.notifyItemInserted(bccChips.size - 1)
             }
         }
     }
@@ -1977,8 +1977,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                             mPresenter.sendMail(
                                 false, composeKey, to, cc, bcc, attachmentIds, mailSubject, action,
                                 subAction, mailBody, saveType, fileName, uidl, autosaveId,
-                                prevMode, selectedColor ?: "", progressState, mailFlags, folder,
-                                lastSavedSubject, "", sendAsChoice
+                                prevMode, mailSensitivity ?: "", notifyFlag, saveSentFlag, folder,
+                                replyToMessageId, "", sendAsChoice
                             )
                             val intent = Intent("msg_sending")
                             intent.putExtra("fromFcm", openedFromFcm)
@@ -1988,8 +1988,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                             mPresenter.sendMail(
                                 false, composeKey, to, cc, bcc, attachmentIds, mailSubject, action,
                                 subAction, mailBody, saveType, fileName, uidl, autosaveId,
-                                prevMode, selectedColor ?: "", progressState, mailFlags, folder,
-                                lastSavedSubject, captchaText, sendAsChoice
+                                prevMode, mailSensitivity ?: "", notifyFlag, saveSentFlag, folder,
+                                replyToMessageId, captchaText, sendAsChoice
                             )
                         }
                     }
@@ -1997,7 +1997,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     mPresenter.saveToOutbox(
                         composeKey, to, cc, bcc, attachmentIds, mailSubject, action, subAction,
                         mailBody, saveType, fileName, uidl, autosaveId,
-                        prevMode, selectedColor ?: "", progressState, mailFlags
+                        prevMode, mailSensitivity ?: "", notifyFlag, saveSentFlag
                     )
                 }
             } else {
@@ -2007,8 +2007,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 mPresenter.sendMail(
                     false, composeKey, to, cc, bcc, attachmentIds, mailSubject, action,
                     subAction, mailBody, saveType, fileName, uidl, autosaveId,
-                    prevMode, selectedColor ?: "", progressState, mailFlags, folder,
-                    lastSavedSubject, "", sendAsChoice
+                    prevMode, mailSensitivity ?: "", notifyFlag, saveSentFlag, folder,
+                    replyToMessageId, "", sendAsChoice
                 )
             }
         }
@@ -2513,7 +2513,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         when (response.rmail?.status?.lowercase()) {
             "success" -> {
                 // Missing fields are stored as "" rather than null.
-                lastSavedSubject = response.rmail.messageId ?: ""
+                replyToMessageId = response.rmail.messageId ?: ""
 
                 prevMode = response.rmail.prevmode ?: ""
 
@@ -2543,8 +2543,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     }
 
     override fun onOptionTwoChanged(checked: Boolean) {
-        // progressState is 1 while option two is checked, 0 otherwise.
-        progressState = if (checked) 1 else 0
+        // notifyFlag is 1 while option two is checked, 0 otherwise.
+        notifyFlag = if (checked) 1 else 0
     }
 
     override fun setInboxDragging(isInResources: Boolean) {
@@ -2573,23 +2573,23 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
         // Each row pairs a visible chip list, holding at most two addresses plus a "+N" chip, with
         // a full list used for sending.
-        draftStore = AddressChipAdapter(this, toRecipients, addressList, this)
+        toAdapter = AddressChipAdapter(this, toRecipients, addressList, this)
         ccAdapter = AddressChipAdapter(this, ccRecipients, ccAddressBookItems, this)
-        bccAdapter2 = AddressChipAdapter(this, bccChips, bccAddressBookItems, this)
+        bccAdapter = AddressChipAdapter(this, bccChips, bccAddressBookItems, this)
 
-        Logger2.logDebug("NewComposeMailActivity-->", "SLIDING_CHIP -> mChipAddressAdapterTo -->"+getToAddressField()+" "+draftStore+" ${toRecipients.hashCode()}" +" $addressList")
+        Logger2.logDebug("NewComposeMailActivity-->", "SLIDING_CHIP -> mChipAddressAdapterTo -->"+getToAddressField()+" "+toAdapter+" ${toRecipients.hashCode()}" +" $addressList")
         Logger2.logDebug("NewComposeMailActivity-->", "SLIDING_CHIP -> mChipAddressAdapterCc -->"+ccChipList+" "+ccAdapter+" ${ccRecipients.hashCode()}" +" $ccAddressBookItems")
-        Logger2.logDebug("NewComposeMailActivity-->", "SLIDING_CHIP -> mChipAddressAdapterBcc -->"+bccRecycler+" "+bccAdapter2+" ${bccChips.hashCode()}" +" $bccAddressBookItems")
+        Logger2.logDebug("NewComposeMailActivity-->", "SLIDING_CHIP -> mChipAddressAdapterBcc -->"+bccRecycler+" "+bccAdapter+" ${bccChips.hashCode()}" +" $bccAddressBookItems")
         attachmentAdapter3 = AttachmentAdapter(this, attachmentItems, this, false, false)
 
         getToAddressField().apply {
-            adapter = draftStore
+            adapter = toAdapter
             layoutManager = FlexboxLayoutManager(this@NewComposeMailActivity)
-            setOnDragListener(draftStore?.createDragListener())
+            setOnDragListener(toAdapter?.createDragListener())
         }
-        getTextInputEditTextTo().setOnDragListener(draftStore?.createDragListener())
+        getTextInputEditTextTo().setOnDragListener(toAdapter?.createDragListener())
         getTextInputEditTextCc().setOnDragListener(ccAdapter?.createDragListener())
-        getBccInput().setOnDragListener(bccAdapter2?.createDragListener())
+        getBccInput().setOnDragListener(bccAdapter?.createDragListener())
 
         ccChipList.apply {
             adapter = ccAdapter
@@ -2598,9 +2598,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
 
         bccRecycler.apply {
-            adapter = bccAdapter2
+            adapter = bccAdapter
             layoutManager = FlexboxLayoutManager(this@NewComposeMailActivity)
-            setOnDragListener(bccAdapter2?.createDragListener())
+            setOnDragListener(bccAdapter?.createDragListener())
         }
 
         // Without the permissions, only the To adapter is set up.
@@ -2640,17 +2640,17 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             // The text is passed to the editor as HTML.
             if (intent?.action == "android.intent.action.SEND") {
                 if (intent != null) {
-                    val stringExtra = intent!!.getStringExtra("android.intent.extra.SUBJECT")
-                    if (stringExtra != null) {
-                        subject = stringExtra
-                        subjectInput.setText(stringExtra)
+                    val sharedSubject = intent!!.getStringExtra("android.intent.extra.SUBJECT")
+                    if (sharedSubject != null) {
+                        subject = sharedSubject
+                        subjectInput.setText(sharedSubject)
                     }
                 }
 
                 if (intent != null) {
-                    val stringExtra2 = intent!!.getStringExtra(Intent.EXTRA_TEXT)
-                    if (stringExtra2 != null) {
-                        bodyHtml2 = stringExtra2
+                    val sharedText = intent!!.getStringExtra(Intent.EXTRA_TEXT)
+                    if (sharedText != null) {
+                        bodyHtml2 = sharedText
                         composeEditor.setHtml(bodyHtml2)
                     }
                 }
@@ -2665,12 +2665,12 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
 
             val fromHtml = CommonUtils.fromHtml(fromAddress)
-            val fromHtml2 = CommonUtils.fromHtml(subject)
+            val subjectText = CommonUtils.fromHtml(subject)
             // Mode 3 uses the forward prefix, unless the subject already starts with "Fw:".
             if (composeMode == 3) {
                 getTextInputEditTextTo().requestFocus()
-                if (fromHtml2.startsWith("Fw:")) {
-                    subjectInput.setText(fromHtml2)
+                if (subjectText.startsWith("Fw:")) {
+                    subjectInput.setText(subjectText)
                 } else {
                     subjectInput.setText(
                         CommonUtils.fromHtml(
@@ -2686,8 +2686,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 // Modes 1 and 2 keep a subject already starting with "Re:". Any other non-forward
                 // mode always prepends the reply prefix.
                 if (composeMode == 2 || composeMode == 1) {
-                    if (fromHtml2.startsWith("Re:")) {
-                        subjectInput.setText(fromHtml2)
+                    if (subjectText.startsWith("Re:")) {
+                        subjectInput.setText(subjectText)
                     } else {
                         subjectInput.setText(
                             CommonUtils.fromHtml(
@@ -2712,13 +2712,13 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             // Only mode 2 fills the Cc row.
             if (composeMode == 2) {
                 // In Sent_messages only ccAddress feeds the Cc list. Elsewhere ccAddress and
-                // bccAddresses are joined with a comma first.
+                // originalToAddresses are joined with a comma first.
                 val arrayList = if (folderName == "Sent_messages") {
                     extractEmailAddresses(ccAddress)
                 } else {
-                    extractEmailAddresses(ccAddress + "," + bccAddresses)
+                    extractEmailAddresses(ccAddress + "," + originalToAddresses)
                 }
-                // Cc views are shown only when ccAddress alone yields an ccAddress, not bccAddresses.
+                // Cc views are shown only when ccAddress alone yields an email, not originalToAddresses.
                 if (!extractEmailAddresses(ccAddress).isEmpty()) {
                     showComposeViews()
                 }
@@ -2732,7 +2732,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     }
                     val next = it.next()
                     Logger2.writeToFile(Logger2.debugLogFileName,"NewComposeMailActivity--> duplicate email "+fromHtml+" --> item --> " +next+"  --> " +AppSettings.getDisplayName())
-                    // Skips empty entries, the ccAddress decoded from fromAddress, and any entry equal
+                    // Skips empty entries, the email decoded from fromAddress, and any entry equal
                     // to the display name after trimming and lowercasing. getDisplayName() must
                     // not be null here.
                     if (!TextUtils.isEmpty(next) && next != fromHtml.toString() && next.lowercase(Locale.ROOT).trim().toString() != AppSettings.getDisplayName()!!.lowercase(Locale.ROOT).trim().toString()
@@ -2768,15 +2768,15 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
             }
 
-            // In Sent_messages, bccAddresses fill the To row, skipping anything already in
-            // addressList. Elsewhere the decoded fromAddress ccAddress becomes the single To entry.
+            // In Sent_messages, originalToAddresses fill the To row, skipping anything already in
+            // addressList. Elsewhere the decoded fromAddress email becomes the single To entry.
             if (folderName == "Sent_messages") {
-                if (!TextUtils.isEmpty(bccAddresses)) {
+                if (!TextUtils.isEmpty(originalToAddresses)) {
                     var ii = 0
                     // Decoded from HTML before splitting on commas. Each piece is reduced to its
-                    // ccAddress by extractEmailAddress.
-                    bccAddresses = CommonUtils.fromHtml(bccAddresses).toString()
-                    val split = bccAddresses.split(",")
+                    // email by extractEmailAddress.
+                    originalToAddresses = CommonUtils.fromHtml(originalToAddresses).toString()
+                    val split = originalToAddresses.split(",")
                     val length = split.size
                     var ii1 = 0
                     while (ii1 < length) {
@@ -2786,7 +2786,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                             val gabItem = GabItem(email = extractEmailAddress)
                             if (ii < 2) {
                                 toRecipients.add(gabItem)
-                                draftStore?.notifyItemInserted(toRecipients.size - 1)
+                                toAdapter?.notifyItemInserted(toRecipients.size - 1)
                             }
                             addressList.add(gabItem)
                             ii++
@@ -2801,7 +2801,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                         val slideText = ("+" + (addressList.size-2)).toString()
                         val gabItem = GabItem(hasCloseButton = false, chipCountText = slideText)
                         toRecipients.add(gabItem)
-                        draftStore?.notifyItemInserted(toRecipients.size - 1)
+                        toAdapter?.notifyItemInserted(toRecipients.size - 1)
                     }
                 }
             } else if (!TextUtils.isEmpty(fromHtml) && !isInAddressList(
@@ -2811,16 +2811,16 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 val gabItem = GabItem(email = fromHtml.toString())
                 addressList.add(gabItem)
                 // Once addressList passes two entries, a "+N" chip is shown instead of the
-                // address. For example, a third ccAddress gives "+1". The ccAddress itself stays only
+                // address. For example, a third email gives "+1". The email itself stays only
                 // in addressList.
                 if (addressList.size > 2) {
                     val slideText = ("+" + (addressList.size-2)).toString()
                     val gabItem = GabItem(hasCloseButton = false, chipCountText = slideText)
                     toRecipients.add(gabItem)
-                    draftStore?.notifyItemInserted(toRecipients.size - 1)
+                    toAdapter?.notifyItemInserted(toRecipients.size - 1)
                 }else {
                     toRecipients.add(gabItem)
-                    draftStore?.notifyItemInserted(toRecipients.size - 1)
+                    toAdapter?.notifyItemInserted(toRecipients.size - 1)
                 }
             }
         }
@@ -2834,9 +2834,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
 
         // Wired after the chips are populated, so each input starts with its row's current lists.
-        setupAddressInput(draftStore, toRecipients, addressList, getTextInputEditTextTo())
+        setupAddressInput(toAdapter, toRecipients, addressList, getTextInputEditTextTo())
         setupAddressInput(ccAdapter, ccRecipients, ccAddressBookItems, getTextInputEditTextCc())
-        setupAddressInput(bccAdapter2, bccChips, bccAddressBookItems, getBccInput())
+        setupAddressInput(bccAdapter, bccChips, bccAddressBookItems, getBccInput())
 
 
         subjectInput.addTextChangedListener(object : TextWatcher {
@@ -3065,8 +3065,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                         // fileName.
                         fileName = "Draft_detail_${rowToAdd}"
                         val df = DecimalFormat("##.##").apply { decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.ENGLISH) }
-                        val str = att.attachsizeinbyte!!.toLong()
-                        val tempInKb = df.format(str / 1024.0).toString()
+                        val sizeInBytes = att.attachsizeinbyte!!.toLong()
+                        val tempInKb = df.format(sizeInBytes / 1024.0).toString()
 
                         if (tempInKb.toDouble() > 1024) {
                             label = df.format(tempInKb.toDouble() / 1024.0).toString()
@@ -3184,7 +3184,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     }
 
     override fun onSpinnerItemSelected(selected: String) {
-        selectedColor = selected
+        mailSensitivity = selected
     }
 
     override fun setSending(isSending: Boolean) {
@@ -3387,13 +3387,13 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        // These keys must match the ones written in onSaveInstanceState. "to" holds bccAddresses,
-        // "replyTo" holds lastSavedSubject and "trailMsg" holds signature.
+        // These keys must match the ones written in onSaveInstanceState. "to" holds originalToAddresses,
+        // "replyTo" holds replyToMessageId and "trailMsg" holds signature.
         if (savedInstanceState != null) {
             composeKey = savedInstanceState.getString("ckey", "") ?: ""
             ccAddress = savedInstanceState.getString("cc", "") ?: ""
             bccAddress = savedInstanceState.getString("bcc", "") ?: ""
-            bccAddresses = savedInstanceState.getString("to", "") ?: ""
+            originalToAddresses = savedInstanceState.getString("to", "") ?: ""
             subject = savedInstanceState.getString("subject", "") ?: ""
             uidl = savedInstanceState.getString("uidl", "") ?: ""
             bodyHtml = savedInstanceState.getString("content", "") ?: ""
@@ -3403,7 +3403,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             // no mode.
             composeMode = savedInstanceState.getInt("mode")
             folderName = savedInstanceState.getString("foldername", "") ?: ""
-            lastSavedSubject = savedInstanceState.getString("replyTo", "") ?: ""
+            replyToMessageId = savedInstanceState.getString("replyTo", "") ?: ""
             folder = savedInstanceState.getString("folder", "") ?: ""
             signature = savedInstanceState.getString("trailMsg", "") ?: ""
         } else {
@@ -3429,13 +3429,13 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     // When a mode is given, all of these extras are required, and any missing one
                     // throws here. Only updatedFilename may be absent.
                     fromAddress = intent.getStringExtra("from")!!
-                    bccAddresses = intent.getStringExtra("to")!!
+                    originalToAddresses = intent.getStringExtra("to")!!
                     ccAddress = intent.getStringExtra("cc")!!
                     subject = intent.getStringExtra("subject")!!
                     bodyHtml2 = intent.getStringExtra("info")!!
                     folderName = intent.getStringExtra("foldername")!!
                     fileName = intent.getStringExtra("filename")!!
-                    lastSavedSubject = intent.getStringExtra("replyTo")!!
+                    replyToMessageId = intent.getStringExtra("replyTo")!!
                     val updateFileName = intent.getStringExtra("updatedFilename")
                     uidl = intent.getStringExtra("uidl")!!
                     signature = readEncryptedDraft(uidl)
@@ -3455,7 +3455,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
         // Mode 3 starts with empty recipients and sender
         if (composeMode == 3) {
-            bccAddresses = ""
+            originalToAddresses = ""
             ccAddress = ""
             bccAddress = ""
             fromAddress = ""
@@ -3574,7 +3574,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                                 val item = GabItem(email = getBccInput().text.toString())
                                 bccChips.add(item)
                                 bccAddressBookItems.add(item)
-                                bccAdapter2?.notifyItemInserted(bccChips.size - 1)
+                                bccAdapter?.notifyItemInserted(bccChips.size - 1)
                             }
                         }
                     }
@@ -3592,7 +3592,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                                 val item = GabItem(email = getTextInputEditTextTo().text.toString())
                                 toRecipients.add(item)
                                 addressList.add(item)
-                                draftStore?.notifyItemInserted(toRecipients.size - 1)
+                                toAdapter?.notifyItemInserted(toRecipients.size - 1)
                             }
                         }
                     }
@@ -3667,7 +3667,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         outState.putString("ckey", composeKey)
         outState.putString("cc", ccAddress)
         outState.putString("bcc", bccAddress)
-        outState.putString("to", bccAddresses)
+        outState.putString("to", originalToAddresses)
         outState.putString("subject", subject)
         outState.putString("uidl", uidl)
         outState.putString("content", bodyHtml)
@@ -3675,7 +3675,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         outState.putString("filename", fileName)
         outState.putInt("mode", composeMode)
         outState.putString("foldername", folderName)
-        outState.putString("replyTo", lastSavedSubject)
+        outState.putString("replyTo", replyToMessageId)
         outState.putString("folder", folder)
         outState.putString("trailMsg", signature)
     }
@@ -3714,8 +3714,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     override fun onItemMenu(model: FileItemState, position: Int) {}
 
     override fun onOptionOneChanged(isMultiple: Boolean) {
-        // mailFlags is 1 for multiple and 0 otherwise.
-        mailFlags = if (isMultiple) 1 else 0
+        // saveSentFlag is 1 for multiple and 0 otherwise.
+        saveSentFlag = if (isMultiple) 1 else 0
     }
 
     override fun showAddresses(all: List<*>, addrs: Map<*, *>) {
