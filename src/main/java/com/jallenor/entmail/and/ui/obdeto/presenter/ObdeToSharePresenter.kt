@@ -55,22 +55,22 @@ class ObdeToSharePresenter @Inject constructor(private val mMailItemRepository: 
                             .globalAddressBookQuery(mGabUrl, query).onErrorReturn { emptyList() },
                             mMailItemRepository.searchContact(query).onErrorReturn { emptyList() },
                             mMailItemRepository.searchContactContains(query).onErrorReturn { emptyList() },
-                            Function3<List<GabItem>, List<GabItem>, List<GabItem>, List<GabItem>> { t1, t2, t3 ->
-                                val t1 = t1.sortedWith(Comparator { lhs, rhs ->
+                            Function3<List<GabItem>, List<GabItem>, List<GabItem>, List<GabItem>> { gabResult, localResult, containsResult ->
+                                val sortedGab = gabResult.sortedWith(Comparator { lhs, rhs ->
                                     if (lhs?.numericalRank != null && rhs?.numericalRank != null) {
                                         (lhs.numericalRank!! - rhs.numericalRank!!).toInt()
                                     } else {
                                         0
                                     }
                                 })
-                                val t2 = t2.sortedWith(Comparator { lhs, rhs ->
+                                val sortedLocal = localResult.sortedWith(Comparator { lhs, rhs ->
                                     if (lhs?.numericalRank != null && rhs?.numericalRank != null) {
                                         (lhs.numericalRank!! - rhs.numericalRank!!).toInt()
                                     } else {
                                         0
                                     }
                                 })
-                                val t3 = t3.sortedWith(Comparator { lhs, rhs ->
+                                val sortedContains = containsResult.sortedWith(Comparator { lhs, rhs ->
                                     if (lhs?.numericalRank != null && rhs?.numericalRank != null) {
                                         (lhs.numericalRank!! - rhs.numericalRank!!).toInt()
                                     } else {
@@ -81,9 +81,9 @@ class ObdeToSharePresenter @Inject constructor(private val mMailItemRepository: 
                                 // then "contains" matches; an address found by more than one
                                 // search appears more than once.
                                 val result = ArrayList<GabItem>()
-                                result.addAll(t2)
-                                result.addAll(t1)
-                                result.addAll(t3)
+                                result.addAll(sortedLocal)
+                                result.addAll(sortedGab)
+                                result.addAll(sortedContains)
                                 result
                             })
                 }
@@ -137,7 +137,7 @@ class ObdeToSharePresenter @Inject constructor(private val mMailItemRepository: 
     fun share(nodeId: String, emailId: List<String>, mobile: String,
               intCode: String, validity: String, sendMail: Int, permission: Int,
               flagCopyLink: Boolean) {
-        val ob = emailId.map {
+        val shareRequests = emailId.map {
             mRepository.share(nodeId, it, mobile, intCode, validity, permission, sendMail)
         }
 
@@ -147,7 +147,7 @@ class ObdeToSharePresenter @Inject constructor(private val mMailItemRepository: 
         // Zip waits for every request. Any single failure goes to the error handler and no success
         // is reported. With an empty address list, zip completes without emitting, so no view
         // callback runs.
-        mDisposable.add(Flowable.zip(ob) {
+        mDisposable.add(Flowable.zip(shareRequests) {
             it.forEach {
                 result.add(it as ShareResponse)
             }
