@@ -14,22 +14,22 @@ import java.net.HttpCookie
 internal class LoginPresenterInitApplicationParametersDisposable11(private val presenter: LoginPresenter) :
     (List<LoginCookiesData>) -> Unit {
     override fun invoke(cookiesData: List<LoginCookiesData>) {
-        val mCookies: List<HttpCookie> = CookieManagement.getCookieList(cookiesData)
-        for (cookIe in mCookies) {
+        val cookies: List<HttpCookie> = CookieManagement.getCookieList(cookiesData)
+        for (cookie in cookies) {
             Logger.fileLogger(
                 Logger.DEBUG_FILE_NAME,
-                "debug_screen_freeze----initApplicationParameters for_loop ${cookIe.name}"
+                "debug_screen_freeze----initApplicationParameters for_loop ${cookie.name}"
             )
 
             // Keyed by cookie name, so two cookies with one name share one entry.
-            SystemParamsConfig.cookieMap.put(cookIe.name, cookIe)
-            CommonUtility.initCookieParams(cookIe.name, cookIe.value)
+            SystemParamsConfig.cookieMap.put(cookie.name, cookie)
+            CommonUtility.initCookieParams(cookie.name, cookie.value)
         }
         // Runs once after the loop, even when the list is empty.
         presenter.insertCookiesInSharedPref()
         Logger.fileLogger(
             Logger.DEBUG_FILE_NAME,
-            "debug_screen_freeze----initApplicationParameters CookieManagement.getCookieList ${mCookies.size}"
+            "debug_screen_freeze----initApplicationParameters CookieManagement.getCookieList ${cookies.size}"
         )
     }
 }

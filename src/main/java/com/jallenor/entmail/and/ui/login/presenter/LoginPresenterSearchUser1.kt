@@ -16,7 +16,7 @@ internal class LoginPresenterSearchUser1 constructor(
     private val response: LoginResponse,
     private val presenter: LoginPresenter
 ) : (LoginDetailData) -> Unit {
-    override fun invoke(t: LoginDetailData) {
+    override fun invoke(loginDetail: LoginDetailData) {
         // Flags change only when showButton is present; otherwise the presenter and
         // SystemParamsConfig keep their earlier values.
         response.rmail.showButton?.let { button ->

@@ -5,9 +5,9 @@ import io.reactivex.Flowable
 /**
  * Zip combiner that ignores the error and the attempt number and returns the captured Flowable.
  */
-internal class LoginPresenterSyncFolderListFromServer21 constructor(private val it: Flowable<Throwable>) :
+internal class LoginPresenterSyncFolderListFromServer21 constructor(private val errors: Flowable<Throwable>) :
     (Throwable, Int) -> Flowable<Throwable> {
-    override fun invoke(e: Throwable, integer: Int): Flowable<Throwable> {
-        return it
+    override fun invoke(e: Throwable, attempt: Int): Flowable<Throwable> {
+        return errors
     }
 }
