@@ -171,7 +171,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         findViewById(R.id.iv_headerExtended)
     }
     // The attach button opens a menu of five buttons; onClick tells them apart by these ids.
-    private val attachFab2 by lazy { findViewById<FloatingActionButton>(R.id.fab_attachment) }
+    private val attachmentFab by lazy { findViewById<FloatingActionButton>(R.id.fab_attachment) }
     private val cameraFab: FloatingActionButton by lazy { findViewById<FloatingActionButton>(R.id.action_camera_button_big) }
     private val docFab: FloatingActionButton by lazy { findViewById<FloatingActionButton>(R.id.fab_send_mail_from_editor) }
     private val fabImageLazy: Lazy<FloatingActionButton> = lazy {
@@ -224,7 +224,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private var bccAddressBookItems: MutableList<GabItem> = mutableListOf()
 
     private var attachmentItems: MutableList<FileItemState> = mutableListOf()
-    private var attachmentAdapter3: AttachmentAdapter? = null
+    private var attachmentAdapter: AttachmentAdapter? = null
     private var attachmentSize = 0.0
     private var attachmentCount = 0
     private var attachmentCount2 = 0
@@ -333,12 +333,12 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private var boldButton: ImageButton? = null
     private var headingH2Button: ImageButton? = null
     private var headingH3Button: ImageButton? = null
-    private var attachButton2: ImageButton? = null
+    private var attachFormatButton: ImageButton? = null
     private var indentButton: ImageButton? = null
     private var alignLeftButton: ImageButton? = null
     private var alignCenterButton: ImageButton? = null
-    private var alignLeftButton2: ImageButton? = null
-    private var alignCenterButton2: ImageButton? = null
+    private var alignLeftNoTextButton: ImageButton? = null
+    private var alignCenterTextButton: ImageButton? = null
     private var alignRightButton: ImageButton? = null
     private lateinit var spinnerSendAs: Spinner
     private lateinit var sendAsLayout: LinearLayout
@@ -383,7 +383,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 // poll() is not null here because the size check above saw at least one item, and
                 // nothing else on this thread can drain the queue in between.
                 attachmentItems.add(fileItem!!)
-                attachmentAdapter3!!.notifyDataSetChanged()
+                attachmentAdapter!!.notifyDataSetChanged()
                 // The file joins attachmentItems before its upload is requested, so attachmentCount
                 // already includes it.
                 attachmentCount = attachmentItems.size
@@ -849,20 +849,20 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         mVideoCaptureResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
             if (result.resultCode == Activity.RESULT_OK) {
-                val data1 = result.data
-                if (data1 != null) {
+                val resultData = result.data
+                if (resultData != null) {
                     // When several items are returned they come in clipData, and each is attached
                     // in order. Otherwise the single Uri is read from data.
-                    if (data1.clipData != null) {
-                        for (i in 0 until data1.clipData!!.itemCount) {
-                            val data = data1.clipData!!.getItemAt(i).uri
-                            data.let {
+                    if (resultData.clipData != null) {
+                        for (i in 0 until resultData.clipData!!.itemCount) {
+                            val uri = resultData.clipData!!.getItemAt(i).uri
+                            uri.let {
                                 addDocumentAttachment(it)
                             }
                         }
                     } else {
-                        val data = data1.data
-                        data!!.let {
+                        val uri = resultData.data
+                        uri!!.let {
                             addDocumentAttachment(it)
                         }
                     }
@@ -872,20 +872,20 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
         mSelectImageAlbumResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val data1 = result.data
-                if (data1 != null) {
+                val resultData = result.data
+                if (resultData != null) {
                     // Multi-selection arrives in clipData and each Uri is uploaded separately. A
                     // single pick arrives in data.
-                    if (data1.clipData != null) {
-                        for (i in 0 until data1.clipData!!.itemCount) {
-                            val data = data1.clipData!!.getItemAt(i).uri
-                            data.let {
+                    if (resultData.clipData != null) {
+                        for (i in 0 until resultData.clipData!!.itemCount) {
+                            val uri = resultData.clipData!!.getItemAt(i).uri
+                            uri.let {
                                 addImageAttachment(it)
                             }
                         }
                     } else {
-                        val data = data1.data
-                        data!!.let {
+                        val uri = resultData.data
+                        uri!!.let {
                             addImageAttachment(it)
                         }
                     }
@@ -1014,12 +1014,12 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         headingH3Button = findViewById<ImageButton>(R.id.action_heading_h3)
         val textColorBtn = findViewById<ImageButton>(R.id.fontColor)
         val bgColorBtn = findViewById<ImageButton>(R.id.bgColor)
-        attachButton2 = findViewById<ImageButton>(R.id.attach)
+        attachFormatButton = findViewById<ImageButton>(R.id.attach)
         indentButton = findViewById<ImageButton>(R.id.alignIndent)
         alignLeftButton = findViewById(R.id.alignLeft)
         alignCenterButton = findViewById(R.id.alignCenter)
-        alignLeftButton2 = findViewById(R.id.alignLeftNoText)
-        alignCenterButton2 = findViewById(R.id.alignCenterText)
+        alignLeftNoTextButton = findViewById(R.id.alignLeftNoText)
+        alignCenterTextButton = findViewById(R.id.alignCenterText)
         alignRightButton = findViewById(R.id.alignRightText)
         // Undo also has a touch listener below, and that listener runs it on ACTION_DOWN.
         undoBtn.setOnClickListener { v -> onUndoClick(v) }
@@ -1037,12 +1037,12 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         bindFormatButton(7, boldButton!!, 1, -1, -1, -1)
         bindFormatButton(8, headingH2Button!!, 2, -1, -1, -1)
         bindFormatButton(9, headingH3Button!!, 3, -1, -1, -1)
-        bindFormatButton(10, attachButton2!!, -1, -1, -1, -1)
+        bindFormatButton(10, attachFormatButton!!, -1, -1, -1, -1)
         bindFormatButton(11, indentButton!!, -1, -1, -1, -1)
         bindFormatButton(12, alignLeftButton!!, -1, -1, -1, -1)
         bindFormatButton(13, alignCenterButton!!, -1, -1, -1, -1)
-        bindFormatButton(14, alignLeftButton2!!, -1, -1, -1, -1)
-        bindFormatButton(15, alignCenterButton2!!, -1, -1, -1, -1)
+        bindFormatButton(14, alignLeftNoTextButton!!, -1, -1, -1, -1)
+        bindFormatButton(15, alignCenterTextButton!!, -1, -1, -1, -1)
         bindFormatButton(16, alignRightButton!!, -1, -1, -1, -1)
     }
 
@@ -1119,43 +1119,43 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             }
 
             10 -> {
-                toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftButton2!!, attachButton2!!, indentButton!!)
+                toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftNoTextButton!!, attachFormatButton!!, indentButton!!)
                 resetButtons(*toggleSet)
                 composeEditor.setIndent()
             }
 
             11 -> {
-                toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftButton2!!, attachButton2!!, indentButton!!)
+                toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftNoTextButton!!, attachFormatButton!!, indentButton!!)
                 resetButtons(*toggleSet)
                 composeEditor.setOutdent()
             }
 
             12 -> {
-                toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftButton2!!, attachButton2!!, indentButton!!)
+                toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftNoTextButton!!, attachFormatButton!!, indentButton!!)
                 resetButtons(*toggleSet)
                 composeEditor.setAlignLeft()
             }
 
             13 -> {
-                toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftButton2!!, attachButton2!!, indentButton!!)
+                toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftNoTextButton!!, attachFormatButton!!, indentButton!!)
                 resetButtons(*toggleSet)
                 composeEditor.setAlignCenter()
             }
 
             14 -> {
-                toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftButton2!!, attachButton2!!, indentButton!!)
+                toggleSet = arrayOf(alignLeftButton!!, alignCenterButton!!, alignLeftNoTextButton!!, attachFormatButton!!, indentButton!!)
                 resetButtons(*toggleSet)
                 composeEditor.setAlignRight()
             }
 
             15 -> {
-                toggleSet = arrayOf(alignCenterButton2!!, alignRightButton!!)
+                toggleSet = arrayOf(alignCenterTextButton!!, alignRightButton!!)
                 resetButtons(*toggleSet)
                 composeEditor.setBullets()
             }
 
             16 -> {
-                toggleSet = arrayOf(alignCenterButton2!!, alignRightButton!!)
+                toggleSet = arrayOf(alignCenterTextButton!!, alignRightButton!!)
                 resetButtons(*toggleSet)
                 composeEditor.setNumbers()
             }
@@ -2022,7 +2022,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         while (matcher.find()) {
             if (!TextUtils.isEmpty(matcher.group(0))) emails.add(matcher.group(0)!!)
         }
-        val emails2: MutableList<String> = ArrayList()
+        val addresses: MutableList<String> = ArrayList()
         for (email in emails) {
             if (!TextUtils.isEmpty(email)) {
                 if (email.contains("<") && email.contains(">")) {
@@ -2031,17 +2031,17 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     if (start > -1 && end > -1 && start < end) {
                         val e = email.substring(start + 1, end)
                         if (!TextUtils.isEmpty(e)) {
-                            emails2.add(e)
+                            addresses.add(e)
                         }
                     } else {
-                        emails2.add(email)
+                        addresses.add(email)
                     }
                 } else {
-                    emails2.add(email)
+                    addresses.add(email)
                 }
             }
         }
-        return emails2
+        return addresses
     }
 
     /**
@@ -2339,7 +2339,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private fun hideOptions() {
         if (isFabMenuOpen) {
             // When closing, each button is hidden before its fade starts.
-            attachFab2.startAnimation(hideMainAnimation)
+            attachmentFab.startAnimation(hideMainAnimation)
 
             cameraFab.apply {
                 visibility = View.GONE
@@ -2373,7 +2373,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
             isFabMenuOpen = false
         } else {
-            attachFab2.startAnimation(showMainAnimation)
+            attachmentFab.startAnimation(showMainAnimation)
 
             cameraFab.apply {
                 startAnimation(fadeIn)
@@ -2428,7 +2428,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         hideMainAnimation =
             AnimationUtils.loadAnimation(applicationContext, R.anim.hide_main_button)
 
-        attachFab2.setOnClickListener(this)
+        attachmentFab.setOnClickListener(this)
         getFabObdeTo().setOnClickListener(this)
         cameraFab.setOnClickListener(this)
         docFab.setOnClickListener(this)
@@ -2457,7 +2457,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     override fun showContacts(model: FileItemState) {
         // A removed attachment marks the draft unsaved so it is written again.
         attachmentItems.remove(model)
-        attachmentAdapter3?.notifyDataSetChanged()
+        attachmentAdapter?.notifyDataSetChanged()
         draftSaved = false
         // hasRecipients is cleared only once the queue is empty.
         if (uploadQueue.size == 0) {
@@ -2580,7 +2580,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         Logger2.logDebug("NewComposeMailActivity-->", "SLIDING_CHIP -> mChipAddressAdapterTo -->"+getToAddressField()+" "+toAdapter+" ${toRecipients.hashCode()}" +" $addressList")
         Logger2.logDebug("NewComposeMailActivity-->", "SLIDING_CHIP -> mChipAddressAdapterCc -->"+ccChipList+" "+ccAdapter+" ${ccRecipients.hashCode()}" +" $ccAddressBookItems")
         Logger2.logDebug("NewComposeMailActivity-->", "SLIDING_CHIP -> mChipAddressAdapterBcc -->"+bccRecycler+" "+bccAdapter+" ${bccChips.hashCode()}" +" $bccAddressBookItems")
-        attachmentAdapter3 = AttachmentAdapter(this, attachmentItems, this, false, false)
+        attachmentAdapter = AttachmentAdapter(this, attachmentItems, this, false, false)
 
         getToAddressField().apply {
             adapter = toAdapter
@@ -2618,7 +2618,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
 
 
-        attachmentRecycler.adapter = attachmentAdapter3
+        attachmentRecycler.adapter = attachmentAdapter
 
         // composeMode -1 takes the fresh-compose path. Any other mode loads the quoted body,
         // signature and a prefixed subject.
@@ -2879,7 +2879,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             // item is hidden and the progress runnable stops only when no queued uploads remain.
             if (progress == 100) {
                 attachmentItems[lastIndex].selected = true
-                attachmentAdapter3?.notifyItemChanged(lastIndex)
+                attachmentAdapter?.notifyItemChanged(lastIndex)
                 draftSaved = false
 
                 if (uploadQueue.size == 0) {
@@ -2893,7 +2893,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             }
         } else if (progress == 100) {
             attachmentItems[lastIndex].selected = true
-            attachmentAdapter3?.notifyItemChanged(lastIndex)
+            attachmentAdapter?.notifyItemChanged(lastIndex)
             draftSaved = false
             if (uploadQueue.size == 0) {
                 hasRecipients = false
@@ -2976,7 +2976,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
         val removed = attachmentItems[pos]
         attachmentItems.removeAt(pos)
-        attachmentAdapter3!!.updateItem(pos)
+        attachmentAdapter!!.updateItem(pos)
 
         attachmentCount2 = attachmentItems.size
         // label holds the size number formatted in onDraftSaved (KB or MB), so it must parse as a
@@ -3094,7 +3094,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     rowToAdd++
                 }
                 setAttachmentsVisible(false)
-                attachmentAdapter3?.notifyDataSetChanged()
+                attachmentAdapter?.notifyDataSetChanged()
 
             }
             // Recipient fields are converted from HTML to plain text before being applied to the
@@ -3764,7 +3764,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             // New items go to the front of the list, so the latest is shown first. The insert
             // notice must use index 0 to match.
             attachmentItems.add(0, attachmentItem)
-            attachmentAdapter3!!.notifyItemInserted(0)
+            attachmentAdapter!!.notifyItemInserted(0)
             attachmentCount = attachmentItems.size
             // attachmentSize adds up raw bytes across calls, and attachmentCount counts earlier
             // items as well.
