@@ -79,27 +79,25 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
     lateinit var mCalendarEventPresenter: CalendarEventPresenter
 
     /**
-     * The third comma-separated field of str and all of epoch must parse as Long, or this throws.
+     * The third comma-separated field of eventEpochTime and all of epoch must parse as Long, or this throws.
      * The difference is divided by 60, so both values count seconds. Integer division truncates:
      * 5400 gives 90 minutes, shown as "1 hour ago", and 1800 gives "30 mins ago".
      */
-    private fun formatReminderText(str: String, epoch: String): String {
-        val e = str.split(",")[2]
-
-        var event = e.toLong()
+    private fun formatReminderText(eventEpochTime: String, epoch: String): String {
+        var event = eventEpochTime.split(",")[2].toLong()
         var currentTime = epoch.toLong()
 
         event -= currentTime
 
-        val secgreater = event / 60
+        val minutesAgo = event / 60
 
         val hour = 60
-        if (secgreater >= hour) {
-            var hr = secgreater / hour
+        if (minutesAgo >= hour) {
+            var hr = minutesAgo / hour
             return "${hr} hour ago"
 
         } else {
-            return "${secgreater} mins ago"
+            return "${minutesAgo} mins ago"
         }
     }
 
