@@ -302,11 +302,11 @@ class ObdeToShareActivity : BaseDrawerActivity(), ObdeToShareContract.View,
                 // This local flag is separate from the isShared field. It records that at least
                 // one chip is already in shareInfoMap.
                 var isShared = false
-                val str = textInputEditText_to.text.toString()
+                val typedText = textInputEditText_to.text.toString()
                 // Text still in the field must be a valid address and becomes a chip before
                 // sending. An invalid entry stops the whole send.
-                if (!TextUtils.isEmpty(str)) {
-                    val trimmedMail = str.trim()
+                if (!TextUtils.isEmpty(typedText)) {
+                    val trimmedMail = typedText.trim()
                     if (emailPattern.matcher(trimmedMail).matches()) {
                         addChip(trimmedMail.trim())
                         textInputEditText_to.setText("")
