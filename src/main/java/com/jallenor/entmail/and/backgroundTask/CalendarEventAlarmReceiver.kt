@@ -33,8 +33,8 @@ class CalendarEventAlarmReceiver : BroadcastReceiver() {
         // A notification is posted only while the event start is still in the future. The alarm is
         // set up to 15 minutes early, so it normally is.
         if (calendar.timeInMillis > System.currentTimeMillis()) {
-            val calendar2: Calendar = Calendar.getInstance()
-            calendar2.setTime(eventDate!!)
+            val endCalendar: Calendar = Calendar.getInstance()
+            endCalendar.setTime(eventDate!!)
 
             val intent = Intent(context.applicationContext, MainCalendarActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -61,8 +61,8 @@ class CalendarEventAlarmReceiver : BroadcastReceiver() {
             val endTime =
                 String.format(
                     "%02d:%02d",
-                    calendar2.get(Calendar.HOUR_OF_DAY),
-                    calendar2.get(Calendar.MINUTE)
+                    endCalendar.get(Calendar.HOUR_OF_DAY),
+                    endCalendar.get(Calendar.MINUTE)
                 );
 
             // FLAG_CANCEL_CURRENT drops any matching PendingIntent with request code 101, so
