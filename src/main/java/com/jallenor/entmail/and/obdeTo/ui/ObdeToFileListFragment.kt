@@ -546,14 +546,14 @@ class ObdeToFileListFragment :
 
                     items.add(fileItem)
 
-                    val fileItem1: FileItem =
+                    val sharedWithMeItem: FileItem =
                         FileItem().apply {
                             fileName = resources.getString(R.string.nodes_shared_with_me)
                             fileType = "0"
                             nodeId = ""
                         }
 
-                    items.add(fileItem1)
+                    items.add(sharedWithMeItem)
                     listAdapter!!.notifyDataSetChanged()
                 }
             } else {
