@@ -11,13 +11,13 @@ import okio.sink
 import retrofit2.Response
 
 /**
- * Turns a download response into one temp file inside tempFile, emitted once and then completed.
+ * Turns a download response into one temp file inside tempDir, emitted once and then completed.
  */
 internal class DownloadAttachmentForPreviewFunction(
         private val originalFileName: String,
-        private val tempFile: File
+        private val tempDir: File
 ) : (Response<ResponseBody>) -> Flowable<File> {
-    override fun invoke(p1: Response<ResponseBody>): Flowable<File> {
+    override fun invoke(response: Response<ResponseBody>): Flowable<File> {
         return Flowable.create({ emitter ->
 
             // Write the response body to a temp file named after the original
@@ -26,7 +26,7 @@ internal class DownloadAttachmentForPreviewFunction(
                 val map = MimeTypeMap.getSingleton()
                 val mimeType = map.getMimeTypeFromExtension(fileNameArray[fileNameArray.size - 1])
                 // Checked before anything is written, so a name with separators, "." or ".." never
-                // creates a file outside tempFile.
+                // creates a file outside tempDir.
                 if (!isPlainFileName(originalFileName)) {
                     throw IOException("Invalid file name: $originalFileName")
                 }
@@ -35,9 +35,9 @@ internal class DownloadAttachmentForPreviewFunction(
                 // createTempFile inserts random characters after the prefix, so "report.v2.pdf"
                 // becomes "report.v2", digits, then ".pdf", and repeated downloads do not
                 // overwrite each other.
-                val path = File.createTempFile(name, "." + fileNameArray[fileNameArray.size - 1], tempFile)
+                val path = File.createTempFile(name, "." + fileNameArray[fileNameArray.size - 1], tempDir)
                 val sink = path.sink().buffer()
-                val source = p1.body()!!.source()
+                val source = response.body()!!.source()
                 // Streams the body to disk in segments rather than loading it whole.
                 source.use { sink.use { it.writeAll(source) } }
                 // emit file path

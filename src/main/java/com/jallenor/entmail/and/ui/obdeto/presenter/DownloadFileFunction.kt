@@ -20,7 +20,7 @@ internal class DownloadFileFunction(
     private val originalFileName: String,
     private val presenter: ObdeToPresenter
 ) : (Response<ResponseBody>) -> Flowable<File> {
-    override fun invoke(p1: Response<ResponseBody>): Flowable<File> {
+    override fun invoke(response: Response<ResponseBody>): Flowable<File> {
         return Flowable.create({ emitter ->
 
             // Write the response body into the downloads folder
@@ -42,7 +42,7 @@ internal class DownloadFileFunction(
                     presenter.mContext!!.contentResolver.openOutputStream(Uri.fromFile(path))
                 // Reads the whole body into memory before writing, unlike the streaming preview
                 // download.
-                stream!!.use { it.write(p1.body()!!.bytes()) }
+                stream!!.use { it.write(response.body()!!.bytes()) }
                 // emit file path
                 emitter.onNext(path)
                 emitter.onComplete()
