@@ -342,21 +342,21 @@ class ReadMailPresenter @Inject constructor(
                         "/rediffmail/mail/appData/nothread/", true
             )
             val file = File(storageDir, mailDesc.uidl)
-            val file1 = File(storageDirThread, mailDesc.uidl)
+            val noThreadFile = File(storageDirThread, mailDesc.uidl)
 
             var msgbody: String? = null
 
             // On the first sight of this uidl, the plain body is decoded, encrypted with
             // SystemParamsConfig.email as the key and written out. It is then blanked on the
             // object so insertMailDesc below does not store it in the DB.
-            if (!file1.exists()) {
+            if (!noThreadFile.exists()) {
                 msgbody = decodeBase64(mailDesc.msgbody!!)
-                writeToFile(file1, AESUtils.encrypt(msgbody, SystemParamsConfig.email))
+                writeToFile(noThreadFile, AESUtils.encrypt(msgbody, SystemParamsConfig.email))
                 mailDesc.msgbody = ""
             } else {
                 // The plain body is already cached, so the file is decrypted with the same key it
                 // was written with; msgbody keeps the text so it can be restored after the insert.
-                val msgbodyEncrypted = readFromFile(file1)
+                val msgbodyEncrypted = readFromFile(noThreadFile)
                 msgbody = AESUtils.decrypt(msgbodyEncrypted, SystemParamsConfig.email)
                 mailDesc.msgbody = msgbody
             }
