@@ -281,7 +281,7 @@ class ReadMailFragment @Inject constructor(
         recycler_view_attachment_list.adapter = mAttachmentAdapter
         var isClicked = false
         layout_load_blocked_images.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, event: MotionEvent): Boolean {
+            override fun onTouch(view: View?, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         isClicked = true
@@ -1494,9 +1494,9 @@ class ReadMailFragment @Inject constructor(
         if (mIsSmbList) {
             mNavigationPresenter.getSMBListFromDB()?.rmail?.users?.let { users ->
                 if (users.isNotEmpty()) {
-                    users[mSMBGrantor]?.let { it2 ->
-                        if (it2.isNotEmpty()) {
-                            it2.forEachIndexed { _, smbRule ->
+                    users[mSMBGrantor]?.let { grantorRules ->
+                        if (grantorRules.isNotEmpty()) {
+                            grantorRules.forEachIndexed { _, smbRule ->
                                 if (smbRule.smbId == mSMBId) {
                                     val list = smbRule.ruleValue.folderList
                                     if (!list.isNullOrEmpty()) {
