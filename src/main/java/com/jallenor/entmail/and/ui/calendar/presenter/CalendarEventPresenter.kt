@@ -182,7 +182,7 @@ class CalendarEventPresenter @Inject constructor(
                     mMailItemRepository.searchContact(query).onErrorReturn { emptyList() },
                     mMailItemRepository.searchContactContains(query).onErrorReturn { emptyList() },
                     Function3<List<GabItem>, List<GabItem>, List<GabItem>, List<GabItem>> { gabList, localList, localListContains ->
-                        val temp_gabList = gabList.sortedWith(Comparator { o1, o2 ->
+                        val sortedGabList = gabList.sortedWith(Comparator { o1, o2 ->
                             val numericOrder1 = o1.numericalRank
                             val numericOrder2 = o2.numericalRank
                             if (numericOrder1 != null && numericOrder2 != null) {
@@ -192,7 +192,7 @@ class CalendarEventPresenter @Inject constructor(
                             }
                         })
 
-                        val temp_localList = localList.sortedWith(Comparator { o1, o2 ->
+                        val sortedLocalList = localList.sortedWith(Comparator { o1, o2 ->
                             val numericOrder1 = o1.numericalRank
                             val numericOrder2 = o2.numericalRank
                             if (numericOrder1 != null && numericOrder2 != null) {
@@ -202,7 +202,7 @@ class CalendarEventPresenter @Inject constructor(
                             }
                         })
 
-                        val temp_localListContains = localListContains.sortedWith(Comparator { o1, o2 ->
+                        val sortedLocalListContains = localListContains.sortedWith(Comparator { o1, o2 ->
                             val numericOrder1 = o1.numericalRank
                             val numericOrder2 = o2.numericalRank
                             if (numericOrder1 != null && numericOrder2 != null) {
@@ -216,9 +216,9 @@ class CalendarEventPresenter @Inject constructor(
                         // contains matches. The email dedupe below keeps the first occurrence, so
                         // a local contact wins over a global entry with the same email.
                         val finalList = ArrayList<GabItem>()
-                        finalList.addAll(temp_localList)
-                        finalList.addAll(temp_gabList)
-                        finalList.addAll(temp_localListContains)
+                        finalList.addAll(sortedLocalList)
+                        finalList.addAll(sortedGabList)
+                        finalList.addAll(sortedLocalListContains)
                         finalList
                     })
             }
@@ -229,8 +229,7 @@ class CalendarEventPresenter @Inject constructor(
                     // The set accepts one null email, so only the first suggestion without an
                     // email is kept.
                     val set: MutableSet<String?> = mutableSetOf()
-                    val temp_suggestions = suggestions.filter { set.add(it.email) }
-                    mView?.setSuggestionList(temp_suggestions)
+                    mView?.setSuggestionList(suggestions.filter { set.add(it.email) })
                 }else{
                     mView?.setSuggestionList(emptyList())
                 }
