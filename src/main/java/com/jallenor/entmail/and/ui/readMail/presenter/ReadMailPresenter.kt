@@ -570,11 +570,11 @@ class ReadMailPresenter @Inject constructor(
     ) {
         // The !! on the Rsc cookie throws synchronously here when the cookie is missing, before
         // any request is made.
-        val file_name = "bn/downloadajax.cgi/$fileName"
+        val downloadPath = "bn/downloadajax.cgi/$fileName"
 
         mDownloadDisposable.add(
             mMailItemRepository.downloadThumbnailAttachment(
-                file_name,
+                downloadPath,
                 SystemParamsConfig.email!!,
                 SystemParamsConfig.cookieMap["Rsc"]!!.value,
                 "download",
