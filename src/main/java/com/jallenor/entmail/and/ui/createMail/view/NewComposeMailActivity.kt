@@ -901,14 +901,14 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     val msg = data.getStringExtra("msg")
                     // The returned "msg" is prepended to the existing editor HTML, separated by a
                     // line break.
-                    val temp = msg + " <br> " + composeEditor.html
+                    val mergedHtml = msg + " <br> " + composeEditor.html
 
                     if (TextUtils.isEmpty(signature)) {
-                        composeEditor.html = temp
+                        composeEditor.html = mergedHtml
                     } else {
                         // After the body is replaced, the signature is re-applied as trailing HTML
                         // whenever one exists.
-                        composeEditor.html = temp
+                        composeEditor.html = mergedHtml
                         composeEditor.trailHtml = signature
                     }
                 }
