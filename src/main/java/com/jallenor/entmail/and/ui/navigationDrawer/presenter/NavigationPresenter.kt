@@ -121,8 +121,8 @@ class NavigationPresenter @Inject constructor(
                             .onErrorReturn {
                                 EmptyGabListOnErrorC(it)
                             },
-                        { response1, response2, response3 ->
-                            MergeAutoCompleteLists(Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef())(response1, response2, response3)
+                        { gabItems, localItems, localContainsItems ->
+                            MergeAutoCompleteLists(Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef())(gabItems, localItems, localContainsItems)
                         }
                     )
                 }
