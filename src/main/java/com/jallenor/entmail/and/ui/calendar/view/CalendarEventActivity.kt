@@ -1159,23 +1159,23 @@ class CalendarEventActivity :
             showFileTooLargeDialog()
         } else {
             try {
-                val b = AttachmentInfoModel()
+                val attachmentInfo = AttachmentInfoModel()
                 // The file name sent for upload is a random UUID, while the description carries
                 // the real name. attachmentMap and the chip text are both keyed by that
                 // description.
-                b.id = UUID.randomUUID().toString()
-                b.attachmentType = 2
-                b.bitmap = null
-                b.fileName = attachmentName!!
-                b.fileSize = attachmentSizeKb
-                b.filepath = attachmentPath!!
+                attachmentInfo.id = UUID.randomUUID().toString()
+                attachmentInfo.attachmentType = 2
+                attachmentInfo.bitmap = null
+                attachmentInfo.fileName = attachmentName!!
+                attachmentInfo.fileSize = attachmentSizeKb
+                attachmentInfo.filepath = attachmentPath!!
                 val sessionId = mSessionId!!
                 // The upload position is the number of attachments already confirmed, counted
                 // before this one is added.
                 val position = attachmentMap.size
                 val displayName = AppSettings.displayName
                 mPresenter.uploadImageAttachment(
-                    b,
+                    attachmentInfo,
                     sessionId,
                     "fl",
                     5,
