@@ -334,7 +334,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
                 // failure.
                 progress_bar.visibility = View.VISIBLE
                 // The date text must be in "dd-MM-yyyy" form, as written by onDateSet; it is split
-                // into day, month and year parts, e.g. "05-03-1990" gives date_ "05", month "03",
+                // into day, month and year parts, e.g. "05-03-1990" gives day "05", month "03",
                 // year "1990". Missing parts, as when no date is set, are sent as empty text.
                 val dateStrings = textView_select_date.text.toString().split("-")
                 val pwd = editText_password.text.toString()
@@ -346,14 +346,14 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
                 val alternateEmail = editText_alternate_email.text.toString()
                 val city = editText_birth_city.text.toString()
                 val month = dateStrings.getOrElse(1) { "" }
-                val date_ = dateStrings[0]
+                val day = dateStrings[0]
                 val year = dateStrings.getOrElse(2) { "" }
                 // The country spinner shows countryCodes, but the value sent comes from
                 // mCountryCodeShort at the same position, so both lists must be parallel and in
                 // the same order.
                 val selectedCode = mCountryCodeShort!![spinner_country_code.selectedItemPosition]
                 val mobileNo = editText_mobile.text.toString()
-                mPresenter.updateProfile(pwd, hQuestion, hAns, alternateEmail, city, month, date_, year, selectedCode, mobileNo, textView_captcha_code.text.toString())
+                mPresenter.updateProfile(pwd, hQuestion, hAns, alternateEmail, city, month, day, year, selectedCode, mobileNo, textView_captcha_code.text.toString())
                 true
             }
             else -> super.onOptionsItemSelected(item)
