@@ -1251,7 +1251,7 @@ class WeekFragment : Fragment(), WeeklyCalendar, CalendarViewContract.View,
 
         val dialog = builder.create()
         // Dialog buttons exist only after show, so they are styled here.
-        dialog.setOnShowListener { arg0 ->
+        dialog.setOnShowListener { _ ->
             var btnPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             btnPositive.setBackgroundColor(Color.WHITE)
             btnPositive.setTextColor(Color.BLACK)
