@@ -1223,8 +1223,8 @@ class ObdeToFileListFragment :
 
         // The positive button gets its own listener so the dialog does not close on its own
         renameDialog?.setOnShowListener { dialog ->
-            val b = renameDialog?.getButton(DialogInterface.BUTTON_POSITIVE)
-            b?.setOnClickListener(
+            val positiveButton = renameDialog?.getButton(DialogInterface.BUTTON_POSITIVE)
+            positiveButton?.setOnClickListener(
                 View.OnClickListener {
                     // itemData.nodeId must be non-null or this throws. The dialog closes only
                     // after the call is issued.
