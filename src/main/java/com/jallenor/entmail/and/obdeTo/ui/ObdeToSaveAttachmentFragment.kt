@@ -157,12 +157,12 @@ class ObdeToSaveAttachmentFragment @Inject constructor() : BaseFragment(),
      * again. The back stack entry is named after the clicked item.
      */
     override fun onFolderClickListener(parentId: String, position: Int) {
-        val mBundle = Intent()
-        mBundle.putExtra("parentid", parentId)
+        val childArguments = Intent()
+        childArguments.putExtra("parentid", parentId)
         val fragment = mObdeToSaveAttachmentFragmentProvider.get()
-        fragment.setArguments(mBundle)
-        val tr = requireActivity().supportFragmentManager.beginTransaction()
-        tr.add(R.id.frame_fragment, fragment)
+        fragment.setArguments(childArguments)
+        val transaction = requireActivity().supportFragmentManager.beginTransaction()
+        transaction.add(R.id.frame_fragment, fragment)
                 .addToBackStack(mFileList[position].name)
                 .commit()
     }
