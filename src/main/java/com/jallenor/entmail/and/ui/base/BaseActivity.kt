@@ -72,11 +72,11 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val mIntent = IntentFilter()
-        mIntent.addAction("force_logout")
-        mIntent.addAction("access_denied")
-        mIntent.addAction("status_fail")
-        LocalBroadcastManager.getInstance(this).registerReceiver(mLogoutBroadCastManager, mIntent)
+        val filter = IntentFilter()
+        filter.addAction("force_logout")
+        filter.addAction("access_denied")
+        filter.addAction("status_fail")
+        LocalBroadcastManager.getInstance(this).registerReceiver(mLogoutBroadCastManager, filter)
     }
 
     override fun onPause() {
