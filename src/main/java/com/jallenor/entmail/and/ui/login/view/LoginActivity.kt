@@ -75,14 +75,14 @@ class LoginActivity : BaseDrawerActivity(),
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             val data: Intent? = result.data
-            val mPrefs: String?
+            val loginResponseJson: String?
             if (data != null) {
                 // The web page returns the login result as a JSON string under "login_response". A
                 // null or empty string leaves the screen as it is.
-                mPrefs = data.getStringExtra("login_response")
+                loginResponseJson = data.getStringExtra("login_response")
                 val gson = Gson()
-                if (!TextUtils.isEmpty(mPrefs)) {
-                    val loginResponse = gson.fromJson(mPrefs, LoginResponse::class.java)
+                if (!TextUtils.isEmpty(loginResponseJson)) {
+                    val loginResponse = gson.fromJson(loginResponseJson, LoginResponse::class.java)
                     // A "failure" status only shows the server message, if there is one. Any other
                     // status is treated as success.
                     if (loginResponse.rmail!!.status == "failure") {
