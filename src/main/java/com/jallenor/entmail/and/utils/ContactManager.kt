@@ -33,11 +33,11 @@ class ContactManager {
                             cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DISPLAY_NAME))
                         if (TextUtils.isEmpty(name))
                             name = email
-                        val mEmailList = GabItem(
+                        val contact = GabItem(
                             name, null, null, null,
                             email, null
                         )
-                        contactList.add(mEmailList)
+                        contactList.add(contact)
                     }
                 }
             }
