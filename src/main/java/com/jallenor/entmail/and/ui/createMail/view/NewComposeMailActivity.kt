@@ -1422,7 +1422,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private fun addImageAttachment(attachmentUri: Uri) {
         var attachedImage: Bitmap? = null
         // ImageDecoder exists only from API 28; older versions go through MediaStore instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val source = ImageDecoder.createSource(this.getContentResolver(), attachmentUri)
                 attachedImage = ImageDecoder.decodeBitmap(source)
@@ -2921,7 +2921,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             } else {
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             }
-            setResult(-1, Intent())
+            setResult(RESULT_OK, Intent())
             finish()
         } else {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -2955,7 +2955,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         intent.putExtra("autosaveid", autosaveId)
         intent.putExtra("uidl", uidl)
         intent.putExtra("filename", fileName)
-        setResult(-1, intent)
+        setResult(RESULT_OK, intent)
         finish()
     }
 

@@ -522,7 +522,7 @@ class ReadMailFragment @Inject constructor(
                 mToBlank = true
             } else {
                 textView_read_to_title.visibility = View.VISIBLE
-                var recipient = HtmlCompat.fromHtml(descData.recipient!!, 0)
+                var recipient = HtmlCompat.fromHtml(descData.recipient!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 if (TextUtils.isEmpty(recipient)) {
                     textView_read_to.text = descData.recipient
                 } else {
@@ -539,7 +539,7 @@ class ReadMailFragment @Inject constructor(
                 mCcBlank = true
             } else {
                 textView_read_cc_title.visibility = View.VISIBLE
-                var cc = HtmlCompat.fromHtml(descData.cc!!, 0)
+                var cc = HtmlCompat.fromHtml(descData.cc!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 if (TextUtils.isEmpty(cc)) {
                     textView_read_cc.text = descData.cc
                 } else {
@@ -554,7 +554,7 @@ class ReadMailFragment @Inject constructor(
                 mBccBlank = true
             } else {
                 textView_read_bcc_title.visibility = View.VISIBLE
-                var bccText = HtmlCompat.fromHtml(descData.bcc!!, 0)
+                var bccText = HtmlCompat.fromHtml(descData.bcc!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 if (TextUtils.isEmpty(bccText)) {
                     textView_read_bcc.text = descData.bcc
                 } else {
@@ -1470,7 +1470,7 @@ class ReadMailFragment @Inject constructor(
             102,
             mAttachmentList!![mDownloadSelectedPosition].name!!
         )
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mPresenter.downloadAttachmentsQ(
                 mAttachmentList!![mDownloadSelectedPosition].name!!,
                 mFileName!!, mAttachmentList!![mDownloadSelectedPosition].type!!, mFolder!!
