@@ -257,7 +257,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                 } catch (e: Exception){
                     e.printStackTrace()
                 }finally {
-                    if (Build.VERSION.SDK_INT>=24)
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
                         client.release() else
                         client.release()
                 }
@@ -599,7 +599,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
             e.printStackTrace()
         } finally {
             cursor?.close()
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 client?.release() else
                 client?.release()
         }
@@ -642,7 +642,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                 catch (e: Exception){
                     e.printStackTrace()
                 }finally {
-                    if (Build.VERSION.SDK_INT>=24)
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
                         client.release() else
                         client.release()
                 }

@@ -297,7 +297,7 @@ class SplashActivity : ComponentActivity(), LoginView {
                     Intent.ACTION_SEND -> {
                         val newIntentSingle = Intent()
                         val fileUri: Uri?
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             fileUri = launchIntent?.getParcelableExtra(
                                 Intent.EXTRA_STREAM, Parcelable::class.java
                             ) as? Uri
@@ -331,7 +331,7 @@ class SplashActivity : ComponentActivity(), LoginView {
                     Intent.ACTION_SEND_MULTIPLE -> {
                         val newIntent = Intent()
                         val uris = ArrayList<Uri>()
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // With no stream list, no EXTRA_STREAM is put and only subject and
                             // text are forwarded.
                             if (launchIntent?.getParcelableArrayListExtra(
