@@ -703,22 +703,22 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
     internal fun parseCookies(cookieList: List<JSONObject>) {
         var cookiesListDetails : MutableList<LoginCookiesData> = ArrayList()
         var httpCookies : HashMap<String,HttpCookie> = HashMap()
-        for ((j, i) in cookieList.withIndex()) {
-            val cookie = HttpCookie(i.getString("N"), i.getString("V"))
-            if (i.has("P"))
-                cookie.path = i.getString("P")
-            if (i.has("D"))
-                cookie.domain = i.getString("D")
-            if (i.has("E"))
-                cookie.maxAge = i.getLong("E")
+        for ((index, cookieJson) in cookieList.withIndex()) {
+            val cookie = HttpCookie(cookieJson.getString("N"), cookieJson.getString("V"))
+            if (cookieJson.has("P"))
+                cookie.path = cookieJson.getString("P")
+            if (cookieJson.has("D"))
+                cookie.domain = cookieJson.getString("D")
+            if (cookieJson.has("E"))
+                cookie.maxAge = cookieJson.getLong("E")
             // The list index doubles as the row id and the user id is 0. A missing "E" leaves
             // HttpCookie's default of -1, which is stored as an empty expiry date.
-            var cookieData = LoginCookiesData(j.toLong(), 0L, cookie.name, cookie.value, cookie.domain ,cookie.path, if(cookie.maxAge== -1L) "" else CookieManagement.convertTimeStampToDate(cookie.maxAge))
+            var cookieData = LoginCookiesData(index.toLong(), 0L, cookie.name, cookie.value, cookie.domain ,cookie.path, if(cookie.maxAge== -1L) "" else CookieManagement.convertTimeStampToDate(cookie.maxAge))
             // Converts "E" from an absolute expiry in epoch milliseconds into seconds remaining,
             // the unit HttpCookie.maxAge uses. For example, E = now + 3,600,000 gives 3600. The
             // stored row above is built first, so it keeps the absolute expiry.
             cookie.maxAge = (cookie.maxAge - System.currentTimeMillis()) / 1000
-            httpCookies[i.getString("N")] = cookie
+            httpCookies[cookieJson.getString("N")] = cookie
             cookiesListDetails.add(cookieData)
             CommonUtility.initCookieParams(cookie.name, cookie.value)
         }
