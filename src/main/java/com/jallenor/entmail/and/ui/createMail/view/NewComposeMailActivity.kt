@@ -2713,7 +2713,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             if (composeMode == 2) {
                 // In Sent_messages only ccAddress feeds the Cc list. Elsewhere ccAddress and
                 // originalToAddresses are joined with a comma first.
-                val arrayList = if (folderName == "Sent_messages") {
+                val ccCandidates = if (folderName == "Sent_messages") {
                     extractEmailAddresses(ccAddress)
                 } else {
                     extractEmailAddresses(ccAddress + "," + originalToAddresses)
@@ -2722,15 +2722,14 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 if (!extractEmailAddresses(ccAddress).isEmpty()) {
                     showComposeViews()
                 }
-                var ii = 0
-                val filterOtherAddresses = filterOtherAddresses(arrayList)
-                val it = filterOtherAddresses.iterator()
+                var addedCount = 0
+                val otherAddresses = filterOtherAddresses(ccCandidates)
+                val iterator = otherAddresses.iterator()
                 while (true) {
-                    val addrList  = it.hasNext()
-                    if (!addrList) {
+                    if (!iterator.hasNext()) {
                         break
                     }
-                    val next = it.next()
+                    val next = iterator.next()
                     Logger2.writeToFile(Logger2.debugLogFileName,"NewComposeMailActivity--> duplicate email "+fromHtml+" --> item --> " +next+"  --> " +AppSettings.getDisplayName())
                     // Skips empty entries, the email decoded from fromAddress, and any entry equal
                     // to the display name after trimming and lowercasing. getDisplayName() must
@@ -2745,14 +2744,14 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                             val gabItem = GabItem(email = next)
 
                             // Show at most two Cc chips
-                            if (ii < 2) {
+                            if (addedCount < 2) {
                                 ccRecipients.add(gabItem)
                                 ccAdapter?.notifyItemInserted(ccRecipients.size - 1)
                             }
 
                             // Always add to the master list for sending
                             ccAddressBookItems.add(gabItem)
-                            ii++
+                            addedCount++
 
                     }
                 }
@@ -2772,32 +2771,32 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             // addressList. Elsewhere the decoded fromAddress email becomes the single To entry.
             if (folderName == "Sent_messages") {
                 if (!TextUtils.isEmpty(originalToAddresses)) {
-                    var ii = 0
+                    var addedCount = 0
                     // Decoded from HTML before splitting on commas. Each piece is reduced to its
                     // email by extractEmailAddress.
                     originalToAddresses = CommonUtils.fromHtml(originalToAddresses).toString()
                     val split = originalToAddresses.split(",")
                     val length = split.size
-                    var ii1 = 0
-                    while (ii1 < length) {
-                        val str = split[ii1]
-                        val extractEmailAddress = CommonUtils.extractEmailAddress(str).toNonNullString()
+                    var index = 0
+                    while (index < length) {
+                        val entry = split[index]
+                        val extractEmailAddress = CommonUtils.extractEmailAddress(entry).toNonNullString()
                         if (!isInAddressList(extractEmailAddress, addressList)) {
                             val gabItem = GabItem(email = extractEmailAddress)
-                            if (ii < 2) {
+                            if (addedCount < 2) {
                                 toRecipients.add(gabItem)
                                 toAdapter?.notifyItemInserted(toRecipients.size - 1)
                             }
                             addressList.add(gabItem)
-                            ii++
+                            addedCount++
                         }
-                        ii1++
+                        index++
                     }
                     // The count is addressList.size - 2, so addresses already in addressList are
                     // counted too. For example, four new addresses into an empty list give two
                     // chips and "+2". The "+N" chip is added only when more than two were added
                     // here.
-                    if (ii > 2) {
+                    if (addedCount > 2) {
                         val slideText = ("+" + (addressList.size-2)).toString()
                         val gabItem = GabItem(hasCloseButton = false, chipCountText = slideText)
                         toRecipients.add(gabItem)
