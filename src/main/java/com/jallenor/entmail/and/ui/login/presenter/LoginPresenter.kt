@@ -558,7 +558,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                 initApplicationParameters()
             } else {
                 cursor = client.query(mReadUri, null, null, null, null)
-                var tempStrArr: MutableList<JSONObject> = ArrayList()
+                var cookieJsonList: MutableList<JSONObject> = ArrayList()
                 val settings: MutableMap<String, String?> = mutableMapOf()
 
                 while (cursor!=null && cursor.moveToNext()) {
@@ -567,7 +567,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                     // Keys prefixed "cookie_" carry one JSON cookie each. A malformed one throws,
                     // and the catch below falls back to initApplicationParameters.
                     if (key.startsWith("cookie_")) {
-                        tempStrArr.add(JSONObject(value))
+                        cookieJsonList.add(JSONObject(value))
                     }
                     settings[key] = value;
                 }
@@ -578,7 +578,7 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
                 if (settings.containsKey("rediffmp_login_done") && settings["rediffmp_login_done"] == "1") {
                     val loginDetail = parseLoginResponse(settings["login_response"])
                     if (loginDetail != null) {
-                        initParametersFromSSO(loginDetail, tempStrArr, false);
+                        initParametersFromSSO(loginDetail, cookieJsonList, false);
                         setLoginDoneFlags();
                     }else{
                         initApplicationParameters()
@@ -920,8 +920,8 @@ class LoginPresenter @Inject constructor(loginRepository: LoginRepository,
     }
 
     private fun stopAlarm(){
-        val intenet = Intent(mContext.applicationContext, AlarmReceiver::class.java)
-        MailAlarms.cancelAlarm(mContext, 1, intenet)
+        val intent = Intent(mContext.applicationContext, AlarmReceiver::class.java)
+        MailAlarms.cancelAlarm(mContext, 1, intent)
     }
 
     private fun clearPreference(prefType : String, modeType : Int){
