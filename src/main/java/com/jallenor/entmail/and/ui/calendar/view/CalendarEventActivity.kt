@@ -1353,16 +1353,15 @@ class CalendarEventActivity :
         alertDialogBuilder.setTitle("Choose a Room")
         // A room with no name still takes a slot holding "", so the tapped index matches roomList
         // in onRoomSelected.
-        val roomArra = Array(roomList.size) { "" }
+        val roomNames = Array(roomList.size) { "" }
         var i = 0
         roomList.forEach {
             if (!it.roomName.isNullOrEmpty()) {
-                roomArra[i] = it.roomName!!
+                roomNames[i] = it.roomName!!
             }
             i++
         }
-        val myEmailList = roomArra
-        alertDialogBuilder.setItems(myEmailList) { dialog, item ->
+        alertDialogBuilder.setItems(roomNames) { dialog, item ->
             onRoomSelected(dialog, item)
         }
         alertDialogBuilder.create().show()
