@@ -410,24 +410,24 @@ class ObdeToFileListFragment :
 
     fun updateTitle() {
         val activity = requireActivity()
-        var sValue: String = ""
+        var title: String = ""
 
         if (TextUtils.isEmpty(prevFolderPath)) {
             if (tab == 1) {
                 if (isSearch) {
-                    sValue = "Search '" + searchQuery + "'"
+                    title = "Search '" + searchQuery + "'"
                 } else {
-                    sValue = "ObdeTo"
+                    title = "ObdeTo"
                 }
             } else {
-                sValue = "Shared"
+                title = "Shared"
             }
         } else {
             // Drops the leading '/' added in onMenuClick, so "/Docs/Work" becomes the title
             // "Docs/Work".
-            sValue = prevFolderPath.substring(1, prevFolderPath.length)
+            title = prevFolderPath.substring(1, prevFolderPath.length)
         }
-        activity.title = sValue
+        activity.title = title
     }
 
     override fun onDestroy() {
@@ -1197,14 +1197,14 @@ class ObdeToFileListFragment :
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_rename, null)
         val builder = androidx.appcompat.app.AlertDialog.Builder(requireContext(), R.style.CustomAlertDialog)
         val editText = view.findViewById<EditText>(R.id.editRename)!!
-        val dText = view.findViewById<TextView>(R.id.txtRename)!!
+        val renameTitle = view.findViewById<TextView>(R.id.txtRename)!!
 
         if (isShare) {
             editText.setText(CommonUtils.getBaseName(itemData.fileName))
-            dText.text = requireContext().resources.getString(R.string.rename)
+            renameTitle.text = requireContext().resources.getString(R.string.rename)
         } else {
             editText.setText(itemData.fileName)
-            dText.text = requireContext().resources.getString(R.string.rename)
+            renameTitle.text = requireContext().resources.getString(R.string.rename)
         }
 
         builder.setView(view)
@@ -1475,12 +1475,12 @@ class ObdeToFileListFragment :
 
             else -> required = arrayOf()
         }
-        val toReq = java.util.ArrayList<String>()
+        val missingPermissions = java.util.ArrayList<String>()
         for (permission in required) {
-            if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) toReq.add(permission)
+            if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) missingPermissions.add(permission)
         }
-        if (toReq.isNotEmpty()) {
-            ActivityCompat.requestPermissions(requireActivity(), toReq.toTypedArray(), requestCode)
+        if (missingPermissions.isNotEmpty()) {
+            ActivityCompat.requestPermissions(requireActivity(), missingPermissions.toTypedArray(), requestCode)
             return false
         }
         return true
