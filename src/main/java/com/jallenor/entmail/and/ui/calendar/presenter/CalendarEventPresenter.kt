@@ -89,12 +89,12 @@ class CalendarEventPresenter @Inject constructor(
 
 
     override fun gabQuery(query: String) {
-        var q = query
+        var lastTerm = query
         if (query.contains(",")) {
             val list = query.split(",")
-            q = list[list.size - 1].trim()
+            lastTerm = list[list.size - 1].trim()
         }
-        mAutoCompletePublishSubject.accept(q)
+        mAutoCompletePublishSubject.accept(lastTerm)
 
     }
 
