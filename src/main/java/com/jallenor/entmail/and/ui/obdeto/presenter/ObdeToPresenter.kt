@@ -338,10 +338,10 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
     fun downloadFile(id: String, originalFileName: String, sharekey: String?) {
         // The node id is put into the query string as is, with no encoding. sharekey is not part
         // of the request.
-        val s = "/obdeto/file?nodeid=${id}"
+        val filePath = "/obdeto/file?nodeid=${id}"
 
         mDownloadDisposable.add(
-                mObdeToRepository.downloadFile(s)
+                mObdeToRepository.downloadFile(filePath)
                         .flatMap {res ->
                             downloadFileMapper(originalFileName, this, res)
                         }
@@ -386,7 +386,7 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
      * file goes into the shared Downloads collection rather than a path the app owns.
      */
     fun downloadFileQ(id: String, originalFileName: String, sharekey: String?) {
-        val s = "/obdeto/file?nodeid=${id}"
+        val filePath = "/obdeto/file?nodeid=${id}"
         // The extension is the text after the last dot. "report.final.pdf" gives "pdf". A name
         // with no dot is used whole, which usually gives a null MIME type.
         val nameToken = originalFileName.split(".")
@@ -396,7 +396,7 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
             )
 
         mDownloadDisposable.add(
-                mObdeToRepository.downloadFile(s)
+                mObdeToRepository.downloadFile(filePath)
                         .flatMap { responseBody ->
                             Flowable.create<Uri>({ emitter ->
                                 val values = ContentValues()
@@ -504,9 +504,9 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
      */
     fun downloadAttachmentForPreview(id: String, originalFileName: String, tempFile: File) {
 
-        val s = "/obdeto/file?nodeid=${id}"
+        val filePath = "/obdeto/file?nodeid=${id}"
         mDownloadDisposable.add(
-                mObdeToRepository.downloadFile(s)
+                mObdeToRepository.downloadFile(filePath)
                         .flatMap { res ->
                             downloadAttachmentMapper(originalFileName,tempFile, res)
                         }
