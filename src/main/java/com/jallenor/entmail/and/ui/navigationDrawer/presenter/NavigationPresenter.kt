@@ -200,8 +200,8 @@ class NavigationPresenter @Inject constructor(
     fun gabQuery(query: String) {
         var searchString = query
         if (query.contains(",")) {
-            val s = query.split(",")
-            searchString = s[s.size - 1].trim()
+            val terms = query.split(",")
+            searchString = terms[terms.size - 1].trim()
         }
         mAutoCompletePublishSubject.accept(searchString)
     }
