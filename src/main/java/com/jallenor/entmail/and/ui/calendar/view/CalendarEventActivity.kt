@@ -812,13 +812,13 @@ class CalendarEventActivity :
         // Android 13 (API 33) and later use the per-media read permissions, 30 to 32 only need
         // read access, and older versions also ask for write access. Only the missing ones are
         // requested.
-        val permissions = if (sdkInt >= 33) {
+        val permissions = if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 "android.permission.READ_MEDIA_AUDIO",
                 "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO"
             )
-        } else if (sdkInt >= 30 && sdkInt < 33) {
+        } else if (sdkInt >= Build.VERSION_CODES.R && sdkInt < Build.VERSION_CODES.TIRAMISU) {
             arrayOf("android.permission.READ_EXTERNAL_STORAGE")
         } else {
             arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
