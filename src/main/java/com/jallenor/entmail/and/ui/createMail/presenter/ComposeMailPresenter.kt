@@ -365,8 +365,8 @@ class ComposeMailPresenter @Inject constructor(
     }
 
     fun sendMailStatusBroadCast(mail_status: String) {
-        val i: Intent?
-        i = if (mail_status == "mail") {
+        val intent: Intent?
+        intent = if (mail_status == "mail") {
             // Any status other than "mail" or "draft" is broadcast as "msg_failed".
             Intent("msg_sent")
         } else if (mail_status == "draft") {
@@ -375,8 +375,8 @@ class ComposeMailPresenter @Inject constructor(
             Intent("msg_failed")
         }
         // The receiver can tell sends started from a push message by this extra.
-        i.putExtra("fromFcm", mFromFcm)
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(i)
+        intent.putExtra("fromFcm", mFromFcm)
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent)
     }
 
     fun getDraftDetails(draftsFileName: String) {
