@@ -3824,5 +3824,5 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             chipAddressAdapter.notifyDataSetChanged()
         }
 
-        private fun onDialogNoOp(dialogInterface: DialogInterface, i: Int) {}
+        private fun onDialogNoOp(dialogInterface: DialogInterface, which: Int) {}
     }}

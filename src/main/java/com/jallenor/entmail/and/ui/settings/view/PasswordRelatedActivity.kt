@@ -200,7 +200,7 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
         )
     }
 
-    private fun onCookiesRemoved(b: Boolean?) {
+    private fun onCookiesRemoved(removed: Boolean?) {
 
     }
 

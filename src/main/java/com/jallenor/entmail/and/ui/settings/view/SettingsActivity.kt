@@ -180,7 +180,7 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
         dialog?.show()
     }
 
-    private fun cancelDialog(dialogInterface: DialogInterface, i: Int) {
+    private fun cancelDialog(dialogInterface: DialogInterface, which: Int) {
         dialogInterface.cancel()
     }
 
