@@ -524,15 +524,15 @@ class ObdeToShareActivity : BaseDrawerActivity(), ObdeToShareContract.View,
     }
 
     fun showMultiEmailDialog(email: String) {
-        val tempMailList: ArrayList<String> = ArrayList<String>()
+        val nonEmptyEmails: ArrayList<String> = ArrayList<String>()
         var emails: List<String> = email.split(",")
         for (userName in emails) {
             if (userName.isNotEmpty()) {
-                tempMailList.add(userName)
+                nonEmptyEmails.add(userName)
             }
         }
         val mails = LinkedHashSet<String>()
-        emails = tempMailList
+        emails = nonEmptyEmails
         val builder = AlertDialog.Builder(this)
         val emailsArr = Array(emails.size) { "" }
         val checkedArr = BooleanArray(emails.size) { true }
