@@ -27,19 +27,19 @@ abstract class MailAlarms {
                 pollInterval = nextPollSecond.toLong() * 1000
                 nextAlarmTime = currentTime.toLong() * 1000
             }
-            val i = Intent(context.getApplicationContext(), AlarmReceiver::class.java)
+            val alarmIntent = Intent(context.getApplicationContext(), AlarmReceiver::class.java)
             val sdk = Build.VERSION.SDK_INT
-            val pi = PendingIntent.getBroadcast(context.getApplicationContext(), 1, i, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-            cancelAlarm(context, 1, i)
+            val pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 1, alarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            cancelAlarm(context, 1, alarmIntent)
             val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (sdk >= Build.VERSION_CODES.S) {
                 if (am.canScheduleExactAlarms()) {
-                    am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarmTime + pollInterval, pi)
+                    am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarmTime + pollInterval, pendingIntent)
                 } else {
-                    am.set(AlarmManager.RTC_WAKEUP, nextAlarmTime + pollInterval, pi)
+                    am.set(AlarmManager.RTC_WAKEUP, nextAlarmTime + pollInterval, pendingIntent)
                 }
             } else {
-                am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarmTime + pollInterval, pi)
+                am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarmTime + pollInterval, pendingIntent)
             }
         }
 
