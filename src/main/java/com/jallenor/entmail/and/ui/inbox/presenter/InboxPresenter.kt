@@ -649,61 +649,61 @@ class InboxPresenter @Inject constructor(
      * decoded and the row inserted only when the threaded file is new, while attachments are
      * inserted on every call.
      */
-    internal fun writeToFile(it: MailDescData) {
+    internal fun writeToFile(mailDesc: MailDescData) {
         val dir =
             DirectoryBuilder.createDir(
                 mContext.getExternalFilesDir(null)!!.path + "/rediffmail/mail/appData/",
                 true
             )
-        val dir_nothread =
+        val noThreadDir =
             DirectoryBuilder.createDir(
                 mContext.getExternalFilesDir(null)!!.path + "/rediffmail/mail/appData/nothread/",
                 true
             )
 
-        val file_nothread = File(dir_nothread, it.uidl)
-        val file = File(dir, it.uidl)
+        val noThreadFile = File(noThreadDir, mailDesc.uidl)
+        val file = File(dir, mailDesc.uidl)
 
         // msgbody!! throws if the body is null when this file still has to be written.
-        if (!file_nothread.exists()) {
+        if (!noThreadFile.exists()) {
             writeToFile(
-                file_nothread,
+                noThreadFile,
                 AESUtils.encrypt(
-                    decodeBase64(it.msgbody!!),
+                    decodeBase64(mailDesc.msgbody!!),
                     SystemParamsConfig.email
                 )
             )
             // The body is blanked after it is written, so the database row does not carry it.
-            it.msgbody = ""
+            mailDesc.msgbody = ""
         }
 
         if (!file.exists()) {
             writeToFile(
                 file,
                 AESUtils.encrypt(
-                    decodeBase64(it.msgbodythreaded!!),
+                    decodeBase64(mailDesc.msgbodythreaded!!),
                     SystemParamsConfig.email
                 )
             )
-            it.msgbodythreaded = ""
+            mailDesc.msgbodythreaded = ""
 
             // Decoding happens only in this branch, right before the insert, so the fields are
             // decoded once per stored row.
-            it.bcc = decodeBase64(it.bcc)
-            it.cc = decodeBase64(it.cc)
-            it.fromemail = decodeBase64(it.fromemail)
-            it.fromname = decodeBase64(it.fromname)
-            it.recipient = decodeBase64(it.recipient)
-            it.sender = decodeBase64(it.sender)
-            it.subject = decodeBase64(it.subject)
-            it.replyto = decodeBase64(it.replyto)
-            it.status
-            mMailItemRepository.insertMailDesc(it)
+            mailDesc.bcc = decodeBase64(mailDesc.bcc)
+            mailDesc.cc = decodeBase64(mailDesc.cc)
+            mailDesc.fromemail = decodeBase64(mailDesc.fromemail)
+            mailDesc.fromname = decodeBase64(mailDesc.fromname)
+            mailDesc.recipient = decodeBase64(mailDesc.recipient)
+            mailDesc.sender = decodeBase64(mailDesc.sender)
+            mailDesc.subject = decodeBase64(mailDesc.subject)
+            mailDesc.replyto = decodeBase64(mailDesc.replyto)
+            mailDesc.status
+            mMailItemRepository.insertMailDesc(mailDesc)
         }
 
-        it.attachments?.let { attachments ->
+        mailDesc.attachments?.let { attachments ->
             attachments.forEach { attachment ->
-                attachment.uidl = it.uidl
+                attachment.uidl = mailDesc.uidl
                 // Each call assigns fresh random ids, so writing the same uidl twice produces new
                 // attachment ids each time.
                 attachment.id = UUID.randomUUID().toString()
@@ -711,7 +711,7 @@ class InboxPresenter @Inject constructor(
                 attachment.filename = decodeBase64(attachment.filename)
                 attachment.name = decodeBase64(attachment.name)
             }
-            mMailItemRepository.insertAttachment(it.uidl, attachments)
+            mMailItemRepository.insertAttachment(mailDesc.uidl, attachments)
         }
     }
 
