@@ -781,7 +781,7 @@ class InboxFragment @Inject constructor() : BaseFragment(), SwipeRefreshLayout.O
         Toast.makeText(context, "Delete button clicked", Toast.LENGTH_SHORT).show()
     }
 
-    override fun errorHandling(it: Throwable) {}
+    override fun errorHandling(error: Throwable) {}
     /**
      * Merges one page of mails from the presenter. An offset of 0 means a first page, which
      * replaces the whole list. Any other offset is appended after the rows already shown. The

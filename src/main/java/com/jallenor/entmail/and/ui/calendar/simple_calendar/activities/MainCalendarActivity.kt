@@ -407,7 +407,7 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
         }
     }
 
-    private fun openNewEvent(it: View) {
+    private fun openNewEvent(view: View) {
         val holder = fragmentStack.last() as CalendarFragment
 
         val startTimestamp = holder.getStartTimestamp()
