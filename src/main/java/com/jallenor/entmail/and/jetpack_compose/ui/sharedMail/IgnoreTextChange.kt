@@ -5,6 +5,6 @@ package com.jallenor.entmail.and.jetpack_compose.ui.sharedMail
  * changes it.
  */
 internal object IgnoreTextChange : Function1<String, Unit> {
-    override fun invoke(it: String) {
+    override fun invoke(text: String) {
     }
 }

@@ -7,13 +7,13 @@ internal class ComposeMailSendErrorHandler(
     private val presenter: ComposeMailPresenter
 ) :
     Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         Logger.fileLogger(
             Logger.DEBUG_FILE_NAME,
             "ComposeMailPresenter mail exception ----subject--> $subject"
         )
         // Any failure clears the mail info. The error reaches the view only through this reset.
         presenter.mView?.updateMailInfo(null)
-        it.printStackTrace()
+        error.printStackTrace()
     }
 }

@@ -14,17 +14,17 @@ internal class ComposeMailSendResponseHandler(
     private val autosave: Int
 ) :
     Function1<WriteMailResponse, Unit> {
-    override fun invoke(it: WriteMailResponse) {
+    override fun invoke(response: WriteMailResponse) {
         Logger.fileLogger(
             Logger.DEBUG_FILE_NAME,
-            "ComposeMailPresenter mail response ----subject--> $subject" + "__status --> ${it.rmail?.status} "
+            "ComposeMailPresenter mail response ----subject--> $subject" + "__status --> ${response.rmail?.status} "
         )
         // The action is matched case-insensitively. A "send mail" action never reaches the captcha
         // or draft branches, and the view's sendMailStatus runs before the broadcast whatever the
         // status.
-        if (it.rmail?.action?.lowercase() == "send mail") {
+        if (response.rmail?.action?.lowercase() == "send mail") {
             presenter.mView?.sendMailStatus()
-            if (it.rmail?.status?.lowercase() == "success") {
+            if (response.rmail?.status?.lowercase() == "success") {
                 presenter.sendMailStatusBroadCast("mail")
             } else {
                 presenter.sendMailStatusBroadCast("mail_failed")
@@ -32,17 +32,17 @@ internal class ComposeMailSendResponseHandler(
         } else {
             // Only the exact string "1" asks for a captcha. This is checked before draft handling,
             // so a captcha response reports no draft status.
-            if (!TextUtils.isEmpty(it.rmail?.showCaptcha) && it.rmail?.showCaptcha == "1") {
+            if (!TextUtils.isEmpty(response.rmail?.showCaptcha) && response.rmail?.showCaptcha == "1") {
                 Logger.fileLogger(
                     Logger.DEBUG_FILE_NAME,
                     "ComposeMailPresenter mail response ----subject--> $subject" + "__Captcha "
                 )
                 // A null or empty message is shown as an empty captcha prompt.
-                if (TextUtils.isEmpty(it.rmail?.message)) {
+                if (TextUtils.isEmpty(response.rmail?.message)) {
                     presenter.mView?.showCaptcha("")
                 } else {
                     presenter.mView
-                        ?.showCaptcha(it.rmail?.message!!)
+                        ?.showCaptcha(response.rmail?.message!!)
                 }
             } else if (autosave == 1) {
                 // Only autosave value 1 takes the silent path. Any other value reports through
@@ -51,9 +51,9 @@ internal class ComposeMailSendResponseHandler(
                     Logger.DEBUG_FILE_NAME,
                     "ComposeMailPresenter mail response ----subject--> $subject" + "autoDraftStatus "
                 )
-                if (it.rmail?.status?.lowercase() == "success") {
+                if (response.rmail?.status?.lowercase() == "success") {
                     // On success the new mail info is applied before the status is reported.
-                    presenter.mView?.updateMailInfo(it.rmail?.newMailInfo)
+                    presenter.mView?.updateMailInfo(response.rmail?.newMailInfo)
                     presenter.mView?.autoDraftStatus(true)
                 } else {
                     presenter.mView?.autoDraftStatus(false)
@@ -63,13 +63,13 @@ internal class ComposeMailSendResponseHandler(
                     Logger.DEBUG_FILE_NAME,
                     "ComposeMailPresenter mail response ----subject--> $subject" + "draftStatus "
                 )
-                if (it.rmail?.status?.lowercase() == "success") {
-                    presenter.mView?.updateMailInfo(it.rmail?.newMailInfo)
+                if (response.rmail?.status?.lowercase() == "success") {
+                    presenter.mView?.updateMailInfo(response.rmail?.newMailInfo)
                     presenter.mView
-                        ?.draftStatus(true, it.rmail?.message.orEmpty())
+                        ?.draftStatus(true, response.rmail?.message.orEmpty())
                 } else {
                     presenter.mView
-                        ?.draftStatus(false, it.rmail?.message.orEmpty())
+                        ?.draftStatus(false, response.rmail?.message.orEmpty())
                 }
 
             }

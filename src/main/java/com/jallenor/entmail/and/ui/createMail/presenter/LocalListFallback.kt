@@ -6,7 +6,7 @@ import com.jallenor.entmail.and.data.network.response.globalAddressBook.GabItem
  * Any error becomes an empty list, so a failed lookup looks the same as a lookup with no matches.
  */
 object LocalListFallback : (Throwable) -> List<GabItem> {
-    override fun invoke(it: Throwable): List<GabItem> {
+    override fun invoke(error: Throwable): List<GabItem> {
         return emptyList()
     }
 }

@@ -10,9 +10,9 @@ internal class LoginPresenterInitApplicationParametersDisposable12(private val p
     /**
      * Starts the show-button fetch as a side effect, then passes the list on unchanged.
      */
-    override fun invoke(it: List<LoginCookiesData>): MaybeSource<out List<LoginCookiesData>> {
+    override fun invoke(cookies: List<LoginCookiesData>): MaybeSource<out List<LoginCookiesData>> {
         presenter.getShowButtonConfiguration()
-        return Maybe.just(it)
+        return Maybe.just(cookies)
 
     }
 }

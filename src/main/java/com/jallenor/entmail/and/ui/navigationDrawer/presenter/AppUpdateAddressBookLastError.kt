@@ -1,7 +1,7 @@
 package com.jallenor.entmail.and.ui.navigationDrawer.presenter
 
 internal object AppUpdateAddressBookLastError : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
 
     }
 }

@@ -4,7 +4,7 @@ internal object AppUpdateAddressBookSecondError : (Throwable) -> Unit {
     /**
      * Empty body: the error is dropped without logging or rethrowing.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
 
     }
 }

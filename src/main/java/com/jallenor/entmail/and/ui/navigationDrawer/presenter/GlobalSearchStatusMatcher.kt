@@ -5,8 +5,8 @@ import com.jallenor.entmail.and.data.network.response.globalSearch.keyword.Globa
 import java.util.Locale
 
 object GlobalSearchStatusMatcher : (GlobalSearchGetKeywordResponse) -> Boolean {
-    override fun invoke(it: GlobalSearchGetKeywordResponse): Boolean {
+    override fun invoke(response: GlobalSearchGetKeywordResponse): Boolean {
         // rmail must be non-null. A null status is false, and "SUCCESS" matches.
-        return it.rmail!!.status?.lowercase(Locale.ROOT) == "success"
+        return response.rmail!!.status?.lowercase(Locale.ROOT) == "success"
     }
 }

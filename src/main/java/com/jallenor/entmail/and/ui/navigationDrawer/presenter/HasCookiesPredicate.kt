@@ -7,8 +7,8 @@ object HasCookiesPredicate: (List<LoginCookiesData>) -> Boolean {
     /**
      * Logs the cookie count; passes only when at least one cookie is stored.
      */
-    override fun invoke(it: List<LoginCookiesData>): Boolean {
-        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "----NON_SYNC_STATE NavigationPresenter SyncmailFromService " + "COOKIES_SIZE = " + it.size)
-        return it.isNotEmpty()
+    override fun invoke(cookies: List<LoginCookiesData>): Boolean {
+        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "----NON_SYNC_STATE NavigationPresenter SyncmailFromService " + "COOKIES_SIZE = " + cookies.size)
+        return cookies.isNotEmpty()
     }
 }

@@ -7,8 +7,8 @@ object HasUserListPredicate : (List<LoginDetailData>) -> Boolean {
     /**
      * Logs the user count and list; passes only when at least one user is stored.
      */
-    override fun invoke(it: List<LoginDetailData>): Boolean {
-        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "----NON_SYNC_STATE NavigationPresenter SyncmailFromService " + "getUserList() => " + it.size + " ---- " + it)
-        return it.isNotEmpty()
+    override fun invoke(users: List<LoginDetailData>): Boolean {
+        Logger.fileLogger(Logger.DEBUG_FILE_NAME, "----NON_SYNC_STATE NavigationPresenter SyncmailFromService " + "getUserList() => " + users.size + " ---- " + users)
+        return users.isNotEmpty()
     }
 }

@@ -3,8 +3,8 @@ package com.jallenor.entmail.and.ui.navigationDrawer.view
 import android.content.pm.PackageInfo
 
 internal class PackageNameMatcher(private val packageName: String) : Function1<PackageInfo?, Boolean> {
-    override fun invoke(it: PackageInfo?): Boolean {
+    override fun invoke(packageInfo: PackageInfo?): Boolean {
         // A null PackageInfo gives null, which never equals the non-null name, so false.
-        return it?.packageName == packageName
+        return packageInfo?.packageName == packageName
     }
 }

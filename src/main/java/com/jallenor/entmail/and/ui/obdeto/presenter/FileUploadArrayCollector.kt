@@ -7,8 +7,8 @@ import com.jallenor.entmail.and.data.network.response.obdeto_upload.ObdeToUpload
  * skipped.
  */
 internal class FileUploadArrayCollector(private val responses: ArrayList<ObdeToUploadResponse>) : (Array<Any>) -> Unit {
-    override fun invoke(it: Array<Any>) {
-        it.forEach {
+    override fun invoke(results: Array<Any>) {
+        results.forEach {
             val response = it as ObdeToUploadResponse
             if (response.rmail != null) {
                 responses.add(response)

@@ -8,10 +8,10 @@ import org.reactivestreams.Publisher
  * Records responses with a non-null rmail, yet passes every response downstream unchanged.
  */
 internal class FileUploadCollector(private val responses: ArrayList<ObdeToUploadResponse>) : (ObdeToUploadResponse) -> Publisher<out ObdeToUploadResponse> {
-    override fun invoke(it: ObdeToUploadResponse): Publisher<out ObdeToUploadResponse> {
-        if (it.rmail != null) {
-            responses.add(it)
+    override fun invoke(response: ObdeToUploadResponse): Publisher<out ObdeToUploadResponse> {
+        if (response.rmail != null) {
+            responses.add(response)
         }
-        return Flowable.just(it)
+        return Flowable.just(response)
     }
 }

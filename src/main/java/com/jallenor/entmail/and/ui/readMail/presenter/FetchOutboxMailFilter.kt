@@ -6,7 +6,7 @@ import com.jallenor.entmail.and.data.database.table.MailItemData
  * Passes only non-empty lists, so empty query results never reach downstream.
  */
 object FetchOutboxMailFilter : (List<MailItemData>) -> Boolean {
-    override fun invoke(it: List<MailItemData>): Boolean {
-        return it.isNotEmpty()
+    override fun invoke(mails: List<MailItemData>): Boolean {
+        return mails.isNotEmpty()
     }
 }
