@@ -192,7 +192,7 @@ class ComposeMailPresenter(
                 }, {
                     // The failed subscription is finished; queries accepted before the restart
                     // have no subscriber and are lost.
-                    view?.setSubject(it.stackTraceToString())
+                    view?.onSearchError(it.stackTraceToString())
                     // Stream died on error — restart so search box keeps working
                     startRemoteSearch()
                 })
@@ -216,7 +216,7 @@ class ComposeMailPresenter(
                     val filtered = it.filter { item -> seen.add(item.email) }
                     view?.showRecipients(filtered)
                 }, {
-                    view?.setSubject(it.stackTraceToString())
+                    view?.onSearchError(it.stackTraceToString())
                 })
         )
     }

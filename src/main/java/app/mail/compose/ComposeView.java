@@ -35,7 +35,7 @@ public interface ComposeView {
 
     void setSending(boolean isSending);
 
-    void setSubject(String title);
+    void onSearchError(String error);
 
     void showAddresses(List attachments, Map attachmentsByName);
 

@@ -2450,7 +2450,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
     override fun onPoll() {}
 
-    override fun setSubject(err: String) {
+    override fun onSearchError(error: String) {
 
     }
 
