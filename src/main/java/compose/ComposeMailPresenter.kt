@@ -184,9 +184,9 @@ class ComposeMailPresenter(
                             }
                         }
 
-                        view?.showAttachments(dedup)
+                        view?.showDirectorySuggestions(dedup)
                     } else {
-                        view?.showAttachments(emptyList<GabItem>())
+                        view?.showDirectorySuggestions(emptyList<GabItem>())
                     }
 
                 }, {
@@ -214,7 +214,7 @@ class ComposeMailPresenter(
                     // Keeps the first item per email; only one item with a null email survives.
                     val seen = HashSet<String?>()
                     val filtered = it.filter { item -> seen.add(item.email) }
-                    view?.showRecipients(filtered)
+                    view?.showContactSuggestions(filtered)
                 }, {
                     view?.onSearchError(it.stackTraceToString())
                 })

@@ -41,7 +41,7 @@ public interface ComposeView {
 
     void showAttachment(RalbeNixDetailData detail);
 
-    void showAttachments(List addresses);
+    void showDirectorySuggestions(List suggestions);
 
     void showContacts(FileItemState model);
 
@@ -59,5 +59,5 @@ public interface ComposeView {
 
     void showNewMailInfo(NewMailInfo newMailInfo);
 
-    void showRecipients(List recipients);
+    void showContactSuggestions(List suggestions);
 }

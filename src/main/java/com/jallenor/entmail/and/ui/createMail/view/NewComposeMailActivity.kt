@@ -2961,9 +2961,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     /**
      * The contents are replaced in place, then directoryAdapter is refreshed.
      */
-    override fun showAttachments(list: List<*>) {
+    override fun showDirectorySuggestions(suggestions: List<*>) {
         directoryList.clear()
-        directoryList.addAll(list as List<GabItem>)
+        directoryList.addAll(suggestions as List<GabItem>)
         directoryAdapter.notifyDataSetChanged()
     }
     /**
@@ -3025,9 +3025,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
     }
 
-    override fun showRecipients(recipients: List<*>) {
+    override fun showContactSuggestions(suggestions: List<*>) {
         contactList.clear()
-        contactList.addAll(recipients as List<GabItem>)
+        contactList.addAll(suggestions as List<GabItem>)
         contactAdapter.notifyDataSetChanged()
     }
 
