@@ -837,7 +837,7 @@ class ComposeMailPresenter(
                         "ComposeMailPresenter",
                         "uploadImageAttachment error ${error.message} -->  ${error.stackTraceToString()}"
                     )
-                    view?.showContacts(model)
+                    view?.onAttachmentUploadFailed(model)
                 })
         )
     }

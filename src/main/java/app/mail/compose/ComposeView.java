@@ -43,7 +43,7 @@ public interface ComposeView {
 
     void showDirectorySuggestions(List suggestions);
 
-    void showContacts(FileItemState model);
+    void onAttachmentUploadFailed(FileItemState attachment);
 
     void showDialog(ComposeMailConfigData config);
 

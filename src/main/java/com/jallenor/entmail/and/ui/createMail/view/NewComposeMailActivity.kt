@@ -2454,9 +2454,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
     }
 
-    override fun showContacts(model: FileItemState) {
+    override fun onAttachmentUploadFailed(attachment: FileItemState) {
         // A removed attachment marks the draft unsaved so it is written again.
-        attachmentItems.remove(model)
+        attachmentItems.remove(attachment)
         attachmentAdapter?.notifyDataSetChanged()
         draftSaved = false
         // hasRecipients is cleared only once the queue is empty.
