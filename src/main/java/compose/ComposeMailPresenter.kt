@@ -765,7 +765,7 @@ class ComposeMailPresenter(
                     for (item in attachments) {
                         attachmap[item.name] = item
                     }
-                    view?.showAddresses(attachments, attachmap)
+                    view?.showMailAttachments(attachments, attachmap)
                 }, {
                     /* draft load failed — silently ignore */
                 })
@@ -784,7 +784,7 @@ class ComposeMailPresenter(
                     for (item in attachments) {
                         attachmap[item.name] = item
                     }
-                    view?.showAddresses(attachments, attachmap)
+                    view?.showMailAttachments(attachments, attachmap)
                 }, {
                     /* ckey mail load failed — silently ignore */
                 })

@@ -37,7 +37,7 @@ public interface ComposeView {
 
     void onSearchError(String error);
 
-    void showAddresses(List attachments, Map attachmentsByName);
+    void showMailAttachments(List attachments, Map attachmentsByName);
 
     void showAttachment(RalbeNixDetailData detail);
 

@@ -3717,10 +3717,10 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         saveSentFlag = if (isMultiple) 1 else 0
     }
 
-    override fun showAddresses(all: List<*>, addrs: Map<*, *>) {
-        val list = all as List<AttachmentsItemData>
-        // The attachments area is hidden whenever the address map is non-empty.
-        if (addrs.isNotEmpty()) setAttachmentsVisible(false)
+    override fun showMailAttachments(attachments: List<*>, attachmentsByName: Map<*, *>) {
+        val list = attachments as List<AttachmentsItemData>
+        // The attachments area is hidden whenever the attachment map is non-empty.
+        if (attachmentsByName.isNotEmpty()) setAttachmentsVisible(false)
         for (ar in list) {
             var attachmentItem = FileItemState()
             // A null attachment name throws here.
@@ -3769,7 +3769,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             // items as well.
             attachmentSize += ar.size!!.toDouble()
         }
-        showHeaders(addrs)
+        showHeaders(attachmentsByName)
     }
 
     companion object {
