@@ -506,7 +506,7 @@ class ComposeMailPresenter(
     fun deleteAttachment(ckey: String, fileName: String, sessionid: String) {
 
         // The upload path ends in the MD5 hex of "ckey:fileName". On completion the attachment
-        // headers are reloaded; errors are ignored.
+        // list is reloaded; errors are ignored.
         val encoded = AESUtils.md5("$ckey:$fileName")
 
         disposables.add(
@@ -820,7 +820,7 @@ class ComposeMailPresenter(
                               index: Int, date: Int, login: String, rm: String,
                               ckey: String, uidl: String) {
         // The progress fraction is scaled to whole percent, 0.42 becoming 42. On completion the
-        // attachment headers are reloaded; on error the model is handed back to the view.
+        // attachment list is reloaded; on error the model is handed back to the view.
         disposables.add(
             mailItemRepository.uploadImageAttachment(
                 model.fileName!!, model.description, sessionid, valid,
@@ -859,7 +859,7 @@ class ComposeMailPresenter(
                         attachmap[item.id] = item
                     }
 
-                    view?.showHeaders(attachmap)
+                    view?.applyServerAttachments(attachmap)
 
                 }, {})
         )

@@ -55,7 +55,7 @@ public interface ComposeView {
 
     void showForwardConfig(ForwardMailConfigResponse config);
 
-    void showHeaders(Map attachmentsById);
+    void applyServerAttachments(Map serverAttachments);
 
     void showNewMailInfo(NewMailInfo newMailInfo);
 

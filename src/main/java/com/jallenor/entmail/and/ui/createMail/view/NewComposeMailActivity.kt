@@ -3007,7 +3007,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
 
         // Disabled items with a known server name are requested at once; those without one wait in
-        // pendingAddresses until showHeaders maps them. Enabled items are only recorded in
+        // pendingAddresses until applyServerAttachments maps them. Enabled items only go into
         // invalidEmails.
         if (!model.enabled) {
             val size = removed.size
@@ -3060,7 +3060,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 var rowToAdd = 0
                 for (att in r.attachments.map { it!! }) {
                     val model = FileItemState().apply {
-                        // Row-indexed key; showHeaders matches server headers against this
+                        // Row-indexed key; applyServerAttachments matches server attachments by this
                         // fileName.
                         fileName = "Draft_detail_${rowToAdd}"
                         val df = DecimalFormat("##.##").apply { decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.ENGLISH) }
@@ -3134,8 +3134,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
     override fun onTake() {}
 
-    override fun showHeaders(config: Map<*, *>) {
-        val headers = config as Map<String, AttachmentsItemData>
+    override fun applyServerAttachments(serverAttachments: Map<*, *>) {
+        val headers = serverAttachments as Map<String, AttachmentsItemData>
         attachmentMap = headers
         for (m in attachmentItems) {
             val fileName = m.fileName
@@ -3151,7 +3151,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
         val resolved = mutableListOf<String>()
         // Resolved keys are removed after the loop, not during it, to avoid modifying the list
-        // while iterating; unmatched keys stay pending for the next headers call.
+        // while iterating; unmatched keys stay pending for the next call.
         for (key in pendingAddresses) {
             if (attachmentMap.containsKey(key)) {
                 if (TextUtils.isEmpty(mSessionId)) {
@@ -3725,7 +3725,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             var attachmentItem = FileItemState()
             // A null attachment name throws here.
             attachmentItem.description = ar.name!!
-            // The row's key in the map showHeaders gets below, which fills in its server name (size).
+            // The row's key for applyServerAttachments below, which fills in its server name (size).
             attachmentItem.fileName = ar.name
             attachmentItem.date = ar.downloadurl ?: ""
             val subType = ar.subtype
@@ -3769,7 +3769,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             // items as well.
             attachmentSize += ar.size!!.toDouble()
         }
-        showHeaders(attachmentsByName)
+        applyServerAttachments(attachmentsByName)
     }
 
     companion object {
