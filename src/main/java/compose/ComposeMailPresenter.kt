@@ -247,12 +247,12 @@ class ComposeMailPresenter(
                     view?.showDialog(config)
 
                     if (TextUtils.isEmpty(config.signature)) {
-                        view?.setBody("")
+                        view?.showSignature("")
                     } else if (isHandleWithProMailConfiguration()) {
                         // In secure mode the stored signature is Base64 keystore ciphertext.
-                        view?.setBody(CommonUtility.base64Decode(config.signature!!))
+                        view?.showSignature(CommonUtility.base64Decode(config.signature!!))
                     } else {
-                        view?.setBody(config.signature!!)
+                        view?.showSignature(config.signature!!)
                     }
                 }, {})
         )

@@ -29,7 +29,7 @@ public interface ComposeView {
 
     void onSendResult(boolean success, String message);
 
-    void setBody(String body);
+    void showSignature(String signature);
 
     void setUploadProgress(int value);
 

@@ -3197,7 +3197,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         finish()
     }
 
-    override fun setBody(signature: String) {
+    override fun showSignature(signature: String) {
         if (TextUtils.isEmpty(signature)) return
         // The HTML form wraps the signature with two leading line breaks.
         signatureText = if (isHandleWithProMailConfiguration()) {
