@@ -244,7 +244,7 @@ class ComposeMailPresenter(
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ config ->
-                    view?.showDialog(config)
+                    view?.showComposeConfig(config)
 
                     if (TextUtils.isEmpty(config.signature)) {
                         view?.showSignature("")

@@ -45,7 +45,7 @@ public interface ComposeView {
 
     void onAttachmentUploadFailed(FileItemState attachment);
 
-    void showDialog(ComposeMailConfigData config);
+    void showComposeConfig(ComposeMailConfigData config);
 
     void showDraftSaving();
 

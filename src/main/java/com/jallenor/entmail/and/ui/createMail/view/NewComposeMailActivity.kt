@@ -3252,7 +3252,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
     }
 
-    override fun showDialog(composeMailConfigData: ComposeMailConfigData) {
+    override fun showComposeConfig(composeMailConfigData: ComposeMailConfigData) {
         // The send-as picker applies only to shared mailbox users.
         if (isHandleWithProMailConfiguration()) {
             val sendAsRaw = composeMailConfigData.sendAsList
