@@ -632,7 +632,7 @@ class ComposeMailPresenter(
                 .subscribe(
                     { list ->
                         if (list.isNotEmpty()) {
-                            view?.showFile(list[0])
+                            view?.applyShowButtonData(list[0])
                         }
                     },
                     { }

@@ -51,7 +51,7 @@ public interface ComposeView {
 
     void showError(String message);
 
-    void showFile(ShowButtonData showButtonData);
+    void applyShowButtonData(ShowButtonData showButtonData);
 
     void showForwardConfig(ForwardMailConfigResponse config);
 

@@ -3166,7 +3166,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         attachmentRecycler.scrollToPosition(0)
     }
 
-    override fun showFile(showButtonData: ShowButtonData) {
+    override fun applyShowButtonData(showButtonData: ShowButtonData) {
         this.showButtonData = showButtonData
         this.showButtonData?.let { data ->
             if (data.uploadattachment != null) {
