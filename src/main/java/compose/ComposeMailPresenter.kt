@@ -232,7 +232,7 @@ class ComposeMailPresenter(
                         if (!TextUtils.isEmpty(it[0].gabApi)) {
                             userCkey = it[0].gabApi!!
                         }
-                        view?.showAttachment(it[0])
+                        view?.onLastRalbeNixDetail(it[0])
                     }
                 }, {})
         )

@@ -39,7 +39,7 @@ public interface ComposeView {
 
     void showMailAttachments(List attachments, Map attachmentsByName);
 
-    void showAttachment(RalbeNixDetailData detail);
+    void onLastRalbeNixDetail(RalbeNixDetailData detail);
 
     void showDirectorySuggestions(List suggestions);
 

@@ -2528,7 +2528,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         }
     }
 
-    override fun showAttachment(detail: RalbeNixDetailData) {}
+    override fun onLastRalbeNixDetail(detail: RalbeNixDetailData) {}
 
     override fun showError(message: String) {
         hideProgress()
