@@ -385,9 +385,9 @@ class ComposeMailPresenter(
                         )
 
                         if (TextUtils.isEmpty(response.rmail!!.message)) {
-                            view?.showError("")
+                            view?.showCaptcha("")
                         } else {
-                            view?.showError(response.rmail!!.message!!)
+                            view?.showCaptcha(response.rmail!!.message!!)
                         }
 
                     } else if (chkSaveSent == 1) {

@@ -49,7 +49,7 @@ public interface ComposeView {
 
     void showDraftSaving();
 
-    void showError(String message);
+    void showCaptcha(String message);
 
     void applyShowButtonData(ShowButtonData showButtonData);
 

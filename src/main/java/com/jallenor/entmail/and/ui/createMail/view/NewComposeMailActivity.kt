@@ -2530,7 +2530,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
     override fun onLastRalbeNixDetail(detail: RalbeNixDetailData) {}
 
-    override fun showError(message: String) {
+    override fun showCaptcha(message: String) {
         hideProgress()
         // An empty message means a captcha is required, so the sheet is shown. Any other message
         // refreshes the captcha and is shown as a toast.
