@@ -400,9 +400,9 @@ class ComposeMailPresenter(
 
                         if (response.rmail?.status?.lowercase() == "success") {
                             view?.showNewMailInfo(response.rmail!!.newMailInfo)
-                            view?.setSending(true)
+                            view?.onAutoSaveResult(true)
                         } else {
-                            view?.setSending(false)
+                            view?.onAutoSaveResult(false)
                         }
 
                     } else {

@@ -33,7 +33,7 @@ public interface ComposeView {
 
     void setUploadProgress(int value);
 
-    void setSending(boolean isSending);
+    void onAutoSaveResult(boolean saved);
 
     void onSearchError(String error);
 

@@ -3186,7 +3186,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         mailSensitivity = selected
     }
 
-    override fun setSending(isSending: Boolean) {
+    override fun onAutoSaveResult(saved: Boolean) {
         hideProgress()
     }
 
