@@ -416,10 +416,10 @@ class ComposeMailPresenter(
                         if (response.rmail?.status?.lowercase() == "success") {
                             view?.showNewMailInfo(response.rmail!!.newMailInfo)
                             val message = response.rmail!!.message
-                            view?.onSendResult(true, if (message.isNullOrEmpty()) "" else message)
+                            view?.onDraftSaveResult(true, if (message.isNullOrEmpty()) "" else message)
                         } else {
                             val message = response.rmail?.message
-                            view?.onSendResult(false, if (message.isNullOrEmpty()) "" else message)
+                            view?.onDraftSaveResult(false, if (message.isNullOrEmpty()) "" else message)
                         }
                     }
 

@@ -27,7 +27,7 @@ public interface ComposeView {
      */
     void onDraftSaved(boolean isSaved, WriteMailDraftResponse draftResponse);
 
-    void onSendResult(boolean success, String message);
+    void onDraftSaveResult(boolean success, String message);
 
     void showSignature(String signature);
 

@@ -2911,7 +2911,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
      * On success, a "draft" result is broadcast and RESULT_OK is returned. An empty message falls
      * back to "Saved in drafts". On failure the screen stays open.
      */
-    override fun onSendResult(success: Boolean, message: String) {
+    override fun onDraftSaveResult(success: Boolean, message: String) {
         hideProgress()
         if (success) {
             mPresenter.broadcastResult("draft")
