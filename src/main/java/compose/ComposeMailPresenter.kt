@@ -805,13 +805,13 @@ class ComposeMailPresenter(
                 .observeOn(uiScheduler)
                 .subscribe({ response ->
                     if (response.rmail!!.status!!.lowercase() == "success") {
-                        view?.onDraftSaved(true, response)
+                        view?.onDraftLoaded(true, response)
                     } else {
-                        view?.onDraftSaved(false, response)
+                        view?.onDraftLoaded(false, response)
                     }
                 }, {
                     // Request errors report failure with a null response.
-                    view?.onDraftSaved(false, null)
+                    view?.onDraftLoaded(false, null)
                 })
         )
     }

@@ -22,10 +22,10 @@ public interface ComposeView {
     void hideLoading();
 
     /**
-     * isSaved tells whether the server reported the draft as saved; the draft response comes with
+     * isLoaded tells whether the server returned the draft's details; the draft response comes with
      * it, or null when the request failed.
      */
-    void onDraftSaved(boolean isSaved, WriteMailDraftResponse draftResponse);
+    void onDraftLoaded(boolean isLoaded, WriteMailDraftResponse draftResponse);
 
     void onDraftSaveResult(boolean success, String message);
 

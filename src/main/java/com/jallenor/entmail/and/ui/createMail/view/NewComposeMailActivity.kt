@@ -2978,7 +2978,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         attachmentAdapter!!.updateItem(pos)
 
         attachmentCount2 = attachmentItems.size
-        // label holds the size number formatted in onDraftSaved (KB or MB), so it must parse as a
+        // label holds the size number formatted in onDraftLoaded (KB or MB), so it must parse as a
         // Double or this throws.
         attachmentSize -= model.label!!.toDouble()
 
@@ -3031,9 +3031,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         contactAdapter.notifyDataSetChanged()
     }
 
-    override fun onDraftSaved(isSaved: Boolean, draftResponse: WriteMailDraftResponse?) {
+    override fun onDraftLoaded(isLoaded: Boolean, draftResponse: WriteMailDraftResponse?) {
         draftLoader.visibility = View.GONE
-        if (isSaved) {
+        if (isLoaded) {
             // A missing response or rmail leaves the screen as it is, with the loader already
             // hidden.
             val r = draftResponse?.rmail ?: return
