@@ -363,7 +363,7 @@ class ComposeMailPresenter(
                     // compare case-insensitively.
                     if (response.rmail?.action?.lowercase() == "send mail") {
 
-                        view?.hideLoading()
+                        view?.loadDraftAttachments()
 
                         if (response.rmail!!.status?.lowercase() == "success") {
                             broadcastResult("mail")
@@ -648,7 +648,7 @@ class ComposeMailPresenter(
                 .observeOn(uiScheduler)
                 .subscribe(
                     { response -> view?.showForwardConfig(response) },
-                    { view?.hideLoading() }
+                    { view?.loadDraftAttachments() }
                 )
         )
     }

@@ -19,7 +19,7 @@ import java.util.Map;
 public interface ComposeView {
     void dismiss();
 
-    void hideLoading();
+    void loadDraftAttachments();
 
     /**
      * isLoaded tells whether the server returned the draft's details; the draft response comes with

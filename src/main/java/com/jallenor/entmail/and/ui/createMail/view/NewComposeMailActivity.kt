@@ -2937,7 +2937,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         handler.post(uploadRunnable)
     }
 
-    override fun hideLoading() {
+    override fun loadDraftAttachments() {
         mPresenter.loadDraftByUidl(uidl)
     }
 
