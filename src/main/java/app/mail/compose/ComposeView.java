@@ -47,7 +47,7 @@ public interface ComposeView {
 
     void showComposeConfig(ComposeMailConfigData config);
 
-    void showDraftSaving();
+    void showDraftLoading();
 
     void showCaptcha(String message);
 

@@ -354,7 +354,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
     private fun getProgressBar(): ProgressBar = progress_bar_inbox
 
-    override fun showDraftSaving() {
+    override fun showDraftLoading() {
         draftLoader.visibility = View.VISIBLE
     }
 
