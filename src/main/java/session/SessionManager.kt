@@ -96,9 +96,9 @@ class SessionManager private constructor(private val context: Context) {
         saveInitEls(AppSettings.userId.nullSafe())
         saveInitOls(AppSettings.sessionToken.nullSafe())
         saveInitEmail(AppSettings.displayName.nullSafe())
-        // init_userid is written only when lastSyncTime is set.
-        if (AppSettings.lastSyncTime != null) {
-            saveInitUserId(AppSettings.lastSyncTime!!)
+        // init_userid is written only when numericUserId is set.
+        if (AppSettings.numericUserId != null) {
+            saveInitUserId(AppSettings.numericUserId!!)
         }
         // The server host is stored only when base URL updates are allowed; otherwise
         // init_updated_base_url keeps whatever value it already had.
@@ -263,69 +263,69 @@ class SessionManager private constructor(private val context: Context) {
 
         if (rmail.ruad != null) {
             // Each cookie name has its own fixed id from 1 to 12, so a new cookie needs an id not
-            // used here. Every entry reads AppSettings.lastSyncTime with !!, so it must be set
+            // used here. Every entry reads AppSettings.numericUserId with !!, so it must be set
             // before any cookie field is present, even though saveInitValues treats it as
             // optional.
             cachedData.add(LoginCookiesData(id = 1L, key = "Ruad"
                 , value = CommonUtility.urlDecode(rmail.ruad!!)
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
         }
 
         if (rmail.iDPT4 != null) {
             cachedData.add(LoginCookiesData(id = 2L, key = "IDPT4", value = CommonUtility.urlDecode(rmail.iDPT4!!)
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
         }
 
         if (rmail.rCdom != null) {
             cachedData.add(LoginCookiesData(id = 3L, key = "RCdom", value = CommonUtility.urlDecode(rmail.rCdom!!)
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
         }
 
         if (rmail.rt != null) {
             cachedData.add(LoginCookiesData(id = 4L, key = "Rt", value = CommonUtility.urlDecode(rmail.rt!!)
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
         }
 
         if (rmail.rsc != null) {
             cachedData.add(LoginCookiesData(id = 5L, key = "Rsc", value = CommonUtility.urlDecode(rmail.rsc!!)
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
         }
 
         if (rmail.rdom != null) {
             cachedData.add(LoginCookiesData(id = 6L, key = "Rdom", value = CommonUtility.urlDecode(rmail.rdom!!)
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
 
         }
 
         if (rmail.rm != null) {
             cachedData.add(LoginCookiesData(id = 7L, key = "Rm", value = CommonUtility.urlDecode(rmail.rm!!)
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
 
         }
 
         if (rmail.rl != null) {
             cachedData.add(LoginCookiesData(id = 8L, key = "Rl", value = CommonUtility.urlDecode(rmail.rl!!)
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
         }
 
         if (rmail.rh != null) {
             cachedData.add(LoginCookiesData(id = 9L, key = "Rh", value = CommonUtility.urlDecode(rmail.rh!!)
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
         }
 
         if (rmail.accounttype != null) {
             cachedData.add(LoginCookiesData(id = 10L, key = "accounttype", value = CommonUtility.urlDecode(rmail.accounttype.toString())
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
         }
 
         if (rmail.els != null) {
@@ -333,13 +333,13 @@ class SessionManager private constructor(private val context: Context) {
             // first.
             cachedData.add(LoginCookiesData(id = 11L, key = "els", value = rmail.els!!
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
         }
 
         if (rmail.ols != null) {
             cachedData.add(LoginCookiesData(id = 12L, key = "ols", value = rmail.ols!!
                 , domain = "", path = "", expires = cookie_expire_time,
-                userid = AppSettings.lastSyncTime!!))
+                userid = AppSettings.numericUserId!!))
         }
 
 

@@ -260,7 +260,7 @@ class SendCookiesInterceptor : Interceptor {
                 markInitialized("init_email")
                 markInitialized("init_userid")
                 AppSettings.displayName=""
-                AppSettings.lastSyncTime=null
+                AppSettings.numericUserId=null
 
             }
             "els"-> {
@@ -286,7 +286,7 @@ class SendCookiesInterceptor : Interceptor {
 
                 setEmail(value)
                 if( value != AppSettings.displayName)
-                    AppSettings.lastSyncTime?.let { setUserId(it) }
+                    AppSettings.numericUserId?.let { setUserId(it) }
             }
             "els"-> setEls(value)
 

@@ -17,7 +17,7 @@ abstract class AppSettings {
 
         // User session data. The values that SystemParamsConfig also holds live there only:
         // userId is the els cookie, sessionToken the ols cookie, displayName the signed-in address,
-        // lastSyncTime the numeric user id derived from it.
+        // numericUserId the numeric user id derived from it.
         @get:JvmName("userIdValue") @set:JvmName("userIdValue")
         var userId: String?
             get() = SystemParamsConfig.els
@@ -32,7 +32,7 @@ abstract class AppSettings {
         val email: String? get() = SystemParamsConfig.email
         @get:JvmName("userEmailValue")
         val userEmail: String? get() = SystemParamsConfig.email
-        var lastSyncTime: Long?
+        var numericUserId: Long?
             get() = SystemParamsConfig.userId
             set(value) { SystemParamsConfig.userId = value }
         var inboxMailId: Long? = null

@@ -273,12 +273,12 @@ abstract class CommonUtils {
             DebugLogger.writeToFile(
                 DebugLogger.debugLogFileName,
                 "SSO Debug initApiParameters " +  AppSettings.displayName + " -- email "+ email +
-                        " -- " +  AppSettings.lastSyncTime + " "
+                        " -- " +  AppSettings.numericUserId + " "
             )
 
             // Reads back the display name set above, so that set must happen first. !! throws if
             // the stored name is null.
-            AppSettings.lastSyncTime = ((UUID.nameUUIDFromBytes(
+            AppSettings.numericUserId = ((UUID.nameUUIDFromBytes(
                 AppSettings.displayName!!.toByteArray()
             ).mostSignificantBits and Long.MAX_VALUE))
 
@@ -323,16 +323,16 @@ abstract class CommonUtils {
 
         /**
          * Same derivation as in initApiParameters: a non-negative number from a name-based UUID of
-         * email, stored through setLastSyncTime.
+         * email, stored in AppSettings.numericUserId.
          */
         fun initUserId(email: String) {
-            AppSettings.lastSyncTime = ((UUID.nameUUIDFromBytes(
+            AppSettings.numericUserId = ((UUID.nameUUIDFromBytes(
                 email.toByteArray()
             ).mostSignificantBits and Long.MAX_VALUE))
             DebugLogger.writeToFile(
                 DebugLogger.debugLogFileName,
                 "SSO Debug inituserid " +
-                        "" +  AppSettings.lastSyncTime + " "
+                        "" +  AppSettings.numericUserId + " "
             )
         }
 

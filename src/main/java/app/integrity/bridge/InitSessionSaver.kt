@@ -45,9 +45,9 @@ class InitSessionSaver(
                     saveOls(PermissionUtils.nullToEmpty(AppSettings.sessionToken))
                     saveEmail(PermissionUtils.nullToEmpty(AppSettings.displayName))
 
-                    // A null lastSyncTime leaves any earlier init_userid value untouched.
-                    if (AppSettings.lastSyncTime != null) {
-                        saveUserId(AppSettings.lastSyncTime!!)
+                    // A null numericUserId leaves any earlier init_userid value untouched.
+                    if (AppSettings.numericUserId != null) {
+                        saveUserId(AppSettings.numericUserId!!)
                     }
 
                     // Update base URL if needed

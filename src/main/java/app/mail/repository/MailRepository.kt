@@ -44,7 +44,7 @@ import java.util.Locale
 
 /**
  * Implements MailItemDataSource by handing each call to one of the injected DAOs. Several save
- * methods first overwrite the entity's userId with AppSettings.lastSyncTime, so rows written
+ * methods first overwrite the entity's userId with AppSettings.numericUserId, so rows written
  * through them carry whatever value that setting holds at write time.
  */
 class MailRepository(
@@ -90,7 +90,7 @@ class MailRepository(
      * this and stores its items as given.
      */
     override fun saveMailItem(mailItemData: MailItemData): Long {
-        mailItemData.userId = AppSettings.lastSyncTime
+        mailItemData.userId = AppSettings.numericUserId
         return mailItemDao.insertRecord(mailItemData)
     }
 
@@ -149,7 +149,7 @@ class MailRepository(
      * value.
      */
     override fun updateMailItem(mailItemData: MailItemData) {
-        mailItemData.userId = AppSettings.lastSyncTime
+        mailItemData.userId = AppSettings.numericUserId
         insertNewOrUpdateExistingRecord(mailItemData)
     }
 
@@ -157,7 +157,7 @@ class MailRepository(
         // The !! throws NullPointerException when the response has no rmail, before anything is
         // written.
         val item = uploadAttachmentResponse.rmail!!
-        item.userId = AppSettings.lastSyncTime
+        item.userId = AppSettings.numericUserId
         attachmentDao.insertAttachment(uploadAttachmentResponse.rmail)
     }
 
@@ -169,7 +169,7 @@ class MailRepository(
         // The !! throws when the response has no config data, so nothing is stored for such a
         // response.
         val composeConfigData = reponse.composeMailConfigData!!
-        composeConfigData.userId =  AppSettings.lastSyncTime
+        composeConfigData.userId =  AppSettings.numericUserId
         composeMailConfigDao.insert(reponse.composeMailConfigData)
     }
 
@@ -185,12 +185,12 @@ class MailRepository(
     }
 
     override fun saveMailDesc(mailDescData: MailDesc) {
-        mailDescData.userId =  AppSettings.lastSyncTime
+        mailDescData.userId =  AppSettings.numericUserId
         editMailItemDao.deleteSession(mailDescData)
     }
 
     override fun updateMailDesc(mailDescData: MailDesc) {
-        mailDescData.userId = AppSettings.lastSyncTime
+        mailDescData.userId = AppSettings.numericUserId
         editMailItemDao.updateSession(mailDescData)
     }
 
@@ -203,7 +203,7 @@ class MailRepository(
     }
 
     override fun saveFolderItem(folderItemData: FolderItem) {
-        folderItemData.userId =  AppSettings.lastSyncTime
+        folderItemData.userId =  AppSettings.numericUserId
         folderItemDao.insert(folderItemData)
     }
 
@@ -213,7 +213,7 @@ class MailRepository(
 
 
     override  fun saveRalbeNixDetail(ralbeNixDetailData: RalbeNixDetailData) {
-        ralbeNixDetailData.userId =  AppSettings.lastSyncTime
+        ralbeNixDetailData.userId =  AppSettings.numericUserId
         ralbeNixDetailDao.saveToken(ralbeNixDetailData)
     }
 
@@ -288,7 +288,7 @@ class MailRepository(
         // Throws when rmail is null, so the sync detail is saved only for responses that carry
         // one.
         val ralbeNixDetail = allMailListResponse.rmail!!
-        ralbeNixDetail.userId = AppSettings.lastSyncTime
+        ralbeNixDetail.userId = AppSettings.numericUserId
         ralbeNixDetailDao.saveToken((allMailListResponse.rmail))
     }
 
@@ -337,7 +337,7 @@ class MailRepository(
     }
 
     override fun insertShowButtonItem(showButtonData: ShowButtonData) {
-        showButtonData.userId = AppSettings.lastSyncTime
+        showButtonData.userId = AppSettings.numericUserId
         showButtonDao.insertAll( showButtonData)
     }
 

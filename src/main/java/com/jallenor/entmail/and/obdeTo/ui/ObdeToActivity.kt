@@ -203,7 +203,7 @@ class ObdeToActivity : BaseDrawerActivity(),
         settings.userId = user.getELS()
         settings.sessionToken = user.getOLS()
 
-        settings.lastSyncTime = user.getUserId()
+        settings.numericUserId = user.getUserId()
 
         // The server host is overwritten only when PermissionUtils.isAppSettingsValid accepts the
         // settings.
