@@ -40,7 +40,7 @@ abstract class AppSettings {
         var pageIndex: Int = -1
         var lastPosition: Int = -1
         /** The cloud-drive flag of the login response. */
-        var messageIndex: Int
+        var obdetoFlag: Int
             get() = SystemParamsConfig.obdetoFlag ?: 0
             set(value) { SystemParamsConfig.obdetoFlag = value }
         var folderIndex: Int = -1
@@ -126,7 +126,7 @@ abstract class AppSettings {
             // These must match the initial values 30 and 25 declared above.
             listPageSize = 30
             previewLength = 25
-            // Note: pageIndex, lastPosition, messageIndex, folderIndex are preserved
+            // Note: pageIndex, lastPosition, obdetoFlag, folderIndex are preserved
         }
     }
 

@@ -195,7 +195,7 @@ class ObdeToActivity : BaseDrawerActivity(),
         val settings: AppSettings.Companion = AppSettings.Companion
 
         // Each flag is stored as 1 when true and 0 when false.
-        settings.messageIndex = if (user.getObdetoFlag()) 1 else 0
+        settings.obdetoFlag = if (user.getObdetoFlag()) 1 else 0
         settings.folderIndex = if (user.getRBolFlag()) 1 else 0
         SystemParamsConfig.screenShotFlag = if (user.getScreenShotFlag()) 1 else 0
 

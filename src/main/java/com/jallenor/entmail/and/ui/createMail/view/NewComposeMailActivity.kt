@@ -2384,12 +2384,12 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             getFabObdeTo().apply {
                 startAnimation(fadeIn)
 
-                Logger2.writeToFile(Logger2.debugLogFileName,"OBDETO_FLAG ${AppSettings.messageIndex} --> fab_r_cloud")
+                Logger2.writeToFile(Logger2.debugLogFileName,"OBDETO_FLAG ${AppSettings.obdetoFlag} --> fab_r_cloud")
 
                     // The cloud button becomes visible only when permission is allowed and
-                    // messageIndex is 1. Otherwise its visibility is left unchanged, and a GONE
+                    // obdetoFlag is 1. Otherwise its visibility is left unchanged, and a GONE
                     // view takes no touches even though it is marked clickable.
-                    if (isHandleWithProMailConfiguration() && AppSettings.messageIndex == 1) {
+                    if (isHandleWithProMailConfiguration() && AppSettings.obdetoFlag == 1) {
                         visibility = View.VISIBLE
                     }
                 isClickable = true
