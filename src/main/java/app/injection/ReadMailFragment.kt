@@ -1087,7 +1087,7 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
         st.setDisplayZoomControls(false)
         webView.setVerticalScrollBarEnabled(false)
         webView.setHorizontalScrollBarEnabled(false)
-        if (isSu(this) && AppSettings.getSortOrder() != 1) {
+        if (isSu(this) && AppSettings.getScreenShotFlag() != 1) {
             webView.setOnLongClickListener { v -> true }
             webView.setLongClickable(false)
         }

@@ -45,8 +45,8 @@ abstract class AppSettings {
             set(value) { SystemParamsConfig.obdetoFlag = value }
         var folderIndex: Int = -1
         /** The screenshot flag of the login response. */
-        @get:JvmName("sortOrderValue")
-        val sortOrder: Int get() = SystemParamsConfig.screenShotFlag ?: 0
+        @get:JvmName("screenShotFlagValue")
+        val screenShotFlag: Int get() = SystemParamsConfig.screenShotFlag ?: 0
         /** Seconds between the compose screen's keep-alive requests. */
         val keepAliveInterval: Int get() = SystemParamsConfig.autoDraftPollTime
         var uploadServerUrl: String? = null
@@ -92,7 +92,7 @@ abstract class AppSettings {
         fun getDisplayName(): String? = displayName
         fun getUserEmail(): String? = userEmail
         fun getServerHost(): String = serverHost
-        fun getSortOrder(): Int = sortOrder
+        fun getScreenShotFlag(): Int = screenShotFlag
         fun getAttachmentCache(): HashMap<String, HttpCookie> = attachmentCache
 
         /** True once a logout for an invalid session has started, until the login screen shows. */

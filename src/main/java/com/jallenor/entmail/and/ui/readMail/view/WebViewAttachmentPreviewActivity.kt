@@ -188,7 +188,7 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
 
         if (isHandleWithProMailConfiguration()
             &&
-            AppSettings.sortOrder != 1) {
+            AppSettings.screenShotFlag != 1) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
