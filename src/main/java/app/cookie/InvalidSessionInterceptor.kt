@@ -122,12 +122,12 @@ class InvalidSessionInterceptor() : Interceptor {
         return mObdeToLocalDataSource.clearCache()
     }
 
-    // Checks and sets the notifications flag as one step across threads.
+    // Checks and sets the force-logout flag as one step across threads.
     private fun claimLogoutGuard(): Boolean = synchronized(InvalidSessionInterceptor::class.java) {
-        if (AppSettings.getNotificationsEnabled()) {
+        if (AppSettings.isForceLogout()) {
             false
         } else {
-            AppSettings.setNotificationsEnabled(true)
+            AppSettings.setForceLogout(true)
             true
         }
     }

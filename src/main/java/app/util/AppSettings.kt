@@ -96,8 +96,8 @@ abstract class AppSettings {
         fun getAttachmentCache(): HashMap<String, HttpCookie> = attachmentCache
 
         /** True once a logout for an invalid session has started, until the login screen shows. */
-        fun getNotificationsEnabled(): Boolean = SystemParamsConfig.IS_FORCE_LOGOUT
-        fun setNotificationsEnabled(enabled: Boolean) { SystemParamsConfig.IS_FORCE_LOGOUT = enabled }
+        fun isForceLogout(): Boolean = SystemParamsConfig.IS_FORCE_LOGOUT
+        fun setForceLogout(forceLogout: Boolean) { SystemParamsConfig.IS_FORCE_LOGOUT = forceLogout }
 
         // Document file extensions
         val documentExtensions: Set<String> = setOf(

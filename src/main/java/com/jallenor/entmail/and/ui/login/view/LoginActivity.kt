@@ -419,9 +419,9 @@ class LoginActivity : BaseDrawerActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Notifications are turned off whenever this screen is created or resumed.
-        if (AppSettings.getNotificationsEnabled()) {
-            AppSettings.setNotificationsEnabled(false)
+        // The force-logout flag is cleared whenever this screen is created or resumed.
+        if (AppSettings.isForceLogout()) {
+            AppSettings.setForceLogout(false)
         }
         registerWebViewResult()
     }
@@ -445,8 +445,8 @@ class LoginActivity : BaseDrawerActivity(),
     override fun onResume() {
         super.onResume()
 
-        if (AppSettings.getNotificationsEnabled()) {
-            AppSettings.setNotificationsEnabled(false)
+        if (AppSettings.isForceLogout()) {
+            AppSettings.setForceLogout(false)
         }
         mPresenter.onAttach(this)
     }
