@@ -87,7 +87,7 @@ class SessionManager private constructor(private val context: Context) {
         // The cache is keyed by cookie name, so a later cookie with the same name replaces an
         // earlier one.
         CookieManagement.getCookieList(cookies).forEach { cookie ->
-            AppSettings.attachmentCache[cookie.name] = cookie
+            AppSettings.cookies[cookie.name] = cookie
         }
         loginRepository.insertCookies(cookies)
     }

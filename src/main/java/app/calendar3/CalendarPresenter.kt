@@ -384,7 +384,7 @@ class CalendarPresenter(private val mailItemRepository: MailItemRepository,
             mailItemRepository.downloadCalendarAttachment(
                         "calendar/dwlattachment",
                         AppSettings.displayName!!,
-                        AppSettings.attachmentCache["Rsc"]!!.value!!,
+                        AppSettings.cookies["Rsc"]!!.value!!,
                         "download",
                         originalFileName, event_id)
                     .flatMap(AttachmentFileWriter(fileName, this))
@@ -434,7 +434,7 @@ class CalendarPresenter(private val mailItemRepository: MailItemRepository,
                 mailItemRepository.downloadCalendarAttachment(
                         "calendar/dwlattachment",
                         AppSettings.displayName!!,
-                        AppSettings.attachmentCache["Rsc"]!!.value!!,
+                        AppSettings.cookies["Rsc"]!!.value!!,
                         "download",
                         originalFileName,event_id)
                 .flatMap { t: Response<ResponseBody> -> Flowable.create({ e: FlowableEmitter<Uri> -> writeToMedia(fileName, type, t, e) }, BackpressureStrategy.BUFFER) }

@@ -161,8 +161,8 @@ class SendCookiesInterceptor : Interceptor {
                             Logger2.writeToFile(Logger2.debugLogFileName,"Cookie_debug AddCookiesInterceptor2 --> Server Cookies Delete "+loginCookies.key+"--> "+loginCookies.value )
 
                             //remove per user API inits from the listed cookies
-                            if (AppSettings.attachmentCache.containsKey(loginCookies.key)) {
-                                AppSettings.attachmentCache.remove(
+                            if (AppSettings.cookies.containsKey(loginCookies.key)) {
+                                AppSettings.cookies.remove(
                                     loginCookies.key
                                 )
                             }
@@ -239,15 +239,15 @@ class SendCookiesInterceptor : Interceptor {
 
     private fun saveCookie(cookie: LoginCookiesData) {
         var convertedToHttpCookie = CookieUtils.toHttpCookie(cookie)
-        AppSettings.attachmentCache[convertedToHttpCookie.name] = convertedToHttpCookie
+        AppSettings.cookies[convertedToHttpCookie.name] = convertedToHttpCookie
         CommonUtils.saveCookieValue(cookie.key, cookie.value)
         updateSessionFromCookie(cookie.key, cookie.value)
     }
 
     private fun removeCookieSession(keyDelete: String) {
         //remove per user API inits from the listed cookies
-        if (AppSettings.attachmentCache.containsKey(keyDelete)) {
-            AppSettings.attachmentCache.remove(
+        if (AppSettings.cookies.containsKey(keyDelete)) {
+            AppSettings.cookies.remove(
                 keyDelete
             )
         }

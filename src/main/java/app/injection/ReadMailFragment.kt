@@ -1189,15 +1189,15 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
         val cookieManager = CookieManager.getInstance()
         cookieManager.acceptCookie()
         var cookieHeader = ""
-        for (key in AppSettings.getAttachmentCache().keys) {
-            if (AppSettings.getAttachmentCache().containsKey(key) && AppSettings.getAttachmentCache()
+        for (key in AppSettings.cookies.keys) {
+            if (AppSettings.cookies.containsKey(key) && AppSettings.cookies
                     .get(key) != null
             ) {
-                val value = AppSettings.getAttachmentCache().get(key)!!.value
+                val value = AppSettings.cookies.get(key)!!.value
                 cookieHeader = "$cookieHeader$key=$value; "
                 cookieManager.setCookie(
                     AppSettings.getServerHost(),
-                    key + "=" + AppSettings.getAttachmentCache().get(key)!!.value
+                    key + "=" + AppSettings.cookies.get(key)!!.value
                 )
             }
         }
@@ -1388,12 +1388,12 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
 
     // Appends the session cookie values and a signed token to an outgoing link.
     private fun appendAuthParams(htmlContent: String): String {
-        val t1 = CommonUtils.encodeBase64(AppSettings.getAttachmentCache().get("Rt")?.value)
-        val rm = AppSettings.getAttachmentCache().get("Rm")?.value
+        val t1 = CommonUtils.encodeBase64(AppSettings.cookies.get("Rt")?.value)
+        val rm = AppSettings.cookies.get("Rm")?.value
         val t2 = CommonUtils.encodeBase64(rm)
-        val rl = AppSettings.getAttachmentCache().get("Rl")?.value
+        val rl = AppSettings.cookies.get("Rl")?.value
         val t3 = CommonUtils.encodeBase64(rl)
-        val t4 = CommonUtils.encodeBase64(AppSettings.getAttachmentCache().get("Rsc")?.value)
+        val t4 = CommonUtils.encodeBase64(AppSettings.cookies.get("Rsc")?.value)
         val token = KeystoreCipher.sha256Hex("${rl}TOKEN_SALT_PLACEHOLDER${rm}").lowercase(Locale.US)
         val params = "&t1=$t1&t2=$t2&t3=$t3&t4=$t4&token=$token"
         return htmlContent.replace(
@@ -1429,12 +1429,12 @@ class ReadMailFragment : BaseFragment(), MailView, AttachmentAdapter.AttachmentL
             val builder = Request.Builder().url(url)
             if (isServerUrl(url)) {
                 var cookies = ""
-                val cookieMap = AppSettings.getAttachmentCache()
+                val cookieMap = AppSettings.cookies
                 for (key in HashMap(cookieMap).keys) {
-                    if (AppSettings.getAttachmentCache().containsKey(key) && AppSettings.getAttachmentCache()[key] != null &&
-                        AppSettings.getAttachmentCache().containsKey(key) && AppSettings.getAttachmentCache()[key] != null
+                    if (AppSettings.cookies.containsKey(key) && AppSettings.cookies[key] != null &&
+                        AppSettings.cookies.containsKey(key) && AppSettings.cookies[key] != null
                     ) {
-                        cookies = cookies + key + "=" + AppSettings.getAttachmentCache()[key]!!.value + "; "
+                        cookies = cookies + key + "=" + AppSettings.cookies[key]!!.value + "; "
                     }
                 }
                 builder.addHeader("Cookie", cookies)

@@ -122,7 +122,7 @@ abstract class AppSettings {
             displayName = null
             inboxMailId = null
             serverPath = null
-            attachmentCache.clear()
+            cookies.clear()
             // These must match the initial values 30 and 25 declared above.
             listPageSize = 30
             previewLength = 25

@@ -34,7 +34,7 @@ class InitSessionSaver(
                 .filter { it.isNotEmpty() }
                 .flatMap { cookies ->
                     CookieUtils.filterCookies(cookies).forEach { cookie ->
-                        AppSettings.attachmentCache[cookie.name] = cookie
+                        AppSettings.cookies[cookie.name] = cookie
                         // Each filtered cookie is cached by name, so a later cookie with the same
                         // name replaces the earlier one. The saves below run after this loop and
                         // read AppSettings as it leaves them.

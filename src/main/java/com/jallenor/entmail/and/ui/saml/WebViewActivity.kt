@@ -54,11 +54,11 @@ class WebViewActivity : Activity() {
         val cookieManager = CookieManager.getInstance()
         cookieManager.acceptCookie()
         var attachCookieStr = ""
-        for (key in AppSettings.attachmentCache.keys) {
-            if (AppSettings.attachmentCache.containsKey(key)) {
-                if (AppSettings.attachmentCache[key] != null) {
-                    attachCookieStr += key + "=" + AppSettings.attachmentCache[key]!!.value + "; "
-                    cookieManager.setCookie(url, key + "=" + AppSettings.attachmentCache[key]!!.value)
+        for (key in AppSettings.cookies.keys) {
+            if (AppSettings.cookies.containsKey(key)) {
+                if (AppSettings.cookies[key] != null) {
+                    attachCookieStr += key + "=" + AppSettings.cookies[key]!!.value + "; "
+                    cookieManager.setCookie(url, key + "=" + AppSettings.cookies[key]!!.value)
                 }
             }
         }
@@ -91,11 +91,11 @@ class WebViewActivity : Activity() {
                 .url(url)
             var cookieStr = ""
             // iterate over a snapshot of the cookie map
-            for (key in HashMap(AppSettings.attachmentCache).keys) {
-                if (AppSettings.attachmentCache.containsKey(key) && AppSettings.attachmentCache[key] != null) {
-                    if (AppSettings.attachmentCache.containsKey(key)) {
-                        if (AppSettings.attachmentCache[key] != null) {
-                            cookieStr += key + "=" + AppSettings.attachmentCache[key]!!.value + "; "
+            for (key in HashMap(AppSettings.cookies).keys) {
+                if (AppSettings.cookies.containsKey(key) && AppSettings.cookies[key] != null) {
+                    if (AppSettings.cookies.containsKey(key)) {
+                        if (AppSettings.cookies[key] != null) {
+                            cookieStr += key + "=" + AppSettings.cookies[key]!!.value + "; "
                         }
                     }
                 }

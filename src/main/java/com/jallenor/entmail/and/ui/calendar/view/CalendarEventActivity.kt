@@ -135,17 +135,17 @@ class CalendarEventActivity :
     private var calendarUsers: MutableList<SharedCalendarData> = mutableListOf()
 
     /**
-     * Both entries must exist in attachmentCache when the activity object is constructed, or !!
+     * Both entries must exist in AppSettings.cookies when the activity object is constructed, or !!
      * throws. An empty value becomes "".
      */
     private val mSessionId: String? =
-        if (!TextUtils.isEmpty(AppSettings.attachmentCache["Rsc"]!!.value)) {
-            AppSettings.attachmentCache["Rsc"]!!.value
+        if (!TextUtils.isEmpty(AppSettings.cookies["Rsc"]!!.value)) {
+            AppSettings.cookies["Rsc"]!!.value
         } else ""
 
     private val userEmail: String? =
-        if (!TextUtils.isEmpty(AppSettings.attachmentCache["Rm"]!!.value)) {
-            AppSettings.attachmentCache["Rm"]!!.value
+        if (!TextUtils.isEmpty(AppSettings.cookies["Rm"]!!.value)) {
+            AppSettings.cookies["Rm"]!!.value
         } else ""
 
     private val progressBar by lazy { findViewById<ProgressBar>(R.id.progress_bar_horizontal) }

@@ -82,7 +82,7 @@ class CaptchaSheet(private val listener: CaptchaListener) : BottomSheetDialogFra
                     )
                     // The value is stored under "ckey" in the shared cache, so the next
                     // loadCaptchaImage sends it back as "ckey=abc; ".
-                    AppSettings.attachmentCache["ckey"] = cookieMap
+                    AppSettings.cookies["ckey"] = cookieMap
                 }
             }
         }
@@ -99,9 +99,9 @@ class CaptchaSheet(private val listener: CaptchaListener) : BottomSheetDialogFra
     // Loads a fresh captcha image, sending the stored session cookies as a request header.
     private fun loadCaptchaImage(webView: WebView) {
         var cookieHeader = ""
-        for (key in AppSettings.attachmentCache.keys) {
-            if (AppSettings.attachmentCache.containsKey(key) && AppSettings.attachmentCache[key] != null) {
-                cookieHeader += "$key=${AppSettings.attachmentCache[key]!!.value}; "
+        for (key in AppSettings.cookies.keys) {
+            if (AppSettings.cookies.containsKey(key) && AppSettings.cookies[key] != null) {
+                cookieHeader += "$key=${AppSettings.cookies[key]!!.value}; "
             }
         }
 

@@ -47,10 +47,10 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
             val requestBuilder = Request.Builder()
                 .url(url)
             var cookieStr = ""
-            for (key in AppSettings.attachmentCache.keys) {
-                if (AppSettings.attachmentCache.containsKey(key)) {
-                    if (AppSettings.attachmentCache[key] != null) {
-                        cookieStr += key + "=" + AppSettings.attachmentCache[key]!!.value + "; "
+            for (key in AppSettings.cookies.keys) {
+                if (AppSettings.cookies.containsKey(key)) {
+                    if (AppSettings.cookies[key] != null) {
+                        cookieStr += key + "=" + AppSettings.cookies[key]!!.value + "; "
                     }
                 }
             }
@@ -71,10 +71,10 @@ class WebViewAttachmentPreviewActivity : AppCompatActivity() {
     private fun loadAuthenticatedUrl(url: String){
         val previewHost = Uri.parse(url).host
         var attachCookieStr = ""
-        for (key in AppSettings.attachmentCache.keys) {
-            if (AppSettings.attachmentCache.containsKey(key)) {
-                if (AppSettings.attachmentCache[key] != null) {
-                    attachCookieStr += key + "=" + AppSettings.attachmentCache[key]!!.value + "; "
+        for (key in AppSettings.cookies.keys) {
+            if (AppSettings.cookies.containsKey(key)) {
+                if (AppSettings.cookies[key] != null) {
+                    attachCookieStr += key + "=" + AppSettings.cookies[key]!!.value + "; "
                 }
             }
         }

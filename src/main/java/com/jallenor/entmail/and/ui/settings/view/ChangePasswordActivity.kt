@@ -95,7 +95,7 @@ class ChangePasswordActivity : BaseDrawerActivity(),PaymentCallback{
                     // For "a=b; ckey=d" sessionCookie becomes "ckey=d" and the value "d" is stored
                     // under "ckey", which the next loadCaptcha sends back.
                     val ckey = HttpCookie("ckey", sessionCookie.split("=", limit = 2)[1])
-                    AppSettings.attachmentCache["ckey"] = ckey
+                    AppSettings.cookies["ckey"] = ckey
                 }
             }
         }
@@ -114,9 +114,9 @@ class ChangePasswordActivity : BaseDrawerActivity(),PaymentCallback{
         var cookie = ""
         // Builds the Cookie header from every cache entry as "name=value; ". A cached ckey of "b"
         // gives "ckey=b; ".
-        AppSettings.attachmentCache.keys.forEach { name->
-            if(AppSettings.attachmentCache.containsKey(name) && AppSettings.attachmentCache[name] != null){
-                val value = AppSettings.attachmentCache[name]!!.value
+        AppSettings.cookies.keys.forEach { name->
+            if(AppSettings.cookies.containsKey(name) && AppSettings.cookies[name] != null){
+                val value = AppSettings.cookies[name]!!.value
                 cookie += "$name=$value; "
             }
         }

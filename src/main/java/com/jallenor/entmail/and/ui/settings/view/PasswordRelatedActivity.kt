@@ -168,9 +168,9 @@ class PasswordRelatedActivity : BaseDrawerActivity(), PaymentCallback, DatePicke
         var cookies = ""
         // Builds one "name=value; " pair per cached entry, e.g. key "a" with value "1" gives "a=1;
         // ". Every non-null value must be an HttpCookie, or the cast throws.
-        for (key in AppSettings.attachmentCache.keys) {
-            if (AppSettings.attachmentCache.containsKey(key) && AppSettings.attachmentCache[key] != null) {
-                val cookie = AppSettings.attachmentCache[key] as HttpCookie
+        for (key in AppSettings.cookies.keys) {
+            if (AppSettings.cookies.containsKey(key) && AppSettings.cookies[key] != null) {
+                val cookie = AppSettings.cookies[key] as HttpCookie
                 cookies += key + "=" + cookie.value + "; "
             }
         }
