@@ -34,10 +34,10 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
      * Starts as "" rather than null, so the getters return "" until a load or setter replaces the
      * value.
      */
-    private var displayName: String? = ""
-    private var email: String? = ""
-    private var recoveryMail: String? = ""
-    private var avatarUrl: String? = ""
+    private var changePasswordUrl: String? = ""
+    private var changePasswordUrlFromLogin: String? = ""
+    private var profileUpdateUrl: String? = ""
+    private var profileUpdateUrlFromLogin: String? = ""
 
 
     fun loadPasswordComplexity(){
@@ -93,8 +93,8 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
                 { result ->
                     if(!result.isNullOrEmpty()){
                         val userData = result[0]
-                        this.setEmail(userData.changePasswordUrl)
-                        this.setAvatarUrl(userData.profileUpdateUrl)
+                        this.setChangePasswordUrlFromLogin(userData.changePasswordUrl)
+                        this.setProfileUpdateUrlFromLogin(userData.profileUpdateUrl)
                     }
                 },
                 { error ->
@@ -111,21 +111,21 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
         this.view = null
     }
 
-    fun setDisplayName(name: String?){
-        this.displayName = name
+    fun setChangePasswordUrl(url: String?){
+        this.changePasswordUrl = url
     }
 
-    fun setEmail(email : String?){
-        this.email = email
+    fun setChangePasswordUrlFromLogin(url : String?){
+        this.changePasswordUrlFromLogin = url
     }
 
-    fun setRecoveryMail(rmail : String?){
-        this.recoveryMail = rmail
+    fun setProfileUpdateUrl(url : String?){
+        this.profileUpdateUrl = url
     }
 
 
-    fun setAvatarUrl(url : String?){
-        this.avatarUrl = url
+    fun setProfileUpdateUrlFromLogin(url : String?){
+        this.profileUpdateUrlFromLogin = url
     }
 
     fun writeBoolean(sp: SharedPreferences, key: String, value: Boolean ){
@@ -201,20 +201,20 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
         disposables.add(disposable)
     }
 
-    fun getDisplayName(): String?{
-        return this.displayName
+    fun getChangePasswordUrl(): String?{
+        return this.changePasswordUrl
     }
 
-    fun getEmail(): String?{
-        return this.email
+    fun getChangePasswordUrlFromLogin(): String?{
+        return this.changePasswordUrlFromLogin
     }
 
-    fun getRecoveryMail(): String?{
-        return this.recoveryMail
+    fun getProfileUpdateUrl(): String?{
+        return this.profileUpdateUrl
     }
 
-    fun getAvatarUrl(): String?{
-        return this.avatarUrl
+    fun getProfileUpdateUrlFromLogin(): String?{
+        return this.profileUpdateUrlFromLogin
     }
 
     fun loadProfileInfo() {
@@ -225,8 +225,8 @@ class ProfilePresenter (private val loginRepository: LoginRepository,
                 { result ->
                     if(!result.isNullOrEmpty()){
                         val userData = result[0]
-                        this.setDisplayName(userData.changePasswordURL)
-                        this.setRecoveryMail(userData.profileUpdateURL)
+                        this.setChangePasswordUrl(userData.changePasswordURL)
+                        this.setProfileUpdateUrl(userData.profileUpdateURL)
                     }
                 },
                 { error ->

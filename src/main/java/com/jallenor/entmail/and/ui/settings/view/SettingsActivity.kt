@@ -103,16 +103,16 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
 
     private fun openChangePassword(activity: SettingsActivity, v: View) {
         val intent = Intent()
-        // displayName takes priority over email as the changePasswordUrl extra. If both are empty,
+        // changePasswordUrl takes priority over changePasswordUrlFromLogin. If both are empty,
         // the tap does nothing.
-        if (!TextUtils.isEmpty(activity.mPresenter.getDisplayName())) {
+        if (!TextUtils.isEmpty(activity.mPresenter.getChangePasswordUrl())) {
             intent.putExtra(
                 "changePasswordUrl",
-                activity.mPresenter.getDisplayName()
+                activity.mPresenter.getChangePasswordUrl()
             )
             ActivityNavigator.openWebView(activity, intent)
-        } else if (!TextUtils.isEmpty(activity.mPresenter.getEmail())) {
-            intent.putExtra("changePasswordUrl", activity.mPresenter.getEmail())
+        } else if (!TextUtils.isEmpty(activity.mPresenter.getChangePasswordUrlFromLogin())) {
+            intent.putExtra("changePasswordUrl", activity.mPresenter.getChangePasswordUrlFromLogin())
             ActivityNavigator.openWebView(activity, intent)
         }
     }
@@ -330,14 +330,14 @@ class SettingsActivity : BaseDrawerActivity(), PaymentCallback {
 
         val intent = Intent()
 
-        // recoveryMail takes priority over avatarUrl as the profileUpdateUrl extra. If both are
+        // profileUpdateUrl takes priority over profileUpdateUrlFromLogin. If both are
         // empty, nothing opens.
-        if (!TextUtils.isEmpty(this.mPresenter.getRecoveryMail())) {
-            intent.putExtra("profileUpdateUrl", this.mPresenter.getRecoveryMail())
+        if (!TextUtils.isEmpty(this.mPresenter.getProfileUpdateUrl())) {
+            intent.putExtra("profileUpdateUrl", this.mPresenter.getProfileUpdateUrl())
 
             ActivityNavigator.openWebView(this, intent)
-        } else if (!TextUtils.isEmpty(this.mPresenter.getAvatarUrl())) {
-            intent.putExtra("profileUpdateUrl", this.mPresenter.getAvatarUrl())
+        } else if (!TextUtils.isEmpty(this.mPresenter.getProfileUpdateUrlFromLogin())) {
+            intent.putExtra("profileUpdateUrl", this.mPresenter.getProfileUpdateUrlFromLogin())
 
             ActivityNavigator.openWebView(this, intent)
         }
