@@ -114,7 +114,7 @@ abstract class Helper {
         /**
          * Check if a document URI has DocumentsContract.Document.FLAG_VIRTUAL_DOCUMENT set.
          */
-        fun isDeletable(context: Context, uri: Uri): Boolean {
+        fun isVirtualDocument(context: Context, uri: Uri): Boolean {
             // Any Uri that is not a document Uri, such as one from MediaStore, gives false.
             if (!DocumentsContract.isDocumentUri(context, uri)) {
                 return false

@@ -1331,7 +1331,7 @@ class ObdeToFileListFragment :
 
         var inputStream: java.io.InputStream? = null
         inputStream =
-            if (DownloadsUtils.isDeletable(requireContext(), uri)) {
+            if (DownloadsUtils.isVirtualDocument(requireContext(), uri)) {
                 DownloadsUtils.openDownloadStream(requireContext(), uri, PermissionUtils.normalizeMimeType(CommonUtils.getMimeType(uri, requireContext().contentResolver)))
             } else {
                 try {

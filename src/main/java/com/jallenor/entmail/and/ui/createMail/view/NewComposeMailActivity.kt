@@ -1626,9 +1626,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     }
 
     private fun copyUriToAppFile(uri: Uri) {
-        // Deletable download URIs are opened through Helper with the sanitized MIME type;
+        // Virtual document URIs are opened through Helper with the sanitized MIME type;
         // all other URIs use the content resolver, and a failure there gives null.
-        val `in`: InputStream? = if (Helper.isDeletable(this, uri)) {
+        val `in`: InputStream? = if (Helper.isVirtualDocument(this, uri)) {
             Helper.openDownloadStream(
                 this,
                 uri,
