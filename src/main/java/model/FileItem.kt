@@ -24,5 +24,5 @@ val FileItem.sharedWith: String? get() = share_email
 val FileItem.sharedBy: String? get() = owner
 val FileItem.path: String get() = id
 val FileItem.attachmentFlag: String? get() = sysfolder
-val FileItem.downloadUrl: String? get() = share_key
+val FileItem.shareKey: String? get() = share_key
 val FileItem.previewUrl: String? get() = previewlink

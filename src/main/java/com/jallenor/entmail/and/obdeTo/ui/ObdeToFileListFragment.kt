@@ -249,13 +249,13 @@ class ObdeToFileListFragment :
                             presenter!!.downloadFileQ(
                                 items[selectedPosition].nodeId,
                                 items[selectedPosition].fileName!!,
-                                items[selectedPosition].downloadUrl,
+                                items[selectedPosition].shareKey,
                             )
                         } else {
                             presenter!!.downloadFile(
                                 items[selectedPosition].nodeId,
                                 items[selectedPosition].fileName!!,
-                                items[selectedPosition].downloadUrl,
+                                items[selectedPosition].shareKey,
                             )
                         }
                     }
@@ -841,13 +841,13 @@ class ObdeToFileListFragment :
             presenter!!.downloadFileQ(
                 items[selectedPosition].nodeId,
                 items[selectedPosition].fileName!!,
-                items[selectedPosition].downloadUrl,
+                items[selectedPosition].shareKey,
             )
         } else {
             presenter!!.downloadFile(
                 items[selectedPosition].nodeId,
                 items[selectedPosition].fileName!!,
-                items[selectedPosition].downloadUrl,
+                items[selectedPosition].shareKey,
             )
         }
     }
