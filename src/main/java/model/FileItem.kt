@@ -23,6 +23,6 @@ val FileItem.fileSize: String? get() = size
 val FileItem.sharedWith: String? get() = share_email
 val FileItem.sharedBy: String? get() = owner
 val FileItem.path: String get() = id
-val FileItem.attachmentFlag: String? get() = sysfolder
+val FileItem.systemFolderFlag: String? get() = sysfolder
 val FileItem.shareKey: String? get() = share_key
 val FileItem.previewUrl: String? get() = previewlink

@@ -739,7 +739,7 @@ class ObdeToFileListFragment :
             bundle.putBoolean("isFile", isFile)
             bundle.putInt("position", pos)
             bundle.putInt("tab_name", tab)
-            if (!isFile && items[pos].attachmentFlag == "1") bundle.putBoolean("isAttachmentFolder", true) else bundle.putBoolean("isAttachmentFolder", false)
+            if (!isFile && items[pos].systemFolderFlag == "1") bundle.putBoolean("isAttachmentFolder", true) else bundle.putBoolean("isAttachmentFolder", false)
 
             val fileExtension: String = CommonUtils.getFileExtension(items[pos].fileName!!)
 
@@ -888,9 +888,9 @@ class ObdeToFileListFragment :
 
     override fun onRename(pos: Int) {
         bottomSheet?.dismiss()
-        // Folders flagged with attachmentFlag "1" are not deleted here. The sheet closes and
+        // Folders with systemFolderFlag "1" are not deleted here. The sheet closes and
         // nothing else happens.
-        if (items[pos].attachmentFlag != "1") {
+        if (items[pos].systemFolderFlag != "1") {
             val message = String.format(requireContext().resources.getString(R.string.alert_obdeto_delete_folder), items[pos].fileName)
             showSingleDeleteConfirm(message, false, pos, emptyList())
         }
