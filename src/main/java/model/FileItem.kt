@@ -17,7 +17,6 @@ var FileItem.fileName: String?
 var FileItem.fileType: String?
     get() = type
     set(value) { type = value }
-val FileItem.shareState: String? get() = type
 val FileItem.time: String? get() = tsago
 val FileItem.fileSize: String? get() = size
 val FileItem.sharedWith: String? get() = share_email

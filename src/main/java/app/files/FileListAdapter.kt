@@ -189,12 +189,12 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
         val fileItem = itemList!!.get(position)
         holder.subtitleView.setText(fileItem.name)
 
-        // Mode 1 binds a row only when shareState is non-empty. The value "0" shows the row as
+        // Mode 1 binds a row only when fileType is non-empty. The value "0" shows the row as
         // disabled and hides its checkbox.
         if (viewType == 1) {
-            if (!TextUtils.isEmpty(fileItem.shareState)) {
-                val shareState = fileItem.shareState!!
-                if (shareState == "0") {
+            if (!TextUtils.isEmpty(fileItem.fileType)) {
+                val fileType = fileItem.fileType!!
+                if (fileType == "0") {
                     bindDisabledItem(holder, position, fileItem)
                     holder.checkView.visibility = View.GONE
                     holder.itemView.setOnLongClickListener(null)
@@ -208,7 +208,7 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
                         )
                     )
                     holder.itemView.setOnClickListener {
-                        listener!!.onCheckChanged(fileItem.shareState!! != "0", position)
+                        listener!!.onCheckChanged(fileItem.fileType!! != "0", position)
                     }
                     setFileIcon(holder, fileItem.name!!)
                     updateCheckVisibility(holder)
@@ -228,16 +228,16 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
                 // This is set for disabled rows as well. For those rows it reports false, and for
                 // all other rows it reports true.
                 holder.actionView.setOnClickListener {
-                    listener!!.onCheckChanged(fileItem.shareState!! != "0", position)
+                    listener!!.onCheckChanged(fileItem.fileType!! != "0", position)
                 }
                 holder.itemView.setActivated(selectedItems!!.get(position, false))
             }
         } else if (viewType == 2) {
-            if (!TextUtils.isEmpty(fileItem.shareState)) {
-                val shareState = fileItem.shareState!!
+            if (!TextUtils.isEmpty(fileItem.fileType)) {
+                val fileType = fileItem.fileType!!
                 // A disabled row in mode 2 returns here, so no icon, listeners or activated state
                 // are set below.
-                if (shareState == "0") {
+                if (fileType == "0") {
                     bindDisabledItem(holder, position, fileItem)
                     holder.actionView.visibility = View.GONE
                     holder.itemView.setOnLongClickListener(null)
