@@ -502,13 +502,13 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
      * Preview downloads show no completion notification or snackbar. On success the written file
      * goes straight to openInEditMode.
      */
-    fun downloadAttachmentForPreview(id: String, originalFileName: String, tempFile: File) {
+    fun downloadAttachmentForPreview(id: String, originalFileName: String, tempDir: File) {
 
         val filePath = "/obdeto/file?nodeid=${id}"
         mDownloadDisposable.add(
                 mObdeToRepository.downloadFile(filePath)
                         .flatMap { res ->
-                            downloadAttachmentMapper(originalFileName,tempFile, res)
+                            downloadAttachmentMapper(originalFileName,tempDir, res)
                         }
                         .subscribeOn(mIoScheduler)
                         .observeOn(mUiScheduler)
@@ -849,8 +849,8 @@ class ObdeToPresenter @Inject constructor(private val mMailItemRepository: MailI
     private fun downloadFileMapper(originalFileName: String, presenter: ObdeToPresenter, res: Response<ResponseBody>) =
             DownloadFileFunction(originalFileName, presenter)(res)
 
-    private fun downloadAttachmentMapper(originalFileName: String, tempFile: File, res: Response<ResponseBody>) =
-            DownloadAttachmentForPreviewFunction(originalFileName, tempFile)(res)
+    private fun downloadAttachmentMapper(originalFileName: String, tempDir: File, res: Response<ResponseBody>) =
+            DownloadAttachmentForPreviewFunction(originalFileName, tempDir)(res)
 
     private fun fileUploadMapper(responses: ArrayList<ObdeToUploadResponse>, res: ObdeToUploadResponse) =
             FileUploadCollector(responses)(res)
