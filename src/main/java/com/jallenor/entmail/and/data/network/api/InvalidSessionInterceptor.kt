@@ -23,6 +23,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -52,7 +53,7 @@ internal constructor() : Interceptor {
         // peekBody copies the body so the caller can still read it. With Long.MAX_VALUE the whole
         // body is buffered in memory, which is why OutOfMemoryError is caught below.
         val responseSource = response.peekBody(java.lang.Long.MAX_VALUE)
-        if (response.code == 200) {
+        if (response.code == HttpURLConnection.HTTP_OK) {
             if (responseSource != null) {
                 try {
                     val result = responseSource.string()
