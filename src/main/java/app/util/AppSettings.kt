@@ -84,7 +84,6 @@ abstract class AppSettings {
         /**
          * The session cookies by name. Cleared by resetSettings; a plain HashMap with no locking.
          */
-        @get:JvmName("attachmentCacheValue")
         val attachmentCache: HashMap<String, HttpCookie> get() = SystemParamsConfig.cookieMap
         val cookies: HashMap<String, HttpCookie> get() = SystemParamsConfig.cookieMap
 
@@ -93,7 +92,6 @@ abstract class AppSettings {
         fun getUserEmail(): String? = userEmail
         fun getServerHost(): String = serverHost
         fun getScreenShotFlag(): Int = screenShotFlag
-        fun getAttachmentCache(): HashMap<String, HttpCookie> = attachmentCache
 
         /** True once a logout for an invalid session has started, until the login screen shows. */
         fun isForceLogout(): Boolean = SystemParamsConfig.IS_FORCE_LOGOUT
