@@ -1434,7 +1434,7 @@ public final class MailDescDaoImpl implements ReactiveSessionStore {
   }
 
   @Override
-  public void deleteSession(MailDesc session) {
+  public void insertOrReplaceSession(MailDesc session) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

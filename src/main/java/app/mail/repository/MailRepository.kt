@@ -186,7 +186,7 @@ class MailRepository(
 
     override fun saveMailDesc(mailDescData: MailDesc) {
         mailDescData.userId =  AppSettings.numericUserId
-        editMailItemDao.deleteSession(mailDescData)
+        editMailItemDao.insertOrReplaceSession(mailDescData)
     }
 
     override fun updateMailDesc(mailDescData: MailDesc) {
