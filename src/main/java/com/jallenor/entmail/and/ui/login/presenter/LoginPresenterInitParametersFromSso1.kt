@@ -43,11 +43,9 @@ internal class LoginPresenterInitParametersFromSso1(
             // Runs after userid is set, so the stored row includes it.
             presenter.mLoginRepository.insertUserToDb(response)
             if (response.rmail.showButton != null) {
-                // When showButton is present, obdeto, screenshot_mobileapp and rbolchat must be
-                // non-null, or the !! calls throw.
                 Logger.fileLogger(
                     Logger.DEBUG_FILE_NAME,
-                    "OBDETO_FLAG WRITE ${response.rmail.showButton?.obdeto!!} --> initParametersFromSSO"
+                    "OBDETO_FLAG WRITE ${response.rmail.showButton?.obdeto} --> initParametersFromSSO"
                 )
                 // Each flag is true only for the value 1; null, 0 or 2 give false.
                 presenter.screenShotFlag =
@@ -57,9 +55,9 @@ internal class LoginPresenterInitParametersFromSso1(
                 presenter.rBolFlag =
                     (response.rmail.showButton?.rbolchat != null && response.rmail.showButton?.rbolchat == 1)
                 SystemParamsConfig.screenShotFlag =
-                    response.rmail.showButton?.screenshot_mobileapp!!
+                    response.rmail.showButton?.screenshot_mobileapp
                 SystemParamsConfig.obdetoFlag = response.rmail.showButton?.obdeto
-                SystemParamsConfig.rBolFlag = response.rmail.showButton?.rbolchat!!
+                SystemParamsConfig.rBolFlag = response.rmail.showButton?.rbolchat
 
             }
         } else {
