@@ -342,6 +342,16 @@ class LoginJobsTest {
     }
 
     @Test
+    fun singleSignOnOpensOneWebPage() {
+        val login = openSignIn()
+        login.findViewById<TextInputEditText>(R.id.editTextEmail).setText("sam@sso.jallenor.com")
+        login.findViewById<Button>(R.id.btnSignIn).performClick()
+        webPage(login)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(started.toString(), 1, started.count { it == WebViewActivity::class.java.name })
+    }
+
+    @Test
     fun twoStepSignInAsksForTheTextedCode() {
         val login = openSignIn()
         signIn(login, "tara@jallenor.com", "Tara#2024pw")

@@ -36,6 +36,7 @@ import com.jallenor.entmail.and.di.component.DaggerControllerComponent
 import javax.inject.Inject
 import com.jallenor.entmail.and.utils.extensions.isFreeMail
 import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter
+import com.jallenor.entmail.and.ui.saml.WebViewActivity
 import app.util.ActivityNavigator
 import app.util.AppPlatform
 import app.util.AppSettings
@@ -113,7 +114,7 @@ class LoginActivity : BaseDrawerActivity(),
         val authUrl = url + "&device=" + AppPlatform.platformName
 
         intent.putExtra("saml_url", authUrl)
-        ActivityNavigator.openWebView(this, intent)
+        intent.setClass(this, WebViewActivity::class.java)
         mWebViewRequestResult.launch(intent)
     }
 
@@ -121,7 +122,7 @@ class LoginActivity : BaseDrawerActivity(),
         val intent = Intent()
         val authUrl = url + "&device=" + AppPlatform.platformName
         intent.putExtra("twoFA_url", authUrl)
-        ActivityNavigator.openWebView(this, intent)
+        intent.setClass(this, WebViewActivity::class.java)
         mWebViewRequestResult.launch(intent)
     }
 
