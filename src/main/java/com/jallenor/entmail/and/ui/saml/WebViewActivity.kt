@@ -268,14 +268,18 @@ class WebViewActivity : Activity() {
                 (mContext as Activity).finish()
 
             } else {
+                // A SAML login is taken only from a page on the host the login started at, not from
+                // one a link or redirect led to. The web view's address is read on the UI thread.
+                runOnUiThread {
+                    if (loadMode != 1 || Uri.parse(mBinding.webView.url ?: "").host == Uri.parse(samlUrl).host) {
+                        val resultIntent = Intent()
+                        var loginResponse = response
+                        resultIntent.putExtra("login_response", loginResponse)
 
-                val resultIntent = Intent()
-                var loginResponse = response
-                resultIntent.putExtra("login_response", loginResponse)
-
-                (mContext as Activity).setResult(Activity.RESULT_OK, resultIntent)
-                (mContext as Activity).finish()
-
+                        (mContext as Activity).setResult(Activity.RESULT_OK, resultIntent)
+                        (mContext as Activity).finish()
+                    }
+                }
             }
 
         }

@@ -352,6 +352,19 @@ class LoginJobsTest {
     }
 
     @Test
+    fun singleSignOnTakesNoSignInFromAnotherSite() {
+        val login = openSignIn()
+        login.findViewById<TextInputEditText>(R.id.editTextEmail).setText("sam@sso.jallenor.com")
+        login.findViewById<Button>(R.id.btnSignIn).performClick()
+        val page = webPage(login).second
+        val answer = post(page.mBinding.webView, "username", "sam@sso.jallenor.com", "passwd", "Sam#2024pw")
+        // A link on the provider's page leads the web view to another site, whose script calls the bridge.
+        page.mBinding.webView.loadUrl("https://elsewhere.example/")
+        deliver(page.mBinding.webView, answer)
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
     fun twoStepSignInAsksForTheTextedCode() {
         val login = openSignIn()
         signIn(login, "tara@jallenor.com", "Tara#2024pw")
