@@ -94,11 +94,22 @@ class FCMServiceTest {
         assertEquals("Inbox", opens.getStringExtra("folder"))
         assertTrue(opens.getBooleanExtra("fromFcm", false))
 
-        val inboxId = bg { mail.getFolderIdFromNameWithoutRx("Inbox").folderId }
+        val inboxId = bg { mail.getFolderIdFromNameWithoutRx("Inbox")!!.folderId }
         assertTrue(waitFor { bg { mail.getMailWithUidl("push-1") }.isNotEmpty() })
         val stored = bg { mail.getMailWithUidl("push-1") }.single()
         assertEquals("Board meeting", stored.subject)
         assertEquals(inboxId, stored.folderid)
+    }
+
+    @Test
+    fun aNewMailPushForAFolderNotStoredYetStillStoresTheMail() {
+        val service = Robolectric.buildService(FCMService::class.java).create().get()
+        service.onMessageReceived(push("""{"type":"mail","mail":[{"uidl":"push-2","filename":"f-push-2",
+            "subject":"${b64("Receipt")}","sender":"${b64("Bob <bob@corp.example>")}","foldername":"Receipts",
+            "timestamp":"1700000000","mailtype":"0"}]}"""))
+
+        assertTrue(waitFor { bg { mail.getMailWithUidl("push-2") }.isNotEmpty() })
+        assertEquals("Receipt", bg { mail.getMailWithUidl("push-2") }.single().subject)
     }
 
     @Test

@@ -35,10 +35,10 @@ interface FolderItemDao {
 
     /**
      * Runs synchronously on the caller's thread. With several matching rows, only the first is
-     * returned.
+     * returned; with none, null.
      */
     @Query("SELECT * FROM FolderItemData WHERE folder_name =:key")
-    fun getFolderIdByNameWithoutRx(key: String): FolderItemData
+    fun getFolderIdByNameWithoutRx(key: String): FolderItemData?
 
     /**
      * AND binds tighter than OR: any row with folder_id 4 is deleted whatever its name. Other rows

@@ -400,7 +400,7 @@ class MailItemRepository @Inject constructor(
         return (mLocalDataSource as MailItemLocalDataSource).getFolderIdByName(name)
             .toFlowable()
     }
-    fun getFolderIdFromNameWithoutRx(name: String):FolderItemData{
+    fun getFolderIdFromNameWithoutRx(name: String):FolderItemData?{
         return (mLocalDataSource as MailItemLocalDataSource).getFolderIdByNameWithoutRx(name)
     }
 

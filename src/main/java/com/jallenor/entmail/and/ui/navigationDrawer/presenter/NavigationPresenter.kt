@@ -1130,7 +1130,7 @@ class NavigationPresenter @Inject constructor(
             val foldername = mail.foldername
             if (!TextUtils.isEmpty(foldername)) {
                 val mailFolderId =
-                    mMailItemRepository.getFolderIdFromNameWithoutRx(foldername!!).folderId
+                    mMailItemRepository.getFolderIdFromNameWithoutRx(foldername!!)?.folderId
                 with(mail) {
                     val userId = SystemParamsConfig.userId
                     val mailDate = date

@@ -406,7 +406,7 @@ class MailItemLocalDataSource @Inject constructor(
     /**
      * Runs the query synchronously on the calling thread and returns the row directly.
      */
-    fun getFolderIdByNameWithoutRx(key: String): FolderItemData {
+    fun getFolderIdByNameWithoutRx(key: String): FolderItemData? {
         return folderItemDao.getFolderIdByNameWithoutRx(key)
 
     }
