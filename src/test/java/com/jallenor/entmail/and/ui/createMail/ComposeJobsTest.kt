@@ -393,6 +393,23 @@ class ComposeJobsTest {
         await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "Checked by a person") }
     }
 
+    @Test
+    fun theCaptchaSheetComesBackAfterARotation() {
+        online()
+        signIn("uma@jallenor.com", "Uma#2024pw")
+        val screen = Robolectric.buildActivity(NewComposeMailActivity::class.java, Intent()).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.get().findViewById<EditText>(R.id.textInputEditText_to).setText("bob@corp.example")
+        screen.get().findViewById<EditText>(R.id.subject).setText("Turned sideways")
+        screen.get().findViewById<RichEditor>(R.id.compose_editor).html = "<p>Hello</p>"
+        screen.get().onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        await("captcha sheet") { screen.get().supportFragmentManager.findFragmentByTag("bottom_sheet_captcha") as? CaptchaSheet }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("bottom_sheet_captcha") is CaptchaSheet)
+    }
+
     /** An attachment row, scrolled to and laid out (each row is as wide as the list). */
     private fun row(list: RecyclerView, at: Int): View? {
         list.scrollToPosition(at)

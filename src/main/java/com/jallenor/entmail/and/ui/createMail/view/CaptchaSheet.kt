@@ -18,7 +18,11 @@ import com.jallenor.entmail.and.data.network.ApiServiceModule
 import java.net.HttpCookie
 import com.jallenor.entmail.and.utils.extensions.isFreeMail
 
-class CaptchaSheet(private val listener: CaptchaListener) : BottomSheetDialogFragment() {
+/**
+ * The listener defaults to null so that the framework can recreate the sheet after a rotation or
+ * a process restore; a recreated sheet reports to its host activity instead.
+ */
+class CaptchaSheet(private val listener: CaptchaListener? = null) : BottomSheetDialogFragment() {
 
     interface CaptchaListener {
         fun onCaptchaEntered(text: String)
@@ -54,7 +58,7 @@ class CaptchaSheet(private val listener: CaptchaListener) : BottomSheetDialogFra
             if (captchaInput.text.isNullOrEmpty()) {
                 Toast.makeText(requireContext(), "Enter captcha text", Toast.LENGTH_SHORT).show()
             } else {
-                listener.onCaptchaEntered(captchaInput.text.toString())
+                (listener ?: activity as? CaptchaListener)?.onCaptchaEntered(captchaInput.text.toString())
             }
         }
 
