@@ -410,6 +410,23 @@ class ComposeJobsTest {
         assertTrue(screen.get().supportFragmentManager.findFragmentByTag("bottom_sheet_captcha") is CaptchaSheet)
     }
 
+    /** The compose screen's attachment button tapped without storage access, then the access asked for granted or denied. */
+    private fun tapThenAnswer(compose: NewComposeMailActivity, button: Int, grant: Boolean) {
+        compose.findViewById<View>(button).performClick()
+        val ask = shadowOf(compose).nextStartedActivityForResult.intent
+        val names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        shadowOf(compose).receiveResult(ask, android.app.Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (grant) 0 else -1 }))
+    }
+
+    @Test
+    fun theGalleryButtonOpensTheFilePickerOnceStorageIsGranted() {
+        val compose = compose("bob@corp.example", "", "Late grant", "<p>Hello</p>")
+        tapThenAnswer(compose, R.id.action_gallery_button_big, true)
+        assertEquals("*/*", shadowOf(compose).nextStartedActivityForResult?.intent?.type)
+    }
+
     /** An attachment row, scrolled to and laid out (each row is as wide as the list). */
     private fun row(list: RecyclerView, at: Int): View? {
         list.scrollToPosition(at)

@@ -250,6 +250,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private var attachmentFile: File? = null
     private var isDraftPending = false
     private var isConfidential = false
+    private var isFormatPending = false
     private var draftSaved = false
     private var colorPending = false
     private var isTextColor = false
@@ -3245,7 +3246,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 hideOptions()
             }
             R.id.action_signature_colour_button_big -> {
-                isConfidential = true
+                isFormatPending = true
                 if (canProceed(2)) openFormatPicker()
                 hideOptions()
             }
@@ -3638,10 +3639,13 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             // a later grant does not reopen that picker.
             if (isConfidential) {
                 isConfidential = false
-                openFilePicker()
+                openCameraPicker()
+            } else if (isFormatPending) {
+                isFormatPending = false
+                openFormatPicker()
             } else if (isDraftPending) {
                 isDraftPending = false
-                openCameraPicker()
+                openFilePicker()
             }
         }
     }
