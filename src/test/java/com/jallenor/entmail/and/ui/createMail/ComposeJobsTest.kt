@@ -427,6 +427,14 @@ class ComposeJobsTest {
         assertEquals("*/*", shadowOf(compose).nextStartedActivityForResult?.intent?.type)
     }
 
+    @Test
+    fun aDeniedCameraRequestDoesNotTakeOverALaterGalleryGrant() {
+        val compose = compose("bob@corp.example", "", "Denied once", "<p>Hello</p>")
+        tapThenAnswer(compose, R.id.action_camera_button_big, false)
+        tapThenAnswer(compose, R.id.action_gallery_button_big, true)
+        assertEquals("*/*", shadowOf(compose).nextStartedActivityForResult?.intent?.type)
+    }
+
     /** An attachment row, scrolled to and laid out (each row is as wide as the list). */
     private fun row(list: RecyclerView, at: Int): View? {
         list.scrollToPosition(at)

@@ -3633,10 +3633,13 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         } else if (requestCode == 2) {
             for (i in grantResults) if (i != 0) {
                 Toast.makeText(this, resources.getText(R.string.permission_denied), Toast.LENGTH_SHORT).show()
+                isConfidential = false
+                isFormatPending = false
+                isDraftPending = false
                 return
             }
-            // The flag records which picker was waiting for the grant. It is cleared first so that
-            // a later grant does not reopen that picker.
+            // The flag records which picker was waiting for the grant. It is cleared here, and on a
+            // denial above, so that a later grant does not reopen that picker.
             if (isConfidential) {
                 isConfidential = false
                 openCameraPicker()
