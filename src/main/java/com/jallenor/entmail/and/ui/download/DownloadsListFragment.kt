@@ -30,8 +30,8 @@ class DownloadsListFragment : BaseFragment() {
             val data = MediaStoreUtils.listFilesQ(resolver)
             DownloadListQAdapter(data, requireContext())
         } else {
-            // Assumes the directory can be listed; a null listing throws here.
-            val data = getlist()!!
+            // A directory that cannot be listed shows an empty list.
+            val data = getlist() ?: emptyArray()
             DownloadListAdapter(data, requireContext())
         }
         list_view.adapter = adapter
