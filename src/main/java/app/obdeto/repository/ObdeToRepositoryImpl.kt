@@ -235,12 +235,12 @@ class ObdeToRepositoryImpl(
         return (mRemoteDataSource as ObdeToRemoteDataSource).getFolderFiles(parentId, page)
             .filter { it.rmail?.status?.lowercase() == "success" }
             .flatMap {
-                if (page == 1) (mLocalDataSource as ObdeToLocalDataSource).clearFileList(parentId).execute()
+                if (page == 1 && it.rmail?.recentfiles != null) (mLocalDataSource as ObdeToLocalDataSource).clearFileList(parentId).execute()
                 Flowable.just(it)
             }
             .flatMap {
                 // No emptiness filter precedes this, so a null list raises an error and the stream
-                // falls back to the local cache.
+                // falls back to the local cache, which is cleared only for a list that arrived.
                 it.rmail?.recentfiles!!.forEach { item -> item.setParentId(parentId) }
                 (mLocalDataSource as ObdeToLocalDataSource).insertFiles(it.rmail?.recentfiles!!)
                 Flowable.just(it)
