@@ -20,6 +20,7 @@ import java.security.PublicKey
 import java.security.Signature
 import java.security.SignatureException
 import java.util.zip.ZipEntry
+import java.util.zip.ZipException
 import java.util.zip.ZipInputStream
 
 import org.json.JSONException
@@ -319,8 +320,8 @@ class HyperFileUtil(
                     // On API 34 and above, ZipInputStream asks the process-wide ZipPathValidator
                     // callback to check each entry name, and by default names with ".." or a
                     // leading "/" are rejected. Clearing it lets every entry be read here. Entries
-                    // are only buffered in memory and matched by name. The change applies to all
-                    // later zip reading in the process.
+                    // are only buffered in memory and matched by name. The check is put back once
+                    // this archive is done, for all later zip reading in the process.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         ZipPathValidator.clearCallback()
                     }
@@ -435,6 +436,16 @@ class HyperFileUtil(
                             "Exception while verifying Signature",
                             e
                         )
+                    } finally {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                            ZipPathValidator.setCallback(object : ZipPathValidator.Callback {
+                                override fun onZipEntryAccess(path: String) {
+                                    if (path.startsWith("/") || path.split("/").contains("..")) {
+                                        throw ZipException("Invalid zip entry path: $path")
+                                    }
+                                }
+                            })
+                        }
                     }
                 }
             }
