@@ -131,6 +131,9 @@ class ObdeToActivity : BaseDrawerActivity(),
                 if (current is ObdeToFileListFragment && current.isVisible()) {
                     current.updateTitle()
                     contentFragment = current
+                    // A list shown again when the one above it closes stayed started, so it is
+                    // attached to the presenter here rather than in its onStart.
+                    cloudController!!.onAttachFragment(current)
                 }
             }
         })

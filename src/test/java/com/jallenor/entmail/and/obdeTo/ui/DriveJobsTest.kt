@@ -300,6 +300,18 @@ class DriveJobsTest {
     }
 
     @Test
+    fun aTopFileIsDownloadedAfterBackingOutOfAFolder() {
+        // A file beside Documents in the top folder, made straight on the stand-in.
+        SignedIn.rmail("alice@jallenor.com", "Alice#2024", "obdeto/newdoc", "parentid", "", "file_name", "memo", "file_type", "txt")
+        val drive = openDocuments()
+        drive.onBackPressed()
+        sheetFor(drive, "memo.txt").findViewById<View>(R.id.llSelectFileDownload).performClick()
+        // The list the user is back on reports the download, under way or done.
+        val reports = listOf(R.string.file_op_dl_progress, R.string.file_op_dl_success, R.string.file_op_dw_fail).map { drive.getString(it) }
+        await("download reported") { texts(drive.window.decorView).takeIf { it.any { t -> t in reports } } }
+    }
+
+    @Test
     fun aTextFileOpensInThePreview() {
         val drive = openDocuments()
         sheetFor(drive, "notes.txt").findViewById<View>(R.id.llPreviewFile).performClick()
