@@ -465,6 +465,32 @@ class CalendarJobsTest {
         await("series deleted") { serverEvents(day, day.plusDays(4)).takeIf { e -> e.none { it.eventTitle == "Daily sync" } } }
     }
 
+    @Test
+    fun aReadWriteSharerTapsTheOwnersEventAndGetsItsEditScreen() {
+        // Uma's all-day event of today, her calendar shared with carol to read and write.
+        val (_, event) = newEvent(openCalendar("uma@jallenor.com", "Uma#2024pw"))
+        event.findViewById<EditText>(R.id.edit_text_title).setText("Team lunch")
+        event.findViewById<SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
+        save(event)
+        SignedIn.answer("uma@jallenor.com", "Uma#2024pw", "calendar/sharedcalendar",
+            "action", "addsharedcalendar", "shared_to", "carol@corp.example", "permissions", "Read,Write")
+
+        // Carol opens it as her shared-with-me list does, in the month view; the event under today opens its edit screen.
+        val calendar = openCalendar("carol@corp.example", "Carol#2024")
+        val shared = Robolectric.buildActivity(MainCalendarActivity::class.java, Intent(calendar.intent).putExtra("IS_SHARED_CALENDAR", true)
+            .putExtra("SHARED_CALENDAR_EMAIL", "uma@jallenor.com").putExtra("SHARE_CALENDAR_PERMISSION", "Read,Write")).setup().get()
+        shadowOf(shared).clickMenuItem(R.id.change_view)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1L)
+        shadowOf(Looper.getMainLooper()).idle()
+        await("the event under today") {
+            page(shared)!!.findViewWithTag<View>(Formatter.getTodayCode()).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            dayRows(shared, R.id.month_day_events_list).firstOrNull { texts(it).contains("Team lunch") }
+        }.performClick()
+        val edit = await("edit screen") { shadowOf(shared).nextStartedActivity }
+        assertEquals(1, edit.getIntExtra("EVENT_EDIT", -1))
+    }
+
     /** A timed event from 10:00 to 11:00 on [day], made on the calendar's new-event screen. */
     private fun timedEvent(calendar: MainCalendarActivity, title: String, day: DateTime) {
         val (_, event) = newEvent(calendar)

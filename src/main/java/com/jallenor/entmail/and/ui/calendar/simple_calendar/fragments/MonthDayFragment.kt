@@ -563,6 +563,7 @@ class MonthDayFragment : Fragment(), MonthlyCalendar, RefreshRecyclerViewListene
         intent.putExtra("SHARED_CALENDAR_EMAIL", mShareCalMail)
         intent.putExtra("SHARE_CALENDAR_PERMISSION", mSharePermission)
         intent.putExtra("IS_SHARED_CALENDAR", mIsShareCalendar)
+        (requireActivity() as MainCalendarActivity).mNewEventEditResult.launch(intent)
     }
 
     private fun initPresenter() {
