@@ -19,7 +19,8 @@ class ObservableQueue() : LinkedBlockingQueue<Any?>() {
 
 
     override fun add(element: Any?): Boolean {
-        val result = super.add(element)
+        // super.add would go through the overridden offer and report onOffer as well.
+        val result = super.offer(element) || throw IllegalStateException("Queue full")
         listener?.onAdd()
         return result
     }
