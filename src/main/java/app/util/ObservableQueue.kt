@@ -45,7 +45,8 @@ class ObservableQueue() : LinkedBlockingQueue<Any?>() {
     }
 
     override fun remove(): Any? {
-        val result = super.remove()
+        // super.remove would go through the overridden poll and report onPoll as well.
+        val result = super.poll() ?: throw NoSuchElementException()
         // On an empty queue remove() throws before onRemove runs.
         listener?.onRemove()
         return result
