@@ -196,7 +196,7 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
 
     private boolean validateVpa(String input){
         String typedVpa = "";
-        typedVpa = handleSpinner.getSelectedItem().toString().equals("Other UPI") ? 
+        typedVpa = handleSpinner.getSelectedItem() == null || handleSpinner.getSelectedItem().toString().equals("Other UPI") ? 
             input.trim() : input.trim() + handleSpinner.getSelectedItem().toString();
         if (!matchesVpaPattern(typedVpa)){
             vpaLayout.setErrorEnabled(true);
@@ -582,8 +582,8 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
                 String typedVpa = "";
 
                 // This is the same composition as validateVpa: the typed text, plus the spinner
-                // handle unless "Other UPI" is chosen.
-                typedVpa =  handleSpinner.getSelectedItem().toString().equals("Other UPI") ? vpaInput.getText().toString().trim():vpaInput.getText().toString().trim() + (handleSpinner.getSelectedItem().toString());
+                // handle unless no handle or "Other UPI" is chosen.
+                typedVpa =  handleSpinner.getSelectedItem() == null || handleSpinner.getSelectedItem().toString().equals("Other UPI") ? vpaInput.getText().toString().trim():vpaInput.getText().toString().trim() + (handleSpinner.getSelectedItem().toString());
                 if (!matchesVpaPattern(typedVpa)){
                     vpaLayout.setErrorEnabled(true);
                     vpaLayout.setError("Enter valid vpa 'eg:username@bank'");
