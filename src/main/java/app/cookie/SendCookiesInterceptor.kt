@@ -221,7 +221,7 @@ class SendCookiesInterceptor : Interceptor {
             }
             //stored records of deleted cookies, if any
             if(loginCookiesDaoListDelete.isNotEmpty()) {
-                mLoginCookiesDao.updateAll(*loginCookiesDaoListDelete.toTypedArray())
+                loginCookiesDaoListDelete.forEach { mLoginCookiesDao.deleteByName(it.key) }
                 for (i in loginCookiesDaoListDelete) {
                     Logger2.writeToFile(
                         Logger2.debugLogFileName,
