@@ -942,8 +942,6 @@ class NavigationPresenter(
                 }
         }
 
-        // There is no observeOn in this chain, so both the response handler and the error handler
-        // run on the io scheduler thread.
         disposables.add(
             loginDetails
                 .flatMap {
@@ -952,6 +950,7 @@ class NavigationPresenter(
                 }
                 .flatMapSingle { lastSync -> LastRalbeNixTime(timeStamp, this).loadLastRalbeNixTime(lastSync) }
                 .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
                 .subscribe(
                     { response -> SyncMailResponseHandler(fromFcm, this, fromNavDrawer).handleSyncResponse(response) },
                     { error ->
