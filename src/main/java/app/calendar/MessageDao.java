@@ -9,6 +9,8 @@ public interface MessageDao {
 
     void deleteMessages(CalendarEventData... items);
 
+    void insertAll(CalendarEventData... items);
+
     Completable deleteAll();
 
     /**

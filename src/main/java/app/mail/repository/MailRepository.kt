@@ -313,7 +313,7 @@ class MailRepository(
     }
 
     override fun saveCalendarEvent(list: List<CalendarEventData>) {
-        calendarEventDao.deleteMessages(*list.toTypedArray())
+        calendarEventDao.insertAll(*list.toTypedArray())
     }
 
     override fun saveEventNotification(list: List<EventNotificationItem>) : Completable {
