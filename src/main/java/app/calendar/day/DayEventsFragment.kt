@@ -270,12 +270,12 @@ class DayEventsFragment : Fragment(), DayEventsView, EventDetailsDialogFragment.
     }
 
     private fun confirmDelete(eventId: String, startDate: String) {
-        val builder = AlertDialog.Builder(context, 2132017166)
-        builder.setMessage(resources.getString(2131952030))
-        builder.setPositiveButton(2131952541) { _, _ ->
+        val builder = AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle)
+        builder.setMessage(resources.getString(R.string.event_delete))
+        builder.setPositiveButton(R.string.ok) { _, _ ->
             presenter.deleteEvent(eventId, startDate, sharedCalendarEmail)
         }
-        builder.setNeutralButton(2131951796) { _, _ -> }
+        builder.setNeutralButton(R.string.cancel) { _, _ -> }
         val dialog = builder.create()
         // Buttons get a fixed white background and black text once the dialog is shown
         dialog.setOnShowListener {
