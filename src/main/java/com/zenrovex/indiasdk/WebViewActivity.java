@@ -20,7 +20,6 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -504,15 +503,14 @@ public class WebViewActivity extends AppCompatActivity {
         Window w = getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        // This requires an "orderDetails" extra whose getCustomerEmail holds a string that
-        // Color.parseColor accepts, such as "#RRGGBB". The same string colours the root view
-        // below.
-        w.setStatusBarColor(Color.parseColor(orderConfig.getCustomerEmail()));
+        // The checkout's background colour, as PaymentManager.start parsed it or fell back to the
+        // default. The same colour fills the root view below.
+        w.setStatusBarColor(PaymentManager.backgroundColor);
 
         WindowCompat.setDecorFitsSystemWindows(w, true);
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(w, w.getDecorView());
         controller.setAppearanceLightStatusBars(false);
-        rootView.setBackgroundColor(Color.parseColor(orderConfig.getCustomerEmail()));
+        rootView.setBackgroundColor(PaymentManager.backgroundColor);
     }
 
     @Override

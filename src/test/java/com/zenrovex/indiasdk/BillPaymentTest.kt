@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.payment.sheet.ColorIds
 import app.payment.sheet.ViewIds
 import com.google.android.material.textfield.TextInputLayout
 import com.jallenor.entmail.and.MainActivity
@@ -103,8 +104,8 @@ class BillPaymentTest {
         fail("timed out waiting for $what")
     }
 
-    private fun checkout(): PayOptionsActivity {
-        starter = Robolectric.buildActivity(CCAvenueActivity::class.java, billPayment()).setup().get()
+    private fun checkout(change: (MutableMap<String, Any>) -> Unit = {}): PayOptionsActivity {
+        starter = Robolectric.buildActivity(CCAvenueActivity::class.java, billPayment(change)).setup().get()
         idleUntil("the checkout to open") {
             if (starter.isFinishing) fail("checkout ended: " + shadowOf(starter).resultIntent?.extras?.get("result"))
             shadowOf(starter).peekNextStartedActivity() != null
@@ -253,5 +254,17 @@ class BillPaymentTest {
         assertTrue(starter.isFinishing)
         assertEquals(CCAvenueActivity.RESULT_ABORT, shadowOf(starter).resultCode)
         assertEquals("Transaction successfully aborted", shadowOf(starter).resultIntent.getStringExtra("result"))
+    }
+
+    @Test
+    fun anOrderWithoutItsColourStillOpensTheGatewayPage() {
+        val activity = checkout { it.remove("colorPrimary") }
+        typeCard(activity, "4111111111111111", "12/35", "123")
+        idleUntil("the charges") { activity.findViewById<ViewGroup>(ViewIds.chargeContainer).childCount > 0 }
+        pressPay(activity)
+
+        // the gateway page takes the checkout's default colour, as the checkout itself does
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(web.getColor(ColorIds.default_background), web.window.statusBarColor)
     }
 }
