@@ -262,6 +262,8 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
             if (response.getCode() == 0 && response.getData().getChargeToCustomer().getDescription() != null && response.getData().getChargeToCustomer().getDescription().equals("S")) {
                 if (!response.getData().getChargeToCustomer().getPromoCode().isEmpty() && response.getData().getChargeToCustomer().getPromoDiscountValue() < 0) {
                     pageCallback.onResult(2, "This promotion is not applicable for this card number.");
+                } else {
+                    pageCallback.onResult(response.getData().getChargeToCustomer().getStatus(), response.getData().getChargeToCustomer().getDescription());
                 }
             } else if (response.getCode() == -1 && !response.getMessageDesc().equals("")) {
                 pageCallback.onResult(response.getCode(), response.getMessageDesc());
