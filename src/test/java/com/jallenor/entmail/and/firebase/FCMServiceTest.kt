@@ -1,18 +1,22 @@
 package com.jallenor.entmail.and.firebase
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import android.util.Base64
+import app.util.DebugLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.jallenor.entmail.and.RediffApplication
 import com.jallenor.entmail.and.SignedIn
+import com.jallenor.entmail.and.backgroundTask.MailAlarms
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.utils.SystemParamsConfig
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.AfterClass
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import util.AppLogger
 
 /** Push messages reach FCMService as Firebase hands them on, for a user signed in against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +129,25 @@ class FCMServiceTest {
         assertTrue(notifications.allNotifications.isEmpty())
         assertTrue(bg { mail.getAllNotification().blockingGet() }.isEmpty())
         assertTrue(bg { mail.getMailWithUidl("bad-1") + mail.getMailWithUidl("cal-1") }.isEmpty())
+    }
+
+    @Test
+    fun thePollAlarmsSyncAnswerIsHandledOnTheMainThread() {
+        // The receiver logs each sync answer it handles; the log listener sees on which thread.
+        val handledOn = CopyOnWriteArrayList<Thread>()
+        AppLogger.setDebugEnabled(true)
+        AppLogger.setLogListener { if (it.contains("onSyncCompleted")) handledOn += Thread.currentThread() }
+        try {
+            val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+            MailAlarms.setAlarm(app, "60", "1700000000", false, false)
+            alarms.scheduledAlarms.single().operation!!.send()
+
+            assertTrue(waitFor { handledOn.isNotEmpty() })
+            assertEquals(Looper.getMainLooper().thread, handledOn.first())
+        } finally {
+            AppLogger.setDebugEnabled(false)
+            DebugLogger.logCallback = null
+        }
     }
 
     companion object {

@@ -55,9 +55,9 @@ import kotlin.jvm.internal.Ref
 import org.joda.time.DateTime
 
 /**
- * Presenter for the navigation drawer. Work runs on the IO scheduler, and most results come back
- * on the UI scheduler, except in syncMailFromService. View and sync service callbacks are
- * null-safe, because either may be gone when a result arrives.
+ * Presenter for the navigation drawer. Work runs on the IO scheduler, and results come back on
+ * the UI scheduler. View and sync service callbacks are null-safe, because either may be gone
+ * when a result arrives.
  */
 class NavigationPresenter @Inject constructor(
     sharedPreferenceRepository: SharedPreferenceRepository,
@@ -667,6 +667,7 @@ class NavigationPresenter @Inject constructor(
                 }
                 .flatMapSingle { SyncMailFromServiceMapper(timeStamp, this)(it) }
                 .subscribeOn(mIoScheduler)
+                .observeOn(mUiScheduler)
                 .subscribe({
                     SyncMailCompletionCallback(fromFcm, this, fromNavDrawer)(it)
                 }, {
