@@ -638,8 +638,8 @@ class NavigationPresenter @Inject constructor(
                                 // The clear runs inside flatMap, so it finishes before
                                 // fetchInboxListFromServer starts. A later lastMailItem read
                                 // therefore only sees freshly fetched rows.
-                                mMailItemRepository.clearMailItemTable()
-                                mMailItemRepository.clearRalbeNixDetailTable()
+                                mMailItemRepository.clearMailItemTable().blockingAwait()
+                                mMailItemRepository.clearRalbeNixDetailTable().blockingAwait()
                                 Logger.fileLogger(
                                     Logger.DEBUG_FILE_NAME,
                                     "----NON_SYNC_STATE NavigationPresenter SyncmailFromService CLEAR RALBENIX AND MAILITEM TABLE"
@@ -647,7 +647,7 @@ class NavigationPresenter @Inject constructor(
                                 Maybe.just(it)
                             }
                             .flatMap {
-                                mMailItemRepository.fetchInboxListFromServer()
+                                mMailItemRepository.fetchInboxListFromServer().blockingFirst()
                                 Logger.fileLogger(
                                     Logger.DEBUG_FILE_NAME,
                                     "----NON_SYNC_STATE NavigationPresenter SyncmailFromService fetchInboxListFromServer"
