@@ -456,6 +456,7 @@ class ObdeToShareActivity : BaseDrawerActivity(), ObdeToShareContract.View,
     }
 
     override fun onShareFailed() {
+        Toast.makeText(this, R.string.share_failed, Toast.LENGTH_SHORT).show()
     }
 
     override fun onCopyShareLink(shareResult: ShareResultData) {

@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The drive as the program reaches it: signed in, then the drawer's drive entry, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -418,5 +419,21 @@ class DriveJobsTest {
             Thread.sleep(50)
         }
         assertEquals(listOf("notes.txt"), driveNames(documentsId()))
+    }
+
+    @Test
+    fun aShareTheServerRefusesIsReportedAsFailed() {
+        val drive = openDocuments()
+        sheetFor(drive, "notes.txt").findViewById<View>(R.id.llSelectFileOpen).performClick()
+        val toShare = await("share screen") { shadowOf(drive).nextStartedActivity }
+        val share = Robolectric.buildActivity(ObdeToShareActivity::class.java, toShare).setup().get()
+        SignedIn.settle()
+        // The file is deleted elsewhere (straight on the stand-in) before the share is sent, so the server refuses it.
+        val notesId = SignedIn.rmail("alice@jallenor.com", "Alice#2024", "obdeto/fileslist", "parentid", documentsId())
+            .getAsJsonArray("recentfiles").map { it.asJsonObject }.first { it.get("name").asString == "notes.txt" }.get("id").asString
+        SignedIn.rmail("alice@jallenor.com", "Alice#2024", "obdeto/deletefile", "nodeid", notesId)
+        share.findViewById<EditText>(R.id.emailSearchView).setText("bob@corp.example")
+        shadowOf(share).clickMenuItem(R.id.action_send)
+        await("share failure shown") { ShadowToast.getTextOfLatestToast()?.takeIf { it == share.getString(R.string.share_failed) } }
     }
 }

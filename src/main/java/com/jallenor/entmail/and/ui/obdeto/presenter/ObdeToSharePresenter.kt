@@ -144,14 +144,15 @@ class ObdeToSharePresenter @Inject constructor(private val mMailItemRepository: 
         // Responses are added in the same order as emailId.
         val result = ArrayList<ShareResponse>()
 
-        // Zip waits for every request. Any single failure goes to the error handler and no success
-        // is reported. With an empty address list, zip completes without emitting, so no view
-        // callback runs.
+        // Zip waits for every request. A refused request ends without a response, so zip ends
+        // without emitting, as it does for an empty address list. That end is turned into an error,
+        // and any error reports the share as failed.
         mDisposable.add(Flowable.zip(shareRequests) {
             it.forEach {
                 result.add(it as ShareResponse)
             }
         }
+            .switchIfEmpty(Flowable.error(NoSuchElementException()))
             .subscribeOn(mIoScheduler)
             .observeOn(mUiScheduler)
             .subscribe({
@@ -167,13 +168,15 @@ class ObdeToSharePresenter @Inject constructor(private val mMailItemRepository: 
                     mView?.onShareSuccess(shareResultDataList)
                 }
 
-            },{ error -> error.printStackTrace() })
+            },{ error -> error.printStackTrace(); mView?.onShareFailed() })
         )
     }
 
     fun share(position: Int, nodeId: String, mail: String, mobile: String,
               intCode: String, validity: String, sendMail: Int, permission: Int) {
+        // A refused share ends without a response, which is reported as an error.
         mDisposable.add(mRepository.share(nodeId, mail, mobile, intCode, validity, permission, sendMail)
+                .switchIfEmpty(Flowable.error(NoSuchElementException()))
                 .subscribeOn(mIoScheduler)
                 .observeOn(mUiScheduler)
                 .subscribe({
@@ -181,7 +184,7 @@ class ObdeToSharePresenter @Inject constructor(private val mMailItemRepository: 
                     shareResultData.add(it.rmail!!.shareResultData)
                     // position is passed back so the view can update the matching row.
                     mView?.onShareSuccess(position, shareResultData)
-                },{ error -> error.printStackTrace() }))
+                },{ error -> error.printStackTrace(); mView?.onShareFailed() }))
     }
 
     fun shareList(nodeId: String) {
