@@ -184,8 +184,15 @@ class ObdeToActivity : BaseDrawerActivity(),
         cloudController!!.getUsage()
 
         // Starts with one back stack entry, which onBackPressed relies on to finish from the root.
-        showInitialFragment(1)
-        currentTab = 1
+        // A recreated screen keeps the fragments, back stack and tab restored from its saved state.
+        if (savedInstanceState == null) {
+            showInitialFragment(1)
+            currentTab = 1
+        } else {
+            val shown = supportFragmentManager.findFragmentById(R.id.content_frame)
+            currentTab = shown?.arguments?.getInt("tab", 1) ?: 1
+            contentFragment = shown as? ObdeToFileListFragment
+        }
 
         this.setSupportActionBar(toolbar)
     }

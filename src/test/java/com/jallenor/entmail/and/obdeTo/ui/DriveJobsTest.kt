@@ -436,4 +436,14 @@ class DriveJobsTest {
         shadowOf(share).clickMenuItem(R.id.action_send)
         await("share failure shown") { ShadowToast.getTextOfLatestToast()?.takeIf { it == share.getString(R.string.share_failed) } }
     }
+
+    @Test
+    fun theDriveRecreatedAfterARotationStillClosesOnBack() {
+        openDrive()
+        driveScreen.recreate()
+        val drive = driveScreen.get()
+        await("drive files again") { shownNames(drive).takeIf { "Documents" in it } }
+        drive.onBackPressed()
+        assertTrue(drive.isFinishing)
+    }
 }
