@@ -21,9 +21,11 @@ import java.net.HttpCookie
 
 /**
  * Bottom sheet that shows a captcha image in a WebView and passes the typed text to mListener. The
- * cookie the captcha page sets is kept in SystemParamsConfig.cookieMap under "ckey".
+ * cookie the captcha page sets is kept in SystemParamsConfig.cookieMap under "ckey". The listener
+ * defaults to null so that the framework can recreate the sheet after a rotation or a process
+ * restore; a recreated sheet passes the text to its host activity instead.
  */
-class BottomSheetWebCaptchaFragment(val mListener: OnCaptcha) : BottomSheetDialogFragment() {
+class BottomSheetWebCaptchaFragment(val mListener: OnCaptcha? = null) : BottomSheetDialogFragment() {
 
     var ckey: String = ""
     var mRefreshCaptcha: ImageView? = null
@@ -46,7 +48,7 @@ class BottomSheetWebCaptchaFragment(val mListener: OnCaptcha) : BottomSheetDialo
             if (captchaText.text.isNullOrEmpty()) {
                 Toast.makeText(requireContext(), "Enter captcha text", Toast.LENGTH_SHORT).show()
             } else {
-                mListener.onCaptchaValidation(captchaText.text.toString())
+                (mListener ?: activity as? OnCaptcha)?.onCaptchaValidation(captchaText.text.toString())
             }
 
         }
