@@ -12,9 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jallenor.entmail.and.R
 
 /**
- * The listener comes through the constructor and is called directly on every change.
+ * The listener comes through the constructor and is called directly on every change. It defaults
+ * to null so that the framework can recreate the sheet after a configuration change or a process
+ * restore; a recreated sheet reports to its host activity instead.
  */
-class BottomSheetMoreOptionsFragment(val mListener: OnOptionSelected) : BottomSheetDialogFragment() {
+class BottomSheetMoreOptionsFragment(val mListener: OnOptionSelected? = null) : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -52,7 +54,7 @@ class BottomSheetMoreOptionsFragment(val mListener: OnOptionSelected) : BottomSh
                 // layout from reaching the listener. Choosing the placeholder after a real choice
                 // reports nothing, so the earlier value stands.
                 if (spinnerSensitivity?.selectedItem as String != getString(R.string.please_select)) {
-                    mListener.sensitivity(spinnerSensitivity.selectedItem as String)
+                    (mListener ?: activity as? OnOptionSelected)?.sensitivity(spinnerSensitivity.selectedItem as String)
                 }
             }
 
@@ -61,11 +63,11 @@ class BottomSheetMoreOptionsFragment(val mListener: OnOptionSelected) : BottomSh
             }
         }
         switchSaveToSentFolder.setOnCheckedChangeListener { buttonView, isChecked ->
-            mListener.saveToSentFolder(isChecked)
+            (mListener ?: activity as? OnOptionSelected)?.saveToSentFolder(isChecked)
         }
 
         mailReceipt.setOnCheckedChangeListener { buttonView, isChecked ->
-            mListener.mailReceipt(isChecked)
+            (mListener ?: activity as? OnOptionSelected)?.mailReceipt(isChecked)
         }
 
         return bottomSheetMoreOptions
