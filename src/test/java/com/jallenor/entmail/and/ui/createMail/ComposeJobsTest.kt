@@ -491,4 +491,21 @@ class ComposeJobsTest {
         chips.getChildAt(0).findViewById<View>(R.id.delete_email).performClick()
         assertEquals(listOf("dave@partner.example"), shown())
     }
+
+    @Test
+    fun aNewMailWrittenAfterARotationIsSentAsWritten() {
+        online()
+        signIn("alice@jallenor.com", "Alice#2024")
+        val screen = Robolectric.buildActivity(NewComposeMailActivity::class.java, Intent()).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.get().findViewById<EditText>(R.id.textInputEditText_to).setText("bob@corp.example")
+        screen.get().findViewById<EditText>(R.id.subject).setText("Turned once")
+        screen.get().findViewById<RichEditor>(R.id.compose_editor).html = "<p>Hello</p>"
+        shadowOf(screen.get()).clickMenuItem(R.id.action_send_mail)
+        await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "Turned once") }
+        // Still a new mail, not a reply with an empty quoted trail.
+        assertEquals("<p>Hello</p>", body("bob@corp.example", "Bob#2024pw", "Inbox", "Turned once"))
+    }
 }

@@ -23,7 +23,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
-import android.os.PersistableBundle
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.text.Editable
@@ -3668,8 +3667,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         mLoginPresenter.getCookieListForCookieMap()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putString("ckey", composeKey)
         outState.putString("cc", ccAddress)
         outState.putString("bcc", bccAddress)
