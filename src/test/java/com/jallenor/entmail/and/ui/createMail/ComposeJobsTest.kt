@@ -508,4 +508,18 @@ class ComposeJobsTest {
         // Still a new mail, not a reply with an empty quoted trail.
         assertEquals("<p>Hello</p>", body("bob@corp.example", "Bob#2024pw", "Inbox", "Turned once"))
     }
+
+    @Test
+    fun aReplyRecreatedAfterARotationStillGoesBackToItsSender() {
+        val main = openMail("Quarterly plan")
+        shadowOf(main).clickMenuItem(R.id.action_reply)
+        val reply = Robolectric.buildActivity(NewComposeMailActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        reply.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        reply.get().findViewById<RichEditor>(R.id.compose_editor).html = "<p>Agreed</p>"
+        shadowOf(reply.get()).clickMenuItem(R.id.action_send_mail)
+        await("reply") { "Re: Quarterly plan".takeIf { it in subjects("bob@corp.example", "Bob#2024pw", "Inbox") } }
+        body("bob@corp.example", "Bob#2024pw", "Inbox", "Re: Quarterly plan").let { assertTrue(it, "the plan is attached" in it) }
+    }
 }

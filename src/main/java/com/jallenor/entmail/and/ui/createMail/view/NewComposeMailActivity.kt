@@ -3387,7 +3387,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // These keys must match the ones written in onSaveInstanceState. "to" holds originalToAddresses,
-        // "replyTo" holds replyToMessageId and "trailMsg" holds signature.
+        // "replyTo" holds replyToMessageId, "trailMsg" holds signature and "info" holds the quoted bodyHtml2.
         if (savedInstanceState != null) {
             composeKey = savedInstanceState.getString("ckey", "") ?: ""
             ccAddress = savedInstanceState.getString("cc", "") ?: ""
@@ -3405,6 +3405,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             replyToMessageId = savedInstanceState.getString("replyTo", "") ?: ""
             folder = savedInstanceState.getString("folder", "") ?: ""
             signature = savedInstanceState.getString("trailMsg", "") ?: ""
+            fromAddress = savedInstanceState.getString("from", "") ?: ""
+            bodyHtml2 = savedInstanceState.getString("info", "") ?: ""
         } else {
             // The flag defaults to true when the extra is absent, so a plain launch counts as a
             // new compose.
@@ -3683,6 +3685,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         outState.putString("replyTo", replyToMessageId)
         outState.putString("folder", folder)
         outState.putString("trailMsg", signature)
+        outState.putString("from", fromAddress)
+        outState.putString("info", bodyHtml2)
     }
 
     override fun setTrashDragging(isDragging: Boolean) {
