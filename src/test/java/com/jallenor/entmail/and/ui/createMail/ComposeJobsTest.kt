@@ -28,6 +28,7 @@ import com.jallenor.entmail.and.data.adapter.InboxListAdapter
 import com.jallenor.entmail.and.data.model.MenuModel
 import com.jallenor.entmail.and.ui.createMail.view.CaptchaSheet
 import com.jallenor.entmail.and.ui.createMail.view.NewComposeMailActivity
+import com.jallenor.entmail.and.ui.createMail.view.OptionsSheet
 import com.jallenor.entmail.and.ui.navigationDrawer.view.NavigationDrawerActivity
 import com.jallenor.entmail.and.ui.readMail.view.ReadMailFragment
 import jp.wasabeef.richeditor.RichEditor
@@ -521,5 +522,25 @@ class ComposeJobsTest {
         shadowOf(reply.get()).clickMenuItem(R.id.action_send_mail)
         await("reply") { "Re: Quarterly plan".takeIf { it in subjects("bob@corp.example", "Bob#2024pw", "Inbox") } }
         body("bob@corp.example", "Bob#2024pw", "Inbox", "Re: Quarterly plan").let { assertTrue(it, "the plan is attached" in it) }
+    }
+
+    @Test
+    fun theOptionsSheetRecreatedAfterARotationStillSetsTheMail() {
+        online()
+        signIn("alice@jallenor.com", "Alice#2024")
+        val screen = Robolectric.buildActivity(NewComposeMailActivity::class.java, Intent()).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(screen.get()).clickMenuItem(R.id.action_more)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("bottom_sheet") as OptionsSheet
+        sheet.dialog!!.findViewById<SwitchCompat>(R.id.switch2).isChecked = true
+        sheet.dismiss()
+        screen.get().findViewById<EditText>(R.id.textInputEditText_to).setText("bob@corp.example")
+        screen.get().findViewById<EditText>(R.id.subject).setText("Options kept")
+        screen.get().findViewById<RichEditor>(R.id.compose_editor).html = "<p>Hello</p>"
+        shadowOf(screen.get()).clickMenuItem(R.id.action_send_mail)
+        assertEquals(1, await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "Options kept") }.get("return_receipt").asInt)
     }
 }

@@ -11,7 +11,9 @@ import androidx.appcompat.widget.SwitchCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jallenor.entmail.and.R
 
-class OptionsSheet(val listener: OptionsListener) : BottomSheetDialogFragment() {
+// The listener defaults to null so that the framework can recreate the sheet after a rotation or a
+// process restore; a recreated sheet reports to its host activity instead.
+class OptionsSheet(val listener: OptionsListener? = null) : BottomSheetDialogFragment() {
 
     interface OptionsListener {
         fun onOptionTwoChanged(checked: Boolean)
@@ -49,11 +51,11 @@ class OptionsSheet(val listener: OptionsListener) : BottomSheetDialogFragment() 
         dropdown.onItemSelectedListener = SpinnerSelectionListener(dropdown, this@OptionsSheet)
 
         toggle1.setOnCheckedChangeListener { _, isChecked ->
-            listener.onOptionOneChanged(isChecked)
+            (listener ?: activity as? OptionsListener)?.onOptionOneChanged(isChecked)
         }
 
         toggle2.setOnCheckedChangeListener { _, isChecked ->
-            listener.onOptionTwoChanged(isChecked)
+            (listener ?: activity as? OptionsListener)?.onOptionTwoChanged(isChecked)
         }
 
         return view
@@ -70,7 +72,7 @@ class OptionsSheet(val listener: OptionsListener) : BottomSheetDialogFragment() 
             // The placeholder is matched by its text, not its position. Any entry whose text
             // equals lbl_select is therefore also never reported.
             if (selected != sheet.getString(R.string.lbl_select)) {
-                sheet.listener.onSpinnerItemSelected(spinner.selectedItem as String)
+                (sheet.listener ?: sheet.activity as? OptionsListener)?.onSpinnerItemSelected(spinner.selectedItem as String)
             }
         }
 
