@@ -17,6 +17,10 @@ import com.jallenor.entmail.and.R
  * restore; a recreated sheet reports to its host activity instead.
  */
 class BottomSheetMoreOptionsFragment(val mListener: OnOptionSelected? = null) : BottomSheetDialogFragment() {
+
+    /** The listener given, or for a recreated sheet its host activity. */
+    private val reportTo: OnOptionSelected? get() = mListener ?: activity as? OnOptionSelected
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -54,7 +58,7 @@ class BottomSheetMoreOptionsFragment(val mListener: OnOptionSelected? = null) : 
                 // layout from reaching the listener. Choosing the placeholder after a real choice
                 // reports nothing, so the earlier value stands.
                 if (spinnerSensitivity?.selectedItem as String != getString(R.string.please_select)) {
-                    (mListener ?: activity as? OnOptionSelected)?.sensitivity(spinnerSensitivity.selectedItem as String)
+                    reportTo?.sensitivity(spinnerSensitivity.selectedItem as String)
                 }
             }
 
@@ -63,11 +67,11 @@ class BottomSheetMoreOptionsFragment(val mListener: OnOptionSelected? = null) : 
             }
         }
         switchSaveToSentFolder.setOnCheckedChangeListener { buttonView, isChecked ->
-            (mListener ?: activity as? OnOptionSelected)?.saveToSentFolder(isChecked)
+            reportTo?.saveToSentFolder(isChecked)
         }
 
         mailReceipt.setOnCheckedChangeListener { buttonView, isChecked ->
-            (mListener ?: activity as? OnOptionSelected)?.mailReceipt(isChecked)
+            reportTo?.mailReceipt(isChecked)
         }
 
         return bottomSheetMoreOptions

@@ -15,6 +15,9 @@ import com.jallenor.entmail.and.R
 // process restore; a recreated sheet reports to its host activity instead.
 class OptionsSheet(val listener: OptionsListener? = null) : BottomSheetDialogFragment() {
 
+    /** The listener given, or for a recreated sheet its host activity. */
+    val reportTo: OptionsListener? get() = listener ?: activity as? OptionsListener
+
     interface OptionsListener {
         fun onOptionTwoChanged(checked: Boolean)
         fun onSpinnerItemSelected(item: String)
@@ -51,11 +54,11 @@ class OptionsSheet(val listener: OptionsListener? = null) : BottomSheetDialogFra
         dropdown.onItemSelectedListener = SpinnerSelectionListener(dropdown, this@OptionsSheet)
 
         toggle1.setOnCheckedChangeListener { _, isChecked ->
-            (listener ?: activity as? OptionsListener)?.onOptionOneChanged(isChecked)
+            reportTo?.onOptionOneChanged(isChecked)
         }
 
         toggle2.setOnCheckedChangeListener { _, isChecked ->
-            (listener ?: activity as? OptionsListener)?.onOptionTwoChanged(isChecked)
+            reportTo?.onOptionTwoChanged(isChecked)
         }
 
         return view
@@ -72,7 +75,7 @@ class OptionsSheet(val listener: OptionsListener? = null) : BottomSheetDialogFra
             // The placeholder is matched by its text, not its position. Any entry whose text
             // equals lbl_select is therefore also never reported.
             if (selected != sheet.getString(R.string.lbl_select)) {
-                (sheet.listener ?: sheet.activity as? OptionsListener)?.onSpinnerItemSelected(spinner.selectedItem as String)
+                sheet.reportTo?.onSpinnerItemSelected(spinner.selectedItem as String)
             }
         }
 
