@@ -46,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -88,12 +89,18 @@ class ComposeJobsTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
+    /** Signed in on an online device, the compose screen as the mail list's compose button opens it, empty. */
+    private fun composeScreen(user: String = "alice@jallenor.com", password: String = "Alice#2024"): ActivityController<NewComposeMailActivity> {
+        online()
+        signIn(user, password)
+        val screen = Robolectric.buildActivity(NewComposeMailActivity::class.java, Intent()).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
     /** Signed in as alice on an online device, the compose screen as the mail list's compose button opens it, filled in. */
     private fun compose(to: String, cc: String, subject: String, body: String): NewComposeMailActivity {
-        online()
-        signIn("alice@jallenor.com", "Alice#2024")
-        val compose = Robolectric.buildActivity(NewComposeMailActivity::class.java, Intent()).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val compose = composeScreen().get()
         compose.findViewById<EditText>(R.id.textInputEditText_to).setText(to)
         compose.findViewById<EditText>(R.id.textInputEditText_cc).setText(cc)
         compose.findViewById<EditText>(R.id.subject).setText(subject)
@@ -396,10 +403,7 @@ class ComposeJobsTest {
 
     @Test
     fun theCaptchaSheetComesBackAfterARotation() {
-        online()
-        signIn("uma@jallenor.com", "Uma#2024pw")
-        val screen = Robolectric.buildActivity(NewComposeMailActivity::class.java, Intent()).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = composeScreen("uma@jallenor.com", "Uma#2024pw")
         screen.get().findViewById<EditText>(R.id.textInputEditText_to).setText("bob@corp.example")
         screen.get().findViewById<EditText>(R.id.subject).setText("Turned sideways")
         screen.get().findViewById<RichEditor>(R.id.compose_editor).html = "<p>Hello</p>"
@@ -495,10 +499,7 @@ class ComposeJobsTest {
 
     @Test
     fun aNewMailWrittenAfterARotationIsSentAsWritten() {
-        online()
-        signIn("alice@jallenor.com", "Alice#2024")
-        val screen = Robolectric.buildActivity(NewComposeMailActivity::class.java, Intent()).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = composeScreen()
         screen.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         screen.get().findViewById<EditText>(R.id.textInputEditText_to).setText("bob@corp.example")
@@ -526,10 +527,7 @@ class ComposeJobsTest {
 
     @Test
     fun theOptionsSheetRecreatedAfterARotationStillSetsTheMail() {
-        online()
-        signIn("alice@jallenor.com", "Alice#2024")
-        val screen = Robolectric.buildActivity(NewComposeMailActivity::class.java, Intent()).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = composeScreen()
         shadowOf(screen.get()).clickMenuItem(R.id.action_more)
         shadowOf(Looper.getMainLooper()).idle()
         screen.recreate()
