@@ -132,6 +132,15 @@ class DriveJobsTest {
         return await("action sheet") { (drive.supportFragmentManager.findFragmentByTag("bottom_sheet") as? FileActionSheet)?.view }
     }
 
+    /** The share screen that notes.txt's action sheet opens, with the file's share list loaded. */
+    private fun shareNotes(drive: ObdeToActivity): ObdeToShareActivity {
+        sheetFor(drive, "notes.txt").findViewById<View>(R.id.llSelectFileOpen).performClick()
+        val toShare = await("share screen") { shadowOf(drive).nextStartedActivity }
+        val share = Robolectric.buildActivity(ObdeToShareActivity::class.java, toShare).setup().get()
+        SignedIn.settle() // the file's share list has loaded (a late answer would clear the list the share adds to)
+        return share
+    }
+
     private fun confirm(dialog: Dialog) = shadowOf(Looper.getMainLooper()).idle().let { when (dialog) {
         is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         else -> (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
@@ -203,11 +212,7 @@ class DriveJobsTest {
 
     @Test
     fun aFileIsSharedWithAUser() {
-        val drive = openDocuments()
-        sheetFor(drive, "notes.txt").findViewById<View>(R.id.llSelectFileOpen).performClick()
-        val toShare = await("share screen") { shadowOf(drive).nextStartedActivity }
-        val share = Robolectric.buildActivity(ObdeToShareActivity::class.java, toShare).setup().get()
-        SignedIn.settle() // the file's share list has loaded (a late answer would clear the list the share adds to)
+        val share = shareNotes(openDocuments())
         share.findViewById<EditText>(R.id.emailSearchView).setText("bob@corp.example")
         shadowOf(share).clickMenuItem(R.id.action_send)
         val shared = share.findViewById<RecyclerView>(R.id.recyclerView)
@@ -423,11 +428,7 @@ class DriveJobsTest {
 
     @Test
     fun aShareTheServerRefusesIsReportedAsFailed() {
-        val drive = openDocuments()
-        sheetFor(drive, "notes.txt").findViewById<View>(R.id.llSelectFileOpen).performClick()
-        val toShare = await("share screen") { shadowOf(drive).nextStartedActivity }
-        val share = Robolectric.buildActivity(ObdeToShareActivity::class.java, toShare).setup().get()
-        SignedIn.settle()
+        val share = shareNotes(openDocuments())
         // The file is deleted elsewhere (straight on the stand-in) before the share is sent, so the server refuses it.
         val notesId = SignedIn.rmail("alice@jallenor.com", "Alice#2024", "obdeto/fileslist", "parentid", documentsId())
             .getAsJsonArray("recentfiles").map { it.asJsonObject }.first { it.get("name").asString == "notes.txt" }.get("id").asString
