@@ -415,7 +415,7 @@ class MailRepository(
     }
 
      override fun observeAllUserSettings(): Completable {
-        return shareCalendarDao.deleteAll()
+        return userSettingsDao.deleteAll()
     }
 
      override fun observeShareCalendarsByEmail(email: String): Flowable<List<SharedCalendarData>> {
