@@ -36,7 +36,11 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import org.reactivestreams.Publisher
 
-class MailItemRepository (private val localDataSource: MailItemDataSource){
+class MailItemRepository (val localDataSource: MailItemDataSource){
+
+    // The callback classes in this package reach the data source both as the property and
+    // through this getter.
+    internal fun getLocalDataSource(): MailItemDataSource = localDataSource
 
     internal val isSharedCalendarResponseSuccess: (GetAllSharedCalendarResponse) -> Boolean = {
         it.status.lowercase() == "success"
