@@ -108,9 +108,9 @@ class SettingsPresenter @Inject constructor(
                 .subscribe({ getPasswordComplexityResponse ->
                         mView?.onGetPasswordRules(getPasswordComplexityResponse.rmail.rules, true)
                 }, {
-                    // On error the view still gets a callback, with null rules. The second
-                    // argument is false on this path.
-                    mView?.onGetPasswordRules(null, false)
+                    // On error the view still gets a callback, with an empty rules list. The
+                    // second argument is false on this path.
+                    mView?.onGetPasswordRules(emptyList(), false)
                     it.printStackTrace()
                 })
         )
