@@ -618,6 +618,7 @@ public class TapPayFragment extends BasePaymentFragment {
                 sheet.dismiss();
             }
         } else if (
+                getParentFragment().getParentFragment() != null &&
                 getParentFragment().getParentFragment().getParentFragment() != null &&
                         getParentFragment().getParentFragment().getParentFragment()
                                 instanceof PaymentOptionsSheet
