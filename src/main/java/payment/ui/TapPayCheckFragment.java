@@ -74,7 +74,7 @@ public class TapPayCheckFragment extends BasePaymentFragment {
                 if (sheet.isVisible()) {
                     sheet.dismiss();
                 }
-            }else if(getParentFragment().getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment().getParentFragment() instanceof PaymentOptionsSheet) {
+            }else if(getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment().getParentFragment() instanceof PaymentOptionsSheet) {
                 BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) getParentFragment().getParentFragment().getParentFragment();
                 if (sheet.isVisible()) {
                     sheet.dismiss();
