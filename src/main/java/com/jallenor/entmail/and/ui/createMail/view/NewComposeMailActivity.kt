@@ -3352,11 +3352,13 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
 
         val dialog = builder.create()
         dialog.setOnShowListener {
-            val resources = dialog.window?.windowManager?.currentWindowMetrics
+            // Window metrics exist only from API 30; below it the display's width stands in.
+            val resources = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) dialog.window?.windowManager?.currentWindowMetrics else null
+            val windowWidth = resources?.bounds?.width() ?: this@NewComposeMailActivity.resources.displayMetrics.widthPixels
             // Windows up to 700 px wide get a full-width dialog, wider ones 75%: 1080 px gives 810
             // px.
-            val factor = if (resources != null && resources.bounds.width() <= 700) 1.0f else 0.75f
-            val width = (resources!!.bounds.width() * factor).toInt()
+            val factor = if (windowWidth <= 700) 1.0f else 0.75f
+            val width = (windowWidth * factor).toInt()
             dialog.window?.setLayout(width, dialog.window?.attributes?.height ?: 0)
         }
         dialog.show()
