@@ -541,4 +541,25 @@ class ComposeJobsTest {
         shadowOf(screen.get()).clickMenuItem(R.id.action_send_mail)
         assertEquals(1, await("sent") { mail("bob@corp.example", "Bob#2024pw", "Inbox", "Options kept") }.get("return_receipt").asInt)
     }
+
+    @Test
+    fun aFileOfAnUnknownTypeAfterAnAttachmentDoesNotQueueThatAttachmentAgain() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO,
+            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        // A file from another app whose provider reports no type for it.
+        val untyped = Uri.parse("content://com.example.cloud/document/42")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(untyped, "data".byteInputStream())
+        val compose = compose("bob@corp.example", "", "One file", "<p>Attached.</p>")
+        val list = compose.findViewById<RecyclerView>(R.id.attachment_list)
+        for (uri in listOf(picked("budget.txt", "Budget: 12 units"), untyped)) {
+            compose.findViewById<View>(R.id.action_gallery_button_big).performClick()
+            shadowOf(compose).receiveResult(shadowOf(compose).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+                Intent().setData(uri))
+            await("$uri handled") { row(list, 0)?.takeIf { it.findViewById<View>(R.id.check_icon_view).visibility == View.VISIBLE } }
+        }
+        // The untyped file isn't copied, so it isn't attached; the first file isn't queued a second time.
+        SignedIn.settle()
+        assertEquals(1, list.adapter!!.itemCount)
+    }
 }

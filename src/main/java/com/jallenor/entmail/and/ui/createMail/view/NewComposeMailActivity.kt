@@ -1626,6 +1626,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     }
 
     private fun copyUriToAppFile(uri: Uri) {
+        // A file that isn't copied leaves no name or path, so the previous file isn't queued again.
+        this.attachmentFileName = null
+        this.attachmentPath = null
         // Virtual document URIs are opened through Helper with the sanitized MIME type;
         // all other URIs use the content resolver, and a failure there gives null.
         val `in`: InputStream? = if (Helper.isVirtualDocument(this, uri)) {
@@ -1658,7 +1661,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             val extension = MimeTypeMap.getSingleton()
                 .getExtensionFromMimeType(this.getContentResolver().getType(uri))
             // The file is only written when the MIME type maps to a known extension. Otherwise
-            // fileName, filePath and attachmentSizeKb keep whatever values they already had.
+            // no name or path is set and attachmentSizeKb keeps whatever value it already had.
             if (extension != null) {
                 val name = if (TextUtils.isEmpty(fileName)) {
                     // With no display name, the current time in milliseconds plus the extension
