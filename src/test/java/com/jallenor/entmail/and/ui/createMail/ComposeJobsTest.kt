@@ -1,6 +1,7 @@
 package com.jallenor.entmail.and.ui.createMail
 
 import android.app.AlertDialog
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.net.ConnectivityManager
@@ -561,5 +562,20 @@ class ComposeJobsTest {
         // The untyped file isn't copied, so it isn't attached; the first file isn't queued a second time.
         SignedIn.settle()
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun twoFilesPickedAtOnceAreEachUploadedInTurn() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO,
+            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val compose = compose("bob@corp.example", "", "Two files", "<p>Attached.</p>")
+        compose.findViewById<View>(R.id.action_gallery_button_big).performClick()
+        val both = ClipData.newRawUri("", picked("first.txt", "first")).apply { addItem(ClipData.Item(picked("second.txt", "second"))) }
+        shadowOf(compose).receiveResult(shadowOf(compose).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().apply { clipData = both })
+        val list = compose.findViewById<RecyclerView>(R.id.attachment_list)
+        // Each row shows its own upload done, the first one too.
+        for (at in 0..1) await("row $at uploaded") { row(list, at)?.takeIf { it.findViewById<View>(R.id.check_icon_view).visibility == View.VISIBLE } }
     }
 }

@@ -376,7 +376,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private val uploadRunnable = object : Runnable {
         override fun run() {
             // A new upload starts only when no other upload is flagged as running and a file is
-            // waiting. Otherwise this pass just reschedules.
+            // waiting. Otherwise this pass just reschedules. The flag is cleared when the upload
+            // reaches 100 or fails.
             if (!isUploadingFlag && uploadQueue.size > 0) {
                 isUploadingFlag = true
                 val fileItem = uploadQueue.poll() as FileItemState?
@@ -407,7 +408,6 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                     fileItem, mSessionId, "fl", 5, uploadedAttachments.size + extraAttachmentCount,
                     AppSettings.uploadServerUrl!!, mRm, composeKey, uidl
                 )
-                isUploadingFlag = false
             }
             // The queue is checked again after the poll, so the last file stops the polling
             // without an extra 100 ms round.
@@ -2462,6 +2462,8 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
         attachmentItems.remove(attachment)
         attachmentAdapter?.notifyDataSetChanged()
         draftSaved = false
+        // An upload that fails before reaching 100 lets the next queued file start.
+        if (!attachment.selected) isUploadingFlag = false
         // hasRecipients is cleared only once the queue is empty.
         if (uploadQueue.size == 0) {
             hasRecipients = false
@@ -2883,6 +2885,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
                 attachmentItems[lastIndex].selected = true
                 attachmentAdapter?.notifyItemChanged(lastIndex)
                 draftSaved = false
+                isUploadingFlag = false
 
                 if (uploadQueue.size == 0) {
                     hasRecipients = false
@@ -2897,6 +2900,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
             attachmentItems[lastIndex].selected = true
             attachmentAdapter?.notifyItemChanged(lastIndex)
             draftSaved = false
+            isUploadingFlag = false
             if (uploadQueue.size == 0) {
                 hasRecipients = false
 
