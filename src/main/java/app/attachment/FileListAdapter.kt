@@ -1,5 +1,6 @@
 package app.attachment
 
+import com.jallenor.entmail.and.R
 import app.model.FileItem
 import android.content.Context
 import android.text.TextUtils
