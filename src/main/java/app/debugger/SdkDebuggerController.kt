@@ -3,7 +3,7 @@ package app.debugger
 import modules.ModuleManager
 import model.SdkInstance
 import config.SdkModule
-import config.MailDataSource
+import events.ScreenListener
 import android.content.Context
 import settings.AppSettings
 
@@ -32,11 +32,11 @@ class SdkDebuggerController(
         ModuleManager.disableModule(context, sdkInstance, SdkModule.SDK_DEBUGGER)
     }
 
-    override fun setListener(debuggerLogConfig: MailDataSource) {
+    override fun setListener(debuggerLogConfig: ScreenListener) {
         AppSettings.setListener(context, sdkInstance, debuggerLogConfig)
     }
 
-    override fun getListener(): MailDataSource {
+    override fun getListener(): ScreenListener {
         return AppSettings.getListener(context, sdkInstance)
     }
 
