@@ -2,7 +2,7 @@ package com.jallenor.entmail.and.firebase;
 
 import app.login.LoginPresenter;
 
-import app.ralbenix.NavigationPresenter;
+import com.jallenor.entmail.and.ui.navigationDrawer.presenter.NavigationPresenter;
 
 /**
  * Writes straight into FCMService fields, which must stay accessible from this package.
