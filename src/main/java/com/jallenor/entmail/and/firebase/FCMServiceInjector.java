@@ -1,6 +1,6 @@
 package com.jallenor.entmail.and.firebase;
 
-import app.login.LoginPresenter;
+import com.jallenor.entmail.and.ui.login.presenter.LoginPresenter;
 
 import com.jallenor.entmail.and.ui.navigationDrawer.presenter.NavigationPresenter;
 
