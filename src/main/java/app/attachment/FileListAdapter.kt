@@ -1,7 +1,7 @@
 package app.attachment
 
 import com.jallenor.entmail.and.R
-import app.model.FileItem
+import model.*
 import android.content.Context
 import android.text.TextUtils
 import android.util.SparseBooleanArray
