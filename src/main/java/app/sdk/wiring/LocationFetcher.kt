@@ -98,7 +98,7 @@ class LocationFetcher(
      * 50 m with fine gives true, and 50 m with coarse only gives false. API 31+ reads isMock, and
      * older versions read isFromMockProvider.
      */
-    private fun buildLocationResponse(location: Location): UpswingLocationResponse {
+    internal fun buildLocationResponse(location: Location): UpswingLocationResponse {
         return UpswingLocationResponse(
             success = true,
             latitude = location.latitude.toString(),
