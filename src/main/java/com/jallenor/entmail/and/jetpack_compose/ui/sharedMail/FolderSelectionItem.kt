@@ -1,8 +1,11 @@
 package com.jallenor.entmail.and.jetpack_compose.ui.sharedMail
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 /**
  * A single lazy-list item that holds the folder picker. The item scope is never used.
@@ -12,17 +15,21 @@ internal class FolderSelectionItem(private val viewModel: ShareMailboxViewModel)
         // Skips redrawing when the caller reports unchanged inputs and the composer allows
         // skipping.
         if ((changed and 0x51) != 16 || !composer.skipping) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -2074236235,
                     changed,
                     -1,
                     "com.jallenor.entmail.and.jetpack_compose.ui.sharedMail.FolderTab.<anonymous>.<anonymous> (FolderTabWithAnimations.kt:72)"
                 )
             }
-            FolderTabWithAnimationsKt.FolderSelection(viewModel, composer, 8)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            // A composable lambda compiles to a (Composer, Int) function, so it runs in the composer
+            // given here.
+            val content: @Composable () -> Unit = { FolderSelection(viewModel) }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, 8)
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
