@@ -588,4 +588,33 @@ class CalendarJobsTest {
         val start = shown["EventEpochTime"].asString.split(",")[2].toLong()
         assertEquals((start - 30 * 60).toString(), shown["RemainderSetTime"].asString)
     }
+
+    @Test
+    fun editingAnEventKeepsItsOneHourReminder() {
+        val calendar = openCalendar()
+        val (_, event) = newEvent(calendar)
+        event.findViewById<EditText>(R.id.edit_text_title).setText("Board call")
+        event.findViewById<SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
+        event.findViewById<SwitchCompat>(R.id.toggleReminderButton).isChecked = true
+        event.findViewById<AppCompatSpinner>(R.id.spinnerReminder).setSelection(3)
+        save(event)
+
+        // Its organizer opens it from the day view: the edit screen shows its reminder, and a saved edit keeps it.
+        calendar.showDayView(DateTime())
+        shadowOf(Looper.getMainLooper()).idle()
+        await("event in the day view") { dayRows(calendar).firstOrNull { texts(it).contains("Board call") } }.performClick()
+        val edit = Robolectric.buildActivity(CalendarEventActivity::class.java, await("edit screen") { shadowOf(calendar).nextStartedActivity }).setup().get()
+        val title = edit.findViewById<EditText>(R.id.edit_text_title)
+        await("event details") { title.takeIf { it.text.toString() == "Board call" } }
+        assertEquals("1 hour before", edit.findViewById<AppCompatSpinner>(R.id.spinnerReminder).selectedItem)
+        title.setText("Board call (moved)")
+        save(edit)
+        val day = DateTime().withTimeAtStartOfDay()
+        val saved = serverEvents(day.minusDays(1), day.plusDays(2)).single { it.eventTitle == "Board call (moved)" }
+        val shown = SignedIn.answer("alice@jallenor.com", "Alice#2024", "calendar/viewevent", "event_id", saved.id)
+            .getAsJsonArray("calendar")[0].asJsonObject
+        val start = shown["EventEpochTime"].asString.split(",")[2].toLong()
+        assertEquals((start - 60 * 60).toString(), shown["RemainderSetTime"].asString)
+    }
+
 }

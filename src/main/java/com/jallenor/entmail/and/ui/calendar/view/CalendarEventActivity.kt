@@ -989,6 +989,12 @@ class CalendarEventActivity :
                     var ts = startTimeMs
                     ts /= 1000
                     val reminderTime = item.remainderSetTime!!.toInt()
+                    // The reminder is due this many minutes before the start. The spinner lists
+                    // 15, 30 and 45 minutes, then 1 to 12 hours; a time between two entries takes the
+                    // shorter one, and a time outside the list keeps the first.
+                    val minutes = (ts - reminderTime) / 60
+                    val position = if (minutes < 60) minutes / 15 - 1 else minutes / 60 + 2
+                    if (position in 0 until spinnerReminder.count) spinnerReminder.setSelection(position.toInt())
                 }
             } else {
                 toggleReminder.isChecked = false
