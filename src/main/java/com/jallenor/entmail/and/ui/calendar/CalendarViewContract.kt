@@ -29,6 +29,9 @@ interface CalendarViewContract {
             isRecurrence: Int
         )
 
+        /** The event's description could not be loaded; a view that tells the user overrides this. */
+        fun onDescriptionError() {}
+
         fun onDeleteEventSuccess(isSuccess: Boolean)
         fun setAllEventsFromDB(list: List<CalendarEventData>)
         fun setAllEventForMonthDay(list: List<CalendarEventData>)

@@ -617,4 +617,27 @@ class CalendarJobsTest {
         assertEquals((start - 60 * 60).toString(), shown["RemainderSetTime"].asString)
     }
 
+    @Test
+    fun detailsThatCannotBeLoadedAreReportedToTheSharer() {
+        // Uma's all-day event of today, her calendar shared with carol to read.
+        val (_, event) = newEvent(openCalendar("uma@jallenor.com", "Uma#2024pw"))
+        event.findViewById<EditText>(R.id.edit_text_title).setText("Quarterly audit")
+        event.findViewById<SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
+        save(event)
+        val day = DateTime().withTimeAtStartOfDay()
+        val id = serverEvents(day.minusDays(1), day.plusDays(2)).single { it.eventTitle == "Quarterly audit" }.id
+        SignedIn.answer("uma@jallenor.com", "Uma#2024pw", "calendar/sharedcalendar",
+            "action", "addsharedcalendar", "shared_to", "carol@corp.example", "permissions", "Read")
+
+        // Carol's day view of uma's calendar lists it; uma deletes it before carol taps it, so its details are not had.
+        val calendar = openCalendar("carol@corp.example", "Carol#2024")
+        val shared = Robolectric.buildActivity(MainCalendarActivity::class.java, Intent(calendar.intent).putExtra("IS_SHARED_CALENDAR", true)
+            .putExtra("SHARED_CALENDAR_EMAIL", "uma@jallenor.com").putExtra("SHARE_CALENDAR_PERMISSION", "Read")).setup().get()
+        shared.showDayView(DateTime())
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = await("event in the day view") { dayRows(shared).firstOrNull { texts(it).contains("Quarterly audit") } }
+        SignedIn.answer("uma@jallenor.com", "Uma#2024pw", "calendar/deleteevent", "event_id", id)
+        row.performClick()
+        await("failure notice") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Could not load the event." } }
+    }
 }

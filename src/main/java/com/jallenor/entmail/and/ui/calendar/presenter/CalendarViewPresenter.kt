@@ -52,7 +52,7 @@ class CalendarViewPresenter @Inject constructor(
         shareCalEmail: String
     ) {
         // Results are observed on the UI scheduler and sent to every attached view. A failure is
-        // only printed, so no view is told.
+        // printed and told to every attached view.
         mDisposable.add(
             mMailItemRepository.getEventDescription(eventId, startDate, shareCalEmail)
                 .subscribeOn(mIoScheduler)
@@ -72,7 +72,11 @@ class CalendarViewPresenter @Inject constructor(
                             )
                         }
                     },
-                    { throwable: Throwable -> throwable.printStackTrace() })
+                    { throwable: Throwable ->
+                        mCalendarActivityView?.onDescriptionError()
+                        mView?.onDescriptionError()
+                        throwable.printStackTrace()
+                    })
         )
     }
 

@@ -341,6 +341,10 @@ class MainCalendarActivity : BaseCalendarActivity(), CalendarEventListener, DayE
         (fragmentStack.last() as CalendarFragment).setAddVisible(true)
     }
 
+    override fun onDescriptionError() {
+        Toast.makeText(this, "Could not load the event.", Toast.LENGTH_SHORT).show()
+    }
+
 
     lateinit var mNewEventResult: ActivityResultLauncher<Intent>
     lateinit var mNewEventEditResult: ActivityResultLauncher<Intent>
