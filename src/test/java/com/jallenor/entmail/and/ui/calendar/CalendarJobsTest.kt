@@ -640,4 +640,32 @@ class CalendarJobsTest {
         row.performClick()
         await("failure notice") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Could not load the event." } }
     }
+
+    @Test
+    fun renamingADailySeriesKeepsItRepeating() {
+        val calendar = openCalendar()
+        val (_, event) = newEvent(calendar)
+        event.findViewById<EditText>(R.id.edit_text_title).setText("Morning run")
+        event.findViewById<SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
+        event.findViewById<View>(R.id.layoutRepeat).performClick()
+        val repeatIntent = await("repeat screen") { shadowOf(event).nextStartedActivity }
+        val repeat = Robolectric.buildActivity(CalendarEventRepeatActivity::class.java, repeatIntent).setup().get()
+        repeat.findViewById<AppCompatSpinner>(R.id.spinnerRepeat).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(repeat).clickMenuItem(R.id.action_done)
+        shadowOf(event).receiveResult(repeatIntent, Activity.RESULT_OK, shadowOf(repeat).resultIntent)
+        save(event)
+
+        // Its organizer renames it from the day view; the series still has an occurrence on each of the four days.
+        calendar.showDayView(DateTime())
+        shadowOf(Looper.getMainLooper()).idle()
+        await("event in the day view") { dayRows(calendar).firstOrNull { texts(it).contains("Morning run") } }.performClick()
+        val edit = Robolectric.buildActivity(CalendarEventActivity::class.java, await("edit screen") { shadowOf(calendar).nextStartedActivity }).setup().get()
+        val title = edit.findViewById<EditText>(R.id.edit_text_title)
+        await("event details") { title.takeIf { it.text.toString() == "Morning run" } }
+        title.setText("Morning jog")
+        save(edit)
+        val day = DateTime().withTimeAtStartOfDay()
+        assertEquals(4, serverEvents(day, day.plusDays(4)).count { it.eventTitle == "Morning jog" })
+    }
 }

@@ -1050,6 +1050,8 @@ class CalendarEventActivity :
         // The type sent on save is the displayed label text, not the server code. The repeat
         // screen's result likewise sets both from the same text.
         recurrenceType = textViewRepeat.text.toString()
+        // The event repeats, so a save keeps it a series, as the repeat screen's flag would.
+        recurrenceFlag = 1
         // Empty fields become -1. Non-numeric text throws from toInt().
         recurrenceInterval =
             if (TextUtils.isEmpty(item.recurrenceEventInterval)) -1
