@@ -7,6 +7,7 @@ import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.DragEvent
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.webkit.WebView
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -484,7 +486,7 @@ class ComposeJobsTest {
         val compose = compose("", "", "Three recipients", "<p>Hello</p>")
         val to = compose.findViewById<EditText>(R.id.textInputEditText_to)
         for (address in listOf("bob@corp.example", "carol@corp.example", "dave@partner.example")) to.setText("$address,")
-        val chips = compose.findViewById<RecyclerView>(R.id.to_address_Field)
+        val chips = compose.findViewById<RecyclerView>(R.id.toAddressField)
         fun shown(): List<String> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             return (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.name_textView).text.toString() }
@@ -496,6 +498,25 @@ class ComposeJobsTest {
         assertEquals(listOf("carol@corp.example", "dave@partner.example"), shown())
         chips.getChildAt(0).findViewById<View>(R.id.delete_email).performClick()
         assertEquals(listOf("dave@partner.example"), shown())
+    }
+
+    @Test
+    fun aToChipDroppedOnTheCcFieldIsSentInCc() {
+        val compose = compose("", "", "Moved to Cc", "<p>Hello</p>")
+        val to = compose.findViewById<EditText>(R.id.textInputEditText_to)
+        for (address in listOf("bob@corp.example", "carol@corp.example")) to.setText("$address,")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val chip = compose.findViewById<RecyclerView>(R.id.toAddressField).getChildAt(0)
+        assertEquals("bob@corp.example", chip.findViewById<TextView>(R.id.name_textView).text.toString())
+
+        // Bob's chip, dragged from the To list, dropped on the Cc field.
+        compose.findViewById<View>(R.id.textInputEditText_cc).dispatchDragEvent(
+            DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(chip).build())
+        shadowOf(compose).clickMenuItem(R.id.action_send_mail)
+
+        val got = await("sent") { mail("carol@corp.example", "Carol#2024", "Inbox", "Moved to Cc") }
+        assertEquals("carol@corp.example", got.get("tolist").asString)
+        assertEquals("bob@corp.example", got.get("cclist").asString)
     }
 
     @Test

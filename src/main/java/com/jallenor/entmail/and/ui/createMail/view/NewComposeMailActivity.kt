@@ -145,7 +145,7 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private val textInputEditText_to: Lazy<MultiAutoCompleteTextView> =
         lazy { findViewById(R.id.textInputEditText_to) }
     private val to_address_Field: Lazy<RecyclerView> =
-        lazy { findViewById(R.id.to_address_Field) }
+        lazy { findViewById(R.id.toAddressField) }
     private val textInputEditText_cc: Lazy<MultiAutoCompleteTextView> =
         lazy { findViewById(R.id.textInputEditText_cc) }
     private val textInputEditText_bcc: MultiAutoCompleteTextView by lazy {
@@ -156,9 +156,9 @@ class NewComposeMailActivity : BaseDrawerActivity(), ComposeView, View.OnClickLi
     private val attachmentLayout by lazy { findViewById<ConstraintLayout>(R.id.attachgrp) }
     private val sendAsDivider: View by lazy { findViewById<View>(R.id.divider_send_as) }
     private val ccDivider: View by lazy { findViewById<View>(R.id.divider_cc) }
-    private val ccChipList: RecyclerView by lazy { findViewById<RecyclerView>(R.id.cc_address_Field) }
+    private val ccChipList: RecyclerView by lazy { findViewById<RecyclerView>(R.id.ccAddressField) }
     private val bccDivider: View by lazy { findViewById<View>(R.id.divider_bcc) }
-    private val bccAddressField by lazy { findViewById<RecyclerView>(R.id.bcc_address_field) }
+    private val bccAddressField by lazy { findViewById<RecyclerView>(R.id.bccAddressField) }
     private val attachmentRecycler by lazy { findViewById<RecyclerView>(R.id.attachment_list) }
     private val attachmentDivider: View by lazy { findViewById<View>(R.id.divider_attachment) }
     private val composeEditor: RichEditor by lazy { findViewById<RichEditor>(R.id.compose_editor) }
