@@ -125,6 +125,32 @@ class CalendarJobsTest {
         return intent to Robolectric.buildActivity(CalendarEventActivity::class.java, intent).setup().get()
     }
 
+    /** An all-day event of today titled [title], repeating daily, made on the new-event and repeat screens and saved. */
+    private fun newDailySeries(calendar: MainCalendarActivity, title: String) {
+        val (_, event) = newEvent(calendar)
+        event.findViewById<EditText>(R.id.edit_text_title).setText(title)
+        event.findViewById<SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
+        event.findViewById<View>(R.id.layoutRepeat).performClick()
+        val repeatIntent = await("repeat screen") { shadowOf(event).nextStartedActivity }
+        val repeat = Robolectric.buildActivity(CalendarEventRepeatActivity::class.java, repeatIntent).setup().get()
+        repeat.findViewById<AppCompatSpinner>(R.id.spinnerRepeat).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(repeat).clickMenuItem(R.id.action_done)
+        shadowOf(event).receiveResult(repeatIntent, Activity.RESULT_OK, shadowOf(repeat).resultIntent)
+        save(event)
+    }
+
+    /** The edit screen of today's event titled [title], opened from the day view, once its details are loaded. */
+    private fun editFromDayView(calendar: MainCalendarActivity, title: String): CalendarEventActivity {
+        calendar.showDayView(DateTime())
+        shadowOf(Looper.getMainLooper()).idle()
+        await("event in the day view") { dayRows(calendar).firstOrNull { texts(it).contains(title) } }.performClick()
+        val edit = Robolectric.buildActivity(CalendarEventActivity::class.java, await("edit screen") { shadowOf(calendar).nextStartedActivity }).setup().get()
+        val titleField = edit.findViewById<EditText>(R.id.edit_text_title)
+        await("event details") { titleField.takeIf { it.text.toString() == title } }
+        return edit
+    }
+
     private fun save(event: CalendarEventActivity) {
         shadowOf(event).clickMenuItem(R.id.action_save_event)
         await("event saved") { event.takeIf { it.isFinishing } }
@@ -434,17 +460,7 @@ class CalendarJobsTest {
     @Test
     fun theSeriesOfAnOwnRecurringEventIsDeletedFromTheMonthView() {
         val calendar = openCalendar()
-        val (_, event) = newEvent(calendar)
-        event.findViewById<EditText>(R.id.edit_text_title).setText("Daily sync")
-        event.findViewById<SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
-        event.findViewById<View>(R.id.layoutRepeat).performClick()
-        val repeatIntent = await("repeat screen") { shadowOf(event).nextStartedActivity }
-        val repeat = Robolectric.buildActivity(CalendarEventRepeatActivity::class.java, repeatIntent).setup().get()
-        repeat.findViewById<AppCompatSpinner>(R.id.spinnerRepeat).setSelection(1)
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(repeat).clickMenuItem(R.id.action_done)
-        shadowOf(event).receiveResult(repeatIntent, Activity.RESULT_OK, shadowOf(repeat).resultIntent)
-        save(event)
+        newDailySeries(calendar, "Daily sync")
         val day = DateTime().withTimeAtStartOfDay()
         assertEquals(4, serverEvents(day, day.plusDays(4)).count { it.eventTitle == "Daily sync" })
 
@@ -600,12 +616,8 @@ class CalendarJobsTest {
         save(event)
 
         // Its organizer opens it from the day view: the edit screen shows its reminder, and a saved edit keeps it.
-        calendar.showDayView(DateTime())
-        shadowOf(Looper.getMainLooper()).idle()
-        await("event in the day view") { dayRows(calendar).firstOrNull { texts(it).contains("Board call") } }.performClick()
-        val edit = Robolectric.buildActivity(CalendarEventActivity::class.java, await("edit screen") { shadowOf(calendar).nextStartedActivity }).setup().get()
+        val edit = editFromDayView(calendar, "Board call")
         val title = edit.findViewById<EditText>(R.id.edit_text_title)
-        await("event details") { title.takeIf { it.text.toString() == "Board call" } }
         assertEquals("1 hour before", edit.findViewById<AppCompatSpinner>(R.id.spinnerReminder).selectedItem)
         title.setText("Board call (moved)")
         save(edit)
@@ -644,25 +656,11 @@ class CalendarJobsTest {
     @Test
     fun renamingADailySeriesKeepsItRepeating() {
         val calendar = openCalendar()
-        val (_, event) = newEvent(calendar)
-        event.findViewById<EditText>(R.id.edit_text_title).setText("Morning run")
-        event.findViewById<SwitchCompat>(R.id.toggleAllDayButton).isChecked = true
-        event.findViewById<View>(R.id.layoutRepeat).performClick()
-        val repeatIntent = await("repeat screen") { shadowOf(event).nextStartedActivity }
-        val repeat = Robolectric.buildActivity(CalendarEventRepeatActivity::class.java, repeatIntent).setup().get()
-        repeat.findViewById<AppCompatSpinner>(R.id.spinnerRepeat).setSelection(1)
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(repeat).clickMenuItem(R.id.action_done)
-        shadowOf(event).receiveResult(repeatIntent, Activity.RESULT_OK, shadowOf(repeat).resultIntent)
-        save(event)
+        newDailySeries(calendar, "Morning run")
 
         // Its organizer renames it from the day view; the series still has an occurrence on each of the four days.
-        calendar.showDayView(DateTime())
-        shadowOf(Looper.getMainLooper()).idle()
-        await("event in the day view") { dayRows(calendar).firstOrNull { texts(it).contains("Morning run") } }.performClick()
-        val edit = Robolectric.buildActivity(CalendarEventActivity::class.java, await("edit screen") { shadowOf(calendar).nextStartedActivity }).setup().get()
+        val edit = editFromDayView(calendar, "Morning run")
         val title = edit.findViewById<EditText>(R.id.edit_text_title)
-        await("event details") { title.takeIf { it.text.toString() == "Morning run" } }
         title.setText("Morning jog")
         save(edit)
         val day = DateTime().withTimeAtStartOfDay()
